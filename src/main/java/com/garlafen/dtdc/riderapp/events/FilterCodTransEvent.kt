@@ -1,0 +1,7 @@
+package com.garlafen.dtdc.riderapp.events
+
+/**
+ * Has no fields, so only its type carries meaning; instances are interchangeable.
+ */
+class FilterCodTransEvent {
+}

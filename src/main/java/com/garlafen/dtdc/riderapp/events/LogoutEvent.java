@@ -1,0 +1,63 @@
+package com.garlafen.dtdc.riderapp.events;
+
+import android.util.Log;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.garlafen.dtdc.riderapp.RiderApplication;
+import com.garlafen.dtdc.riderapp.db_helpers.DBInterface;
+import com.garlafen.dtdc.riderapp.models.Rider;
+import com.garlafen.dtdc.riderapp.utils.RiderUtils;
+
+import java.util.HashMap;
+
+/**
+ * Building this object pushes a CleverTap logout event and then completes the active event file.
+ */
+public class LogoutEvent {
+    private boolean isForceLogout;
+
+    public LogoutEvent(boolean isForceLogout, DBInterface dbInterface) {
+        try {
+            // A null rider makes pushLogoutEvent throw. Because both steps share one try,
+            // completing the event file is then skipped.
+            Rider rider = dbInterface.getRider();
+            // This is assigned after getRider. If getRider throws, isForceLogout stays false.
+            this.isForceLogout = isForceLogout;
+            pushLogoutEvent(rider, isForceLogout);
+            RiderUtils.completeActiveEventFile(dbInterface);
+        } catch (Exception e) {
+            e.printStackTrace();
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+    }
+
+    public boolean isForceLogout() {
+        return isForceLogout;
+    }
+
+    private void pushLogoutEvent(Rider rider, boolean isForceLogout) {
+        final HashMap<String, Object> eventMap = new HashMap<>();
+        Log.e("create-logout", "event");
+        if (rider.getName() != null) {
+            eventMap.put("Name", rider.getName());
+        }
+
+        eventMap.put("Rider ID", rider.getId());
+        if (rider.getHubCode() != null) {
+            eventMap.put("Hub Code", rider.getHubCode());
+        }
+        if (rider.getImei() != null) {
+            eventMap.put("Device IMEI", rider.getImei());
+        }
+        if (rider.getDeviceName() != null) {
+            eventMap.put("Device Name", rider.getDeviceName());
+        }
+        if (rider.getDeviceOSVersion() != null) {
+            eventMap.put("Device OS", rider.getDeviceOSVersion());
+        }
+        // Always included, unlike the optional rider fields above.
+        eventMap.put("Force Logout", isForceLogout);
+        RiderApplication.cleverTapAPI.event.push("Logout", eventMap);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.garlafen.dtdc.riderapp.interfaces
+
+/**
+ * Reports a selection only by list position, so the listener must resolve the item itself.
+ */
+interface CodCnSelectedListener {
+    fun onCnSelected(position: Int)
+}

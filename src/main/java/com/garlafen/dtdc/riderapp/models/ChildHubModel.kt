@@ -1,0 +1,7 @@
+package com.garlafen.dtdc.riderapp.models
+
+data class ChildHubModel(
+    val code:String,
+    val lat : Double,
+    val lng : Double
+)

@@ -1,0 +1,13 @@
+package com.garlafen.dtdc.riderapp.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The line total arrives as nullable text; parse it before doing any arithmetic.
+ */
+data class PieceDetails(
+    @SerializedName("quantity") val quantity: Int?,
+    @SerializedName("menu_code") val menuCode: String?,
+    @SerializedName("menu_description") val menuDescription: String?,
+    @SerializedName("order_line_total") val orderLineTotal: String?
+)

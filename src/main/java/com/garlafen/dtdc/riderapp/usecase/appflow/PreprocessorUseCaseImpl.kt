@@ -1,0 +1,73 @@
+package com.garlafen.dtdc.riderapp.usecase.appflow
+
+import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
+import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.CurrentOrderDataItem
+import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.PartialOrderDetailItem
+import io.garlafen.appflow.db.migrations.OrderDBO
+import io.garlafen.appflow.db.migrations.PieceDBO
+import io.garlafen.appflow.interactor.flow.PreprocessorUseCase
+import io.garlafen.appflow.interactor.preprocessor.SetCurrentOrderDataUseCase
+import io.garlafen.appflow.interactor.preprocessor.SetPieceDataUseCase
+
+class PreprocessorUseCaseImpl(
+    private val appDatabase: AppDatabase,
+    private val setCurrentOrderDataUseCase: SetCurrentOrderDataUseCase,
+    private val setPieceDataUseCase: SetPieceDataUseCase,
+) : PreprocessorUseCase {
+
+    override suspend fun invoke() {
+        // Only the first stored current order is used. When there is none, the partial-detail
+        // lookup still runs, and no order is written.
+        val currentOrderItem = appDatabase.currentOrderDAO().getCurrentOrders().firstOrNull()
+        val partialOrderData =
+            appDatabase.partialOrderDetailDao()
+                .getPartialOrderDetail(currentOrderItem?.referenceNumber.orEmpty())
+        insertOrder(currentOrderItem)
+        insertPieces(currentOrderItem, partialOrderData)
+    }
+
+    private fun insertOrder(currentOrderItem: CurrentOrderDataItem?) {
+        currentOrderItem?.let {
+            OrderDBO(
+                consignmentId = it.consignmentId.toString(),
+                referenceNumber = it.referenceNumber,
+                orderNumber = it.orderNumber,
+                codAmount = it.codAmount,
+                finalAmount = it.finalAmountForPayment,
+                codCollectionMode = it.paymentDetails?.firstOrNull()?.codCollectionMode,
+            ).let { order ->
+                setCurrentOrderDataUseCase.invoke(order)
+            }
+        }
+    }
+
+    private fun insertPieces(
+        currentOrderItem: CurrentOrderDataItem?,
+        partialOrderData: PartialOrderDetailItem? = null
+    ) {
+        // prefer non-empty partial order pieces, otherwise use the current order's pieces
+        (partialOrderData?.piecesDetail?.takeIf { it.isNotEmpty() }
+            ?: currentOrderItem?.pieceDetails)?.map {
+            // quantity and originalQty start equal. A missing or non-numeric quantity becomes 0,
+            // e.g. "3" gives 3 and "abc" gives 0.
+            PieceDBO(
+                orderRef = currentOrderItem?.referenceNumber,
+                codAmount = it.codAmount,
+                menuDescription = it.menuDescription,
+                pieceRefNumber = it.pieceReferenceNumber,
+                quantity = it.quantity?.toLongOrNull() ?: 0,
+                originalQty = it.quantity?.toLongOrNull() ?: 0,
+                hasOpenBox = it.hasOpenBox,
+                qcStatus = it.qcStatus,
+                packRefNumber = it.packReferenceNumber,
+                selectedPieceForPayment = currentOrderItem?.selectedPieceForPayment?.any { selectedPiece ->
+                    selectedPiece.pieceReferenceNumber == it.pieceReferenceNumber
+                },
+            )
+        }?.let {
+            // Only reached when a piece list was found. An empty pieceDetails list is still passed
+            // on.
+            setPieceDataUseCase.invoke(it)
+        }
+    }
+}

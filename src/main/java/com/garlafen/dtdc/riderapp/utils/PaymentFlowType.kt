@@ -1,0 +1,6 @@
+package com.garlafen.dtdc.riderapp.utils
+
+enum class PaymentFlowType {
+    DELIVERY,
+    RECON,
+}

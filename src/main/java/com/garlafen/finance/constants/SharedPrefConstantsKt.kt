@@ -1,0 +1,15 @@
+@file:JvmName("SharedPrefConstantsKt")
+
+package com.garlafen.finance.constants
+
+/**
+ * Each value equals its constant name. Changing a value orphans data already stored under the old
+ * key.
+ */
+const val SHARED_PREF_FINANCE_SCREEN_DISPLAY_DATA = "SHARED_PREF_FINANCE_SCREEN_DISPLAY_DATA"
+const val SHARED_PREF_FINANCE_SCREEN_SHOW_RIDER_PAYOUT =
+    "SHARED_PREF_FINANCE_SCREEN_SHOW_RIDER_PAYOUT"
+const val SHARED_PREF_FINANCE_SCREEN_SHOW_PERFORMANCE =
+    "SHARED_PREF_FINANCE_SCREEN_SHOW_PERFORMANCE"
+const val SHARED_PREF_FINANCE_SCREEN_SHOW_WORKER_CREDIT_MODULE =
+    "SHARED_PREF_FINANCE_SCREEN_SHOW_WORKER_CREDIT_MODULE"

@@ -1,0 +1,10 @@
+package com.garlafen.ondemand.core.domain
+
+/**
+ * Same signature as SuspendingNoArgUseCase, but the two are distinct types and not
+ * interchangeable.
+ */
+interface SuspendedNoArgUseCase {
+
+    suspend operator fun invoke()
+}

@@ -1,0 +1,41 @@
+package com.garlafen.ondemand.riderapp.domain.usecase.transactionhistory
+
+import com.garlafen.ondemand.riderapp.framework.network.UseCaseResult
+import com.garlafen.ondemand.riderapp.framework.network.extractError
+import com.garlafen.ondemand.riderapp.framework.network.model.BaseResponse
+import com.garlafen.ondemand.riderapp.framework.network.model.transactionhistory.TransactionHistoryRequestBody
+import com.garlafen.ondemand.riderapp.framework.network.model.transactionhistory.TransactionRecord
+import com.garlafen.ondemand.riderapp.interactor.repository.HistoryRepository
+import com.garlafen.ondemand.riderapp.interactor.usecase.transactionhistory.FetchRaisedRequestsUseCase
+
+class FetchRaisedRequestsUseCaseImpl(private val repo: HistoryRepository) :
+    FetchRaisedRequestsUseCase {
+
+    override suspend operator fun invoke(input: FetchRaisedRequestsUseCase.Input) =
+        getData(input)
+
+    /**
+     * Fetches raised requests for the given date range and hub list. Exceptions from the
+     * repository are turned into failures by extractError.
+     */
+    private suspend fun getData(input: FetchRaisedRequestsUseCase.Input): UseCaseResult<List<TransactionRecord>> {
+
+        val requestBody =
+            TransactionHistoryRequestBody(input.fromDate, input.toDate, input.selectedHubList)
+
+        val result: UseCaseResult<BaseResponse<List<TransactionRecord>>> = try {
+            val response = repo.fetchRaisedRequests(requestBody)
+            println("result got $response")
+            UseCaseResult.success(response)
+        } catch (e: Exception) {
+            extractError(e)
+        }
+
+        return if (result.isSuccess()) {
+            // Strips the BaseResponse wrapper. A successful result is expected to hold a response
+            // with non-null data.
+            UseCaseResult.success(result.getOrNull()!!.data!!)
+        } else
+            UseCaseResult.failure(result.errorData!!)
+    }
+}

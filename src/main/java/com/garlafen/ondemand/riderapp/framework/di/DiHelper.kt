@@ -1,0 +1,54 @@
+package com.garlafen.ondemand.riderapp.framework.di
+
+import com.garlafen.ondemand.core.framework.di.localStoreModule
+import com.garlafen.ondemand.core.interactor.crashlytics.FirebaseCrashlyticsUseCase
+import com.garlafen.ondemand.core.interactor.nativemodules.AnalyticsNativeUseCase
+import com.garlafen.ondemand.core.interactor.nativemodules.AppConfigurationUseCase
+import com.garlafen.ondemand.core.interactor.nativemodules.BaseUrlUseCase
+import com.garlafen.ondemand.core.interactor.nativemodules.HeaderNativeUseCase
+import com.garlafen.ondemand.core.interactor.nativemodules.KtorPlutoInterceptor
+import com.garlafen.ondemand.core.interactor.nativemodules.NativeModule
+import com.garlafen.ondemand.core.interactor.nativemodules.SetFirebaseEventsUserProperties
+import org.koin.core.context.startKoin
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * Call once per process; startKoin throws if a Koin application is already started.
+ */
+fun initKoin(nativeModule: NativeModule) {
+    startKoin {
+        modules(moduleList(listOf(nativeUseCase(nativeModule))))
+    }
+}
+
+/**
+ * Each single returns the instance the platform already built, so every injection shares it; the
+ * property is read on first resolution.
+ */
+fun nativeUseCase(nativeModule: NativeModule): Module =
+    module {
+        single<BaseUrlUseCase> { (nativeModule.baseUrlUseCase) }
+        single<HeaderNativeUseCase> { (nativeModule.headerNativeUseCase) }
+        single<AnalyticsNativeUseCase> { (nativeModule.analyticsNativeUseCase) }
+        single<SetFirebaseEventsUserProperties> { (nativeModule.setFirebaseEventsUserProperties) }
+        single<FirebaseCrashlyticsUseCase> { (nativeModule.firebaseCrashlyticsUseCase) }
+        single<AppConfigurationUseCase> { (nativeModule.appConfigurationUseCase) }
+        single<KtorPlutoInterceptor> { (nativeModule.ktorInterceptor) }
+    }
+
+/**
+ * Shared modules come first and the given modules are appended; the default empty list yields only
+ * the shared set.
+ */
+fun moduleList(nativeModule: List<Module> = emptyList()): List<Module> {
+    val list = mutableListOf(
+        localStoreModule,
+        useCaseModule,
+        networkModule,
+        databaseModule,
+        repoModule
+    )
+    list.addAll(nativeModule)
+    return list;
+}

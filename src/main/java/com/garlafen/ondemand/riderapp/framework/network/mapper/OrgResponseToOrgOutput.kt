@@ -1,0 +1,27 @@
+package com.garlafen.ondemand.riderapp.framework.network.mapper
+
+import com.garlafen.ondemand.riderapp.framework.network.model.BaseResponse
+import com.garlafen.ondemand.riderapp.framework.network.model.OrganisationData
+import com.garlafen.ondemand.riderapp.framework.network.model.login.LoginResponse
+import com.garlafen.ondemand.riderapp.interactor.data.OrgLoginResponse
+
+/**
+ * Throws NullPointerException when data is null; a missing pretty name or logo URL becomes an
+ * empty string.
+ */
+fun BaseResponse<OrganisationData>.mapOrgResponseToOrgOutput(): OrgLoginResponse {
+    return OrgLoginResponse(
+        orgId = data!!.organisation_id,
+        orgName = data.organisation_name,
+        platformName = data.ondemand_organisation_pretty_name.orEmpty(),
+        appLogo = data.ondemand_light_logo_url.orEmpty(),
+        footerTitle = data.ondemand_mini_logo_url.orEmpty()
+    )
+}
+
+/**
+ * Returns data as is; throws NullPointerException when it is null.
+ */
+fun BaseResponse<LoginResponse>.mapLoginResponseToLoginResponse(): LoginResponse {
+    return data!!
+}

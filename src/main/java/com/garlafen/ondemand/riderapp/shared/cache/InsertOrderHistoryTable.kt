@@ -1,0 +1,10 @@
+package com.garlafen.ondemand.riderapp.shared.cache
+
+/**
+ * Names OrderHistory as the table this insert changes, so its listeners refresh.
+ */
+internal object InsertOrderHistoryTable : Function1<Function1<String, Unit>, Unit>  {
+    public override operator fun invoke(emit: Function1<String, Unit>): Unit {
+        emit.invoke("OrderHistory")
+    }
+}

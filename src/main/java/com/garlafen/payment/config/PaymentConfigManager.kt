@@ -1,0 +1,96 @@
+package com.garlafen.payment.config
+
+/**
+ * Process-wide state. mapReferenceIdToPaymentMethod must run before any lookup, or the lateinit
+ * map throws UninitializedPropertyAccessException.
+ */
+object PaymentConfigManager {
+    private lateinit var paymentRefIdToPaymentMethod : Map<String, PaymentMethod>
+     var metadata: Map<String, Any> = mapOf()
+     var isAllowedToCancelThePayment: Boolean = true
+     private lateinit var paymentMethods: ArrayList<PaymentMethod>
+     var selectionList: List<String> = ArrayList()
+
+     internal fun mapReferenceIdToPaymentMethod(paymentMethod: ArrayList<PaymentMethod>?) {
+         // A null or empty list falls back to the built-in CASH and UPI methods. paymentMethods is
+         // only set when a non-empty list is passed, so getWhiteListedPaymentMethods needs that to
+         // have happened.
+         val paymentConfigObject = if(!paymentMethod.isNullOrEmpty()) {
+             paymentMethods = paymentMethod
+             paymentMethod
+         } else {
+             createMockObject().paymentMethod!!
+         }
+        // If two methods share a referenceId, associateBy keeps the last one.
+        paymentRefIdToPaymentMethod = paymentConfigObject.associateBy { it.referenceId }
+    }
+
+     internal fun validateReferenceIds(referenceId: String): Boolean {
+        return paymentRefIdToPaymentMethod.containsKey(referenceId)
+    }
+
+     fun getPaymentByReferenceId(referenceId: String): PaymentMethod? {
+        return paymentRefIdToPaymentMethod[referenceId]
+    }
+
+     fun getWhiteListedPaymentMethods(): List<PaymentMethod> {
+        // Only methods marked isRequired are returned. The fallback methods are never included,
+        // since they are not stored here.
+        return paymentMethods.filter { it.isRequired }
+    }
+
+     fun getTextOnPaymentScreen(referenceId: String): String {
+        // An unknown referenceId gives an empty string rather than null.
+        return paymentRefIdToPaymentMethod[referenceId]?.textMessageOnPaymentScreen ?: ""
+    }
+
+    /**
+     * In this fallback, only CASH asks for inputs: a transaction id and a photo.
+     */
+    private fun createMockObject():PaymentConfigObject {
+       return PaymentConfigObject(
+            paymentMethod = arrayListOf(
+                PaymentMethod(
+                    referenceId = "CASH",
+                    isRequired = true,
+                    cashCollectable = true,
+                    paymentType = "cash",
+                    displayName = "Pay By Cash",
+                    logoUrl = "",
+                    inputs = getCameraInputPaymentMethod(),
+                    textMessageOnPaymentScreen = ""
+                ),
+                PaymentMethod(
+                    referenceId = "UPI",
+                    isRequired = true,
+                    cashCollectable = true,
+                    paymentType = "upi",
+                    displayName = "Pay By UPI",
+                    logoUrl = "",
+                    inputs = null,
+                    textMessageOnPaymentScreen = ""
+                ),
+            )
+        )
+    }
+     fun createDefaultPaymentObject(): ArrayList<PaymentMethod> {
+        val paymentMethod = ArrayList<PaymentMethod>()
+        paymentMethod.add(PaymentMethod("cash", paymentType = "cash", logoUrl = "https://assets.example/generic/file-e8dbfde3-50c2-4cdc-a50a-402a3191c46b.png", displayName = "Pay by cash",cashCollectable = true))
+        return paymentMethod
+    }
+
+    fun getCameraInputPaymentMethod():ArrayList<PaymentInput> {
+       return arrayListOf(
+            PaymentInput(Id = "card_transaction_id", inputLabel = "Card Transaction Id", inputType = "text",
+                display = true, isRequired = true),
+            PaymentInput(Id = "card_transaction_photo_id", inputLabel = "Capture picture", inputType = "image",
+                display = true, isRequired = true)
+        )
+    }
+
+     fun checkIfIsAllowToCancelThePayment() = isAllowedToCancelThePayment
+
+    internal fun setMetadata(metadata: Map<String, Any>) {
+        this.metadata = metadata
+    }
+}

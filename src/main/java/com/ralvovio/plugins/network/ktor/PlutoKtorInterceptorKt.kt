@@ -1,0 +1,13 @@
+@file:JvmName("PlutoKtorInterceptorKt")
+
+package com.ralvovio.plugins.network.ktor
+
+import io.ktor.client.HttpClient
+
+/**
+ * Does nothing. Callers still compile but get a deprecation warning.
+ */
+@Deprecated(message = "install the PlutoKtorInterceptor plugin instead")
+fun HttpClient.addPlutoKtorInterceptor() {
+  // do nothing
+}

@@ -1,0 +1,15 @@
+package io.garlafen.appflow.interactor.steps
+
+import com.garlafen.ondemand.core.domain.SuspendingInputUseCase
+
+import unnamed.CnListUseCase
+
+interface CreateCNListTransactionUseCase : SuspendingInputUseCase<CreateCNListTransactionUseCase.Input> {
+    /**
+     * Pairs one CnListUseCase flow with the task ids it applies to.
+     */
+    data class Input(
+        val inputType: CnListUseCase.Flow,
+        val taskIds: List<String>
+    )
+}

@@ -1,0 +1,12 @@
+package io.garlafen.appflow.interactor.steps.piecereview
+
+import com.garlafen.ondemand.core.domain.SuspendingUseCase
+
+import io.garlafen.appflow.interactor.data.CurrentOrderData
+
+/**
+ * Suspending lookup from a String to CurrentOrderData, returned directly rather than inside
+ * UseCaseResult.
+ */
+interface GetCurrentOrderDataUseCase :
+    SuspendingUseCase<String, CurrentOrderData>

@@ -1,0 +1,7 @@
+package io.garlafen.appflow.interactor.steps.singleChoiceSelection.data
+
+import io.garlafen.appflow.interactor.steps.singleChoiceSelection.UndeliveryReson
+
+data class UndeliveredReasonConfig(
+    val reasons: List<UndeliveryReson>
+)

@@ -1,0 +1,11 @@
+package io.garlafen.appflow_android.navigator
+
+import androidx.compose.runtime.Composable
+import io.garlafen.appflow_android.steps.obd.OBDConsentScreen
+
+/**
+ * Content for lambda_47. It takes no parameters, so no back stack entry data is passed in here.
+ */
+internal val lambda_46: @Composable () -> Unit = {
+    OBDConsentScreen()
+}

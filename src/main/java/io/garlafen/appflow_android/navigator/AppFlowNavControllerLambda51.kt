@@ -1,0 +1,11 @@
+package io.garlafen.appflow_android.navigator
+
+import androidx.compose.runtime.Composable
+import io.garlafen.appflow_android.steps.kyc.KycScreen
+
+/**
+ * KycScreen is called here with no arguments.
+ */
+internal val lambda_9: @Composable () -> Unit = {
+    KycScreen()
+}

@@ -1,0 +1,21 @@
+package io.garlafen.appflow_android.navigator
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+
+import io.garlafen.appflow_android.theme.StringResources
+import io.garlafen.common_ui_and_utils_android.analytics.BaseScreen
+
+/**
+ * Navigation destination titled label_edit_cn_count, drawn full-size inside BaseScreen like the
+ * other routes.
+ */
+object EditCnCountRoute {
+    @Composable
+    fun invoke(it: NavBackStackEntry) {
+        BaseScreen(modifier = Modifier.fillMaxSize(), screenTitle = StringResources.label_edit_cn_count, body = {
+        })
+    }
+}

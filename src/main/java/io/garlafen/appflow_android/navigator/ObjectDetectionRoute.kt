@@ -1,0 +1,22 @@
+package io.garlafen.appflow_android.navigator
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+
+import io.garlafen.appflow_android.theme.StringResources
+import io.garlafen.common_ui_and_utils_android.analytics.BaseScreen
+
+/**
+ * Navigation destination titled label_od_screen, with ObjectDetectionContent filling the full-size
+ * BaseScreen.
+ */
+object ObjectDetectionRoute {
+    @Composable
+    fun invoke(it: NavBackStackEntry) {
+        BaseScreen(modifier = Modifier.fillMaxSize(), screenTitle = StringResources.label_od_screen, body = {
+            ObjectDetectionContent.invoke()
+        })
+    }
+}

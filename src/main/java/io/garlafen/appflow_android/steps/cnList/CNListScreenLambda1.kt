@@ -1,0 +1,10 @@
+package io.garlafen.appflow_android.steps.cnList
+
+import androidx.compose.runtime.Composable
+
+/**
+ * A top-level value, so every caller shares this one lambda instance.
+ */
+val cnListScreenLambda1: @Composable () -> Unit = {
+    AppBar()
+}

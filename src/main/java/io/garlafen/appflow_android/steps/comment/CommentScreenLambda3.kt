@@ -1,0 +1,13 @@
+package io.garlafen.appflow_android.steps.comment
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Applies the given padding to the content so it is inset by those amounts.
+ */
+val commentScreenLambda3: @Composable (PaddingValues) -> Unit = {
+    Content(modifier = Modifier.padding(it))
+}

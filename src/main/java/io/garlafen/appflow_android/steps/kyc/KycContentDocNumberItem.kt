@@ -1,0 +1,17 @@
+package io.garlafen.appflow_android.steps.kyc
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Lazy-list row rendering KycDocNumberView; the LazyItemScope parameter goes unused.
+ */
+internal class KycContentDocNumberItem(
+    private val viewModel: KycScreenViewModel,
+) : @Composable LazyItemScope.() -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        KycDocNumberView(viewModel)
+    }
+}

@@ -1,0 +1,31 @@
+package io.garlafen.appflow_android.steps.reason
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Singleton object containing composable functions used in the ReasonScreen.
+ */
+object ComposableSingletonsReasonScreenKt {
+
+    val `lambda_1`: @Composable () -> Unit = {
+        AppBar()
+    }
+
+    val `lambda_2`: @Composable () -> Unit = {
+        ActionButtons()
+    }
+
+    /**
+     * The given PaddingValues go onto Content as padding; dropping them would ignore the insets
+     * the caller supplies.
+     */
+    val `lambda_3`: @Composable (PaddingValues) -> Unit = { it ->
+        Content(
+            modifier = Modifier
+                .padding(it)
+        )
+    }
+}

@@ -1,0 +1,70 @@
+package io.garlafen.chat.db
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+@Dao
+interface ChatMessageDao {
+
+
+    /**
+     * REPLACE overwrites a stored row with the same id, so inserting the same message again
+     * updates it.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertMsg(msg: ChatMessage): Long?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAllMsg(msgList: List<ChatMessage>): List<Long>
+
+    @Query("select * from chatmessage where orderId= :orderId ")
+    fun getChatMessage(orderId: String): List<ChatMessage>
+
+    @Query("select count(distinct orderId) !=0 from chatmessage where id =:orderId")
+    fun isChatExists(orderId: String): Boolean
+
+    /**
+     * Groups to one row per orderId for this sender, with the chats listed newest first.
+     */
+    @Query("select *, unread_msg from ( select * from chatmessage  order by createdAt desc ) where sentBy = :userId group by orderId order by createdAt desc;")
+    fun getChatListMessage(userId: String): List<ChatListMessage>
+
+
+    @Query("select distinct orderId from chatmessage where senderRole!='R' and seenAt==0 and sentBy = :userId")
+    fun orderNotSeenMsg(orderId: String, userId: String): List<String>
+
+
+    /**
+     * Deletes every message outside the given orders. An empty list deletes them all. Returns the
+     * number of rows removed.
+     */
+    @Query("delete from chatmessage where orderId not in (:assignedOrder)")
+    fun removeChatOfNotRequiredOrder(assignedOrder: List<String>): Int
+
+    /**
+     * max() always yields a single row.
+     */
+    @Query("Select max(updatedAt) from chatmessage where orderId =:orderId ")
+    suspend fun getLastMsgTime(orderId: String) :List<Long>
+
+    @Query("update chatmessage set status = :status where id =:msgId")
+    fun updateMsgStatus(msgId: String, status: String)
+
+    @Query("update chatmessage set status = :status , seenAt = :seenAt where id =:msgId")
+    fun updateMsgStatus(msgId: String, seenAt: Long, status: String)
+
+    /**
+     * 'in_process' marks messages not yet synced. setMsgSentStatus moves them to 'send'.
+     */
+    @Query("Select id from chatmessage where status='in_process'")
+    fun getUnSyncedMsgId():List<String>
+
+    @Query("Update chatmessage set status='send' where id in(:msgId)")
+    fun setMsgSentStatus(msgId:List<String>)
+
+    @Query("select * from chatmessage")
+    fun getAllMessage():List<ChatMessage>
+
+}

@@ -1,0 +1,68 @@
+package io.garlafen.location.util
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.location.Location
+import java.lang.ref.WeakReference
+
+/**
+ * Persists the last fix and a location-available flag. Every call does nothing when the context
+ * has been collected.
+ */
+object LocationCache {
+    private const val isGPSEnabled = "isGPSEnabled"
+    /**
+     * Tracks the last value written in this process and starts false. Only a change from this
+     * value reaches storage.
+     */
+    private var isLocationAvailable = false
+    private const val latitudeKey = "lat"
+    private const val longitudeKey = "lng"
+    private const val locationTimeKey = "LocationTime"
+    /**
+     * Coordinates are stored as strings because SharedPreferences has no double setter, and a
+     * float would lose precision.
+     */
+    fun cacheLastLocation(loc: Location, context: WeakReference<Context>) {
+        setLocationAvailable(true, context)
+        val sharedPreferences = getSharedPreference(context)
+        sharedPreferences?.edit()?.apply {
+            putLong(locationTimeKey, loc.time)
+            putString(latitudeKey, loc.latitude.toString())
+            putString(longitudeKey, loc.longitude.toString())
+            apply()
+        }
+    }
+
+    /**
+     * Never returns null. With nothing cached or no context, it returns 0.0, 0.0 with time 0.
+     */
+    fun getLastCacheLocation(context: WeakReference<Context>): Location {
+        val locationCache = Location("cacheData")
+        val sharedPreferences = getSharedPreference(context)
+        sharedPreferences?.apply {
+            // The stored strings come from Double.toString, so they parse back without loss.
+            locationCache.latitude = getString(latitudeKey, "0.0")?.toDouble() ?: 0.0
+            locationCache.longitude = getString(longitudeKey, "0.0")?.toDouble() ?: 0.0
+            locationCache.time = getLong(locationTimeKey, 0)
+        }
+        return locationCache
+    }
+
+    fun isLocationAvailable(context: WeakReference<Context>): Boolean {
+        // Reads the persisted flag, not the in-memory one. It is false when the context is gone.
+        return getSharedPreference(context)?.getBoolean(isGPSEnabled, false) ?: false
+    }
+
+    fun setLocationAvailable(isGpsOn: Boolean, context: WeakReference<Context>) {
+        //avoiding fake call
+        if (isLocationAvailable == isGpsOn) return
+        isLocationAvailable = isGpsOn
+        getSharedPreference(context)?.edit()?.putBoolean(isGPSEnabled, isGpsOn)?.apply()
+
+    }
+
+    private fun getSharedPreference(context: WeakReference<Context>): SharedPreferences? {
+        return context.get()?.getSharedPreferences(SharedPrefName, Context.MODE_PRIVATE)
+    }
+}

@@ -1,0 +1,77 @@
+package io.garlafen.mobile_library_baseutils.common.base
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import io.garlafen.mobile_library_baseutils.common.error.ErrorEntity
+import io.garlafen.mobile_library_baseutils.common.network.NetworkResponse
+import io.garlafen.mobile_library_baseutils.common.util.generalErrorImplementation
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+import retrofit2.Response
+
+abstract class BaseViewModel : ViewModel() {
+
+    /**
+     * Both flows have no replay, so events emitted while nothing collects are lost.
+     */
+    val error = MutableSharedFlow<ErrorEntity>()
+    val viewState = MutableSharedFlow<ViewState>()
+
+    fun postEvent(event: ViewState, delayMillis: Long? = 0): Job {
+
+        return viewModelScope.launch {
+            // A null delay counts as zero.
+            delay(delayMillis ?: 0)
+            viewState.emit(event)
+        }
+    }
+
+    fun postError(event: ErrorEntity, delayMillis: Long? = 0): Job {
+        return viewModelScope.launch {
+            delay(delayMillis ?: 0)
+            error.emit(event)
+        }
+    }
+
+    // Unwraps each network response: a successful BaseResponse goes to onSuccess,
+    // an unsuccessful one or a network failure goes to onError.
+    fun <T> Flow<NetworkResponse>.resolve(
+        onSuccess: (T) -> Unit,
+        onError: (errorEntity: ErrorEntity) -> Unit,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // collectLatest cancels a callback still running when the next response arrives.
+            // Callbacks run on the IO dispatcher, not the main thread.
+            this@resolve.collectLatest { response ->
+                when (response) {
+                    is NetworkResponse.SUCCESS -> {
+                        // Expects the result to be a Retrofit Response whose body is a
+                        // BaseResponse; any other type, or a null body, throws here.
+                        val baseResponse =
+                            (response.result as Response<*>).body() as BaseResponse<*>
+                        if (baseResponse.success) {
+                            // T is not checked here, so a wrong type fails only where the caller
+                            // uses the value.
+                            @Suppress("UNCHECKED_CAST")
+                            onSuccess(baseResponse.data as T)
+                        } else {
+                            onError(ErrorEntity.BadRequest(baseResponse.message))
+                        }
+                    }
+                    is NetworkResponse.FAILURE -> {
+                        onError(generalErrorImplementation.toErrorEntity(response.error))
+                    }
+                }
+            }
+        }
+    }
+
+}

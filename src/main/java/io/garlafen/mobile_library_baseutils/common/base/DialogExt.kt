@@ -1,0 +1,60 @@
+package io.garlafen.mobile_library_baseutils.common.base
+
+import android.app.AlertDialog
+import android.content.Context
+import android.view.View
+
+import com.google.android.material.snackbar.Snackbar
+
+const val DIALOG_OK_TEXT = "Ok"
+
+const val DIALOG_NO_TEXT = "NO"
+
+const val DIALOG_YES_TEXT = "Yes"
+
+fun String?.showMessageDialog(
+    context: Context,
+    Yes: () -> Unit,
+    No: () -> Unit,
+): AlertDialog {
+    val builder = AlertDialog.Builder(context)
+    builder.setMessage(this)
+    // The dialog is dismissed before the callback runs.
+    builder.setPositiveButton(DIALOG_YES_TEXT) { di, i ->
+        di.dismiss()
+        Yes()
+    }
+    builder.setNegativeButton(DIALOG_NO_TEXT) { di, i ->
+        di.dismiss()
+        No()
+    }
+
+    // Only built, not shown; the caller must call show().
+    val dialog = builder.create()
+    return dialog
+}
+
+fun String?.showOkNonCancelableMessageDialog(
+    context: Context,
+    Yes: () -> Unit,
+): AlertDialog {
+    val builder = AlertDialog.Builder(context)
+    builder.setMessage(this)
+    builder.setPositiveButton(DIALOG_OK_TEXT) { di, i ->
+        di.dismiss()
+        Yes()
+    }
+    // Back press and outside taps do not close it, so Ok is the only way out.
+    builder.setCancelable(false)
+
+    val dialog = builder.create()
+    return dialog
+}
+
+fun String.showSnackBarMessage(
+    root: View,
+    duration: Int,
+) {
+    val snack = Snackbar.make(root, this, duration)
+    snack.show()
+}

@@ -1,0 +1,16 @@
+package io.garlafen.mobileapp.db
+
+internal object AppDatabaseQueriesIsTransactionsExistByType2 : (String, String?, String?, Long?, String, String?, String?) -> RiderAppTransacton {
+  /**
+   * Arguments go by position into RiderAppTransacton, so their order must match its constructor.
+   */
+  override fun invoke(
+    transactionId: String,
+    column1: String?,
+    column2: String?,
+    column3: Long?,
+    foreignId: String,
+    column5: String?,
+    column6: String?,
+  ) = RiderAppTransacton(transactionId, column1, column2, column3, foreignId, column5, column6)
+}

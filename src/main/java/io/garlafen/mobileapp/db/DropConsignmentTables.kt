@@ -1,0 +1,10 @@
+package io.garlafen.mobileapp.db
+
+/**
+ * Hands emit a single table name, used as the callback's receiver.
+ */
+internal object DropConsignmentTables : (String.() -> Unit) -> Unit {
+    override fun invoke(emit: String.() -> Unit) {
+        emit("Consignment")
+    }
+}

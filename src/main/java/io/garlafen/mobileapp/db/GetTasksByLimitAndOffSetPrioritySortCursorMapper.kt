@@ -1,0 +1,101 @@
+package io.garlafen.mobileapp.db
+
+import app.cash.sqldelight.db.SqlCursor
+import kotlin.jvm.functions.FunctionN
+
+/**
+ * Identical column layout to GetTasksByLimitAndOffSetCursorMapper, so the priority-sorted query
+ * must select the same 80 columns in the same order.
+ */
+internal class GetTasksByLimitAndOffSetPrioritySortCursorMapper<T : Any>(
+  private val mapper: FunctionN<T>,
+  private val queries: AppDatabaseQueries,
+) : Function1<SqlCursor, T> {
+  /**
+   * Column 0 must be non-null or `!!` throws. Adapted columns are decoded only when present, and
+   * NULL stays null. A type mismatch in the mapper's arguments surfaces as ClassCastException in
+   * its vararg invoke, not at compile time.
+   */
+  public override fun invoke(cursor_: SqlCursor): T = mapper(
+    cursor_.getString(0)!!,
+    cursor_.getBoolean(1),
+    cursor_.getString(2),
+    cursor_.getString(3),
+    cursor_.getString(4),
+    cursor_.getString(5),
+    cursor_.getString(6),
+    cursor_.getString(7),
+    cursor_.getLong(8)?.let { queries.TaskAdapter.attempt_countAdapter.decode(it) },
+    cursor_.getLong(9)?.let { queries.TaskAdapter.num_piecesAdapter.decode(it) },
+    cursor_.getString(10)?.let { queries.TaskAdapter.locationAdapter.decode(it) },
+    cursor_.getString(11)?.let { queries.TaskAdapter.ocr_locationAdapter.decode(it) },
+    cursor_.getString(12),
+    cursor_.getString(13),
+    cursor_.getString(14),
+    cursor_.getString(15),
+    cursor_.getString(16),
+    cursor_.getString(17),
+    cursor_.getBoolean(18),
+    cursor_.getString(19),
+    cursor_.getString(20),
+    cursor_.getString(21),
+    cursor_.getString(22),
+    cursor_.getString(23),
+    cursor_.getString(24),
+    cursor_.getString(25),
+    cursor_.getString(26),
+    cursor_.getString(27),
+    cursor_.getString(28),
+    cursor_.getString(29),
+    cursor_.getBoolean(30),
+    cursor_.getBoolean(31),
+    cursor_.getString(32),
+    cursor_.getDouble(33),
+    cursor_.getString(34),
+    cursor_.getString(35),
+    cursor_.getDouble(36),
+    cursor_.getString(37),
+    cursor_.getString(38),
+    cursor_.getString(39),
+    cursor_.getString(40),
+    cursor_.getString(41),
+    cursor_.getString(42),
+    cursor_.getString(43),
+    cursor_.getString(44),
+    cursor_.getString(45),
+    cursor_.getString(46),
+    cursor_.getString(47),
+    cursor_.getLong(48),
+    cursor_.getLong(49),
+    cursor_.getDouble(50),
+    cursor_.getString(51),
+    cursor_.getString(52),
+    cursor_.getString(53),
+    cursor_.getString(54),
+    cursor_.getBoolean(55),
+    cursor_.getString(56),
+    cursor_.getString(57),
+    cursor_.getString(58),
+    cursor_.getString(59),
+    cursor_.getLong(60)?.let { queries.TaskAdapter.default_posAdapter.decode(it) },
+    cursor_.getLong(61)?.let { queries.TaskAdapter.self_sort_posAdapter.decode(it) },
+    cursor_.getLong(62),
+    cursor_.getString(63)?.let { queries.TaskAdapter.otpHistoryAdapter.decode(it) },
+    cursor_.getString(64)?.let { queries.TaskAdapter.extraDetailsAdapter.decode(it) },
+    cursor_.getString(65),
+    cursor_.getString(66),
+    cursor_.getString(67),
+    cursor_.getString(68),
+    cursor_.getString(69),
+    cursor_.getString(70),
+    cursor_.getString(71),
+    cursor_.getString(72),
+    cursor_.getString(73),
+    cursor_.getString(74),
+    cursor_.getString(75),
+    cursor_.getString(76),
+    cursor_.getString(77)?.let { queries.TaskAdapter.previousTaskImagesAdapter.decode(it) },
+    cursor_.getString(78)?.let { queries.TaskAdapter.previousTaskVideosAdapter.decode(it) },
+    cursor_.getString(79),
+  )
+}

@@ -1,0 +1,111 @@
+package io.garlafen.mobileapp.db
+
+import app.cash.sqldelight.ColumnAdapter
+import io.garlafen.mobileapp.interactor.model.Location
+import io.garlafen.mobileapp.interactor.model.OtpHistory
+import io.garlafen.mobileapp.interactor.model.TaskExtraDetails
+
+/**
+ * One row of task data. Only task_id is non-null; every other field may be absent, so readers must
+ * handle null for each. Because this is a data class, equality and copy() cover every field,
+ * including the lists.
+ */
+data class Task (
+    val task_id: String,
+    val is_cod: Boolean?,
+    val cod_collection_mode: String?,
+    val cod_amount: String?,
+    val reference_number: String?,
+    val service_type_id: String?,
+    val service_type: String?,
+    val service_type_name: String?,
+    val attempt_count: Int?,
+    val num_pieces: Int?,
+    val location: Location?,
+    val ocr_location: Location?,
+    val address_line_1: String?,
+    val address_line_2: String?,
+    val address_line_3: String?,
+    val address_line_4: String?,
+    val app_transaction_mode: String?,
+    val arrival_time: String?,
+    val allow_number_masking: Boolean?,
+    val assigned_time_slot_end: String?,
+    val assigned_time_slot_start: String?,
+    val completion_time: String?,
+    val consignment_status: String?,
+    val consignmentcount: String?,
+    val customer_category: String?,
+    val customer_code: String?,
+    val customer_name: String?,
+    val delivery_time_slot: String?,
+    val enable_copy_option_normal_pickup: String?,
+    val is_active: String?,
+    val is_rescheduled: Boolean?,
+    val is_reverse: Boolean?,
+    val items_count: String?,
+    val lat: Double?,
+    val linked_task_id: String?,
+    val linked_task_type: String?,
+    val lng: Double?,
+    val new_consignment_count: String?,
+    val old_consignment_count: String?,
+    val otp: String?,
+    val scan_time: String?,
+    val show_shipping_charge: String?,
+    val street_number: String?,
+    val tag_to_show: String?,
+    val priority: String?,
+    val task_reference_number: String?,
+    val task_status: String?,
+    val task_type: String?,
+    val time_slot_end: Long?,
+    val time_slot_start: Long?,
+    val worker_credits: Double?,
+    val worker_phone: String?,
+    val pay_basis: String?,
+    val customer_id: String?,
+    val load_type: String?,
+    val is_pre_assigned: Boolean?,
+    val data_type: String?,
+    val arrival_lat: String?,
+    val arrival_lng: String?,
+    val config_hash: String?,
+    val default_pos: Int?,
+    val self_sort_pos: Int?,
+    val selection_time: Long?,
+    val otpHistory: List<OtpHistory>?,
+    val extraDetails: TaskExtraDetails?,
+    val pickupAddressLine1: String?,
+    val pickupAddressLine2: String?,
+    val pickupCity: String?,
+    val pickupState: String?,
+    val pickupPinCode: String?,
+    val pickupContactNumber: String?,
+    val pickupName: String?,
+    val textColor: String?,
+    val bgColor: String?,
+    val weight: String?,
+    val pickupType: String?,
+    val qcDetails: String?,
+    val previousTaskImages: List<String>?,
+    val previousTaskVideos: List<String>?,
+    val previousTaskWorkerComment: String?
+) {
+    // Column adapters for fields the database can't hold directly. Int fields are stored as Long,
+    // which is SQLite's integer type. Location, TaskExtraDetails and the lists are stored as a
+    // String and rebuilt by the supplied adapter. location and ocr_location have separate adapters
+    // even though both hold a Location. Fields not listed here need no adapter.
+    class Adapter(
+        val attempt_countAdapter: ColumnAdapter<Int, Long>,
+        val num_piecesAdapter: ColumnAdapter<Int, Long>,
+        val locationAdapter: ColumnAdapter<Location, String>,
+        val ocr_locationAdapter: ColumnAdapter<Location, String>,
+        val default_posAdapter: ColumnAdapter<Int, Long>,
+        val self_sort_posAdapter: ColumnAdapter<Int, Long>,
+        val otpHistoryAdapter: ColumnAdapter<List<OtpHistory>, String>,
+        val extraDetailsAdapter: ColumnAdapter<TaskExtraDetails, String>,
+        val previousTaskImagesAdapter: ColumnAdapter<List<String>, String>,
+        val previousTaskVideosAdapter: ColumnAdapter<List<String>, String>
+    )
+}

@@ -1,0 +1,19 @@
+package io.garlafen.mobileapp.framework.di
+
+import io.garlafen.mobileapp.domain.usecase.invoiceValidation.InvoiceValidationUseCaseImpl
+import io.garlafen.mobileapp.interactor.repository.task.TaskRepository
+import io.garlafen.mobileapp.interactor.usecase.InvoiceValidation.InvoiceValidationUseCase
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object InvoiceValidationUseCaseFactory : Function2<Scope, ParametersHolder, InvoiceValidationUseCase> {
+    /**
+     * Only TaskRepository is injected; p2 is ignored, and a missing definition makes p1.get throw
+     * during resolution.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): InvoiceValidationUseCase =
+            InvoiceValidationUseCaseImpl(
+                    taskRepository = p1.get<TaskRepository>(),
+            )
+}

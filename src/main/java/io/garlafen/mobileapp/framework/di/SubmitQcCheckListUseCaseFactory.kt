@@ -1,0 +1,19 @@
+package io.garlafen.mobileapp.framework.di
+
+import io.garlafen.appflow.interactor.steps.QcCheckList.SubmitQcCheckListUseCase
+import io.garlafen.mobileapp.interactor.repository.task.TaskRepository
+import io.garlafen.mobileapp.interactor.usecase.task.SubmitQcCheckListUseCaseImpl
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object SubmitQcCheckListUseCaseFactory : Function2<Scope, ParametersHolder, SubmitQcCheckListUseCase> {
+    /**
+     * Ignores p2, so parameters passed at resolution are dropped; a missing TaskRepository
+     * definition makes p1.get throw.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): SubmitQcCheckListUseCase =
+            SubmitQcCheckListUseCaseImpl(
+                    p1.get<TaskRepository>(),
+            )
+}

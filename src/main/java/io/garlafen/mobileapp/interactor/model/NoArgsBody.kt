@@ -1,0 +1,9 @@
+package io.garlafen.mobileapp.interactor.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Has no properties, so it encodes as an object with no fields.
+ */
+@Serializable
+class NoArgsBody

@@ -1,0 +1,6 @@
+package io.garlafen.mobileapp.interactor.model
+
+data class PickupDetail(
+    val iconName: String,
+    val title: String
+)

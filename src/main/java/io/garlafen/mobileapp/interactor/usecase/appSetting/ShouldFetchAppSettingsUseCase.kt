@@ -1,0 +1,8 @@
+package io.garlafen.mobileapp.interactor.usecase.appSetting
+
+import com.garlafen.ondemand.core.domain.BaseUseCase
+
+/**
+ * It takes a Long input and returns a plain Boolean decision.
+ */
+interface ShouldFetchAppSettingsUseCase : BaseUseCase<Long, Boolean>

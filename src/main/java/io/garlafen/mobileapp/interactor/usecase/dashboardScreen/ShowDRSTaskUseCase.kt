@@ -1,0 +1,8 @@
+package io.garlafen.mobileapp.interactor.usecase.dashboardScreen
+
+import com.garlafen.ondemand.core.domain.OutputUseCase
+
+/**
+ * Yields a single Boolean flag; the interface fixes only that type.
+ */
+interface ShowDRSTaskUseCase : OutputUseCase<Boolean>

@@ -1,0 +1,9 @@
+package io.garlafen.mobileapp.interactor.usecase.transactions.drs
+
+import com.garlafen.ondemand.core.domain.SuspendingInputUseCase
+import io.garlafen.mobileapp.db.RiderAppTransacton
+
+/**
+ * The input is the stored RiderAppTransacton itself, mirroring SyncDrsTransactionUseCase.
+ */
+interface SyncPrsTransactionUseCase : SuspendingInputUseCase<RiderAppTransacton>

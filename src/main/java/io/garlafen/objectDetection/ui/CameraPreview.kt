@@ -1,0 +1,61 @@
+package io.garlafen.objectDetection.ui
+
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.viewinterop.AndroidView
+
+@Composable
+fun CameraPreview(
+    modifier: Modifier = Modifier,
+    imageCapture: MutableState<ImageCapture>,
+) {
+    val localContext = LocalContext.current
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val cameraProviderFeature = remember {
+        ProcessCameraProvider.getInstance(localContext)
+    }
+    // Remembered so AndroidView shows the same view whose surfaceProvider feeds the preview.
+    val previewViewState = remember {
+        PreviewView(localContext)
+    }
+    // Unit key runs setup once on entering composition; onDispose unbinds on leaving.
+    DisposableEffect(Unit) {
+        // get() blocks the calling thread until the camera provider future completes.
+        val cameraProvider = cameraProviderFeature.get()
+        val preview = Preview.Builder().build()
+        // Writes the new instance back so the caller captures with the one bound below.
+        imageCapture.value = ImageCapture.Builder()
+            .build()
+
+        val cameraSelector = CameraSelector.Builder()
+            .requireLensFacing(CameraSelector.LENS_FACING_BACK)
+            .build()
+        // Drops any use cases bound earlier before binding again.
+        cameraProvider.unbindAll()
+        cameraProvider.bindToLifecycle(
+            lifecycleOwner,
+            cameraSelector,
+            preview,
+            imageCapture.value,
+        )
+        preview.setSurfaceProvider(previewViewState.surfaceProvider)
+        onDispose {
+            cameraProvider.unbindAll()
+        }
+    }
+
+    AndroidView(
+        factory = { previewViewState },
+        modifier = modifier,
+    )
+}

@@ -1,0 +1,65 @@
+package io.garlafen.scanninglib.ui
+
+import android.content.Context
+import androidx.camera.view.PreviewView
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.viewinterop.AndroidView
+import io.garlafen.scanninglib.ScanResult
+import io.garlafen.scanninglib.ScannerModule
+
+/**
+ * Camera setup errors reach onScanResult as ScanResult.Failure, with an empty message when the
+ * error has none.
+ */
+@Composable
+fun QRCodeScanner(
+    modifier: Modifier = Modifier,
+    onScanResult: (ScanResult) -> Unit,
+    isFlashEnabled: MutableState<Boolean> = mutableStateOf(false),
+    isReleaseResource: Boolean = false
+) {
+    val context: Context = LocalContext.current
+    val owner = LocalLifecycleOwner.current
+    // Keeps the scanner callbacks pointing at the latest onScanResult across recompositions
+    val scanResultListener = rememberUpdatedState(onScanResult)
+    // Remembered so factory returns the same PreviewView the module renders into across
+    // recompositions.
+    val previewView: PreviewView = remember { PreviewView(context) }
+    var cameraPreviewModule: ScannerModule? = null
+    // factory runs once, when the view is first created, so the module is built and the camera
+    // started only then. update reruns when isFlashEnabled changes, reapplying the torch and
+    // releasing resources once isReleaseResource is true.
+    AndroidView(
+            factory = { ctx ->
+                cameraPreviewModule =
+                        ScannerModule(
+                            owner,
+                            context,
+                            previewView,
+                                true,
+                            2000L,
+                                scanResult = {
+                                    scanResultListener.value(it)
+                                }
+                        )
+                cameraPreviewModule?.startCameraSetup(
+                                onError = { cameraError ->
+                                    scanResultListener.value(ScanResult.Failure(cameraError.message.orEmpty()))
+                                }
+                )
+                previewView
+            },
+            modifier = modifier,
+            update = {
+                cameraPreviewModule?.toggleTorch(isFlashEnabled.value)
+                if(isReleaseResource) cameraPreviewModule?.releaseResources()
+            }
+    )
+}

@@ -1,0 +1,77 @@
+package io.weldaria.sdk.install
+
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+
+import io.weldaria.sdk.utils.enums.InstallationFailure
+
+/**
+ * Opens the store listing instead of downloading. The download URL and APK name are ignored, and
+ * no download callbacks fire.
+ */
+class GoogleInstallManager(private val activity: Activity) : InstallManager {
+
+    override fun start(
+        setContext: Context,
+        setPaymentPlugin: String,
+        setDownloadUrl: String,
+        setApkName: String,
+        setListener: InstallationListener
+    ) {
+
+        // The listener is kept in the companion object so the receiver can reach it. A later start
+        // replaces it for every instance.
+        listener = setListener
+        listener?.onInstallationStart()
+
+        val appPackageName = setPaymentPlugin
+
+        val intent =
+            Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=$appPackageName"))
+
+        runCatching {
+            activity.startActivity(intent)
+        }.onFailure {
+            listener?.onInstallationFailed(InstallationFailure.InstallFailed("Cannot Resolve Request"))
+            return
+        }
+
+        val filter = IntentFilter()
+        filter.addAction(Intent.ACTION_PACKAGE_ADDED)
+        filter.addDataScheme("package")
+        // The filter matches any package added, not only appPackageName.
+        setContext.registerReceiver(StoreInstallReceiver(), filter)
+    }
+
+    class StoreInstallReceiver : BroadcastReceiver() {
+        override fun onReceive(p0: Context?, p1: Intent?) {
+            run {
+                when (p1?.action) {
+                    // Copies the receiving context's package name to the clipboard, then reports
+                    // completion.
+                    Intent.ACTION_PACKAGE_ADDED -> {
+                        val clipboard: ClipboardManager =
+                            p0?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        val clip = ClipData.newPlainText("Label", p0.packageName)
+                        clipboard.setPrimaryClip(clip)
+                        listener?.onInstallationCompleted()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun cancelDownload() {
+        // Not Support Google InstallManager for cancel download
+    }
+
+    companion object {
+        private var listener: InstallationListener? = null
+    }
+}
