@@ -1,0 +1,177 @@
+#!/usr/bin/env python3
+"""Android steps of the Maven build (run by maven-antrun in generate-sources).
+
+1. target/sources: the files under src/main/java and stubs/ that kept-out.txt does not list (hard links).
+2. target/aars/*.aar (copied there by maven-dependency-plugin): classes.jar and libs/*.jar go into
+   target/classes, res/ is copied to target/aar/NAME/res1 with the edits Debian's aapt v1 needs.
+3. aapt makes R.java for the app package, the extra R packages and every AAR package
+   (target/generated-sources/r) and packages the resources that Robolectric loads (target/resources.ap_).
+"""
+import os, re, shutil, subprocess, sys, zipfile
+
+BASE = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
+T = os.path.join(BASE, "target")
+APP_PACKAGE = "in.garlafen.riderapp.ondemand.generic"
+EXTRA_PACKAGES = ["com.garlafen.dtdc.riderapp", "io.garlafen.appflow_android", "io.garlafen.mobile_library_finance_module",
+                  "com.garlafen.payment", "io.weldaria.sdk", "io.garlafen.chat", "com.torvetro.happytimer"]
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+MAX_API = 29
+
+
+def sources():
+    kept_out = set()
+    with open(os.path.join(BASE, "kept-out.txt")) as f:
+        for line in f:
+            line = line.split("#")[0].strip()
+            if line:
+                kept_out.add(line)
+    out = os.path.join(T, "sources")
+    shutil.rmtree(out, ignore_errors=True)
+    count = 0
+    for root_dir in ("src/main/java", "stubs"):
+        top = os.path.join(BASE, root_dir)
+        for d, _, files in os.walk(top):
+            for name in files:
+                if not name.endswith((".kt", ".java")):
+                    continue
+                src = os.path.join(d, name)
+                rel = os.path.relpath(src, BASE)
+                if rel in kept_out:
+                    continue
+                dst = os.path.join(out, root_dir.split("/")[0], os.path.relpath(src, top))
+                os.makedirs(os.path.dirname(dst), exist_ok=True)
+                os.link(src, dst)
+                count += 1
+    print(f"android-build: {count} source files, {len(kept_out)} kept out")
+
+
+def fix_values(text):
+    text = re.sub(r"<id\s+name=", '<item type="id" name=', text)
+    return text
+
+
+def prepass_res(src, dst, macros, lstar):
+    for d, _, files in os.walk(src):
+        folder = os.path.basename(d)
+        m = re.search(r"-v(\d+)(?:$|-)", folder)
+        if m and int(m.group(1)) > MAX_API:
+            continue
+        for name in files:
+            p = os.path.join(d, name)
+            out = os.path.join(dst, os.path.relpath(p, src))
+            os.makedirs(os.path.dirname(out), exist_ok=True)
+            if not name.endswith(".xml"):
+                shutil.copyfile(p, out)
+                continue
+            text = open(p, encoding="utf-8").read()
+            for k, v in macros.items():
+                text = text.replace("@macro/" + k + "<", v + "<").replace('"@macro/' + k + '"', '"' + v + '"')
+            if folder.startswith("values"):
+                text = fix_values(text)
+                text = re.sub(r"<macro\b[^>]*>.*?</macro>", "", text, flags=re.S)
+                text = re.sub(r"<dimen name=\"([^\"]+)\">([0-9.]+%)</dimen>",
+                              r'<item type="dimen" format="fraction" name="\1">\2</item>', text)
+                if "declare-styleable" in text:
+                    def styleable(m):
+                        body = m.group(0)
+                        body = body.replace('name="android:lStar"', 'name="android_lStar"')
+                        body = re.sub(r'<attr\s[^>]*?name="(android:[^"]+)"[^>]*?/>', r'<attr name="\1"/>', body)
+                        body = re.sub(r'<attr\s[^>]*?name="(android:[^"]+)"[^>/]*>.*?</attr>', r'<attr name="\1"/>', body, flags=re.S)
+                        return body
+                    text = re.sub(r"<declare-styleable.*?</declare-styleable>", styleable, text, flags=re.S)
+                    if "android_lStar" in text:
+                        lstar[0] = True
+            else:
+                text = text.replace('"@id/', '"@+id/')
+            open(out, "w", encoding="utf-8").write(text)
+
+
+def collect_macros(res):
+    macros = {}
+    for d, _, files in os.walk(res):
+        if not os.path.basename(d).startswith("values"):
+            continue
+        for name in files:
+            if name.endswith(".xml"):
+                text = open(os.path.join(d, name), encoding="utf-8").read()
+                for m in re.finditer(r'<macro name="([^"]+)">(.*?)</macro>', text, flags=re.S):
+                    macros[m.group(1)] = m.group(2).strip()
+    return macros
+
+
+def aars():
+    aar_dir = os.path.join(T, "aars")
+    work = os.path.join(T, "aar")
+    classes = os.path.join(T, "classes")
+    os.makedirs(classes, exist_ok=True)
+    result = []
+    for name in sorted(os.listdir(aar_dir)) if os.path.isdir(aar_dir) else []:
+        if not name.endswith(".aar"):
+            continue
+        key = name[:-4]
+        d = os.path.join(work, key)
+        stamp = os.path.join(d, ".done")
+        if not os.path.exists(stamp):
+            shutil.rmtree(d, ignore_errors=True)
+            os.makedirs(d)
+            with zipfile.ZipFile(os.path.join(aar_dir, name)) as z:
+                z.extractall(d)
+            jars = [os.path.join(d, "classes.jar")] + [os.path.join(d, "libs", j) for j in
+                                                       (os.listdir(os.path.join(d, "libs")) if os.path.isdir(os.path.join(d, "libs")) else [])]
+            for j in jars:
+                if os.path.exists(j) and j.endswith(".jar"):
+                    with zipfile.ZipFile(j) as z:
+                        for e in z.namelist():
+                            if e.endswith("/") or e.upper().startswith("META-INF/") and not e.endswith(".kotlin_module"):
+                                continue
+                            z.extract(e, classes)
+            res = os.path.join(d, "res")
+            if os.path.isdir(res):
+                lstar = [False]
+                prepass_res(res, os.path.join(d, "res1"), collect_macros(res), lstar)
+                if lstar[0]:
+                    open(os.path.join(d, ".lstar"), "w").close()
+            open(stamp, "w").close()
+        pkg = None
+        manifest = os.path.join(d, "AndroidManifest.xml")
+        if os.path.exists(manifest):
+            m = re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read())
+            pkg = m.group(1) if m else None
+        result.append((d, pkg))
+    return result
+
+
+def aapt(libs):
+    compat = os.path.join(T, "res-compat", "values")
+    os.makedirs(compat, exist_ok=True)
+    with open(os.path.join(compat, "compat.xml"), "w") as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n  <attr name="android_lStar" format="float"/>\n</resources>\n')
+    r_dir = os.path.join(T, "generated-sources", "r")
+    shutil.rmtree(r_dir, ignore_errors=True)
+    os.makedirs(r_dir)
+    packages = [p for p in EXTRA_PACKAGES]
+    for _, pkg in libs:
+        if pkg and pkg not in packages and pkg != APP_PACKAGE:
+            packages.append(pkg)
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
+           "-M", os.path.join(BASE, "src/main/AndroidManifest.xml")]
+    if os.path.isdir(os.path.join(BASE, "src/main/res")):
+        cmd += ["-S", os.path.join(BASE, "src/main/res")]
+    cmd += ["-S", os.path.join(T, "res-compat")]
+    for d, _ in libs:
+        if os.path.isdir(os.path.join(d, "res1")):
+            cmd += ["-S", os.path.join(d, "res1")]
+    if os.path.isdir(os.path.join(BASE, "src/main/assets")):
+        cmd += ["-A", os.path.join(BASE, "src/main/assets")]
+    cmd += ["-I", FRAMEWORK, "-J", r_dir, "-F", os.path.join(T, "resources.ap_"),
+            "--extra-packages", ":".join(packages), "--min-sdk-version", "21", "--target-sdk-version", "34"]
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit("android-build: aapt failed")
+    print(f"android-build: aapt made R for {len(packages) + 1} packages")
+
+
+if __name__ == "__main__":
+    sources()
+    aapt(aars())
