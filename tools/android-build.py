@@ -50,7 +50,7 @@ def fix_values(text):
     return text
 
 
-def prepass_res(src, dst, macros, lstar):
+def prepass_res(src, dst, macros):
     for d, _, files in os.walk(src):
         folder = os.path.basename(d)
         m = re.search(r"-v(\d+)(?:$|-)", folder)
@@ -79,8 +79,6 @@ def prepass_res(src, dst, macros, lstar):
                         body = re.sub(r'<attr\s[^>]*?name="(android:[^"]+)"[^>/]*>.*?</attr>', r'<attr name="\1"/>', body, flags=re.S)
                         return body
                     text = re.sub(r"<declare-styleable.*?</declare-styleable>", styleable, text, flags=re.S)
-                    if "android_lStar" in text:
-                        lstar[0] = True
             else:
                 text = text.replace('"@id/', '"@+id/')
             open(out, "w", encoding="utf-8").write(text)
@@ -105,12 +103,13 @@ def aars():
     classes = os.path.join(T, "classes")
     os.makedirs(classes, exist_ok=True)
     result = []
+    library_files = set()
     for name in sorted(os.listdir(aar_dir)) if os.path.isdir(aar_dir) else []:
         if not name.endswith(".aar"):
             continue
         key = name[:-4]
         d = os.path.join(work, key)
-        stamp = os.path.join(d, ".done")
+        stamp = os.path.join(d, ".done2")
         if not os.path.exists(stamp):
             shutil.rmtree(d, ignore_errors=True)
             os.makedirs(d)
@@ -118,6 +117,7 @@ def aars():
                 z.extractall(d)
             jars = [os.path.join(d, "classes.jar")] + [os.path.join(d, "libs", j) for j in
                                                        (os.listdir(os.path.join(d, "libs")) if os.path.isdir(os.path.join(d, "libs")) else [])]
+            extracted = []
             for j in jars:
                 if os.path.exists(j) and j.endswith(".jar"):
                     with zipfile.ZipFile(j) as z:
@@ -125,19 +125,26 @@ def aars():
                             if e.endswith("/") or e.upper().startswith("META-INF/") and not e.endswith(".kotlin_module"):
                                 continue
                             z.extract(e, classes)
+                            extracted.append(e)
+            open(os.path.join(d, ".classes"), "w").write("\n".join(extracted))
             res = os.path.join(d, "res")
             if os.path.isdir(res):
-                lstar = [False]
-                prepass_res(res, os.path.join(d, "res1"), collect_macros(res), lstar)
-                if lstar[0]:
-                    open(os.path.join(d, ".lstar"), "w").close()
+                prepass_res(res, os.path.join(d, "res1"), collect_macros(res))
             open(stamp, "w").close()
+        if os.path.exists(os.path.join(d, ".classes")):
+            library_files.update(open(os.path.join(d, ".classes")).read().split())
         pkg = None
         manifest = os.path.join(d, "AndroidManifest.xml")
         if os.path.exists(manifest):
             m = re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read())
             pkg = m.group(1) if m else None
         result.append((d, pkg))
+    # classes of the project's own files from an earlier build would hide files now kept out
+    for dirpath, _, files in os.walk(classes):
+        for f in files:
+            rel = os.path.relpath(os.path.join(dirpath, f), classes)
+            if rel not in library_files:
+                os.remove(os.path.join(dirpath, f))
     return result
 
 
