@@ -5,4 +5,4 @@ import com.garlafen.ondemand.core.domain.BaseUseCase
 /**
  * The input is untyped; the output maps header names to values that may be null.
  */
-interface HeaderProviderUseCase : BaseUseCase<Any, Map<String, Any?>>
+interface HeaderProviderUseCase : BaseUseCase<Any?, Map<String, Any?>>

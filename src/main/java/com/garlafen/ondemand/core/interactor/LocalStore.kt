@@ -5,9 +5,9 @@ interface LocalStore {
     fun <T> putValue(key: String, value: T)
 
     /**
-     * The result can still be null even when a non-null default is passed.
+     * Gives the default when the key holds no value.
      */
-    fun <T> getValue(key: String, defaultValue: T): T?
+    fun <T> getValue(key: String, defaultValue: T): T
 
     fun clear()
 }

@@ -10,7 +10,7 @@ fun Number?.toDoubleOrNull(): Double? {
     return try {
         return this?.toDouble()
     } catch (e: Exception) {
-        reportException(e)
+        e.reportException()
         null
     }
 }
@@ -19,7 +19,7 @@ fun Number?.toFloatOrNull(): Float? {
     return try {
         return this?.toFloat()
     } catch (e: Exception) {
-        reportException(e)
+        e.reportException()
         null
     }
 }

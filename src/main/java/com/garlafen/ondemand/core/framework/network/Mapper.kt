@@ -14,7 +14,7 @@ fun NetworkError.asErrorData(): ErrorData {
 
         701, 400 -> {
             ErrorData.GeneralError(
-                type = DisplayType.SnackBar(error?.message ?: "")
+                displayType = DisplayType.SnackBar(error?.message ?: "")
             )
         }
 
@@ -22,9 +22,9 @@ fun NetworkError.asErrorData(): ErrorData {
             // Reason match ignores case; any other 403 maps to an app update.
             if (error?.reason.equals("WRONG_TIME", true)) {
                 ErrorData.WrongTime(
-                    title = error?.popup_title
+                    error = error?.popup_title
                         ?: "Wrong Time",
-                    description = error?.message
+                    message = error?.message
                         ?: "Time of your device does not seems to be correct, please set it to current time and retry."
                 )
             } else {
@@ -34,7 +34,7 @@ fun NetworkError.asErrorData(): ErrorData {
 
         else -> {
             ErrorData.GeneralError(
-                alertEnabled = true, type = DisplayType.SnackBar(error?.message ?: "")
+                isVisible = true, displayType = DisplayType.SnackBar(error?.message ?: "")
             )
         }
     }

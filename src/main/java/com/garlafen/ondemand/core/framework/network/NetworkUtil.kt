@@ -71,3 +71,6 @@ suspend fun <T> extractError(error: Exception): UseCaseResult<T> {
                 PlatformExceptions.getErrorMessage(error) ?: error.message ?: "something went wrong")))
     }
 }
+
+@JvmName("extractErrorOf")
+suspend fun <T> Exception.extractError(): UseCaseResult<T> = extractError(this)

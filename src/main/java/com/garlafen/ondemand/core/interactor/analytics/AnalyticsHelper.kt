@@ -23,8 +23,8 @@ object AnalyticsHelper : KoinComponent {
         // characters are logged as the same event.
         analyticsNativeUseCase(
             AnalyticsNativeUseCase.Input(
-                action = eventName.take(MAX_EVENT_NAME_LENGTH),
-                params = parameters
+                eventName = eventName.take(MAX_EVENT_NAME_LENGTH),
+                parameters = parameters
             )
         )
     }

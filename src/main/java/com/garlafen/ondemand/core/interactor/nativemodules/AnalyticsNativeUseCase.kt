@@ -8,6 +8,6 @@ interface AnalyticsNativeUseCase : InputUseCase<AnalyticsNativeUseCase.Input> {
      */
     data class Input(
         val eventName: String? = null,
-        val parameters: Map<String,Any>? = hashMapOf()
+        val parameters: Map<String, Any?>? = hashMapOf()
     )
 }

@@ -92,3 +92,6 @@ private suspend fun  fetchErrorData(response: HttpResponse): ErrorData{
     }
 
 }
+
+@JvmName("extractErrorOf")
+suspend fun <T> Exception.extractError(): UseCaseResult<T> = extractError(this)

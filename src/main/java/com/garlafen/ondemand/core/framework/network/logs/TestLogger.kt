@@ -15,10 +15,12 @@ import io.ktor.http.Url
 import io.ktor.http.charset
 import io.ktor.http.contentType
 import io.ktor.util.AttributeKey
+import io.ktor.util.InternalAPI
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.core.readText
 import org.koin.core.component.KoinComponent
 
+@OptIn(InternalAPI::class)
 class TestLogger : KoinComponent{
 
     private val TAG = "NetworkResponse"
@@ -74,7 +76,7 @@ class TestLogger : KoinComponent{
 
         val host = Url(request.url).toString()
         val headers = StringBuilder().apply {
-            request.headers.forEach { key, value ->
+            request.headers.entries().forEach { (key, value) ->
                 val headerKey = key
                 // Only the first value of a multi-valued header is logged.
                 val headerValue = headerValueForLog(key, value.firstOrNull())

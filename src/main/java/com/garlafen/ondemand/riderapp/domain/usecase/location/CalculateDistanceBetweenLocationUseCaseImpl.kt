@@ -1,6 +1,6 @@
 package com.garlafen.ondemand.riderapp.domain.usecase.location
 
-import com.garlafen.ondemand.riderapp.framework.platform.Math
+import com.garlafen.ondemand.core.framework.platform.Math
 import com.garlafen.ondemand.riderapp.interactor.usecase.location.CalculateDistanceBetweenLocationUseCase
 import kotlin.math.atan2
 import kotlin.math.cos

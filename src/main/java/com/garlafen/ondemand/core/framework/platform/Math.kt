@@ -1,6 +1,6 @@
-package com.garlafen.ondemand.riderapp.framework.platform
+package com.garlafen.ondemand.core.framework.platform
 
-internal class Math {
+class Math {
 
     fun toRadians(degree: Double): Double {
         // Fully qualified because this class's own name shadows java.lang.Math here.
