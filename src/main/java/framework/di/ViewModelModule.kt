@@ -25,9 +25,9 @@ val viewModelModule = module {
         FinanceScreenViewModel(
             fetchFinanceScreenDataUseCase = get<FetchFinanceScreenDataUseCase>(),
             financeDisplayDataConfigUseCase = get<FinanceDisplayDataConfigUseCase>(),
-            showPerformanceScreenInFinanceUseCaseConfig = get<ShowPerformanceScreenInFinanceUseCaseConfig>(),
-            showWorkerCreditsInFinanceConfigUseCase = get<ShowWorkerCreditsInFinanceConfigUseCase>(),
-            showRiderPayoutInFinanceConfigUseCase = get<ShowRiderPayoutInFinanceConfigUseCase>(),
+            showPerformanceScreen = get<ShowPerformanceScreenInFinanceUseCaseConfig>(),
+            showWorkerCreditsConfig = get<ShowWorkerCreditsInFinanceConfigUseCase>(),
+            showRiderPayoutConfig = get<ShowRiderPayoutInFinanceConfigUseCase>(),
         )
     }
 

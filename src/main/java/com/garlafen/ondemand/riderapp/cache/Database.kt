@@ -39,17 +39,17 @@ class Database(databaseDriverFactory: DatabaseDriverFactory) {
         database = AppDatabase(
             databaseDriverFactory.createDriver(),
             CurrentOrders.Adapter(
-                paymentDetailsListAdapter = paymentDetailsListAdapter,
-                piecesDetailsAdapter = piecesDetailsAdapter,
-                ondemandDiscountAdapter = ondemandDiscountAdapter,
+                payment_detailsAdapter = paymentDetailsListAdapter,
+                pieces_detailsAdapter = piecesDetailsAdapter,
+                ondemand_discountAdapter = ondemandDiscountAdapter,
                 huDetailsAdapter = huDetailsAdapter,
                 locationAdapter = locationAdapter,
                 order_instructionsAdapter = order_instructionsAdapter
             ),
             OrderHistory.Adapter(
-                totalCodAmountAdapter = doubleToKotlinDoubleAdapter,
-                weightAdapter = doubleToKotlinDoubleAdapter,
-                volWeightAdapter = doubleToKotlinDoubleAdapter,
+                discount_amountAdapter = doubleToKotlinDoubleAdapter,
+                bill_amountAdapter = doubleToKotlinDoubleAdapter,
+                cod_amountAdapter = doubleToKotlinDoubleAdapter,
                 event_detailsAdapter = event_detailsAdapter,
             ),
             RiderStateEvents.Adapter(

@@ -12,17 +12,17 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 // Stored as a comma-terminated list; empty entries are dropped on decode
-val reference_numbersAdapter = object : ColumnAdapter<MutableList<String>, String> {
+val reference_numbersAdapter = object : ColumnAdapter<List<String>, String> {
     // A trailing comma leaves an empty last piece, which the filter drops, so "A,B," gives [A, B]
     // and "" gives an empty list.
-    override fun decode(databaseValue: String): MutableList<String> {
+    override fun decode(databaseValue: String): List<String> {
         return databaseValue.split(",").filter { it.isNotEmpty() }.toMutableList()
     }
 
     // Every entry is followed by a comma, so [A, B] becomes "A,B," and an empty list becomes "".
     // An entry that contains a comma comes back as several entries, and an empty entry does not
     // come back at all.
-    override fun encode(value: MutableList<String>): String {
+    override fun encode(value: List<String>): String {
         val flattenedRefernceNumber = StringBuilder()
         value.forEach { flattenedRefernceNumber.append("$it,") }
         return flattenedRefernceNumber.toString()

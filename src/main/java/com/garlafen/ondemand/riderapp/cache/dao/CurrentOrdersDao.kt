@@ -5,7 +5,7 @@ import com.garlafen.ondemand.riderapp.framework.network.model.login.CurrentOrder
 import com.garlafen.ondemand.riderapp.shared.cache.AppDatabaseQueries
 import com.garlafen.ondemand.riderapp.shared.cache.CurrentOrders
 
-internal class CurrentOrdersDao(private val dbQueries: AppDatabaseQueries) {
+class CurrentOrdersDao(private val dbQueries: AppDatabaseQueries) {
 
     // Replaces all stored current orders with the given list
     fun insertCurrentOrders(currentOrders: List<CurrentOrder>?) {

@@ -31,7 +31,7 @@ class OrderHistoryDao(
                 it.payment_details?.
                 firstOrNull()?.value?:0.toDouble(),
                 it.cod_amount ?: 0.toDouble(),
-                it.isCanceled,
+                it.isCanceled(),
                 it.event_details?.filterNotNull()?: emptyList(),
                 it.hub_name ?:"",
                 it.hub_code ?:""

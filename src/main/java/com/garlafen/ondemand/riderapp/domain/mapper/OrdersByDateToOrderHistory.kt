@@ -28,7 +28,7 @@ fun OrdersOfDate?.mapToOrderHistoryList(): List<OrderHistory> {
                 its.payment_details?.firstOrNull()?.mode ?: "-",
                 its.payment_details?.firstOrNull()?.value ?: 0.0,
                 its.cod_amount ?: 0.0,
-                its.isCanceled,
+                its.isCanceled(),
                 its.event_details?.filterNotNull() ?: emptyList(),
                 its.hub_name ?: "",
                 its.hub_code ?: ""

@@ -1,6 +1,10 @@
 package com.garlafen.ondemand.riderapp.framework.di
 
 import com.garlafen.ondemand.core.framework.di.localStoreModule
+import com.garlafen.ondemand.core.framework.di.networkModule as httpClientModule
+import com.garlafen.ondemand.core.interactor.RetryEndPoints
+import framework.di.viewModelModule
+import io.garlafen.mobileapp.domain.RetryEndPointsImpl
 import com.garlafen.ondemand.core.interactor.crashlytics.FirebaseCrashlyticsUseCase
 import com.garlafen.ondemand.core.interactor.nativemodules.AnalyticsNativeUseCase
 import com.garlafen.ondemand.core.interactor.nativemodules.AppConfigurationUseCase
@@ -35,6 +39,7 @@ fun nativeUseCase(nativeModule: NativeModule): Module =
         single<FirebaseCrashlyticsUseCase> { (nativeModule.firebaseCrashlyticsUseCase) }
         single<AppConfigurationUseCase> { (nativeModule.appConfigurationUseCase) }
         single<KtorPlutoInterceptor> { (nativeModule.ktorInterceptor) }
+        single<RetryEndPoints> { RetryEndPointsImpl() }
     }
 
 /**
@@ -46,8 +51,10 @@ fun moduleList(nativeModule: List<Module> = emptyList()): List<Module> {
         localStoreModule,
         useCaseModule,
         networkModule,
+        httpClientModule,
         databaseModule,
-        repoModule
+        repoModule,
+        viewModelModule
     )
     list.addAll(nativeModule)
     return list;

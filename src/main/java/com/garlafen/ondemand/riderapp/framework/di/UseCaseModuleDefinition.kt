@@ -193,285 +193,271 @@ internal object UseCaseModuleDefinition : (Module) -> Unit {
 	 * module.
 	 */
 	override fun invoke(module: Module) {
-		// Only one `HeaderProviderUseCase` exists per container, created lazily on the first
-		// request, so every consumer reads the same instance.
-		module.single { HeaderProviderUseCase() }
 		
 		// auth-sessions
-		module.factory { SplashNavigationUserCase() }
+		module.factory(definition = SplashNavigationUseCaseDefinition)
 		// The login steps are factories, so each injection gets a fresh object. Nothing held in a
 		// field survives from one login attempt to the next.
-		module.factory { OrganizationLoginUseCase() }
-		module.factory { FetchOrgDetailUseCase() }
-		module.factory { SdkLoginRiderUseCase() }
-		module.factory { LoginRiderUseCase() }
-		module.factory { SaveAppConfigUseCase() }
-		module.factory { SaveLoginDataUseCase() }
+		module.factory(definition = OrganizationLoginUseCaseDefinition)
+		module.factory(definition = FetchOrgDetailUseCaseDefinition)
+		module.factory(definition = SdkLoginRiderUseCaseDefinition)
+		module.factory(definition = LoginRiderUseCaseDefinition)
+		module.factory(definition = SaveAppConfigUseCaseFactory)
+		module.factory(definition = SaveLoginDataUseCaseDefinition)
 		// Unlike its neighbours this is a `single`, so every screen that injects it shares one
 		// instance for the container's lifetime.
-		module.single { SideNavUserDetailUseCase() }
+		module.single(definition = SideNavUserDetailUseCaseDefinition)
 
 		// Resource Management
-		module.single { CheckInDetailUseCase() }
-		module.single { CheckInRiderUseCase() }
+		module.single(definition = CheckInRiderUseCaseDefinition)
 		
 		// rider state
-		module.single { ShouldUpdateRiderStateUseCase() }
-		module.single { UpdateRiderStatusUseCase() }
-		module.single { PostRiderStateUseCase() }
-		module.single { UpdateRiderStateUseCase() }
-		module.single { UpdateCurrentOrdersUseCase() }
-		module.single { ShouldUpdateLocalOrderUseCase() }
-		module.single { ShouldFetchRiderStateUseCase() }
-		module.single { FetchRiderStateUseCase() }
+		module.single(definition = ShouldUpdateRiderStateUseCaseDefinition)
+		module.single(definition = UpdateRiderStatusUseCaseDefinition)
+		module.single(definition = PostRiderStateDefinition)
+		module.single(definition = UpdateRiderStateDefinition)
+		module.single(definition = UpdateCurrentOrdersUseCaseDefinition)
+		module.single(definition = ShouldUpdateLocalOrderDefinition)
+		module.single(definition = ShouldFetchRiderStateUseCaseDefinition)
+		module.single(definition = FetchRiderStateUseCaseDefinition)
 		
 		// state management
-		module.single { RiderStateHandlerUseCase() }
-		module.single { OrderPriorityUseCase() }
-		module.single { FetchOrderDetailUseCase() }
-		module.single { OrderDetailScreenUseCase() }
-		module.single { OrderListUseCase() }
-		module.single { OrderToShowForDetailUseCase() }
-		module.single { FindOrderDetailUseCase() }
+		module.single(definition = RiderStateHandlerUseCaseDefinition)
+		module.single(definition = OrderPriorityUseCaseDefinition)
+		module.single(definition = FetchOrderDetailUseCaseDefinition)
+		module.single(definition = OrderDetailScreenUseCaseDefinition)
+		module.single(definition = OrderListUseCaseDefinition)
+		module.single(definition = OrderToShowForDetailUseCaseDefinition)
+		module.single(definition = FindOrderDetailUseCaseDefinition)
 		
 		// rider state emitted
-		module.single { RiderCurrentStateUseCase() }
+		module.single(definition = RiderCurrentStateUseCaseDefinition)
 		
 		// order process api 
-		module.single { UndeliveredReasonsFetchUseCase() }
-		module.single { IsPudoFlowEnabledUseCase() }
-		module.single { OrderDetailFetchUseCase() }
-		module.single { MultiOrderDetailFetchUseCase() }
-		module.single { OrdersFetchUseCase() }
+		module.single(definition = UndeliveredReasonsFetchUseCaseDefinition)
+		module.single(definition = IsPudoFlowEnabledUseCaseDefinition)
+		module.single(definition = OrderDetailFetchUseCaseDefinition)
+		module.single(definition = MultiOrderDetailFetchUseCaseDefinition)
+		module.single(definition = OrdersFetchUseCaseDefinition)
 		
 		// location
-		module.single { SaveLocationUseCase() }
-		module.single { FetchSavedLocation() }
+		module.single(definition = SaveLocationUseCaseDefinition)
+		module.single(definition = FetchSavedLocationDefinition)
 		
 		// event handler
-		module.factory { StartBikeEventUseCase() }
-		module.factory { ReachGateEventUseCase() }
-		module.factory { RejectOrderEventUseCase() }
-		module.factory { AcceptOrderEventUseCase() }
-		module.factory { GoingForPickupEventUseCase() }
-		module.factory { RTODeliveredEventUseCase() }
-		module.factory { PickupCompletedEventUseCase() }
-		module.factory { PickingProcessStartedEventUseCase() }
+		module.factory(definition = StartBikeEventUseCaseDefinition)
+		module.factory(definition = ReachGateEventUseCaseDefinition)
+		module.factory(definition = RejectOrderEventUseCaseDefinition)
+		module.factory(definition = AcceptOrderEventUseCaseDefinition)
+		module.factory(definition = GoingForPickupEventUseCaseDefinition)
+		module.factory(definition = RTODeliveredEventUseCaseFactory)
+		module.factory(definition = PickupCompletedEventUseCaseFactory)
+		module.factory(definition = PickingProcessStartedEventUseCaseFactory)
 		// The sync, local handling and local state fetch are singles among factory event handlers.
 		// Every handler that injects them shares these three objects.
-		module.single { EventSyncUseCase() }
-		module.single { LocalEventHandlingUseCase() }
-		module.single { FetchRiderStateFromLocal() }
-		module.factory { DeliveredEventUseCase() }
-		module.factory { ReturnToStoreEventUseCase() }
-		module.factory { UnDeliveredEventUseCase() }
-		module.factory { SuspiciousCheckUseCase() }
+		module.single(definition = EventSyncUseCaseFactory)
+		module.single(definition = LocalEventHandlingUseCaseFactory)
+		module.single(definition = FetchRiderStateFromLocalFactory)
+		module.factory(definition = DeliveredEventUseCaseFactory)
+		module.factory(definition = ReturnToStoreEventUseCaseFactory)
+		module.factory(definition = UnDeliveredEventUseCaseFactory)
+		module.factory(definition = SuspiciousCheckUseCaseDefinition)
 		
 		// trip tracking
-		module.factory { GetGeoConfigUseCase() }
-		module.factory { CalculateDistanceBetweenLocationUseCase() }
+		module.factory(definition = GetGeoConfigUseCaseDefinition)
+		module.factory(definition = CalculateDistanceBetweenLocationUseCaseDefinition)
 		
 		// hub details
-		module.single { FetchHubDetailUseCase() }
-		module.single { SaveHubDetailUseCase() }
+		module.single(definition = FetchHubDetailUseCaseDefinition)
+		module.single(definition = SaveHubDetailUseCaseDefinition)
 		// `CheckoutUseCase` is a factory inside a block of singles, so each injection builds a new
 		// one.
-		module.factory { CheckoutUseCase() }
+		module.factory(definition = CheckoutUseCaseDefinition)
 		
 		// Worker id lookups are factories; each injection gets its own instance.
-		module.factory { FetchWorkerIdUseCase() }
-		module.factory { FetchUpstreamWorkerCodeUseCase() }
+		module.factory(definition = FetchWorkerIdUseCaseDefinition)
+		module.factory(definition = FetchUpstreamWorkerCodeUseCaseDefinition)
 		
 		// firebase
-		module.single { FirebaseAuthenticationUseCase() }
-		module.single { UpdateFirebaseAuthenticationUseCase() }
+		module.single(definition = FirebaseAuthenticationUseCaseDefinition)
+		module.single(definition = UpdateFirebaseAuthenticationUseCaseDefinition)
 		
 		// rider order api
-		module.factory { FetchUpcomingOrdersUseCase() }
+		module.factory(definition = FetchUpcomingOrdersUseCaseDefinition)
 		
 		// Logout steps are factories, so each logout flow starts with new objects rather than ones
 		// kept from an earlier session.
-		module.factory { EligibleForLogoutUseCase() }
-		module.factory { LogoutUseCase() }
-		module.factory { ClearUserConfigUseCase() }
+		module.factory(definition = EligibleForLogoutUseCaseFactory)
+		module.factory(definition = LogoutUseCaseFactory)
+		module.factory(definition = ClearUserConfigUseCaseFactory)
 		
 		// firebase's messaging service
-		module.factory { UpdateFcmTokenUseCase() }
-		module.factory { SendFcmTokenToServerUseCase() }
+		module.factory(definition = UpdateFcmTokenUseCaseFactory)
+		module.factory(definition = SendFcmTokenToServerUseCaseFactory)
 		
 		// firebase logs
-		module.factory { SetUserDetailsInFirebaseLogsUseCase() }
+		module.factory(definition = SetUserDetailsInFirebaseLogsUseCaseFactory)
 		
 		// app settings 
-		module.single { SyncAppSettingUseCase() }
-		module.single { SaveBatteryBasedIntervalsUseCase() }
-		module.single { ShouldFetchAppSettingsUseCase() }
+		module.single(definition = SyncAppSettingUseCaseFactory)
+		module.single(definition = SaveBatteryBasedIntervalsUseCaseFactory)
+		module.single(definition = ShouldFetchAppSettingsUseCaseFactory)
 		
 		// handle rider state locally 
-		module.single { RiderStateUpdatedUseCaseImpl(get()) }
+		module.single(definition = RiderStateUpdatedUseCaseImplFactory)
 		// Also built once, with its constructor argument resolved through `get()` by type.
 		// Changing this to a factory would give each injection point its own instance and its own
 		// resolved argument.
-		module.single { RiderStateUpdatedUseCase(get()) }
-		module.single { UiRefreshNeeded(get()) }
-		module.single { IsRiderCheckedIn(get()) }
-		module.single { UpdateSettingTimeUseCase() }
+		module.single(definition = RiderStateUpdatedUseCaseFactory)
+		module.single(definition = UiRefreshNeededFactory)
+		module.single(definition = IsRiderCheckedInDefinition)
+		module.single(definition = UpdateSettingTimeUseCaseDefinition)
 		
 		// These are factories, so each injection builds a new object and calls `get()` again. If
 		// the dependency is itself a `single`, every new instance still receives the same shared
 		// object.
-		module.factory { OrderUpdationUseCaseImpl(get()) }
-		module.factory { OrderFetchUseCaseImpl(get()) }
+		module.factory(definition = OrderUpdationUseCaseDefinition)
+		module.factory(definition = OrderFetchUseCaseDefinition)
 		
 		// A `single`, created on first request and then reused.
-		module.single { FetchPickupProcessScreenToShow() }
+		module.single(definition = FetchPickupProcessScreenToShowDefinition)
 
 		// order history screen
-		module.single { FetchOrderByDateUseCase() }
+		module.single(definition = FetchOrderByDateUseCaseDefinition)
 		
 		// delivery scan
-		module.single { FetchDeliveryEventStatesUseCase() }
-		module.single { CheckIsDeliveryScanEnabled() }
-		module.single { CheckShowDeliveryScan() }
-		module.single { FetchDeliveryScanTimerDuration() }
-		module.single { FetchDeliveryScanReasonDialogStateUseCase() }
-		module.single { FetchPickupScanReasonDialogStateUseCase() }
+		module.single(definition = FetchDeliveryEventStatesUseCaseDefinition)
+		module.single(definition = CheckIsDeliveryScanEnabledDefinition)
+		module.single(definition = CheckShowDeliveryScanDefinition)
+		module.single(definition = FetchDeliveryScanTimerDurationDefinition)
+		module.single(definition = FetchDeliveryScanReasonDialogStateUseCaseDefinition)
+		module.single(definition = FetchPickupScanReasonDialogStateUseCaseDefinition)
 		
 		// files
-		module.single { UploadFileUseCase() }
+		module.single(definition = UploadFileUseCaseDefinition)
 		
-		module.single { FetchOrderInstructionsUseCase() }
+		module.single(definition = FetchOrderInstructionsUseCaseDefinition)
 		
-		module.single { GetOrderListItemClickAction() }
-		module.single { CheckOrderListItemIsClickable() }
-		module.single { FetchReferenceNumbersByOrderNumberUseCase() }
+		module.single(definition = GetOrderListItemClickActionDefinition)
+		module.single(definition = CheckOrderListItemIsClickableDefinition)
+		module.single(definition = FetchReferenceNumbersByOrderNumberUseCaseDefinition)
 		
 		//AppSetting
-		module.single { IsPickingFlowEnabledUseCase() }
-		module.single { CheckAllowOTPValidationUseCase() }
-		module.single { CheckAllowDeliveryOTPValidationUseCase() }
+		module.single(definition = IsPickingFlowEnabledUseCaseDefinition)
+		module.single(definition = CheckAllowOTPValidationUseCaseDefinition)
+		module.single(definition = CheckAllowDeliveryOTPValidationUseCaseDefinition)
 		
 		// login history
-		module.single { FetchLoginHistoryUseCase() }
+		module.single(definition = FetchLoginHistoryUseCaseDefinition)
 		
 		// cod settlement
-		module.single { FetchCodSettlementTasksUseCase() }
-		module.single { FetchHubsUseCase() }
-		module.single { FetchCODSettlementPaymentModes() }
-		module.single { CheckShowPayoutInCODUseCase() }
-		module.single { RaiseCODSettlementRequestUseCase() }
-		module.single { CheckUseOrderLevelDetailsForSettlementUseCase() }
-		module.single { CheckRestrictRaiseCodUseCase() }
-		module.single { CreateQRCodeUseCase() }
+		module.single(definition = FetchCodSettlementTasksUseCaseDefinition)
+		module.single(definition = FetchHubsUseCaseDefinition)
+		module.single(definition = FetchCODSettlementPaymentModesDefinition)
+		module.single(definition = CheckShowPayoutInCODUseCaseDefinition)
+		module.single(definition = UseCaseModuleRaiseCodSettlementRequest)
+		module.single(definition = UseCaseModuleCheckUseOrderLevelDetails)
+		module.single(definition = UseCaseModuleCheckRestrictRaiseCod)
 		
 		//Transaction History
-		module.single { FetchApprovedRequestsUseCase() }
-		module.single { FetchRaisedRequestsUseCase() }
-		module.single { FetchRejectedRequestsUseCase() }
-		module.single { WithdrawRequestUseCase() }
 
 		//Order Swipe
-		module.single { GetSwipeTextOrderDetailUseCase() }
 		// A `single`, so the same instance handles swipes from every order list that injects it.
-		module.single { OrderListSwipeEventUseCase() }
 
 		//Pickup Scan
-		module.single { FetchPickupScanTimerDurationUseCase() }
 		// Registered as a `single`, unlike the event handlers above. One instance serves every
 		// pickup, and anything it keeps in fields carries over between orders.
-		module.single { PickupFailedEventUseCase() }
-		module.single { IsPartialOrderPickupAllowedUseCase() }
-		module.single { IsPickupFailedDisabledUseCase() }
-		module.single { IsManualPickupAllowedUseCase() }
-		module.single { IsScannerEnabledInPickupScanUseCase() }
-		module.single { IsManualEntryAllowedPickupScanUseCase() }
-		module.single { IsPickupWithoutOrderDetailsAllowedUseCase() }
-		module.single { CheckPickupSwipeEnabledWithoutHuUseCase() }
-		module.single { IsScannerEnabledInDeliveryScanUseCase() }
-		module.single { IsPartialOrderDeliveryAllowedUseCase() }
-		module.single { IsManualEntryAllowedDeliveryScanUseCase() }
-		module.single { IsManualDeliveryAllowedUseCase() }
+		module.single(definition = IsPickupFailedDisabledUseCaseDefinition)
+		module.single(definition = IsManualPickupAllowedUseCaseDefinition)
+		module.single(definition = IsScannerEnabledInPickupScanUseCaseDefinition)
+		module.single(definition = IsManualEntryAllowedPickupScanUseCaseDefinition)
+		module.single(definition = IsPickupWithoutOrderDetailsAllowedUseCaseDefinition)
+		module.single(definition = CheckPickupSwipeEnabledWithoutHuUseCaseDefinition)
+		module.single(definition = IsScannerEnabledInDeliveryScanUseCaseDefinition)
+		module.single(definition = IsPartialOrderDeliveryAllowedUseCaseDefinition)
+		module.single(definition = IsManualEntryAllowedDeliveryScanUseCaseDefinition)
+		module.single(definition = IsManualDeliveryAllowedUseCaseDefinition)
 		// A `single`, so every caller marking an unauthorised logout shares this one instance.
-		module.single { MarkLogoutBecauseUnauthorisedUseCase() }
-		module.single { GetLoginScreenStateUseCase() }
-		module.single { SaveUserCredentialsUseCase() }
-		module.single { AutoSwipeUseCase() }
-		module.single { GoingForPickupAutoSwipeUseCase() }
-		module.single { CheckGoingForPickupAutoSwipe() }
-		module.single { GetSwipeDisableTimeUseCase() }
-		module.single { RecordReachGateTimeUseCase() }
-		module.single { GetReachGateTimeUseCase() }
-		module.single { GetDeliveryTimeUseCase() }
-		module.single { GetDeliveryScreenDisableSlideDataUseCase() }
-		module.single { GetBackToStoreDisableTimerUseCase() }
-		module.single { RecordDeliveryTimeUseCase() }
-		module.single { ShowPickedUpInDeliveryInFlowUseCase() }
-		module.single { CheckUnDeliveredEnabledUseCase() }
-		module.single { CheckIfEnableCardPaymentUseCase() }
-		module.single { FetchTripReferenceNumberUseCase() }
-		module.single { FetchGpsSamplingIntervalUseCase() }
+		module.single(definition = MarkLogoutBecauseUnauthorisedUseCaseDefinition)
+		module.single(definition = GetLoginScreenStateUseCaseDefinition)
+		module.single(definition = SaveUserCredentialsUseCaseDefinition)
+		module.single(definition = AutoSwipeUseCaseDefinition)
+		module.single(definition = GoingForPickupAutoSwipeUseCaseDefinition)
+		module.single(definition = CheckGoingForPickupAutoSwipeDefinition)
+		module.single(definition = GetSwipeDisableTimeUseCaseDefinition)
+		module.single(definition = RecordReachGateTimeUseCaseDefinition)
+		module.single(definition = GetReachGateTimeUseCaseDefinition)
+		module.single(definition = GetDeliveryTimeUseCaseDefinition)
+		module.single(definition = GetDeliveryScreenDisableSlideDataDefinition)
+		module.single(definition = GetBackToStoreDisableTimerDefinition)
+		module.single(definition = RecordDeliveryTimeDefinition)
+		module.single(definition = ShowPickedUpInDeliveryInFlowDefinition)
+		module.single(definition = CheckUnDeliveredEnabledDefinition)
+		module.single(definition = CheckIfEnableCardPaymentDefinition)
+		module.single(definition = FetchTripReferenceNumberDefinition)
+		module.single(definition = FetchGpsSamplingIntervalDefinition)
 		
 		// sdk fetch methods
-		module.single { FetchMasterDataUseCase() }
-		module.single { FetchSdkFirebaseDataUseCase() }
-		module.single { FetchSdkWorkerDetailsUseCase() }
-		module.single { FetchSdkOrgIdUseCase() }
-		module.single { FetchSdkAppSettingsUseCase() }
-		module.single { FetchSdkHealthDataUseCase() }
-		module.single { FetchIsLocationTrackingActiveUseCase() }
+		module.single(definition = FetchMasterDataDefinition)
+		module.single(definition = FetchSdkFirebaseDataDefinition)
+		module.single(definition = FetchSdkWorkerDetailsDefinition)
+		module.single(definition = FetchSdkOrgIdDefinition)
+		module.single(definition = FetchSdkAppSettingsDefinition)
+		module.single(definition = FetchSdkHealthDataDefinition)
+		module.single(definition = FetchIsLocationTrackingActiveDefinition)
 
-		module.single { SetLocationTrackingActiveUseCase() }
+		module.single(definition = SetLocationTrackingActiveDefinition)
 
 		// Saving and reading notification data use separate single instances, one per class.
-		module.single { SaveNotificationDataUseCase() }
-		module.single { GetNotificationDataUseCase() }
-		module.single { ShouldShowReasonToCallPopupUseCase() }
+		module.single(definition = SaveNotificationDataDefinition)
+		module.single(definition = GetNotificationDataDefinition)
+		module.single(definition = ShouldShowReasonToCallPopupDefinition)
 		
-		module.single { FetchCallReasonListUseCase() }
-		module.single { CallReasonStatusUpdateUseCase() }
-		module.single { ReceiverRelationFetchUseCase() }
-		module.single { IsReceiverRelationEnabledUseCase() }
-		module.single { ShowLoginHistoryNavUseCase() }
-		module.single { ShowWorkerCreditNavUseCase() }
+		module.single(definition = FetchCallReasonListDefinition)
+		module.single(definition = CallReasonStatusUpdateDefinition)
+		module.single(definition = ReceiverRelationFetchDefinition)
+		module.single(definition = IsReceiverRelationEnabledDefinition)
+		module.single(definition = ShowLoginHistoryNavDefinition)
+		module.single(definition = ShowWorkerCreditNavUseCaseDefinition)
 		
 		// Playing and stopping the sound are two separate singles, so each is one shared instance.
-		module.single { PlayNotificationSoundUseCase() }
-		module.single { StopNotificationSoundUseCase() }
-		module.single { GetAppUpdateUseCase() }
-		module.single { SaveAdsIdUseCase() }
-		module.single { FetchSavedAdsIdUseCase() }
-		module.single { GetCohortChangeMessageUseCase() }
+		module.single(definition = PlayNotificationSoundUseCaseDefinition)
+		module.single(definition = StopNotificationSoundUseCaseDefinition)
+		module.single(definition = GetAppUpdateUseCaseDefinition)
+		module.single(definition = SaveAdsIdUseCaseDefinition)
+		module.single(definition = FetchSavedAdsIdUseCaseDefinition)
+		module.single(definition = GetCohortChangeMessageUseCaseDefinition)
 		
 		// remove order usecase
-		module.single { RemoveOrderUseCase() }
+		module.single(definition = RemoveOrderUseCaseDefinition)
 		
-		module.single { CheckForAppUpdateUseCase() }
-		module.single { CheckGeofenceForCallingUseCase() }
+		module.single(definition = CheckForAppUpdateUseCaseDefinition)
+		module.single(definition = CheckGeofenceForCallingUseCaseDefinition)
 		
 		// These finance classes come from another package but are registered in this module. Each
 		// is built once with no constructor arguments.
-		module.single { FetchFinanceScreenDataUseCase() }
-		module.single { FetchRiderPayoutUseCase() }
-		module.single { FinanceDisplayDataConfigUseCase() }
-		module.single { ShowPerformanceScreenInFinanceUseCaseConfig() }
-		module.single { ShowWorkerCreditsInFinanceConfigUseCase() }
-		module.single { ShowRiderPayoutInFinanceConfigUseCase() }
+		module.single(definition = FetchFinanceScreenDataUseCaseDefinition)
+		module.single(definition = FetchRiderPayoutUseCaseDefinition)
+		module.single(definition = FinanceDisplayDataConfigUseCaseDefinition)
+		module.single(definition = ShowPerformanceScreenInFinanceUseCaseConfigDefinition)
+		module.single(definition = ShowWorkerCreditsInFinanceConfigDefinition)
+		module.single(definition = ShowRiderPayoutInFinanceConfigDefinition)
 		
-		module.single { GetRiderWaitingMessageUseCase() }
-		module.single { GetShowPickupDeliveryETASeparatelyUseCase() }
+		module.single(definition = GetRiderWaitingMessageDefinition)
+		module.single(definition = GetShowPickupDeliveryETASeparatelyDefinition)
 
 		// Auth-sessions
-		module.single { ShowTnCUseCase() }
-		module.single { GetTnCDataUseCase() }
-		module.single { AcceptTnCUseCase() }
+		module.single(definition = ShowTnCDefinition)
+		module.single(definition = GetTnCDataDefinition)
+		module.single(definition = AcceptTnCDefinition)
 
 		// rider invoice
-		module.factory { FetchInvoiceListUseCase() }
-		module.factory { FetchInvoicePdfUseCase() }
-		module.factory { SendInvoiceApprovalUseCase() }
+		module.factory(definition = FetchInvoiceListDefinition)
+		module.factory(definition = FetchInvoicePdfDefinition)
+		module.factory(definition = SendInvoiceApprovalDefinition)
 		
 		// support
-		module.single { FetchSupportConfigsUseCase() }
-		module.single { CacheSupportConfigsUseCase() }
+		module.single(definition = FetchSupportConfigsDefinition)
+		module.single(definition = CacheSupportConfigsDefinition)
 	}
 }

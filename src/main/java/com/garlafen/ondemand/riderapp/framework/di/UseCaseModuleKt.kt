@@ -31,6 +31,8 @@ import org.koin.dsl.module
  * so any state an Impl keeps is seen by every caller.
  */
 val useCaseModule = module {
+    // Every definition that has its own *Definition object; the bindings below build the rest.
+    UseCaseModuleDefinition(this)
     // Registered under the interface type only, so consumers must ask for HeaderProviderUseCase;
     // asking for HeaderProviderUseCaseImpl finds no definition. The same holds for every binding
     // in this module.

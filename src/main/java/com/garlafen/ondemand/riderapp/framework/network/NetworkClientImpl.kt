@@ -69,7 +69,7 @@ class NetworkClientImpl(private val client: HttpClient) : NetworkClient {
         return mapOrgResponseToOrgOutput(response)
     }
 
-    override suspend fun login(user: UserLogin?): LoginResponse {
+    override suspend fun login(user: UserLogin): LoginResponse {
         // The BaseResponse envelope is decoded here and unwrapped by the mapper, so callers get a
         // plain LoginResponse.
         val response: BaseResponse<LoginResponse> = client.post("RiderApp/login") {
@@ -78,7 +78,7 @@ class NetworkClientImpl(private val client: HttpClient) : NetworkClient {
         return mapLoginResponseToLoginResponse(response)
     }
 
-    override suspend fun checkIn(workerId: String, checkInRequest: CheckInRequest?): RiderStateResponse? {
+    override suspend fun checkIn(workerId: String, checkInRequest: CheckInRequest): RiderStateResponse {
         // Unlike most calls here, this reply is decoded straight into RiderStateResponse with no
         // BaseResponse envelope. workerId goes in the query, and the request object goes in the
         // body.
@@ -90,7 +90,7 @@ class NetworkClientImpl(private val client: HttpClient) : NetworkClient {
         return response
     }
 
-    override suspend fun fetchRiderState(): RiderStateResponse? {
+    override suspend fun fetchRiderState(): RiderStateResponse {
         // This is decoded as a non-null RiderStateResponse and only widened to nullable on return.
         val response: RiderStateResponse = client.get("RiderApp/riderState") {
         }.body()
@@ -98,7 +98,7 @@ class NetworkClientImpl(private val client: HttpClient) : NetworkClient {
         return response
     }
 
-    override suspend fun postRiderEvents(riderEvent: RiderStateRequest?): RiderStateResponse? {
+    override suspend fun postRiderEvents(riderEvent: RiderStateRequest): RiderStateResponse {
         // This posts to the same path that fetchRiderState reads with GET. It is decoded without a
         // BaseResponse envelope.
         val response: RiderStateResponse = client.post("RiderApp/riderState") {
@@ -108,10 +108,7 @@ class NetworkClientImpl(private val client: HttpClient) : NetworkClient {
         return response
     }
 
-    override suspend fun checkoutRider(
-        workerId: String,
-        checkoutRequest: CheckoutRequest?
-    ): BaseResponse<Boolean?> {
+    override suspend fun checkoutRider(workerId: String, checkoutRequest: CheckoutRequest): BaseResponse<Boolean> {
         // As in checkIn, the worker id goes in the query string and the request in the body.
         return client.post("RiderApp/offDuty") {
             parameter("worker_id", workerId)
@@ -125,7 +122,7 @@ class NetworkClientImpl(private val client: HttpClient) : NetworkClient {
         }.body()
     }
 
-    override suspend fun logoutUser(): BaseResponse<Boolean?> {
+    override suspend fun logoutUser(): BaseResponse<Boolean> {
         return client.post("RiderApp/logout") {
             // The explicit type argument is needed because a bare null leaves setBody nothing to
             // infer the body type from.
@@ -133,10 +130,7 @@ class NetworkClientImpl(private val client: HttpClient) : NetworkClient {
         }.body()
     }
 
-    override suspend fun getOrderHistory(
-        fromDate: String,
-        toDate: String
-    ): BaseResponse<OrderHistoryData> {
+    override suspend fun getOrderHistory(fromDate: String, toDate: String): BaseResponse<OrderHistoryData> {
         return client.get("RiderApp/getAllOrders") {
             parameter("from_date", fromDate)
             parameter("to_date", toDate)
@@ -149,9 +143,7 @@ class NetworkClientImpl(private val client: HttpClient) : NetworkClient {
         }.body()
     }
 
-    override suspend fun getUrlForStorage(
-        model: FetchUrlImageTypeModel?
-    ): BaseResponse<UploadDocumentsDataShared> {
+    override suspend fun getUrlForStorage(model: FetchUrlImageTypeModel): BaseResponse<UploadDocumentsDataShared?> {
         // The reply's UploadDocumentsDataShared is what supplies a destination for uploadFile.
         return client.post("RiderApp/uploadDocuments") {
             setBody(model)
@@ -167,25 +159,25 @@ class NetworkClientImpl(private val client: HttpClient) : NetworkClient {
         }
     }
 
-    override suspend fun getLoginHistory(ofDate: String): BaseResponse<List<LoginHistoryItem?>?> {
+    override suspend fun getLoginHistory(ofDate: String): BaseResponse<List<LoginHistoryItem>> {
         return client.get("RiderApp/riderLoginHours/v1") {
             parameter("date", ofDate)
         }.body()
     }
 
-    override suspend fun fetchCodTasks(body: CashSettlementListRequest?): BaseResponse<SettlementData> {
+    override suspend fun fetchCodTasks(body: CashSettlementListRequest): BaseResponse<SettlementData> {
         return client.post("RiderApp/CashSettlement/v2/codTasks") {
             setBody(body)
         }.body()
     }
 
-    override suspend fun postCashSettlementRequest(body: List<CashSettlementRequest>?): BaseResponse<Boolean?> {
+    override suspend fun postCashSettlementRequest(body: List<CashSettlementRequest>): BaseResponse<Boolean> {
         return client.post("RiderApp/CashSettlement/raiseRequest") {
             setBody(body)
         }.body()
     }
 
-    override suspend fun createQrCode(body: CreateQrCodeRequestBody?): BaseResponse<CreateQrCodeResponse> {
+    override suspend fun createQrCode(body: CreateQrCodeRequestBody): BaseResponse<CreateQrCodeResponse> {
         // The lower-case "cashSettlement" differs from the other settlement paths. Paths are
         // case-sensitive on the wire, so keep it as written.
         return client.post("RiderApp/cashSettlement/getQRCode") {
@@ -193,32 +185,32 @@ class NetworkClientImpl(private val client: HttpClient) : NetworkClient {
         }.body()
     }
 
-    override suspend fun fetchRejectedRequests(body: TransactionHistoryRequestBody?): BaseResponse<List<TransactionRecord>> {
+    override suspend fun fetchRejectedRequests(body: TransactionHistoryRequestBody): BaseResponse<List<TransactionRecord>> {
         return client.post("RiderApp/CashSettlement/v2/rejectedRequests") {
             setBody(body)
         }.body<BaseResponse<List<TransactionRecord>>>()
     }
 
 
-    override suspend fun fetchApprovedRequests(body: TransactionHistoryRequestBody?): BaseResponse<List<TransactionRecord>> {
+    override suspend fun fetchApprovedRequests(body: TransactionHistoryRequestBody): BaseResponse<List<TransactionRecord>> {
         return client.post("RiderApp/CashSettlement/v2/history") {
             setBody(body)
         }.body<BaseResponse<List<TransactionRecord>>>()
     }
 
-    override suspend fun fetchRaisedRequests(body: TransactionHistoryRequestBody?): BaseResponse<List<TransactionRecord>> {
+    override suspend fun fetchRaisedRequests(body: TransactionHistoryRequestBody): BaseResponse<List<TransactionRecord>> {
         return client.post("RiderApp/CashSettlement/v2/raisedRequests") {
             setBody(body)
         }.body<BaseResponse<List<TransactionRecord>>>()
     }
 
-    override suspend fun postWithdrawRequest(body: WithdrawRequestModel?): BaseResponse<Boolean?> {
+    override suspend fun postWithdrawRequest(body: WithdrawRequestModel): BaseResponse<Boolean> {
         return client.post("RiderApp/CashSettlement/cancelRequest") {
             setBody(body)
         }.body()
     }
 
-    override suspend fun fcmTokenUpdate(token: String): BaseResponse<Boolean?> {
+    override suspend fun fcmTokenUpdate(token: String): BaseResponse<Boolean> {
         val request = FCMTokenRequest(token = token)
         return client.post("RiderApp/fcm/updatetoken") {
             // The body is passed with Any? as its type argument, not FCMTokenRequest, and that is
@@ -235,7 +227,7 @@ class NetworkClientImpl(private val client: HttpClient) : NetworkClient {
         return client.get("RiderApp/sdk/healthCheck").body()
     }
 
-    override suspend fun updateCallReasonSelection(body: CallStatusRequest?): BaseResponse<CallStatusUpdateResponse> {
+    override suspend fun updateCallReasonSelection(body: CallStatusRequest): BaseResponse<CallStatusUpdateResponse> {
         return client.post("RiderApp/consignments/callLogs/add") {
             setBody(body)
         }.body()
@@ -254,13 +246,7 @@ class NetworkClientImpl(private val client: HttpClient) : NetworkClient {
         }.body()
     }
 
-    override suspend fun getRiderPayout(
-        month: String,
-        year: String,
-        week: String,
-        day: String,
-        referenceNumber: String
-    ): BaseResponse<PayoutData?> {
+    override suspend fun getRiderPayout(month: String?, year: String?, week: String?, day: String?, referenceNumber: String?): BaseResponse<PayoutData> {
         // All five values are always sent as query parameters. An empty string still produces a
         // parameter with an empty value.
         return client.get("RiderApp/getRiderPayout") {
@@ -272,15 +258,13 @@ class NetworkClientImpl(private val client: HttpClient) : NetworkClient {
         }.body()
     }
 
-    override suspend fun acceptTnC(acceptTnCRequest: AcceptTnCRequest?): StatusResponse {
+    override suspend fun acceptTnC(acceptTnCRequest: AcceptTnCRequest): StatusResponse {
         return client.post("RiderApp/acceptTermsAndConditions") {
             setBody(acceptTnCRequest)
         }.body()
     }
 
-    override suspend fun getInvoiceList(
-        invoiceListRequest: InvoiceListRequest
-    ): com.garlafen.ondemand.core.framework.network.BaseResponse<InvoiceListResponse?> {
+    override suspend fun getInvoiceList(invoiceListRequest: InvoiceListRequest): com.garlafen.ondemand.core.framework.network.BaseResponse<InvoiceListResponse> {
         // When filterData is null, the dates fall back to "" and the statuses to an empty list.
         // parameter skips only null, so "fromDate=" and "toDate=" are still sent.
         val fromDate = invoiceListRequest.filterData?.fromDate ?: ""
@@ -293,9 +277,7 @@ class NetworkClientImpl(private val client: HttpClient) : NetworkClient {
         }.body()
     }
 
-    override suspend fun getInvoicePDF(
-        invoiceRequest: InvoiceRequest
-    ): com.garlafen.ondemand.core.framework.network.BaseResponse<InvoicePdfResponse?> {
+    override suspend fun getInvoicePDF(invoiceRequest: InvoiceRequest): com.garlafen.ondemand.core.framework.network.BaseResponse<InvoicePdfResponse> {
         // A missing filterData or invoiceId becomes "", which is sent as "invoiceId=" rather than
         // being left out.
         val invoiceId = invoiceRequest.filterData?.invoiceId ?: ""
@@ -304,9 +286,7 @@ class NetworkClientImpl(private val client: HttpClient) : NetworkClient {
         }.body()
     }
 
-    override suspend fun sendApprovalRequest(
-        invoiceRequest: InvoiceRequest?
-    ): com.garlafen.ondemand.core.framework.network.BaseResponse<SuccessResponse?> {
+    override suspend fun sendApprovalRequest(invoiceRequest: InvoiceRequest): com.garlafen.ondemand.core.framework.network.BaseResponse<SuccessResponse> {
         // Approval sends the whole InvoiceRequest as the body. getInvoicePDF sends only its
         // invoiceId, as a query parameter.
         return client.post("RiderApp/payout/invoice/approve") {

@@ -29,7 +29,7 @@ import io.ktor.client.statement.HttpResponse
   return try {
       run()
   } catch (error: java.lang.Exception) {
-      UseCaseResult.failure(ErrorData.GeneralError(showError = true, errorType = DisplayType.SnackBar(error.message?:"Error processing request!")))
+      UseCaseResult.failure(ErrorData.GeneralError(isVisible = true, displayType = DisplayType.SnackBar(error.message?:"Error processing request!")))
   }
 }
 
@@ -53,7 +53,7 @@ import io.ktor.client.statement.HttpResponse
         }catch (e:Exception){
             UseCaseResult.failure(
                 ErrorData.GeneralError(
-                    showError = true, errorType = DisplayType.SnackBar(error.message)
+                    isVisible = true, displayType = DisplayType.SnackBar(error.message)
                 )
             )
         }
@@ -62,7 +62,7 @@ import io.ktor.client.statement.HttpResponse
       is NoTransformationFoundException ->{
           UseCaseResult.failure(
               ErrorData.GeneralError(
-                  showError = true, errorType = DisplayType.SnackBar(
+                  isVisible = true, displayType = DisplayType.SnackBar(
                       error.message?:"something went wrong"
                   )
               )
@@ -73,7 +73,7 @@ import io.ktor.client.statement.HttpResponse
         // Message order: platform-specific text first, then the exception message, then a fixed
         // fallback.
         val sysMessage=PlatformExceptions.getErrorMessage(error)
-          UseCaseResult.failure(ErrorData.GeneralError(showError = true, errorType = DisplayType.SnackBar(sysMessage?:error.message
+          UseCaseResult.failure(ErrorData.GeneralError(isVisible = true, displayType = DisplayType.SnackBar(sysMessage?:error.message
           ?: "something went wrong")))
       }
   }

@@ -13,6 +13,7 @@ class UseCaseResult<out T> private constructor(private val value:T? = null, inte
      fun getErrorData(): ErrorData?{
         return error
     }
+    val errorData: ErrorData? @JvmName("errorDataOrNull") get() = error
     val isFailure: kotlin.Boolean
         get() = error!=null
 

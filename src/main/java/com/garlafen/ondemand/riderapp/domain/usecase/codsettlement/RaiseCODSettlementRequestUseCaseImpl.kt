@@ -67,7 +67,7 @@ class RaiseCODSettlementRequestUseCaseImpl(
             }
             // The Boolean in the response body is never checked. Any request that does not fail
             // returns true.
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 UseCaseResult.success(true)
             } else {
                 UseCaseResult.failure(result.errorData!!)

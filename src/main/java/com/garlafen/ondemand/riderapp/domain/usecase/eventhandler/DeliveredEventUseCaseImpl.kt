@@ -95,7 +95,7 @@ internal class DeliveredEventUseCaseImpl(
     }
 
     private suspend fun otpValidate(orderData: OrderData): Boolean {
-        val isNotDeliveryTask = !orderData.isDeliveryTask
+        val isNotDeliveryTask = !orderData.isDeliveryTask()
         if (isNotDeliveryTask) {
             return true
         }

@@ -33,7 +33,7 @@ class SendFcmTokenToServerUseCaseImpl(
         }
         // The response body is dropped. Success always maps to true, and a failure passes its
         // error data on unchanged.
-        return if (result.isSuccess()) {
+        return if (result.isSuccess) {
             UseCaseResult.success(true)
         } else {
             UseCaseResult.failure(result.errorData!!)

@@ -29,7 +29,7 @@ class FetchLoginHistoryUseCaseImpl(private val repo: HistoryRepository) :
             extractError(e)
         }
         // A failed result must carry errorData, or the non-null assertion below throws.
-        return if (response.isSuccess()) {
+        return if (response.isSuccess) {
             // Null entries are dropped. A null data field or an empty list becomes a "No Data
             // Available" snackbar failure, never an empty success.
             val result = response.getOrNull()?.data?.filterNotNull()

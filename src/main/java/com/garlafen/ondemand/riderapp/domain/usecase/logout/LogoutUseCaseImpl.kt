@@ -38,7 +38,7 @@ class LogoutUseCaseImpl(
             }
 
             //if logout succeed, delete all of it's data from storage.
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 // Local data is cleared only after the server accepts the logout. Input(true)
                 // keeps the remembered login data and org details.
                 clearUserConfigUseCase(ClearUserConfigUseCase.Input(true))

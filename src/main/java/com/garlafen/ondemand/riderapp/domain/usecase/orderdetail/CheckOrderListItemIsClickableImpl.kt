@@ -19,15 +19,15 @@ class CheckOrderListItemIsClickableImpl(private val checkIsPickupFlow: IsPudoFlo
         var onClick = true
         if (checkIsPickupFlow.invoke()){
             println("--> ${"Pickup Flow"}")
-            if (order.isRTOTask){
+            if (order.isRTOTask()){
                 println("--> ${"RTO Task"}")
             }else {
-                println("--> ${"Pickup Task: "+order.isPickupTask}")
-                if (order.isPickupComplete || order.isReachedGate) {
-                    println("--> ${"Pickup Complete "+order.isPickupComplete+" || Reached Gate "+order.isReachedGate}")
-                    onClick = !order.isPickupTask
+                println("--> ${"Pickup Task: "+order.isPickupTask()}")
+                if (order.isPickupComplete() || order.isReachedGate()) {
+                    println("--> ${"Pickup Complete "+order.isPickupComplete()+" || Reached Gate "+order.isReachedGate()}")
+                    onClick = !order.isPickupTask()
                 } else {
-                    onClick = order.isPickupTask
+                    onClick = order.isPickupTask()
                 }
             }
         }

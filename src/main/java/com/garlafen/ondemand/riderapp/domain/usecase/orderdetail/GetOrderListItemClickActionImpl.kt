@@ -25,15 +25,15 @@ class GetOrderListItemClickActionImpl(
         if (checkIsPickupFlow.invoke()) {
             action = UseCaseResult.success(OrderListItemClickAction.Open)
             // RTO tasks always open, whatever their pickup state.
-            if (order.isRTOTask.not()) {
+            if (order.isRTOTask().not()) {
                 // Once pickup is complete, pickup tasks are blocked. Before that, only pickup
                 // tasks may open.
-                if (order.isPickupComplete) {
-                    if (order.isPickupTask) {
+                if (order.isPickupComplete()) {
+                    if (order.isPickupTask()) {
                         action = snack(message = "Order has already been picked Up")
                     }
                 } else {
-                    if (order.isPickupTask.not()) {
+                    if (order.isPickupTask().not()) {
                         action =
                             snack(message = "You can opt for the option after you have completed pickup")
                     }

@@ -43,16 +43,16 @@ class CheckoutUseCaseImpl(
     } catch (e: Exception) {
       extractError(e)
     }
-    if (result.isFailure()){
+    if (result.isFailure){
       // Returning here skips the rider state reset below, so a failed checkout leaves the stored
       // state unchanged.
       return UseCaseResult.failure(result.errorData!!)
     }
-    else if (result.isSuccess()){
+    else if (result.isSuccess){
       // Reset the locally stored rider state after a successful checkout
       updateRiderStateUseCase(RiderStateResponse(RiderCurrentState(false, null, null, emptyList(), null, null, "")))
     }
     // Carries the result's success flag, not the Boolean inside the response body.
-    return UseCaseResult.success(result.isSuccess())
+    return UseCaseResult.success(result.isSuccess)
   }
 }

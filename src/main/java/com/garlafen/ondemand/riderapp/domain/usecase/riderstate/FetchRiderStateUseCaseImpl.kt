@@ -23,7 +23,7 @@ class FetchRiderStateUseCaseImpl(
         }.also {
             // Stored rider state is updated only on success, so a failed fetch leaves it
             // untouched.
-            if (it.isSuccess())
+            if (it.isSuccess)
             updateRiderStateUseCase.invoke(it.getOrNull())
         }
     }

@@ -30,7 +30,7 @@ class PostRiderStateUseCaseImpl constructor(
         }
 
         // On failure, the local rider state is left untouched and the error is returned unchanged.
-        if (!result.isSuccess()) {
+        if (!result.isSuccess) {
             return result
         }
         // Local state is updated only from a successful response.

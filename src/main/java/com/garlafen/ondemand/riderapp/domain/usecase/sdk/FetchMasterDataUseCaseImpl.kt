@@ -37,7 +37,7 @@ class FetchMasterDataUseCaseImpl(
             e.extractError()
         }
 
-        if (fetchData.isSuccess()) {
+        if (fetchData.isSuccess) {
             // A successful call with no data is still reported as a snackbar failure.
             val data = fetchData.getOrNull()?.data ?: return snack("Error Fetching Data")
 

@@ -48,7 +48,7 @@ internal class OrderDetailScreenUseCaseImpl(
             OrderStatus.ASSIGNED_FOR_DELIVERY -> {
                 // Pickup tasks go to the pickup screen first. Other assigned orders go straight to
                 // the reach-gate screen.
-                if(orderData.isPickupTask) {
+                if(orderData.isPickupTask()) {
                     OrderDetailStatus.GoingForPickup(orderData, true)
                 }else {
                     OrderDetailStatus.ReachGateScreen(orderData, true)

@@ -37,7 +37,7 @@ class CallReasonStatusUpdateUseCaseImpl(private val repo: StatusUpdateRepository
             extractError(e)
         }
 
-        return if (result.isSuccess()) {
+        return if (result.isSuccess) {
             // Missing data or a null success flag falls through to success(true).
             result.getOrNull()?.data?.let { data ->
                 data.success?.let { success ->

@@ -31,7 +31,7 @@ class FetchRaisedRequestsUseCaseImpl(private val repo: HistoryRepository) :
             extractError(e)
         }
 
-        return if (result.isSuccess()) {
+        return if (result.isSuccess) {
             // Strips the BaseResponse wrapper. A successful result is expected to hold a response
             // with non-null data.
             UseCaseResult.success(result.getOrNull()!!.data!!)

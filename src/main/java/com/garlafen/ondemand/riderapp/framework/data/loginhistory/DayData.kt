@@ -15,8 +15,8 @@ data class DayData(
      */
     val hasWorkHours get() = workHourData?.data.isNullOrEmpty().not()
     val workHours get() = duration?.filterNotNull()?.firstOrNull { it.isTypeLogin() }
-    val workHourData get() = data?.filterNotNull()?.firstOrNull { it.isTypeLogin() }
+    val workHourData get() = data?.filterNotNull()?.firstOrNull { it.isTypeLogin }
     val hasBreakHours get() = breakHourData?.data.isNullOrEmpty().not()
     val breakHours get() = duration?.filterNotNull()?.firstOrNull { it.isTypeBreak() }
-    val breakHourData get() = data?.filterNotNull()?.firstOrNull { it.isTypeBreak() }
+    val breakHourData get() = data?.filterNotNull()?.firstOrNull { it.isTypeBreak }
 }

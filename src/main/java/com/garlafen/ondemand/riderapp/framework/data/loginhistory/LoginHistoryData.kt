@@ -3,8 +3,8 @@ package com.garlafen.ondemand.riderapp.framework.data.loginhistory
 fun List<DurationData?>?.displayText():String{
     val hours = this?.filterNotNull()?.takeUnless { it.isEmpty() } ?: return ""
     return listOfNotNull(
-        hours.hoursText("Work Hours") { it.isTypeLogin },
-        hours.hoursText("Break Hours") { it.isTypeBreak },
+        hours.hoursText("Work Hours") { it.isTypeLogin() },
+        hours.hoursText("Break Hours") { it.isTypeBreak() },
     ).joinToString(" | ")
 }
 

@@ -10,5 +10,5 @@ internal class CheckShowDeliveryScanImpl(
     /**
      * All three must hold. The stored flag is checked first, and && stops there when it is false.
      */
-    override fun invoke(input: OrderData): Boolean = input.run { checkIsDeliveryScanEnabled() && isReachedGate && hasHuDetails }
+    override fun invoke(input: OrderData): Boolean = input.run { checkIsDeliveryScanEnabled() && isReachedGate() && hasHuDetails }
 }

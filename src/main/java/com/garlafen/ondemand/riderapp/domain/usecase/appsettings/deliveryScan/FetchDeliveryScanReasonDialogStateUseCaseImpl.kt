@@ -24,9 +24,9 @@ internal class FetchDeliveryScanReasonDialogStateUseCaseImpl(
      * them gets the SCAN_FAILED popup.
      */
     override fun invoke(input: HUDetail) =
-        if (input.isStatusManualOrSuccess) getOutput(input, MANUAL_DELIVERY)
-        else if (input.isScanFailed) getOutput(input, MANUAL_DELIVERY_FAILED)
-        else if (input.isEnterManuallyFailed) getOutput(input, ENTER_MANUALLY_FAILED)
+        if (input.isStatusManualOrSuccess()) getOutput(input, MANUAL_DELIVERY)
+        else if (input.isScanFailed()) getOutput(input, MANUAL_DELIVERY_FAILED)
+        else if (input.isEnterManuallyFailed()) getOutput(input, ENTER_MANUALLY_FAILED)
         else getOutput(input, SCAN_FAILED)
 
     /**

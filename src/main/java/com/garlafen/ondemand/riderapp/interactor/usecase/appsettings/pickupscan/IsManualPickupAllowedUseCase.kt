@@ -1,0 +1,5 @@
+package com.garlafen.ondemand.riderapp.interactor.usecase.appsettings.pickupscan
+
+import com.garlafen.ondemand.core.domain.OutputUseCase
+
+interface IsManualPickupAllowedUseCase : OutputUseCase<Boolean>

@@ -1,0 +1,5 @@
+package com.garlafen.ondemand.riderapp.interactor.usecase.codsettlement
+
+import com.garlafen.ondemand.core.domain.OutputUseCase
+
+interface CheckUseOrderLevelDetailsForSettlementUseCase : OutputUseCase<Boolean>

@@ -1,0 +1,5 @@
+package com.garlafen.ondemand.riderapp.interactor.usecase.orderdetail
+
+import com.garlafen.ondemand.core.domain.OutputUseCase
+
+interface GetSwipeTextOrderDetailUseCase : OutputUseCase<String>

@@ -1,0 +1,5 @@
+package com.garlafen.ondemand.riderapp.interactor.usecase.riderstate
+
+import com.garlafen.ondemand.core.domain.OutputUseCase
+
+interface IsRiderCheckedIn : OutputUseCase<Boolean>
