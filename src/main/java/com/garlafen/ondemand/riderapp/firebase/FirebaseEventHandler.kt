@@ -197,7 +197,7 @@ object FirebaseEventHandler {
                 return
             }
 
-            val hashMap = HashMap<String, Any?>().apply {
+            val hashMap = HashMap<String, String>().apply {
                 put("name", localStore.getValue("RIDER_NAME", ""))
                 put("organisation_id", localStore.getValue("USER_LOGIN_ORG_ID", ""))
                 put("worker_code", localStore.getValue("RIDER_CODE", ""))

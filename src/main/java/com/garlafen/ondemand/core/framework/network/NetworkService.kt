@@ -6,7 +6,7 @@ import com.garlafen.ondemand.core.interactor.RetryEndPoints
 import com.garlafen.ondemand.core.interactor.nativemodules.BaseUrlUseCase
 import com.garlafen.ondemand.core.interactor.nativemodules.KtorPlutoInterceptorPlugin
 import io.ktor.client.HttpClient
-import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.HttpRequestRetry
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
@@ -26,8 +26,8 @@ internal object NetworkService {
     ): HttpClient {
         return HttpClient {
 
-            // Non-2xx responses throw here, so the retry predicate receives a
-            // ClientRequestException instead of a normal response.
+            // Non-2xx responses throw here, so the retry predicate receives a ResponseException
+            // (4xx or 5xx) instead of a normal response.
             expectSuccess = true
             engine {
                 threadsCount = 4
@@ -51,7 +51,7 @@ internal object NetworkService {
                     // This is the text between the first and second "/api/", including any query
                     // string, and it must match a listed entry exactly.
                     val endUrl = urlList[1]
-                    if (cause is ClientRequestException) {
+                    if (cause is ResponseException) {
                         when {
                             endUrls.contains(endUrl) &&
                                     (cause.response.status == HttpStatusCode.RequestTimeout ||

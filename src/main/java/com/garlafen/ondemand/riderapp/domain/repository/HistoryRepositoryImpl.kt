@@ -43,7 +43,7 @@ class HistoryRepositoryImpl(private val client: NetworkClient) : HistoryReposito
 
     override suspend fun postWithdrawRequest(body: WithdrawRequestModel): BaseResponse<Boolean> {
         // The withdraw request is sent once, with no retry here.
-        return client.postWithdrawRequest(body = body)
+        return client.postWithdrawRequest(withdrawRequestModel = body)
     }
 
 }

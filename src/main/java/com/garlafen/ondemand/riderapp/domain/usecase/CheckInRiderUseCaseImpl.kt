@@ -51,7 +51,7 @@ class CheckInRiderUseCaseImpl(
                 ErrorData.GeneralError(
                     displayType = DisplayType.Alert(
                         title = "Alert",
-                        errorMessage = "You need to be close to the store to CheckIn"
+                        error = "You need to be close to the store to CheckIn"
                     )
                 )
             )
@@ -79,7 +79,7 @@ class CheckInRiderUseCaseImpl(
             return UseCaseResult.failure(result.errorData!!)
         }
         // Rider state is updated only after a successful check-in.
-        updateRiderStateUseCase.invoke(result.getOrNull())
+        updateRiderStateUseCase.invoke(result.getOrNull()!!)
         return UseCaseResult.success(true)
     }
 
@@ -116,10 +116,10 @@ class CheckInRiderUseCaseImpl(
         println("location.lat ${input.lat}, location.lng ${input.lng}, location2.lat ${privateHubLocation.lat}, location2.lng ${privateHubLocation.lng}")
         return calculateDistanceBetweenLocationUseCase(
             CalculateDistanceBetweenLocationUseCase.Input(
-                lat1 = input.lat,
-                long1 = input.lng,
+                lat = input.lat,
+                lng = input.lng,
                 lat2 = privateHubLocation.lat,
-                long2 = privateHubLocation.lng
+                lng2 = privateHubLocation.lng
             )
         ).distance
     }

@@ -12,9 +12,9 @@ class FetchHubDetailUseCaseImpl(
      */
     override fun invoke(): Hub {
         return Hub(
-            id = localStore.getValue("HUB_CODE", ""),
-            latitude = localStore.getValue("SHARED_PREF_HUB_LAT", 0.0),
-            longitude = localStore.getValue("SHARED_PREF_HUB_LNG", 0.0)
+            code = localStore.getValue("HUB_CODE", ""),
+            lat = localStore.getValue("SHARED_PREF_HUB_LAT", 0.0),
+            lng = localStore.getValue("SHARED_PREF_HUB_LNG", 0.0)
         )
     }
 }

@@ -14,7 +14,7 @@ class FetchOrgDetailUseCaseImpl(
         return FetchOrgDetailUseCase.OrgDetails(
             orgId = localStore.getValue("USER_LOGIN_ORG_ID",""),
             orgName = localStore.getValue("USER_LOGIN_ORG_HEADER_NAME",""),
-            orgLogoUrl = localStore.getValue("USER_LOGIN_ORG_LOGO_URL",""),
+            orgLogo = localStore.getValue("USER_LOGIN_ORG_LOGO_URL",""),
         )
     }
 }

@@ -59,7 +59,7 @@ class LoginRiderUseCaseImpl(
     private fun saveUserCreds(input: UserLogin) {
         try {
             val value = SaveUserCredentialsUseCase.Input(
-                username = input.username.takeIf { input.rememberCreds == true }.orEmpty(),
+                userName = input.username.takeIf { input.rememberCreds == true }.orEmpty(),
                 password = input.password.takeIf { input.rememberCreds == true }.orEmpty()
             )
             saveCreds.invoke(value)

@@ -11,7 +11,7 @@ object AcceptTnCDefinition : (Scope, ParametersHolder) -> AcceptTnCUseCase {
         // construction.
         return AcceptTnCUseCaseImpl(
             localStore = scope.get(),
-            tncRepository = scope.get(),
+            repo = scope.get(),
             appConfigurationUseCase = scope.get()
         ) }
 }

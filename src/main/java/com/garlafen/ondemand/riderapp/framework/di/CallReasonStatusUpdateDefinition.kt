@@ -13,7 +13,7 @@ internal object CallReasonStatusUpdateDefinition :
     (Scope, ParametersHolder) -> CallReasonStatusUpdateUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CallReasonStatusUpdateUseCase {
         return CallReasonStatusUpdateUseCaseImpl(
-            repository = scope.get()
+            repo = scope.get()
         )
     }
 }

@@ -14,7 +14,7 @@ internal object CheckForAppUpdateUseCaseDefinition : (Scope, ParametersHolder) -
      * The repository is resolved before the store, and a failure of either aborts construction.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): CheckForAppUpdateUseCase = CheckForAppUpdateUseCaseImpl(
-        appUpdateRepository = scope.get(),
+        repo = scope.get(),
         localStore = scope.get()
     )
 }

@@ -6,7 +6,6 @@ import com.garlafen.ondemand.riderapp.interactor.repository.CheckInRepository
 import com.garlafen.ondemand.riderapp.interactor.usecase.CheckInRiderUseCase
 import com.garlafen.ondemand.riderapp.interactor.usecase.UpdateRiderStateUseCase
 import com.garlafen.ondemand.riderapp.interactor.usecase.location.CalculateDistanceBetweenLocationUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

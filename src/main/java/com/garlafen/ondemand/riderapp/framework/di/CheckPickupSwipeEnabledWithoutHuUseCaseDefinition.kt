@@ -2,7 +2,6 @@ package com.garlafen.ondemand.riderapp.framework.di
 
 import com.garlafen.ondemand.riderapp.domain.usecase.orderdetail.CheckPickupSwipeEnabledWithoutHuUseCaseImpl
 import com.garlafen.ondemand.riderapp.interactor.usecase.orderdetail.CheckPickupSwipeEnabledWithoutHuUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

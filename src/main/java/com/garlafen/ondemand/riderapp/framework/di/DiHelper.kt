@@ -3,7 +3,6 @@ package com.garlafen.ondemand.riderapp.framework.di
 import com.garlafen.ondemand.core.framework.di.localStoreModule
 import com.garlafen.ondemand.core.framework.di.networkModule as httpClientModule
 import com.garlafen.ondemand.core.interactor.RetryEndPoints
-import framework.di.viewModelModule
 import io.garlafen.mobileapp.domain.RetryEndPointsImpl
 import com.garlafen.ondemand.core.interactor.crashlytics.FirebaseCrashlyticsUseCase
 import com.garlafen.ondemand.core.interactor.nativemodules.AnalyticsNativeUseCase
@@ -37,7 +36,7 @@ fun nativeUseCase(nativeModule: NativeModule): Module =
         single<AnalyticsNativeUseCase> { (nativeModule.analyticsNativeUseCase) }
         single<SetFirebaseEventsUserProperties> { (nativeModule.setFirebaseEventsUserProperties) }
         single<FirebaseCrashlyticsUseCase> { (nativeModule.firebaseCrashlyticsUseCase) }
-        single<AppConfigurationUseCase> { (nativeModule.appConfigurationUseCase) }
+        nativeModule.appConfigurationUseCase?.let { useCase -> single<AppConfigurationUseCase> { useCase } }
         single<KtorPlutoInterceptor> { (nativeModule.ktorInterceptor) }
         single<RetryEndPoints> { RetryEndPointsImpl() }
     }
@@ -53,8 +52,7 @@ fun moduleList(nativeModule: List<Module> = emptyList()): List<Module> {
         networkModule,
         httpClientModule,
         databaseModule,
-        repoModule,
-        viewModelModule
+        repoModule
     )
     list.addAll(nativeModule)
     return list;

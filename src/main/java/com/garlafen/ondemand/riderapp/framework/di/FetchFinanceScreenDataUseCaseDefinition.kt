@@ -15,5 +15,5 @@ internal object FetchFinanceScreenDataUseCaseDefinition :
      * The finance repository type must be bound here or Koin throws at resolution.
      */
     override fun invoke(scope: Scope,parameters: ParametersHolder): FetchFinanceScreenDataUseCase =
-        FetchFinanceScreenDataUseCaseImpl(repository = scope.get())
+        FetchFinanceScreenDataUseCaseImpl(repo = scope.get())
 }

@@ -9,6 +9,6 @@ object FetchInvoiceListDefinition : (Scope, ParametersHolder) -> FetchInvoiceLis
     override fun invoke(scope: Scope, it: ParametersHolder): FetchInvoiceListUseCase {
         // Only the repository is injected; nothing passed in the definition parameters reaches the
         // use case.
-        return FetchInvoiceListUseCaseImpl(repository = scope.get())
+        return FetchInvoiceListUseCaseImpl(invoicesRepository = scope.get())
     }
 }

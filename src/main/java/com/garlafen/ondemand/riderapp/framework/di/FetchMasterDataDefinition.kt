@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal val FetchMasterDataDefinition: Scope.(ParametersHolder) -> FetchMasterDataUseCase = {
     FetchMasterDataUseCaseImpl(
-        sdkRepository = get(),
+        repo = get(),
         localStore = get(),
     )
 }

@@ -15,6 +15,6 @@ internal object FetchRiderPayoutUseCaseDefinition : (Scope, ParametersHolder) ->
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): FetchRiderPayoutUseCase =
         FetchRiderPayoutUseCaseImpl(
-            repository = scope.get()
+            repo = scope.get()
         )
 }

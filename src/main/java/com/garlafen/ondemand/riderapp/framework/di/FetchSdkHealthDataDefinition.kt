@@ -13,7 +13,7 @@ internal object FetchSdkHealthDataDefinition : (Scope, ParametersHolder) -> Fetc
     override fun invoke(scope: Scope, parameters: ParametersHolder): FetchSdkHealthDataUseCase {
         return FetchSdkHealthDataUseCaseImpl(
             localStore = scope.get(),
-            sdkRepository = scope.get()
+            repo = scope.get()
         )
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal val GetBackToStoreDisableTimerDefinition: Scope.(ParametersHolder) -> GetBackToStoreDisableTimerUseCase = {
     GetBackToStoreDisableTimerUseCaseImpl(
-        getDeliveryTimeUseCase = get(),
+        deliveryTimeUseCase = get(),
         getSwipeDisableTimeUseCase = get(),
     )
 }

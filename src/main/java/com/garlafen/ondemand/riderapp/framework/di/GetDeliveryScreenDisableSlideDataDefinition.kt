@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal val GetDeliveryScreenDisableSlideDataDefinition: Scope.(ParametersHolder) -> GetDeliveryScreenDisableSlideDataUseCase = {
     GetDeliveryScreenDisableSlideDataUseCaseImpl(
-        getReachGateTimeUseCase = get(),
+        reachGateTime = get(),
         getSwipeDisableTimeUseCase = get(),
     )
 }

@@ -2,7 +2,6 @@ package com.garlafen.ondemand.riderapp.framework.di
 
 import com.garlafen.ondemand.riderapp.domain.usecase.appsettings.deliveryScan.IsManualDeliveryAllowedUseCaseImpl
 import com.garlafen.ondemand.riderapp.interactor.usecase.appsettings.deliveryscan.IsManualDeliveryAllowedUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -6,7 +6,7 @@ import com.garlafen.ondemand.riderapp.interactor.usecase.SaveUserCredentialsUseC
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object SaveUserCredentialsUseCaseDefinition : Function2<Scope, ParametersHolder, SaveUserCredentialsUseCase> {
+internal object SaveUserCredentialsUseCaseDefinition : Function2<Scope, ParametersHolder, SaveUserCredentialsUseCase> {
     /**
      * The expression body infers the Impl type, which still satisfies the interface return type of
      * Function2 through covariance.

@@ -12,7 +12,7 @@ internal object SetUserDetailsInFirebaseLogsUseCaseFactory : Function2<Scope, Pa
         // definition for either one throws.
         return SetUserDetailsInFirebaseLogsUseCaseImpl(
             localStore = scope.get(),
-            firebaseEventsUserProperties = scope.get()
+            setFirebaseEventsUserProperties = scope.get()
         )
     }
 }

@@ -16,7 +16,7 @@ object ShouldUpdateLocalOrderDefinition : (Scope, ParametersHolder) -> ShouldUpd
      */
     override fun invoke(scope: Scope, it: ParametersHolder): ShouldUpdateLocalOrderUseCase {
         return ShouldUpdateLocalOrderUseCaseImpl(
-            db = scope.get()
+            database = scope.get()
         )
     }
 }

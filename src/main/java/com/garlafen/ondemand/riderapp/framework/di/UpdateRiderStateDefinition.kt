@@ -12,7 +12,7 @@ internal object UpdateRiderStateDefinition : (Scope, ParametersHolder) -> Update
         return UpdateRiderStateUseCaseImpl(
             updateCurrentOrdersUseCase = scope.get(),
             updateRiderStatusUseCase = scope.get(),
-            uiRefreshNeeded = scope.get(),
+            updateUiRefreshNeeded = scope.get(),
             database = scope.get(),
             shouldFetchRiderStateUseCase = scope.get()
         )

@@ -209,10 +209,10 @@ internal object UseCaseModuleDefinition : (Module) -> Unit {
 		module.single(definition = SideNavUserDetailUseCaseDefinition)
 
 		// Resource Management
-		module.single(definition = CheckInRiderUseCaseDefinition)
+		module.single<CheckInRiderUseCase>(definition = CheckInRiderUseCaseDefinition)
 		
 		// rider state
-		module.single(definition = ShouldUpdateRiderStateUseCaseDefinition)
+		module.single<ShouldUpdateRiderStateUseCase>(definition = ShouldUpdateRiderStateUseCaseDefinition)
 		module.single(definition = UpdateRiderStatusUseCaseDefinition)
 		module.single(definition = PostRiderStateDefinition)
 		module.single(definition = UpdateRiderStateDefinition)
@@ -367,16 +367,16 @@ internal object UseCaseModuleDefinition : (Module) -> Unit {
 		//Pickup Scan
 		// Registered as a `single`, unlike the event handlers above. One instance serves every
 		// pickup, and anything it keeps in fields carries over between orders.
-		module.single(definition = IsPickupFailedDisabledUseCaseDefinition)
-		module.single(definition = IsManualPickupAllowedUseCaseDefinition)
-		module.single(definition = IsScannerEnabledInPickupScanUseCaseDefinition)
-		module.single(definition = IsManualEntryAllowedPickupScanUseCaseDefinition)
-		module.single(definition = IsPickupWithoutOrderDetailsAllowedUseCaseDefinition)
-		module.single(definition = CheckPickupSwipeEnabledWithoutHuUseCaseDefinition)
-		module.single(definition = IsScannerEnabledInDeliveryScanUseCaseDefinition)
-		module.single(definition = IsPartialOrderDeliveryAllowedUseCaseDefinition)
-		module.single(definition = IsManualEntryAllowedDeliveryScanUseCaseDefinition)
-		module.single(definition = IsManualDeliveryAllowedUseCaseDefinition)
+		module.single<IsPickupFailedDisabledUseCase>(definition = IsPickupFailedDisabledUseCaseDefinition)
+		module.single<IsManualPickupAllowedUseCase>(definition = IsManualPickupAllowedUseCaseDefinition)
+		module.single<IsScannerEnabledInPickupScanUseCase>(definition = IsScannerEnabledInPickupScanUseCaseDefinition)
+		module.single<IsManualEntryAllowedPickupScanUseCase>(definition = IsManualEntryAllowedPickupScanUseCaseDefinition)
+		module.single<IsPickupWithoutOrderDetailsAllowedUseCase>(definition = IsPickupWithoutOrderDetailsAllowedUseCaseDefinition)
+		module.single<CheckPickupSwipeEnabledWithoutHuUseCase>(definition = CheckPickupSwipeEnabledWithoutHuUseCaseDefinition)
+		module.single<IsScannerEnabledInDeliveryScanUseCase>(definition = IsScannerEnabledInDeliveryScanUseCaseDefinition)
+		module.single<IsPartialOrderDeliveryAllowedUseCase>(definition = IsPartialOrderDeliveryAllowedUseCaseDefinition)
+		module.single<IsManualEntryAllowedDeliveryScanUseCase>(definition = IsManualEntryAllowedDeliveryScanUseCaseDefinition)
+		module.single<IsManualDeliveryAllowedUseCase>(definition = IsManualDeliveryAllowedUseCaseDefinition)
 		// A `single`, so every caller marking an unauthorised logout shares this one instance.
 		module.single(definition = MarkLogoutBecauseUnauthorisedUseCaseDefinition)
 		module.single(definition = GetLoginScreenStateUseCaseDefinition)

@@ -43,7 +43,7 @@ val useCaseModule = module {
         HeaderProviderUseCaseImpl(
             localStore = get(),
             headerNativeUseCase = get(),
-            fetchSavedLocationUseCase = get(),
+            fetchSavedLocation = get(),
         )
     }
     single<CheckInDetailUseCase> {
@@ -54,31 +54,31 @@ val useCaseModule = module {
 
     single<CreateQRCodeUseCase> {
         CreateQRCodeUseCaseImpl(
-            repository = get(),
+            repo = get(),
         )
     }
 
     single<FetchApprovedRequestsUseCase> {
         FetchApprovedRequestsUseCaseImpl(
-            repository = get(),
+            repo = get(),
         )
     }
 
     single<FetchRaisedRequestsUseCase> {
         FetchRaisedRequestsUseCaseImpl(
-            repository = get(),
+            repo = get(),
         )
     }
 
     single<FetchRejectedRequestsUseCase> {
         FetchRejectedRequestsUseCaseImpl(
-            repository = get(),
+            repo = get(),
         )
     }
 
     single<WithdrawRequestUseCase> {
         WithdrawRequestUseCaseImpl(
-            repository = get(),
+            repo = get(),
         )
     }
 
@@ -92,10 +92,10 @@ val useCaseModule = module {
     // definition for any one of them stops this use case from being built.
     single<OrderListSwipeEventUseCase> {
         OrderListSwipeEventUseCaseImpl(
-            pudoFlowEnabledUseCase = get(),
-            pickingFlowEnabledUseCase = get(),
-            startBikeUseCase = get(),
-            pickupProcessStartedEventUseCase = get(),
+            IsPudoFlowEnabledUseCase = get(),
+            isPickingFlowEnabledUseCase = get(),
+            startBike = get(),
+            pickingProcessStarted = get(),
         )
     }
     single<FetchPickupScanTimerDurationUseCase> {
@@ -105,7 +105,7 @@ val useCaseModule = module {
     }
     single<PickupFailedEventUseCase> {
         PickupFailedEventUseCaseImpl(
-            fetchSavedLocationUseCase = get(),
+            fetchSavedLocation = get(),
             eventSyncUseCase = get(),
             uploadFileUseCase = get(),
         )

@@ -66,7 +66,7 @@ class NetworkClientImpl(private val client: HttpClient) : NetworkClient {
         val response: BaseResponse<OrganisationData> = client.get("RiderApp/orgdetails") {
             header("organisation-pretty-name", orgName)
         }.body()
-        return mapOrgResponseToOrgOutput(response)
+        return response.mapOrgResponseToOrgOutput()
     }
 
     override suspend fun login(user: UserLogin): LoginResponse {
@@ -75,14 +75,14 @@ class NetworkClientImpl(private val client: HttpClient) : NetworkClient {
         val response: BaseResponse<LoginResponse> = client.post("RiderApp/login") {
             setBody(user)
         }.body()
-        return mapLoginResponseToLoginResponse(response)
+        return response.mapLoginResponseToLoginResponse()
     }
 
     override suspend fun checkIn(workerId: String, checkInRequest: CheckInRequest): RiderStateResponse {
         // Unlike most calls here, this reply is decoded straight into RiderStateResponse with no
         // BaseResponse envelope. workerId goes in the query, and the request object goes in the
         // body.
-        val response: RiderStateResponse? = client.post("RiderApp/onDemand/onDuty") {
+        val response: RiderStateResponse = client.post("RiderApp/onDemand/onDuty") {
             parameter("worker_id", workerId)
             setBody(checkInRequest)
         }.body()
@@ -211,7 +211,7 @@ class NetworkClientImpl(private val client: HttpClient) : NetworkClient {
     }
 
     override suspend fun fcmTokenUpdate(token: String): BaseResponse<Boolean> {
-        val request = FCMTokenRequest(token = token)
+        val request = FCMTokenRequest(fcm_token = token)
         return client.post("RiderApp/fcm/updatetoken") {
             // The body is passed with Any? as its type argument, not FCMTokenRequest, and that is
             // the type information setBody receives.

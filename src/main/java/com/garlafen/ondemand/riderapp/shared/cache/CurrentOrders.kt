@@ -11,7 +11,7 @@ import com.garlafen.ondemand.riderapp.framework.network.model.login.PieceDetails
  * One cached row of the current-orders table. A null field means the column holds NULL.
  */
 data class CurrentOrders(
-    val id: Long,
+    val id: Long?,
     val reference_number: String,
     val status: String,
     // NULLABLE

@@ -7,7 +7,7 @@ import com.garlafen.ondemand.riderapp.framework.data.orderhistory.DominoEventMod
  * One order history row; only is_vip and is_canceled may be null.
  */
 data class OrderHistory(
-	val id: Long,
+	val id: Long?,
 	val reference_number: String,
 	val date: String,
 	val order_time: Long,

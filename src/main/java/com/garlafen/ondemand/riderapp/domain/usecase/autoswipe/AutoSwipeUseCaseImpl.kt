@@ -466,7 +466,7 @@ class AutoSwipeUseCaseImpl(
                 GoingForPickupEventUseCase.Input(
                     referenceNumber = referenceNumber,
                     syncType = SyncType.Sync,
-                    isAutoEvent = true
+                    autoSwipe = true
                 )
             )
 

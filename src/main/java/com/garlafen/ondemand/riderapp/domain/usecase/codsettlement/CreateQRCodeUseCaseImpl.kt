@@ -23,7 +23,7 @@ class CreateQRCodeUseCaseImpl constructor(
             amount = input.amount,
             paymentMode = input.paymentMode,
             workerCreditIDs = input.workerCreditIDs.map {
-                WorkerCreditID(settlementID = it)
+                WorkerCreditID(workerCreditID = it)
             }
         )
         // Any exception from the repository becomes a failure result here instead of propagating

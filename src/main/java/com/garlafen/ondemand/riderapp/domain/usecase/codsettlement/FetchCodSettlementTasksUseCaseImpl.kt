@@ -18,7 +18,7 @@ class FetchCodSettlementTasksUseCaseImpl constructor(
     private suspend fun getCodTasks(input: FetchCodSettlementTasksUseCase.Input): UseCaseResult<SettlementData> {
         // The selected hubs are sent as hubCodes; the dates pass through unchanged.
         val request = CashSettlementListRequest(
-            fromDate = input.fromDate, toDate = input.toDate, hubCodes = input.selectedHubList
+            fromDate = input.fromDate, toDate = input.toDate, selectedHubList = input.selectedHubList
         )
         // Any exception from the repository becomes a failure result here instead of propagating
         // to the caller.

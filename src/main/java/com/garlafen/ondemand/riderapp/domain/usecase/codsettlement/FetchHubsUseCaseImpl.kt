@@ -30,7 +30,7 @@ class FetchHubsUseCaseImpl(
         )
         return FetchHubsUseCase.Output(
             currencySymbol = currencySymbol,
-            workerHubCode = workerHubCode,
+            defaultHub = workerHubCode,
             hubList = hubList
         )
     }

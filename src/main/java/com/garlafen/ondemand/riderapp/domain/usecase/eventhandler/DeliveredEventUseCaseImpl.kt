@@ -172,7 +172,7 @@ internal class DeliveredEventUseCaseImpl(
         // fail.
         recordDeliveryTime(
             RecordDeliveryTimeUseCase.Input(
-                deliveredTime = DateTime.currentTimeMillis()
+                timestamp = DateTime.currentTimeMillis()
             )
         )
         val lastSavedLocation = fetchSavedLocation()

@@ -26,10 +26,9 @@ class GetGeoConfigUseCaseImpl(private val localStore: LocalStore): GetGeoConfigU
     }
 
     /**
-     * Default: enabled false, no late-order exclusion, zero time buffer and accuracy factor, no
-     * Kalman filter.
+     * Default: every check off (no warning, no geofence, no auto swipe).
      */
     private fun getDefaultGeoModel () : GeoConfigModel {
-        return  GeoConfigModel(enabled = false, excludeGeofenceProcessingForLateOrder = false, timeBuffer = 0L, withKalmanFilter = false, accuracyFactor = 0L)
+        return  GeoConfigModel()
     }
 }

@@ -36,7 +36,7 @@ class PickingProcessStartedEventUseCaseImpl(
         return UseCaseResult.failure(
             ErrorData.GeneralError(
                 false,
-                displayType = DisplayType.SnackBar(message = "geofence check failed")
+                displayType = DisplayType.SnackBar(error = "geofence check failed")
             )
         )
     }

@@ -32,7 +32,7 @@ internal class StartBikeEventUseCaseImpl(
                 ErrorData.GeneralError(
                     false,
                     DisplayType.SnackBar(
-                        message = "geofence check failed"
+                        error = "geofence check failed"
                     )
                 )
             )

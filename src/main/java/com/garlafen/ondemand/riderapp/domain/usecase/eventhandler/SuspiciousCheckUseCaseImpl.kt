@@ -75,14 +75,14 @@ class SuspiciousCheckUseCaseImpl(
      * passed on to the distance calculation.
      */
     private suspend fun fetchOrderLocation(referenceNumber: String): Pair<Double?, Double?> {
-        val order = database.getCurrentOrdersDao().getOrdersByReferenceNumber(referenceNumber)
+        val order = database.currentOrdersDao.getOrdersByReferenceNumber(referenceNumber)
         return Pair(order?.location?.lat, order?.location?.lng)
     }
 
     private fun getDefaultResponse(): SuspiciousCheckUseCase.Output {
         return SuspiciousCheckUseCase.Output(
-            displayWarning = false,
-            blocking = false
+            showWarning = false,
+            blockOrderProcessing = false
         )
     }
 }

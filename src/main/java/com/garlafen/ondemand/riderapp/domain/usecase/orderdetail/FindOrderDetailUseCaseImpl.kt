@@ -29,7 +29,7 @@ class FindOrderDetailUseCaseImpl(
         return if (orderDetailScreen != null) {
             val checkedInStatus = CheckedInStatus.OrderDetail(
                 orderDetailStatus = orderDetailScreen,
-                currentOpenReferenceId = input.referenceNumber
+                referenceNumber = input.referenceNumber
             )
             FindOrderDetailUseCase.Output(checkedInStatus)
         } else {

@@ -12,7 +12,7 @@ class MultiOrderDetailFetchUseCaseImpl(
     }
 
     private suspend fun getOrderDetail(referenceNumbers: List<String>): List<OrderData> {
-        val currentOrder = database.currentOrdersDao.getOrdersByReferenceNumbers(referenceNumbers = referenceNumbers)
+        val currentOrder = database.currentOrdersDao.getOrdersByReferenceNumbers(referenceNumber = referenceNumbers)
         // A null DAO result becomes an empty list, so callers never get null. Each row is
         // converted with the same mapping as the single-order fetch.
         val order = currentOrder?.map {

@@ -95,7 +95,7 @@ class FetchMasterDataUseCaseImpl(
     // Snack message
     private fun snack(message: String) = UseCaseResult.failure<SDKMasterDataFetchResponse>(
         ErrorData.GeneralError(
-            displayType = DisplayType.SnackBar(message = message)
+            displayType = DisplayType.SnackBar(error = message)
         )
     )
 }

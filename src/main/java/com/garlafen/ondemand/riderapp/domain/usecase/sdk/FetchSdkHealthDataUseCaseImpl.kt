@@ -60,7 +60,7 @@ internal class FetchSdkHealthDataUseCaseImpl(
                 saveAppSettings(data.data)
                 UseCaseResult.success(data.data)
             }else{
-                UseCaseResult.failure(ErrorData.GeneralError(displayData = DisplayType.SnackBar("Error fetching data.")))
+                UseCaseResult.failure(ErrorData.GeneralError(displayType = DisplayType.SnackBar("Error fetching data.")))
             }
 
         }else{

@@ -21,9 +21,9 @@ internal class FetchSdkWorkerDetailsUseCaseImpl(
         return try {
             val workerCode = localStore.getValue("RIDER_CODE", "")
             val hubCode = localStore.getValue("HUB_CODE", "")
-            UseCaseResult.success(data = SdkWorkerDetails(workerCode, hubCode))
+            UseCaseResult.success(value = SdkWorkerDetails(workerCode, hubCode))
         } catch (e: Exception) {
-            UseCaseResult.failure(ErrorData.GeneralError(displayData = DisplayType.SnackBar(e.message ?: "Error fetching data!")))
+            UseCaseResult.failure(ErrorData.GeneralError(displayType = DisplayType.SnackBar(e.message ?: "Error fetching data!")))
         }
     }
 }

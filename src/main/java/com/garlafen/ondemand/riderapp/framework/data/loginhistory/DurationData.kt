@@ -13,5 +13,5 @@ data class DurationData(
      */
     fun isTypeLogin() = type == "login"
     fun isTypeBreak() = type == "break"
-    val durationDisplayText get() = durationDisplayText(duration)
+    val durationDisplayText get() = duration.durationDisplayText()
 }

@@ -13,6 +13,6 @@ data class SlotData(
     val durationDisplayText: String
         get() {
             // Calls the same-named function, not this property.
-            return durationDisplayText(duration)
+            return duration.durationDisplayText()
         }
 }

@@ -83,7 +83,7 @@ data class Consignment(
     fun isCanceled() = status.equals("archived") || status.equals("cancelled")
 
     // Falls back to 0 when the order time is missing or not a number
-    fun getOrderTimeAsLong(): Long {
+    val orderTimeAsLong: Long get() {
         return try {
             // "1700" gives 1700, but "12.5", " 1700" or a value past the Long range throw and fall
             // back to 0.

@@ -11,11 +11,11 @@ import com.garlafen.ondemand.riderapp.interactor.data.OrgLoginResponse
  */
 fun BaseResponse<OrganisationData>.mapOrgResponseToOrgOutput(): OrgLoginResponse {
     return OrgLoginResponse(
-        orgId = data!!.organisation_id,
-        orgName = data.organisation_name,
-        platformName = data.ondemand_organisation_pretty_name.orEmpty(),
-        appLogo = data.ondemand_light_logo_url.orEmpty(),
-        footerTitle = data.ondemand_mini_logo_url.orEmpty()
+        id = data!!.organisation_id,
+        name = data.organisation_name,
+        displayName = data.ondemand_organisation_pretty_name.orEmpty(),
+        lightLogo = data.ondemand_light_logo_url.orEmpty(),
+        miniLogo = data.ondemand_mini_logo_url.orEmpty()
     )
 }
 

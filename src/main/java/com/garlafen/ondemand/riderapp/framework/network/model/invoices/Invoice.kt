@@ -42,6 +42,6 @@ data class Invoice(
     }
 
     fun toDisplayAmount(): String {
-        return withCurrency(amount)
+        return amount.withCurrency()
     }
 }

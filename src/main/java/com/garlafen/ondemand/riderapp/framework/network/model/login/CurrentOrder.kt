@@ -79,7 +79,7 @@ data class CurrentOrder(
      * newline and a trailing newline; null or empty pieces_detail gives "". Example: quantity 2,
      * "Pizza" gives "2 X Pizza \n".
      */
-    fun getItemsInOrder(): String {
+    val itemsInOrder: String get() {
         val stringBuilder = StringBuilder()
         (pieces_detail ?: emptyList()).forEach {
             stringBuilder.append(it.quantity.toString() + " X " + it.menu_description + " \n")

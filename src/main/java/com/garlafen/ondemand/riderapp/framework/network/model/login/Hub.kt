@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Hub(
-    val id: String = "",
-    val latitude: Double = 0.0,
-    val longitude: Double = 0.0
+    val code: String = "",
+    val lat: Double = 0.0,
+    val lng: Double = 0.0
 )

@@ -21,7 +21,7 @@ data class Location(
      */
     fun isLocationValid(): Boolean = lat != null && lat != 0.0 && lng != null && lng != 0.0
 
-    fun getCustomerCompleteAddress(): String {
+    val customerCompleteAddress: String get() {
         val addressLines = listOf(street_number, address_line_1, address_line_2, address_line_3, address_line_4, pincode)
         // Null or blank parts are dropped, e.g. "12", null, "560001" gives "12, 560001"; all blank
         // gives "".
