@@ -7,10 +7,10 @@ framework -> Java Framework on native platform
 description -> used to calculating in terms of radians
 */
 
-actual class Math {
+class Math {
     /**
      * Input is degrees; 180.0 returns π, about 3.14159.
      */
-    actual fun toRadians(value: Double): Double  =
+    fun toRadians(value: Double): Double  =
         java.lang.Math.toRadians(value)
 }

@@ -9,11 +9,11 @@ framework -> Java Framework on native platform
 description -> used to generate a random uuid
 */
 
-actual class Uuid {
+class Uuid {
     /**
      * Returns a random version 4 UUID, 36 lowercase hex-and-hyphen characters.
      */
-    actual fun generateUuid(): String {
+    fun generateUuid(): String {
         return UUID.randomUUID().toString()
     }
 }
