@@ -156,10 +156,6 @@ def aapt(libs):
     r_dir = os.path.join(T, "generated-sources", "r")
     shutil.rmtree(r_dir, ignore_errors=True)
     os.makedirs(r_dir)
-    packages = [p for p in EXTRA_PACKAGES]
-    for _, pkg in libs:
-        if pkg and pkg not in packages and pkg != APP_PACKAGE:
-            packages.append(pkg)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", os.path.join(BASE, "src/main/AndroidManifest.xml")]
     if os.path.isdir(os.path.join(BASE, "src/main/res")):
@@ -170,13 +166,43 @@ def aapt(libs):
             cmd += ["-S", os.path.join(d, "res1")]
     if os.path.isdir(os.path.join(BASE, "src/main/assets")):
         cmd += ["-A", os.path.join(BASE, "src/main/assets")]
-    cmd += ["-I", FRAMEWORK, "-J", r_dir, "-F", os.path.join(T, "resources.ap_"),
-            "--extra-packages", ":".join(packages), "--min-sdk-version", "21", "--target-sdk-version", "34"]
+    cmd += ["-I", FRAMEWORK, "-J", r_dir, "-F", os.path.join(T, "resources.ap_"), "--output-text-symbols", T,
+            "--extra-packages", ":".join(EXTRA_PACKAGES), "--min-sdk-version", "21", "--target-sdk-version", "34"]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit("android-build: aapt failed")
-    print(f"android-build: aapt made R for {len(packages) + 1} packages")
+    library_r(libs, r_dir)
+    print(f"android-build: aapt made R for {len(EXTRA_PACKAGES) + 1} packages and the libraries")
+
+
+def library_r(libs, r_dir):
+    """Each library's R holds the symbols of its own R.txt, with the values aapt gave them in the app."""
+    values = {}
+    for line in open(os.path.join(T, "R.txt")):
+        kind, typ, name, value = line.rstrip("\n").split(" ", 3)
+        values[(typ, name)] = (kind, value)
+    done = set(EXTRA_PACKAGES + [APP_PACKAGE])
+    for d, pkg in libs:
+        symbols = os.path.join(d, "R.txt")
+        if not pkg or pkg in done or not os.path.exists(symbols):
+            continue
+        done.add(pkg)
+        types = {}
+        for line in open(symbols):
+            parts = line.rstrip("\n").split(" ", 3)
+            if len(parts) < 4:
+                continue
+            kind, typ, name, value = parts
+            kind, value = values.get((typ, name), (kind, "{ }" if kind == "int[]" else "0"))
+            types.setdefault(typ, []).append(f"    public static {kind} {name} = {value};")
+        out = os.path.join(r_dir, *pkg.split("."), "R.java")
+        os.makedirs(os.path.dirname(out), exist_ok=True)
+        with open(out, "w") as f:
+            f.write(f"package {pkg};\n\npublic final class R {{\n")
+            for typ, fields in types.items():
+                f.write(f"  public static final class {typ} {{\n" + "\n".join(fields) + "\n  }\n")
+            f.write("}\n")
 
 
 if __name__ == "__main__":
