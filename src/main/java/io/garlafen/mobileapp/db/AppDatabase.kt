@@ -4,7 +4,7 @@ import app.cash.sqldelight.Transacter
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
-import io.garlafen.mobileapp.db.sharedRiderApp.getSchema
+import io.garlafen.mobileapp.db.sharedRiderApp.schema
 import io.garlafen.mobileapp.db.sharedRiderApp.newInstance
 
 interface AppDatabase : Transacter {
@@ -26,6 +26,6 @@ interface AppDatabase : Transacter {
      * This getter calls getSchema() anew on every read.
      */
     val Schema: SqlSchema<QueryResult.Value<Unit>>
-      get() = AppDatabase::class.getSchema()
+      get() = AppDatabase::class.schema
   }
 }

@@ -28,40 +28,40 @@ class Database(databaseDriverFactory: DatabaseDriverFactory) {
       AppDatabase.Schema.migrate(it, 1L, AppDatabase.Schema.version)
     },
     ConsignmentAdapter = Consignment.Adapter(
-      total_pkg_countAdapter = IntToLong(),
-      receiver_locationAdapter = LocationAdapter(),
-      assigned_locationAdapter = LocationAdapter(),
-      consignmentIdAdapter = IntToLong(),
-      delivery_datetimeAdapter = ListStringAdapter(),
-      current_quantityAdapter = IntToLong(),
-      receiver_pincodeAdapter = IntToLong(),
-      shipper_pincodeAdapter = IntToLong(),
-      sender_locationAdapter = LocationAdapter(),
-      pickup_datetimeAdapter = ListPieceAdapter(),
-      pickup_time_slotsAdapter = ListStringAdapter(),
-      total_pkg_weightAdapter = IntToLong(),
-      exotelPhoneNumberAdapaterAdapter = ListPieceAdapter(),
-      payment_modeAdapter = ListPieceAdapter(),
-      delivery_time_slotsAdapter = ListPieceAdapter()
+      attempt_countAdapter = IntToLong(),
+      destination_locationAdapter = LocationAdapter(),
+      deliverylocationAdapter = LocationAdapter(),
+      geofence_delivery_radiusAdapter = IntToLong(),
+      document_listAdapter = ListStringAdapter(),
+      geofence_reattempt1_radiusAdapter = IntToLong(),
+      geofence_reattempt2_radiusAdapter = IntToLong(),
+      geofence_undelivered_radiusAdapter = IntToLong(),
+      origin_locationAdapter = LocationAdapter(),
+      pieces_detailAdapter = ListPieceAdapter(),
+      quality_check_image_listAdapter = ListStringAdapter(),
+      shipping_chargesAdapter = IntToLong(),
+      piece_status_listAdapter = ListPieceAdapter(),
+      consignment_hu_dataAdapter = ListPieceAdapter(),
+      hu_status_listAdapter = ListPieceAdapter()
     ),
 
     TaskAdapter = Task.Adapter(
-      task_idAdapter = IntToLong(),
-      consignment_idAdapter = IntToLong(),
-      senderCoordinatesAdapter = LocationAdapter(),
-      addressCoordinateAdapter = LocationAdapter(),
-      delivery_pincodeAdapter = IntToLong(),
-      task_priorityAdapter = IntToLong(),
-      otpAdapter = ListOTPHistoryAdapter(),
-      mapmy_india_metadataAdapter = ExtraDetailsAdapter(),
-      task_notesAdapter = GenericListStringAdapter(),
-      task_tagsAdapter = GenericListStringAdapter()
+      attempt_countAdapter = IntToLong(),
+      num_piecesAdapter = IntToLong(),
+      locationAdapter = LocationAdapter(),
+      ocr_locationAdapter = LocationAdapter(),
+      default_posAdapter = IntToLong(),
+      self_sort_posAdapter = IntToLong(),
+      otpHistoryAdapter = ListOTPHistoryAdapter(),
+      extraDetailsAdapter = ExtraDetailsAdapter(),
+      previousTaskImagesAdapter = GenericListStringAdapter(),
+      previousTaskVideosAdapter = GenericListStringAdapter()
     ),
 
     TaskUploadRequestDataAdapter = TaskUploadRequestData.Adapter(
-      payment_modeAdapter = ListPaymentMode(),
-      picked_up_child_cnsAdapter = ListPickedUpChildConsignmentAdapter(),
-      cn_proof_mappingAdapter = AttemptProofMappingAdapter()
+      paymentDetailsAdapter = ListPaymentMode(),
+      pickedUpChildConsignmentsAdapter = ListPickedUpChildConsignmentAdapter(),
+      attemptProofMappingAdapter = AttemptProofMappingAdapter()
     )
   )
   /**

@@ -9,8 +9,8 @@ internal class DefaultSortTransaction(
     private val dao: TaskDao,
     private val page: Long,
     private val offset: Long
-): (TransactionWithReturn<List<TaskModel>>) -> List<TaskModel> {
-    override fun invoke(p1: TransactionWithReturn<List<TaskModel>>): List<TaskModel> {
+): (TransactionWithReturn<*>) -> List<TaskModel> {
+    override fun invoke(p1: TransactionWithReturn<*>): List<TaskModel> {
         // A null or empty taskType means no type filter, so every task is paged. The transaction
         // receiver p1 is not used.
         return if (!taskType.isNullOrEmpty()) {

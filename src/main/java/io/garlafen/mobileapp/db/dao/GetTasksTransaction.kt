@@ -10,9 +10,9 @@ internal class GetTasksTransaction(
     private val dao: TaskDao,
     private val page: Long,
     private val offset: Long,
-    private val taskType: String
-) : (TransactionWithReturn<List<TaskModel>>) -> List<TaskModel> {
-    override fun invoke(p1: TransactionWithReturn<List<TaskModel>>): List<TaskModel> {
+    private val taskType: String?
+) : (TransactionWithReturn<*>) -> List<TaskModel> {
+    override fun invoke(p1: TransactionWithReturn<*>): List<TaskModel> {
         // sortType is compared with the SortType values as a string, so a value matching none of
         // them raises no error.
         val list =

@@ -115,8 +115,8 @@ fun Task.toTaskModel() = TaskModel().also {
 }
 
 /**
- * defaultPos is stored as sort_order. The two positional arguments right after it always write
- * null, whatever the model holds.
+ * defaultPos is stored as default_pos. self_sort_pos and selection_time always write null,
+ * whatever the model holds.
  */
 fun TaskModel.toDbTask(
     defaultPos: Int,
@@ -181,9 +181,9 @@ fun TaskModel.toDbTask(
     arrival_lat = this.arrival_lat?.toString(),
     arrival_lng = this.arrival_lng?.toString(),
     config_hash = this.config_hash,
-    sort_order = defaultPos,
-    null,
-    null,
+    default_pos = defaultPos,
+    self_sort_pos = null,
+    selection_time = null,
     otpHistory = this.otpHistory,
     extraDetails = this.extraDetails,
     pickupAddressLine1 = this.pickupAddressLine1,
@@ -364,7 +364,7 @@ fun Consignment.toConsignmentModel() = ConsignmentModel().also {
     it.priority = this.priority
     it.product_type_id = this.product_type_id
     it.qc_status = this.qc_status
-    it.quality_check_image_list = this.quality_check_image_list
+    it.quality_check_image_list = this.quality_check_image_list ?: arrayListOf()
     it.raven_link = this.raven_link
     it.reference_image_url = this.reference_image_url
     it.reference_number = this.reference_number

@@ -9,8 +9,8 @@ internal class PrioritySortTransaction(
     private val dao: TaskDao,
     private val page: Long,
     private val offset: Long
-) : (TransactionWithReturn<List<TaskModel>>) -> List<TaskModel> {
-    override fun invoke(p1: TransactionWithReturn<List<TaskModel>>): List<TaskModel> {
+) : (TransactionWithReturn<*>) -> List<TaskModel> {
+    override fun invoke(p1: TransactionWithReturn<*>): List<TaskModel> {
         // A null or empty taskType drops the type filter. Only the priority-sorted query differs
         // from the default sort; rows map to TaskModel the same way.
         return if (!taskType.isNullOrEmpty()) {

@@ -1,5 +1,6 @@
 package io.garlafen.mobileapp.db.dao
 
+import io.garlafen.mobileapp.db.AppDatabaseQueries
 import io.garlafen.mobileapp.domain.const_.TaskStatus
 import io.garlafen.mobileapp.interactor.model.ConsignmentModel
 import io.garlafen.mobileapp.interactor.model.PieceObject
@@ -13,7 +14,7 @@ import io.garlafen.mobileapp.interactor.model.createTrip.SyncStatus
  * each task come from one transaction. Writes run inside transaction, so a multi-statement write
  * either lands fully or rolls back.
  */
-class TaskDao(private val dbQuery: AppDatabaseQueries) {
+class TaskDao(internal val dbQuery: AppDatabaseQueries) {
 
     /**
      * The whole list is written inside one transaction, so an exception rolls back every task and
@@ -21,23 +22,23 @@ class TaskDao(private val dbQuery: AppDatabaseQueries) {
      */
     fun insertTasks(task: MutableList<TaskModel>, isReducedAvailableTask:Boolean = false) {
         dbQuery.transaction {
-            insertTasksTransaction(task, this@TaskDao, isReducedAvailableTask)
+            InsertTasksTransaction(task, this@TaskDao, isReducedAvailableTask).invoke(this)
         }
     }
 
-    private fun insertTask(
+    internal fun insertTask(
         model: TaskModel,
         defaultPos: Int,
         isReducedAvailableTask: Boolean
     ) {
         dbQuery.transaction {
-            insertTaskTransaction(model,this@TaskDao, defaultPos, isReducedAvailableTask)
+            InsertTaskTransaction(model, this@TaskDao, defaultPos, isReducedAvailableTask).invoke(this)
         }
     }
 
-    private fun insetConsignments(consignment: ConsignmentModel, taskId: String, isReducedAvailableTask: Boolean) {
+    internal fun insetConsignments(consignment: ConsignmentModel, taskId: String, isReducedAvailableTask: Boolean) {
         dbQuery.transaction {
-            insetConsignmentsTransaction(isReducedAvailableTask, this@TaskDao, consignment, taskId)
+            InsetConsignmentsTransaction(isReducedAvailableTask, this@TaskDao, consignment, taskId).invoke(this)
         }
     }
 
@@ -295,7 +296,7 @@ class TaskDao(private val dbQuery: AppDatabaseQueries) {
         taskType: String? = null,
     ): MutableList<TaskModel> {
         return dbQuery.transactionWithResult {
-            return@transactionWithResult getTasksTask(sortType, this@TaskDao, page, offset, taskType)
+            return@transactionWithResult GetTasksTransaction(sortType, this@TaskDao, page, offset, taskType).invoke(this).toMutableList()
         }
     }
 
@@ -344,33 +345,33 @@ class TaskDao(private val dbQuery: AppDatabaseQueries) {
         }
     }
 
-    private fun getDefaultSort(
+    internal fun getDefaultSort(
         page: Long,
         offset: Long,
         taskType:String? = null
     ): MutableList<TaskModel> {
         return dbQuery.transactionWithResult {
-            return@transactionWithResult getDefaultSortTask(taskType, this@TaskDao, page, offset)
+            return@transactionWithResult DefaultSortTransaction(taskType, this@TaskDao, page, offset).invoke(this).toMutableList()
         }
     }
 
-    private fun getTaskSelfSort(
+    internal fun getTaskSelfSort(
         page: Long,
         offset: Long,
         taskType:String? = null
     ): MutableList<TaskModel> {
         return dbQuery.transactionWithResult {
-            return@transactionWithResult getTaskSelfSortTask(taskType,this@TaskDao, page, offset)
+            return@transactionWithResult SelfSortTransaction(taskType, this@TaskDao, page, offset).invoke(this).toMutableList()
         }
     }
 
-    private fun getTaskPrioritySort(
+    internal fun getTaskPrioritySort(
         page: Long,
         offset: Long,
         taskType:String? = null
     ): MutableList<TaskModel> {
         return dbQuery.transactionWithResult {
-            return@transactionWithResult getTaskPrioritySortTask(taskType,this@TaskDao, page, offset)
+            return@transactionWithResult PrioritySortTransaction(taskType, this@TaskDao, page, offset).invoke(this).toMutableList()
         }
     }
 

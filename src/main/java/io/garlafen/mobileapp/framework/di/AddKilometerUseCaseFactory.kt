@@ -8,7 +8,7 @@ import io.garlafen.mobileapp.interactor.usecase.worker.FetchWorkerIdUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object AddKilometerUseCaseFactory : Function2<Scope, ParametersHolder, AddKilometerUseCase> {
+internal object AddKilometerUseCaseFactory : Function2<Scope, ParametersHolder, AddKilometerUseCase> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AddKilometerUseCase {
         // FetchWorkerIdUseCase, itself a use case, is resolved first, then
         // AddKilometerReadingRepository; a missing definition for either makes scope.get throw.

@@ -13,6 +13,6 @@ internal object BridgeCallUseCaseFactory : Function2<Scope, ParametersHolder, Br
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): BridgeCallUseCase {
         // callsRepository is looked up only when Koin invokes this factory, not when the module is
         // loaded.
-        return BridgeCallUseCaseImpl(callsRepository = scope.get())
+        return BridgeCallUseCaseImpl(repo = scope.get())
     }
 }

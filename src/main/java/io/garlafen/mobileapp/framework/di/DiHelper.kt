@@ -16,6 +16,8 @@ import io.garlafen.locationmodule.di.loadLocationDiHelper
 import io.garlafen.locationmodule.di.locationNetworkModule
 import io.garlafen.locationmodule.interactor.GetBatteryBasedIntervalObjectFromDbListUseCase
 
+import android.content.Context
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -24,8 +26,11 @@ import org.koin.dsl.module
  * Must run only once per process: startKoin throws if a global Koin context has already been
  * started. The two load calls come after it, once that context exists.
  */
-fun initKoin(nativeModule: NativeModule) {
+@JvmOverloads
+fun initKoin(nativeModule: NativeModule, context: Context? = null) {
     startKoin {
+        // The database driver takes the application Context from Koin.
+        context?.let { androidContext(it) }
         modules(moduleList(mutableListOf(nativeUseCase(nativeModule))))
     }
     loadAppFlowModule()

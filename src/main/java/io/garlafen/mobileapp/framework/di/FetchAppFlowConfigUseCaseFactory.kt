@@ -9,11 +9,11 @@ import org.koin.core.scope.Scope
  * Returns the appflow package's interface built from this app's implementation, with both named
  * dependencies resolved from the scope.
  */
-private object FetchAppFlowConfigUseCaseFactory : (Scope, ParametersHolder) -> FetchAppFlowConfigUseCase {
+internal object FetchAppFlowConfigUseCaseFactory : (Scope, ParametersHolder) -> FetchAppFlowConfigUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder): FetchAppFlowConfigUseCase {
         return FetchAppFlowConfigUseCaseImpl(
             localStore = scope.get(),
-            repository = scope.get()
+            fetchAppSettingsRepository = scope.get()
         )
     }
 }

@@ -18,8 +18,8 @@ object FetchAppSettingsUseCaseFactory : Function2<Scope, ParametersHolder, Fetch
     override fun invoke(p1: Scope, p2: ParametersHolder): FetchAppSettingsUseCase =
         FetchAppSettingsUseCaseImpl(
             fetchWorkerIdUseCase = p1.get<FetchWorkerIdUseCase>(),
-            fetchUnifiedFlowUseCase = p1.get<FetchUnifiedFlowUseCase>(),
-            fetchAppSettingsRepository = p1.get<FetchAppSettingsRepository>(),
+            unifiedFlowUseCase = p1.get<FetchUnifiedFlowUseCase>(),
+            fetchAppSettingRepository = p1.get<FetchAppSettingsRepository>(),
             saveAppConfigUseCase = p1.get<SaveAppConfigUseCase>()
         )
 }

@@ -9,7 +9,7 @@ import io.garlafen.mobileapp.interactor.usecase.organization.FetchBaseUrlByOrgUs
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object FetchBaseUrlByOrgUseCaseFactory : Function2<Scope, ParametersHolder, FetchBaseUrlByOrgUseCase> {
+internal object FetchBaseUrlByOrgUseCaseFactory : Function2<Scope, ParametersHolder, FetchBaseUrlByOrgUseCase> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FetchBaseUrlByOrgUseCase {
         // Positional arguments, resolved left to right: OrganizationRepository first, then
         // LocalStore; if either is undefined, scope.get throws and nothing is built.

@@ -15,7 +15,7 @@ object FetchDRSTaskItemCountUseCaseFactory : Function2<Scope, ParametersHolder, 
         // either throws from get before the Impl exists.
         return FetchDRSTaskItemCountUseCaseImpl(
                 localStore = p1.get<LocalStore>(),
-                drsPrsTaskRepository = p1.get<DRSPRSTaskRepository>()
+                drsTaskRepository = p1.get<DRSPRSTaskRepository>()
         )
     }
 }

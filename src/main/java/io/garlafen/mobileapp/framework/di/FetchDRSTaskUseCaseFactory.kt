@@ -9,11 +9,11 @@ import org.koin.core.scope.Scope
  * Each scope.get() resolves by the named constructor parameter's type; a missing Koin definition
  * throws when this is created.
  */
-private object FetchDRSTaskUseCaseFactory : (Scope, ParametersHolder) -> FetchDRSTaskUseCase {
+internal object FetchDRSTaskUseCaseFactory : (Scope, ParametersHolder) -> FetchDRSTaskUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder): FetchDRSTaskUseCase {
         return FetchDRSTaskUseCaseImpl(
            localStore = scope.get(),
-           drsPRSTaskRepository = scope.get(),
+           drsTaskRepository = scope.get(),
         )
     }
 }

@@ -13,7 +13,7 @@ internal object FetchKilometerRepositoryDefinition :
         return FetchKilometerRepositoryImpl(
             fetchKilometerTransactionUseCase = scope.get(),
             networkClient = scope.get(),
-            fetchWorkerIdUseCase = scope.get()
+            workerIdUseCase = scope.get()
         )
     }
 

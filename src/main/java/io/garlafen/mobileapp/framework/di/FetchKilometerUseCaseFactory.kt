@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * New instance per invoke wrapping the scope's FetchKilometerRepository; scope.get throws when
  * that repository has no definition.
  */
-private object FetchKilometerUseCaseFactory : Function2<Scope, ParametersHolder, FetchKilometerUseCase> {
+internal object FetchKilometerUseCaseFactory : Function2<Scope, ParametersHolder, FetchKilometerUseCase> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FetchKilometerUseCase {
         return FetchKilometerUseCaseImpl(
             scope.get<FetchKilometerRepository>()

@@ -5,12 +5,12 @@ import io.garlafen.mobileapp.interactor.usecase.task.FetchPRSTaskUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object FetchPRSTaskUseCaseFactory : (Scope, ParametersHolder) -> FetchPRSTaskUseCase {
+internal object FetchPRSTaskUseCaseFactory : (Scope, ParametersHolder) -> FetchPRSTaskUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder): FetchPRSTaskUseCase {
         // Named arguments let these resolutions appear in any order without changing which
         // dependency each parameter receives.
         return FetchPRSTaskUseCaseImpl(
-           drsPRSTaskRepository = scope.get(),
+           prsTaskRepository = scope.get(),
            localStore = scope.get(),
         )
     }

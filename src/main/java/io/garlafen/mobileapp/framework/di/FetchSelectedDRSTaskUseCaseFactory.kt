@@ -5,13 +5,13 @@ import io.garlafen.mobileapp.interactor.usecase.task.FetchSelectedDRSTaskUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object FetchSelectedDRSTaskUseCaseFactory : (Scope, ParametersHolder) -> FetchSelectedDRSTaskUseCase {
+internal object FetchSelectedDRSTaskUseCaseFactory : (Scope, ParametersHolder) -> FetchSelectedDRSTaskUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder): FetchSelectedDRSTaskUseCase {
         // Dependencies are resolved again on every invocation; whether they are shared depends on
         // how their own definitions are declared.
         return FetchSelectedDRSTaskUseCaseImpl(
             localStore = scope.get(),
-            drsPRSTaskRepository = scope.get(),
+            drsTaskRepository = scope.get(),
         )
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * New instance per invoke over the scope's OtpLoginRepository; scope.get throws if that repository
  * has no definition.
  */
-private object GenerateOnDutyOtpUseCaseFactory : Function2<Scope, ParametersHolder, GenerateOnDutyOtpUseCase> {
+internal object GenerateOnDutyOtpUseCaseFactory : Function2<Scope, ParametersHolder, GenerateOnDutyOtpUseCase> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GenerateOnDutyOtpUseCase {
         return GenerateOnDutyOtpUseCaseImpl(
             scope.get<OtpLoginRepository>()

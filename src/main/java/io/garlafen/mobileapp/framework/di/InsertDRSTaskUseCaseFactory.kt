@@ -5,12 +5,12 @@ import io.garlafen.mobileapp.interactor.usecase.task.InsertDRSTaskUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InsertDRSTaskUseCaseFactory : (Scope, ParametersHolder) -> InsertDRSTaskUseCase {
+internal object InsertDRSTaskUseCaseFactory : (Scope, ParametersHolder) -> InsertDRSTaskUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder): InsertDRSTaskUseCase {
         // The repository is resolved by the type of the constructor's repository parameter, not by
         // its name.
         return InsertDRSTaskUseCaseImpl(
-            repository = scope.get(),
+            drsTaskRepository = scope.get(),
         )
     }
 }

@@ -5,12 +5,12 @@ import io.garlafen.mobileapp.interactor.usecase.task.InsertPRSTaskUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object InsertPRSTaskUseCaseFactory : (Scope, ParametersHolder) -> InsertPRSTaskUseCase {
+internal object InsertPRSTaskUseCaseFactory : (Scope, ParametersHolder) -> InsertPRSTaskUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder): InsertPRSTaskUseCase {
         // Same shape as the DRS insert factory; only the constructed implementation and returned
         // interface differ.
         return InsertPRSTaskUseCaseImpl(
-            repository = scope.get(),
+            prsTaskRepository = scope.get(),
         )
     }
 }

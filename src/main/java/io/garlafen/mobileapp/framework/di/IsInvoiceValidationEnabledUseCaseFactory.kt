@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Matches Koin's definition lambda type, so the object itself can serve as a definition; visible
  * only in this file.
  */
-private object IsInvoiceValidationEnabledUseCaseFactory : (Scope, ParametersHolder) -> IsInvoiceValidationEnabledUseCase {
+internal object IsInvoiceValidationEnabledUseCaseFactory : (Scope, ParametersHolder) -> IsInvoiceValidationEnabledUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder): IsInvoiceValidationEnabledUseCase {
         return IsInvoiceValidationEnabledUseCaseImpl(
             scope.get(),

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Builds a new instance per invoke; LocalStore is looked up in the scope each time, and scope.get
  * throws if it is undefined.
  */
-private object IsOnlineKycNameValidationRequiredUseCaseFactory : Function2<Scope, ParametersHolder, IsOnlineKycNameValidationRequiredUseCase> {
+internal object IsOnlineKycNameValidationRequiredUseCaseFactory : Function2<Scope, ParametersHolder, IsOnlineKycNameValidationRequiredUseCase> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): IsOnlineKycNameValidationRequiredUseCase {
         return IsOnlineKycNameValidationRequiredUseCaseImpl(
             scope.get<LocalStore>()

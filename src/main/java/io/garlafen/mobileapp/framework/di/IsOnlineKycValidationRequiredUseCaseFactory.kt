@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Each invoke builds a new instance around the scope's LocalStore; an unresolvable LocalStore
  * makes scope.get throw before construction.
  */
-private object IsOnlineKycValidationRequiredUseCaseFactory : Function2<Scope, ParametersHolder, IsOnlineKycValidationRequiredUseCase> {
+internal object IsOnlineKycValidationRequiredUseCaseFactory : Function2<Scope, ParametersHolder, IsOnlineKycValidationRequiredUseCase> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): IsOnlineKycValidationRequiredUseCase {
         return IsOnlineKycValidationRequiredUseCaseImpl(scope.get<LocalStore>())
     }

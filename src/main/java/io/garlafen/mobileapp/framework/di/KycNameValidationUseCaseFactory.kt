@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Returns the appflow KycNameValidationUseCase interface, built from this module's Impl and the
  * scope's KycNameValidationRepository.
  */
-private object KycNameValidationUseCaseFactory : Function2<Scope, ParametersHolder, KycNameValidationUseCase> {
+internal object KycNameValidationUseCaseFactory : Function2<Scope, ParametersHolder, KycNameValidationUseCase> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): KycNameValidationUseCase {
         return KycNameValidationUseCaseImpl(
             scope.get<KycNameValidationRepository>()

@@ -13,6 +13,6 @@ internal object LogCallUseCaseFactory : Function2<Scope, ParametersHolder, LogCa
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LogCallUseCase {
         // Each invocation builds a new LogCallUseCaseImpl; whether instances are shared depends on
         // how this is registered.
-        return LogCallUseCaseImpl(callsRepository = scope.get())
+        return LogCallUseCaseImpl(repo = scope.get())
     }
 }

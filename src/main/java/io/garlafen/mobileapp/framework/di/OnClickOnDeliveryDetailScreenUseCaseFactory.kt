@@ -24,8 +24,8 @@ internal object OnClickOnDeliveryDetailScreenUseCaseFactory : Function2<Scope, P
       OnClickOnDeliveryDetailScreenUseCase = OnClickOnDeliveryDetailScreenUseCaseImpl(
     transactionRepository = scope.get<TransactionRepository>(),
     createDeliveryTaskTransactionUseCase = scope.get<CreateDeliveryTaskTransactionUseCase>(),
-    fetchTaskRequestUpload = scope.get<FetchTaskRequestUploadByTaskIdDataUseCase>(),
-    insertAndUpdateTaskRequest =  scope.get<InsertAndUpdateTaskRequestUploadDataUseCase>(),
-    fetchSavedLocation = scope.get<FetchSavedLocation>()
+    fetchTaskRequestUploadByTaskIdDataUseCase = scope.get<FetchTaskRequestUploadByTaskIdDataUseCase>(),
+    insertAndUpdateTaskRequestUploadDataUseCase =  scope.get<InsertAndUpdateTaskRequestUploadDataUseCase>(),
+    fetchLocation = scope.get<FetchSavedLocation>()
 )
 }

@@ -26,6 +26,6 @@ internal object OnClickOnJobDetailScreenUseCaseFactory : Function2<Scope, Parame
     createJobTaskTransactionUseCase = scope.get<CreateJobTaskTransactionUseCase>(),
     fetchTaskRequestUploadByTaskIdDataUseCase = scope.get<FetchTaskRequestUploadByTaskIdDataUseCase>(),
     insertAndUpdateTaskRequestUploadDataUseCase =  scope.get<InsertAndUpdateTaskRequestUploadDataUseCase>(),
-    fetchSavedLocation = scope.get<FetchSavedLocation>()
+    fetchLocation = scope.get<FetchSavedLocation>()
 )
 }

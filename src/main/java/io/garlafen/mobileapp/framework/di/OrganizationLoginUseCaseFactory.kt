@@ -5,14 +5,14 @@ import io.garlafen.mobileapp.interactor.usecase.organization.OrganizationLoginUs
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object OrganizationLoginUseCaseFactory : (Scope, ParametersHolder) -> OrganizationLoginUseCase {
+internal object OrganizationLoginUseCaseFactory : (Scope, ParametersHolder) -> OrganizationLoginUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder): OrganizationLoginUseCase {
         // Three dependencies, including the use case passed as orgBaseUrlUserCase; each needs a
         // Koin definition or creation throws.
         return OrganizationLoginUseCaseImpl(
             localStore = scope.get(),
             repository = scope.get(),
-            orgBaseUrlUserCase = scope.get()
+            getOrgBaseUrlUseCase = scope.get()
         )
     }
 }

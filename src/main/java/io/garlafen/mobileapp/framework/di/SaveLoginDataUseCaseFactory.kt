@@ -10,7 +10,7 @@ import io.garlafen.mobileapp.interactor.usecase.login.SaveLoginDataUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object SaveLoginDataUseCaseFactory : Function2<Scope, ParametersHolder, SaveLoginDataUseCase> {
+internal object SaveLoginDataUseCaseFactory : Function2<Scope, ParametersHolder, SaveLoginDataUseCase> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SaveLoginDataUseCase {
         // Resolves LocalStore, SaveAppConfigUseCase and SaveHubDetailUseCase in that order; the
         // two use cases need their own definitions in the scope or scope.get throws.

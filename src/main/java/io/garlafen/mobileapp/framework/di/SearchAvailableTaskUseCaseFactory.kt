@@ -5,12 +5,12 @@ import io.garlafen.mobileapp.interactor.usecase.task.SearchAvailableTaskUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object SearchAvailableTaskUseCaseFactory : (Scope, ParametersHolder) -> SearchAvailableTaskUseCase {
+internal object SearchAvailableTaskUseCaseFactory : (Scope, ParametersHolder) -> SearchAvailableTaskUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder): SearchAvailableTaskUseCase {
         // The argument order differs from FetchDRSTaskUseCaseFactory, which is harmless because
         // both arguments are passed by name.
         return SearchAvailableTaskUseCaseImpl(
-            drsPRSTaskRepository = scope.get(),
+            drsTaskRepository = scope.get(),
             localStore = scope.get(),
         )
     }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Koin definition lambda; every invoke returns a new ShowADMTaskUseCaseImpl, which takes no
  * dependencies.
  */
-private object ShowADMTaskUseCaseFactory : Function2<Scope, ParametersHolder, ShowADMTaskUseCase> {
+internal object ShowADMTaskUseCaseFactory : Function2<Scope, ParametersHolder, ShowADMTaskUseCase> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ShowADMTaskUseCase {
         return ShowADMTaskUseCaseImpl()
     }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Each invoke builds a new instance from the scope's LocalStore; scope.get throws when LocalStore
  * has no definition.
  */
-private object ShowAssignTasksUseCaseFactory : Function2<Scope, ParametersHolder, ShowAssignTasksUseCase> {
+internal object ShowAssignTasksUseCaseFactory : Function2<Scope, ParametersHolder, ShowAssignTasksUseCase> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ShowAssignTasksUseCase {
         return ShowAssignTasksUseCaseImpl(
             scope.get<LocalStore>()

@@ -5,7 +5,7 @@ import io.garlafen.mobileapp.interactor.usecase.task.SubmitDRSTaskUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object SubmitDRSTaskUseCaseFactory : (Scope, ParametersHolder) -> SubmitDRSTaskUseCase {
+internal object SubmitDRSTaskUseCaseFactory : (Scope, ParametersHolder) -> SubmitDRSTaskUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder): SubmitDRSTaskUseCase {
         // Positional arguments: each get() takes its type from the constructor parameter at that
         // position, so the two stay matched.

@@ -5,7 +5,7 @@ import io.garlafen.mobileapp.interactor.usecase.task.SubmitPRSTaskUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object SubmitPRSTaskUseCaseFactory : (Scope, ParametersHolder) -> SubmitPRSTaskUseCase {
+internal object SubmitPRSTaskUseCaseFactory : (Scope, ParametersHolder) -> SubmitPRSTaskUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder): SubmitPRSTaskUseCase {
         // Two positional resolutions; if the constructor's parameters change, the types inferred
         // here follow them without any edit.

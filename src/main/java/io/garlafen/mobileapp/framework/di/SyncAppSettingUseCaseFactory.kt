@@ -16,12 +16,12 @@ internal object SyncAppSettingUseCaseFactory : Function2<Scope, ParametersHolder
         return SyncAppSettingUseCaseImpl(
             fetchAppSettingsRepository = scope.get(),
             fetchWorkerIdUseCase = scope.get(),
-            fetchUnifiedFlowUseCase = scope.get(),
+            unifiedFlowUseCase = scope.get(),
             saveAppConfigUseCase = scope.get(),
             storeAppFlowUseCase = scope.get(),
             taskRepository =scope.get(),
             checkIfNewStepAddedUseCase = scope.get(),
-            getAppFlowConfig = scope.get()
+            appFlowConfig = scope.get()
         )
     }
 }

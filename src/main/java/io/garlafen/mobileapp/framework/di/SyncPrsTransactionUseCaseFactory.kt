@@ -21,8 +21,8 @@ internal object SyncPrsTransactionUseCaseFactory : Function2<Scope, ParametersHo
   override operator fun invoke(scope: Scope, it: ParametersHolder): SyncPrsTransactionUseCase =
       SyncPrsTransactionUseCaseImpl(
     transactionRepository = scope.get<TransactionRepository>(),
-    drsPrsTaskRepository = scope.get<DRSPRSTaskRepository>(),
+    prsTaskRepository = scope.get<DRSPRSTaskRepository>(),
     fetchTaskRequestUploadByTaskIdDataUseCase = scope.get<FetchTaskRequestUploadByTaskIdDataUseCase>(),
-    removeTaskUploadDataUseCase = scope.get<RemoveTaskRequestUploadByTaskIdDataUseCase>()
+    removeTaskRequestUploadByTaskIdDataUseCase = scope.get<RemoveTaskRequestUploadByTaskIdDataUseCase>()
 )
 }

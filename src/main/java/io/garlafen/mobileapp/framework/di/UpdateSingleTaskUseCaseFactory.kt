@@ -15,7 +15,7 @@ object UpdateSingleTaskUseCaseFactory : Function2<Scope, ParametersHolder, Updat
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): UpdateSingleTaskUseCase =
             UpdateSingleTaskUseCaseImpl(
-                    fetchWorkerIdUseCase = p1.get<FetchWorkerIdUseCase>(),
-                    mTaskRepository = p1.get<TaskRepository>()
+                    workerIdUseCase = p1.get<FetchWorkerIdUseCase>(),
+                    taskRepository = p1.get<TaskRepository>()
             )
 }

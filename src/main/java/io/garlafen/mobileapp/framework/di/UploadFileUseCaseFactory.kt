@@ -14,8 +14,8 @@ internal object UploadFileUseCaseFactory : Function2<Scope, ParametersHolder, Up
         // Both repositories are resolved by type; a missing binding fails when this is created,
         // not at upload time.
         return UploadFileUseCaseImpl(
-            fetchUrlForStorageRepository = scope.get(),
-            uploadFileRepository = scope.get()
+            repo = scope.get(),
+            uploadFileRepo = scope.get()
         )
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-private object UseCaseModuleKt_useCaseModule_1_244 : Function2<Scope, ParametersHolder, CreateTripRefreshUseCase> {
+internal object UseCaseModuleKt_useCaseModule_1_244 : Function2<Scope, ParametersHolder, CreateTripRefreshUseCase> {
   /**
    * Resolves three unqualified bindings from the scope and ignores defParams. If
    * UpdateCreateTripRefreshUseCase, InsertPRSTaskUseCase or InsertDRSTaskUseCase is unbound, Koin

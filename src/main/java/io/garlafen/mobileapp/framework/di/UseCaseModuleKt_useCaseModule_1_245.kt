@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-private object UseCaseModuleKt_useCaseModule_1_245 : Function2<Scope, ParametersHolder,
+internal object UseCaseModuleKt_useCaseModule_1_245 : Function2<Scope, ParametersHolder,
     CreateTripRefreshRequiredUseCase> {
   /**
    * Builds the implementation from the scope's default LocalStore. defParams is ignored, so

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-private object UseCaseModuleKt_useCaseModule_1_246 : Function2<Scope, ParametersHolder,
+internal object UseCaseModuleKt_useCaseModule_1_246 : Function2<Scope, ParametersHolder,
     UpdateCreateTripRefreshUseCase> {
   /**
    * Uses the same unqualified LocalStore binding as the other definitions here. Resolution fails

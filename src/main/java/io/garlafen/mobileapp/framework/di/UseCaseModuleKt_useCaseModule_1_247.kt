@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-private object UseCaseModuleKt_useCaseModule_1_247 : Function2<Scope, ParametersHolder,
+internal object UseCaseModuleKt_useCaseModule_1_247 : Function2<Scope, ParametersHolder,
     InvalidateSelectedTaskUseCase> {
   /**
    * Both qualifier and parameters are null, so the default LocalStore is used whatever the

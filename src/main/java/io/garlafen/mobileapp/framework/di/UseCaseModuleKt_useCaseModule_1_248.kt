@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-private object UseCaseModuleKt_useCaseModule_1_248 : Function2<Scope, ParametersHolder,
+internal object UseCaseModuleKt_useCaseModule_1_248 : Function2<Scope, ParametersHolder,
     SearchAvailableTaskUseCaseWithEquals> {
   /**
    * Needs DRSPRSTaskRepository and then LocalStore. Arguments resolve left to right, so a missing

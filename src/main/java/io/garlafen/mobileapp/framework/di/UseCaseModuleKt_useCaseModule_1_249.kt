@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-private object UseCaseModuleKt_useCaseModule_1_249 : Function2<Scope, ParametersHolder,
+internal object UseCaseModuleKt_useCaseModule_1_249 : Function2<Scope, ParametersHolder,
     FetchLTLConfigurationUseCase> {
   /**
    * Koin invokes this with the active scope. Only LocalStore is looked up, and the supplied

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-private object UseCaseModuleKt_useCaseModule_1_25 : Function2<Scope, ParametersHolder,
+internal object UseCaseModuleKt_useCaseModule_1_25 : Function2<Scope, ParametersHolder,
     FetchDeliveryTaskUseCase> {
   /**
    * GetSavedTaskFilterUseCase also comes from the container, so it must itself be registered. A

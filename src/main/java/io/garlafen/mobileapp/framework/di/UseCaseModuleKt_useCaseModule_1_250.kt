@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-private object UseCaseModuleKt_useCaseModule_1_250 : Function2<Scope, ParametersHolder,
+internal object UseCaseModuleKt_useCaseModule_1_250 : Function2<Scope, ParametersHolder,
     OptimiseTripUseCase> {
   /**
    * Depends on UpdateTaskUseCase as well as TaskRepository. Both resolve without a qualifier, so

@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-private object UseCaseModuleKt_useCaseModule_1_251 : Function2<Scope, ParametersHolder,
+internal object UseCaseModuleKt_useCaseModule_1_251 : Function2<Scope, ParametersHolder,
     SubmitTasksForResequencingUseCase> {
   /**
    * Resolves four dependencies from the same scope, each by type alone. Adding a qualified variant

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-private object UseCaseModuleKt_useCaseModule_1_252 : Function2<Scope, ParametersHolder,
+internal object UseCaseModuleKt_useCaseModule_1_252 : Function2<Scope, ParametersHolder,
     ShowAvailableTaskUseCase> {
   /**
    * Only LocalStore is injected. defParams is unused, so a caller cannot override the store

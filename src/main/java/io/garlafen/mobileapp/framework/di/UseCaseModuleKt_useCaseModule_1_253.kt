@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-private object UseCaseModuleKt_useCaseModule_1_253 : Function2<Scope, ParametersHolder,
+internal object UseCaseModuleKt_useCaseModule_1_253 : Function2<Scope, ParametersHolder,
     GeoFenceCheckInUseCase> {
   /**
    * Combines LocalStore with CalculateDistanceBetweenLocationUseCase and FetchSavedLocation, all

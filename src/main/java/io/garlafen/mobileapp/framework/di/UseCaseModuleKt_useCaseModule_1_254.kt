@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-private object UseCaseModuleKt_useCaseModule_1_254 : Function2<Scope, ParametersHolder,
+internal object UseCaseModuleKt_useCaseModule_1_254 : Function2<Scope, ParametersHolder,
     FetchAllCustomerUseCase> {
   /**
    * Built from the default LocalStore binding only. Any ParametersHolder values supplied at

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-private object UseCaseModuleKt_useCaseModule_1_255 : Function2<Scope, ParametersHolder,
+internal object UseCaseModuleKt_useCaseModule_1_255 : Function2<Scope, ParametersHolder,
     FetchAddressByCustomerSelectionUseCase> {
   /**
    * The bound type comes from io.garlafen.appflow while the implementation lives here, so callers of

@@ -9,7 +9,7 @@ import io.garlafen.mobileapp.interactor.usecase.login.UserLoginUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object UserLoginUseCaseFactory : Function2<Scope, ParametersHolder, UserLoginUseCase> {
+internal object UserLoginUseCaseFactory : Function2<Scope, ParametersHolder, UserLoginUseCase> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UserLoginUseCase {
         // Resolves AuthRepository, SaveLoginDataUseCase and SaveUserCredentialsUseCase left to
         // right; all three need definitions in the scope, or scope.get throws.

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Depends only on KycDocumentValidationRepository, the same repository type
  * ValidateKycDocumentUseCase is built from; scope.get throws if it is unregistered.
  */
-private object ValidateKycDocumentNameUseCaseFactory : Function2<Scope, ParametersHolder, ValidateKycDocumentNameUseCase> {
+internal object ValidateKycDocumentNameUseCaseFactory : Function2<Scope, ParametersHolder, ValidateKycDocumentNameUseCase> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ValidateKycDocumentNameUseCase {
         return ValidateKycDocumentNameUseCaseImpl(
             scope.get<KycDocumentValidationRepository>()

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * New instance per invoke over the scope's KycDocumentValidationRepository; a resolution failure
  * throws from scope.get before the Impl is constructed.
  */
-private object ValidateKycDocumentUseCaseFactory : Function2<Scope, ParametersHolder, ValidateKycDocumentUseCase> {
+internal object ValidateKycDocumentUseCaseFactory : Function2<Scope, ParametersHolder, ValidateKycDocumentUseCase> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ValidateKycDocumentUseCase {
         return ValidateKycDocumentUseCaseImpl(
             scope.get<KycDocumentValidationRepository>()

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Verification uses VerifyOtpRepository, a different repository type from the OtpLoginRepository
  * behind GenerateOnDutyOtpUseCase; each invoke builds a new instance.
  */
-private object VerifyOnDutyOtpUseCaseFactory : Function2<Scope, ParametersHolder, VerifyOnDutyOtpUseCase> {
+internal object VerifyOnDutyOtpUseCaseFactory : Function2<Scope, ParametersHolder, VerifyOnDutyOtpUseCase> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): VerifyOnDutyOtpUseCase {
         return VerifyOnDutyOtpUseCaseImpl(
             scope.get<VerifyOtpRepository>()

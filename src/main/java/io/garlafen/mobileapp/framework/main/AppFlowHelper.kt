@@ -26,7 +26,7 @@ class AppFlowHelper : KoinComponent {
     val appFlowUseCase: AppFlowUseCase by inject()
 
     // DI for TestInterface
-    val testInterface: TestUseCaseImpl by inject()
+    internal val testInterface: TestUseCaseImpl by inject()
 
     // DI for StoreAppFlowUseCase
     val storeAppFlowUseCase: StoreAppFlowUseCase by inject()

@@ -2,6 +2,7 @@ package io.garlafen.mobileapp.framework.main
 
 import io.garlafen.mobileapp.interactor.repository.TransactionRepository
 import kotlin.jvm.functions.Function0
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -11,6 +12,7 @@ import org.koin.core.scope.Scope
 /**
  * Delegate for {@link TransactionRepository} instantiation.
  */
+@OptIn(KoinInternalApi::class)
 public class TaskHelperInject91(
 	component: KoinComponent,
 	qualifier: Qualifier?,

@@ -11,8 +11,8 @@ import io.garlafen.mobileapp.interactor.data.OrganizationLoginResponse
  */
 fun BaseResponse<OrganisationResponse>.mapOrgResponseToOrgOutput(): OrganizationLoginResponse {
     return OrganizationLoginResponse(
-        organisationId = data?.organisationId ?: "",
-        organisationName = data?.organisationName ?: "",
+        id = data?.organisationId ?: "",
+        name = data?.organisationName ?: "",
         logoUrl = data?.logoUrl ?: "",
         appMonitoringToolModel = data?.appMonitoringToolModel,
         userSignupLink = data?.userSignupLink
