@@ -141,11 +141,11 @@ public class AppDatabaseQueries(
     }, ::taskRow)
   }
 
-  public fun getDRSTasks(dataType: String, target: String, taskId: String): Query<Task> = SelectQuery(5, arrayOf("Task"), "getDRSTasks",
-      """SELECT * FROM Task WHERE data_type = ? AND (reference_number = ? OR task_id = ?) ORDER BY default_pos""", 3, {
+  public fun getDRSTasks(dataType: String, taskId: String, target: String): Query<Task> = SelectQuery(5, arrayOf("Task"), "getDRSTasks",
+      """SELECT * FROM Task WHERE data_type = ? AND (task_id = ? OR task_reference_number = ?) ORDER BY default_pos""", 3, {
       bindString(0, dataType)
-      bindString(1, target)
-      bindString(2, taskId)
+      bindString(1, taskId)
+      bindString(2, target)
   }, ::taskRow)
 
   public fun getReferenceNumbersById(task_id: Collection<String>): Query<GetReferenceNumbersById> {
@@ -191,13 +191,13 @@ public class AppDatabaseQueries(
   }, ::taskRow)
 
   public fun getTasksByLimitAndOffSetPrioritySort(limit: Long, offset: Long): Query<Task> = SelectQuery(11, arrayOf("Task"), "getTasksByLimitAndOffSetPrioritySort",
-      """SELECT * FROM Task ORDER BY CAST(priority AS INTEGER) DESC, default_pos LIMIT ? OFFSET ?""", 2, {
+      """SELECT * FROM Task ORDER BY CAST(priority AS INTEGER), default_pos LIMIT ? OFFSET ?""", 2, {
       bindLong(0, limit)
       bindLong(1, offset)
   }, ::taskRow)
 
   public fun getTasksByTaskTypeByLimitAndOffSetPrioritySort(taskType: String, limit: Long, offset: Long): Query<Task> = SelectQuery(12, arrayOf("Task"), "getTasksByTaskTypeByLimitAndOffSetPrioritySort",
-      """SELECT * FROM Task WHERE task_type = ? ORDER BY CAST(priority AS INTEGER) DESC, default_pos LIMIT ? OFFSET ?""", 3, {
+      """SELECT * FROM Task WHERE task_type = ? ORDER BY CAST(priority AS INTEGER), default_pos LIMIT ? OFFSET ?""", 3, {
       bindString(0, taskType)
       bindLong(1, limit)
       bindLong(2, offset)
@@ -232,15 +232,15 @@ public class AppDatabaseQueries(
       bindLong(3, offset)
   }, ::taskRow)
 
-  public fun getTasksByReferenceNumberAndTaskType(reference_number: String, task_type: String): Query<Task> = SelectQuery(17, arrayOf("Task"), "getTasksByReferenceNumberAndTaskType",
-      """SELECT * FROM Task WHERE reference_number = ? AND task_type = ?""", 2, {
-      bindString(0, reference_number)
+  public fun getTasksByReferenceNumberAndTaskType(task_reference_number: String, task_type: String): Query<Task> = SelectQuery(17, arrayOf("Task"), "getTasksByReferenceNumberAndTaskType",
+      """SELECT * FROM Task WHERE task_reference_number = ? AND task_type = ?""", 2, {
+      bindString(0, task_reference_number)
       bindString(1, task_type)
   }, ::taskRow)
 
-  public fun getTasksByTaskTypeAndTaskStatus(task_type: String, task_status: String): Query<Task> = SelectQuery(18, arrayOf("Task"), "getTasksByTaskTypeAndTaskStatus",
-      """SELECT * FROM Task WHERE task_type = ? AND task_status = ? ORDER BY default_pos""", 2, {
-      bindString(0, task_type)
+  public fun getTasksByTaskTypeAndTaskStatus(data_type: String, task_status: String): Query<Task> = SelectQuery(18, arrayOf("Task"), "getTasksByTaskTypeAndTaskStatus",
+      """SELECT * FROM Task WHERE data_type = ? AND task_status = ? ORDER BY default_pos""", 2, {
+      bindString(0, data_type)
       bindString(1, task_status)
   }, ::taskRow)
 
