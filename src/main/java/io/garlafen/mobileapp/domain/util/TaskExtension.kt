@@ -4,8 +4,8 @@ import io.garlafen.mobileapp.domain.const_.BaseTaskTypeTag
 import io.garlafen.mobileapp.domain.const_.TaskType
 import io.garlafen.mobileapp.interactor.model.TaskModel
 
-fun TaskModel.getBaseTaskType(): BaseTaskTypeTag {
-    return when (this.task_type) {
+val TaskModel.baseTaskType: BaseTaskTypeTag
+    get() = when (this.task_type) {
         TaskType.PICKUP.tag, TaskType.STORE_CONSIGNMENT_PICKUP.tag, TaskType.SINGLE_CONSIGNMENT_PICKUP.tag -> BaseTaskTypeTag.PICKUP
         else -> {
             // Other types containing "job", ignoring case, are jobs; everything else, null
@@ -14,4 +14,3 @@ fun TaskModel.getBaseTaskType(): BaseTaskTypeTag {
             else BaseTaskTypeTag.DELIVERY
         }
     }
-}

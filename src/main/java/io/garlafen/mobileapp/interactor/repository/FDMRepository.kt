@@ -9,12 +9,12 @@ interface FDMRepository {
      * consignments.
      */
     suspend fun changeFDMStatus(
-        acceptedConsignmentArray: List<String> = listOf(),
-        manifestNumber: String,
-        rejectedConsignmentArray: List<String>
+        acceptedConsignmentArray: List<String>? = listOf(),
+        manifestNumber: String?,
+        rejectedConsignmentArray: List<String>?
     ): ChangeFDMFailureArray
 
     suspend fun fetchFDMDetails(
-        workerId: String
+        workerId: String?
     ): ManifestDetails
 }

@@ -21,7 +21,7 @@ class CallsRepositoryImpl(val networkClient: NetworkClient) : CallsRepository {
     /**
      * referenceNumber goes into the body's number field as is. No phone number is looked up here.
      */
-    override suspend fun makeBridgeCall(referenceNumber: String, callType: String): BaseResponse<String> =
+    override suspend fun makeBridgeCall(referenceNumber: String, callType: String?): BaseResponse<String> =
         networkClient.requestBridgeCall(
             BridgeCallRequestBody(number = referenceNumber, callType = callType)
         )
@@ -35,6 +35,6 @@ class CallsRepositoryImpl(val networkClient: NetworkClient) : CallsRepository {
      * referenceNumber is sent as referenceId. Checklist data and selected pieces are forwarded
      * without any checks.
      */
-    override suspend fun verifyUndeliveredReason(referenceNumber: String,checkListData:List<JsonObject>,selectedPieces:List<SelectedPiece>): BaseResponse<String> =
+    override suspend fun verifyUndeliveredReason(referenceNumber: String,checkListData:List<JsonObject>,selectedPieces:List<SelectedPiece>?): BaseResponse<String> =
         networkClient.verifyUndeliveredReason(VerifyUndeliveredReasonRequestBody(referenceId = referenceNumber, checkListData = checkListData, selectedPieces = selectedPieces))
 }

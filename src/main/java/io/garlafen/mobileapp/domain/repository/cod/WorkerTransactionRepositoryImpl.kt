@@ -24,7 +24,7 @@ class WorkerTransactionRepositoryImpl(private val networkClient: NetworkClient) 
     override suspend fun postCashCollectionRequest(request: CashCollectionRequest): BaseResponse<String> = networkClient.postCashCollectionRequest(request)
     override suspend fun getWorkerBalance(): WorkerBalanceModel = networkClient.getWorkerBalance()
     override suspend fun generateTransactionDetails(): TransactionModel = networkClient.generateTransactionDetails()
-    override suspend fun getWorkerTransactionHistory(request: WorkerTransactionRequest): WorkerTransactionHistoryModel = networkClient.getWorkerTransactionHistory(request)
+    override suspend fun getWorkerTransactionHistory(request: WorkerTransactionRequest?): WorkerTransactionHistoryModel = networkClient.getWorkerTransactionHistory(request)
     override suspend fun addTransactionHistory(body: WorkerTransactionPostModel): BaseResponse<String> = networkClient.addTransactionHistory(body)
     override suspend fun getTransactionLogs() : BaseResponse<TransactionLogData> = networkClient.getTransactionLogs()
     /**

@@ -118,7 +118,7 @@ internal class DRSTaskRepositoryImpl(
                 database.taskDao.deleteAllTaskFromTableByType(dataType)
                 openList?.apply {
                     forEach { data ->
-                        data._pre_assigned = false
+                        data.is_pre_assigned = false
                         // data_type follows the task's own base type, so a delivery task returned
                         // for a pickup request is still stored as "DRS_TASK"; other base types
                         // keep the data_type they arrived with.
@@ -141,7 +141,7 @@ internal class DRSTaskRepositoryImpl(
                 }
                 preAssignedList.apply {
                     forEach { data ->
-                        data._pre_assigned = true
+                        data.is_pre_assigned = true
 
                         when (data.baseTaskType) {
                             BaseTaskTypeTag.DELIVERY -> data.data_type = "DRS_TASK"
@@ -168,7 +168,7 @@ internal class DRSTaskRepositoryImpl(
                 }
                 openList?.apply {
                     forEach { data ->
-                        data._pre_assigned = false
+                        data.is_pre_assigned = false
                         when (data.baseTaskType) {
                             BaseTaskTypeTag.DELIVERY -> data.data_type = "DRS_TASK"
                             BaseTaskTypeTag.PICKUP -> data.data_type = "PRS_TASK"
@@ -184,7 +184,7 @@ internal class DRSTaskRepositoryImpl(
                 }
                 preAssignedList.apply {
                     forEach { data ->
-                        data._pre_assigned = true
+                        data.is_pre_assigned = true
 
                         when (data.baseTaskType) {
                             BaseTaskTypeTag.DELIVERY -> data.data_type = "DRS_TASK"

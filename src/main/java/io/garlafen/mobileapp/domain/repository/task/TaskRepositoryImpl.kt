@@ -24,7 +24,7 @@ import io.garlafen.mobileapp.domain.model.qualitycheck.QualityCheckResponse
 import io.garlafen.mobileapp.domain.model.qualitycheck.UpdateQcConsignmentsRequest
 import io.garlafen.mobileapp.domain.model.reattempt.ReAttemptRequest
 import io.garlafen.mobileapp.domain.model.reattempt.ReAttemptResponse
-import io.garlafen.mobileapp.domain.util.getBaseTaskType
+import io.garlafen.mobileapp.domain.util.baseTaskType
 import io.garlafen.mobileapp.interactor.NetworkClient
 import io.garlafen.mobileapp.interactor.model.ChildCnRequest
 import io.garlafen.mobileapp.interactor.model.ChildCnResponse
@@ -174,7 +174,7 @@ class TaskRepositoryImpl(
         // Tag each task with its data type and prefix consignment ids with the task id
         combinedTasksResponse.forEach {
             // Tasks whose base type is none of these three keep the data_type they arrived with.
-            when (getBaseTaskType(it)) {
+            when (it.baseTaskType) {
                 BaseTaskTypeTag.PICKUP -> {
                     it.data_type = "PICKUP_TASK"
                 }
@@ -236,7 +236,7 @@ class TaskRepositoryImpl(
             println("TaskModel:= pending")
             println(this)
             combinedTasksResponse.forEach {
-                when (getBaseTaskType(it)) {
+                when (it.baseTaskType) {
                     BaseTaskTypeTag.PICKUP -> {
                         it.data_type = "PICKUP_TASK"
                     }

@@ -1,5 +1,10 @@
 package io.garlafen.mobileapp.domain.usecase.completepickupv2
 
+import io.garlafen.appflow.interactor.steps.completepickupv2.CompletePickupV2UseCase.Config
+import io.garlafen.appflow.interactor.steps.completepickupv2.CompletePickupV2UseCase.IntermediateInput
+import io.garlafen.appflow.interactor.steps.completepickupv2.CompletePickupV2UseCase.IntermediateOutput
+import io.garlafen.appflow.interactor.steps.completepickupv2.CompletePickupV2UseCase.Output
+import io.garlafen.appflow.interactor.steps.completepickupv2.CompletePickupV2UseCase.Ui
 import com.garlafen.ondemand.core.domain.helper.safeResumeWith
 import com.garlafen.ondemand.core.interactor.LocalStore
 import io.garlafen.appflow.domain.flow.retryStep

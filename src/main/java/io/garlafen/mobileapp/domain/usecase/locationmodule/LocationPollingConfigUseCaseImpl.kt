@@ -1,5 +1,6 @@
 package io.garlafen.mobileapp.domain.usecase.locationmodule
 
+import io.garlafen.locationmodule.interactor.usecase.LocationPollingConfigUseCase.Config
 import com.garlafen.ondemand.core.util.atLeastOrNull
 import com.garlafen.ondemand.core.util.toFloatOrNull
 

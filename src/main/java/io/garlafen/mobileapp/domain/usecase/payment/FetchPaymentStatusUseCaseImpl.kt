@@ -1,5 +1,7 @@
 package io.garlafen.mobileapp.domain.usecase.payment
 
+import io.garlafen.mobileapp.interactor.usecase.payment.FetchPaymentStatusUseCase.Input
+import io.garlafen.mobileapp.interactor.usecase.payment.FetchPaymentStatusUseCase.Output
 import com.garlafen.ondemand.core.framework.datetime.DateTime
 import com.garlafen.ondemand.core.framework.logger.Logger
 import com.garlafen.ondemand.core.framework.network.BaseResponse

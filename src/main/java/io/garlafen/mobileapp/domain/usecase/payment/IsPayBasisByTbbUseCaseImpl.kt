@@ -1,5 +1,7 @@
 package io.garlafen.mobileapp.domain.usecase.payment
 
+import io.garlafen.mobileapp.interactor.usecase.payment.IsPayBasisByTbbUseCase.Input
+import io.garlafen.mobileapp.interactor.usecase.payment.IsPayBasisByTbbUseCase.Output
 import io.garlafen.mobileapp.domain.util.isPayBasisTbb
 import io.garlafen.mobileapp.interactor.usecase.payment.IsPayBasisByTbbUseCase
 

@@ -1,5 +1,6 @@
 package io.garlafen.mobileapp.domain.usecase.payment
 
+import io.garlafen.mobileapp.interactor.usecase.payment.isSelfPaymentUseCase.Output
 import com.garlafen.ondemand.core.interactor.LocalStore
 import io.garlafen.mobileapp.interactor.usecase.payment.isSelfPaymentUseCase
 

@@ -1,5 +1,7 @@
 package io.garlafen.mobileapp.domain.usecase.payment
 
+import io.garlafen.mobileapp.interactor.usecase.payment.IsShowPaymentScreenUseCase.Input
+import io.garlafen.mobileapp.interactor.usecase.payment.IsShowPaymentScreenUseCase.Output
 import io.garlafen.mobileapp.interactor.usecase.payment.IsShowPaymentScreenUseCase
 
 internal class IsShowPaymentScreenUseCaseImpl : IsShowPaymentScreenUseCase {

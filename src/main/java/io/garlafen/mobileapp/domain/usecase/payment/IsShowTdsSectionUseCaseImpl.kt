@@ -1,5 +1,6 @@
 package io.garlafen.mobileapp.domain.usecase.payment
 
+import io.garlafen.mobileapp.interactor.usecase.payment.IsShowTdsSectionUseCase.Output
 import com.garlafen.ondemand.core.interactor.LocalStore
 import io.garlafen.mobileapp.domain.model.appconfiguration.LtlDeliveryConfig
 import io.garlafen.mobileapp.interactor.usecase.payment.IsShowTdsSectionUseCase

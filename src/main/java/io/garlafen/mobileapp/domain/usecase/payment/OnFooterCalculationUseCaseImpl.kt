@@ -26,7 +26,7 @@ class OnFooterCalculationUseCaseImpl(
             try {
                 val taskModel = input.taskModel
                 val result = initializePaymentFooterUseCase(
-                    InitializePaymentFooterUseCase.Input(taskModel = taskModel)
+                    InitializePaymentFooterUseCase.Input(tasks = taskModel.filterNotNull().toMutableList())
                 )
                 println("Input data=${input.taskModel}")
 
@@ -117,28 +117,28 @@ class OnFooterCalculationUseCaseImpl(
                 // balanceZero is true whenever the balance is zero or negative.
                 UseCaseResult.success(
                     OnFooterCalculationUseCase.Output(
-                        isShowShippingCharges = output.shippingCharges?.isNotEmpty() == true,
-                        shippingCharges = if (output.shippingCharges?.isNotEmpty() == true) output.shippingCharges else null,
-                        isShowDutyCharges = output.dutyCharges?.isNotEmpty() == true,
-                        dutyCharges = if (output.dutyCharges?.isNotEmpty() == true) output.dutyCharges else null,
-                        isShowVatCharges = output.vatAmountCharge?.isNotEmpty() == true && output.showVatAmount,
-                        vatCharges = if (output.vatAmountCharge?.isNotEmpty() == true && output.showVatAmount) output.vatAmountCharge else null,
-                        isShowCodCharges = output.vatAmountCharge?.isNotEmpty() == true && output.showVatAmount,
-                        codCharges = if (output.vatAmountCharge?.isNotEmpty() == true && output.showVatAmount) {
+                        isShippingChargeVisible = output.shippingCharges?.isNotEmpty() == true,
+                        shippingChargeAmount = if (output.shippingCharges?.isNotEmpty() == true) output.shippingCharges else null,
+                        isDutyChargeVisible = output.dutyCharges?.isNotEmpty() == true,
+                        dutyChargeAmount = if (output.dutyCharges?.isNotEmpty() == true) output.dutyCharges else null,
+                        isVatChargeVisible = output.vatAmountCharge?.isNotEmpty() == true && output.showVatAmount,
+                        vatChargeAmount = if (output.vatAmountCharge?.isNotEmpty() == true && output.showVatAmount) output.vatAmountCharge else null,
+                        isCodAmountVisible = output.vatAmountCharge?.isNotEmpty() == true && output.showVatAmount,
+                        codAmount = if (output.vatAmountCharge?.isNotEmpty() == true && output.showVatAmount) {
                             // The COD amount comes from the first COD consignment across all
                             // tasks. When none is found, the result is the text "null".
-                            taskModel.flatMap { it -> it.consignments ?: emptyList() }
+                            taskModel.flatMap { it -> it?.consignments ?: emptyList() }
                                 .findFirstCodConsignment()?.cod_amount.toString()
                         } else null,
-                        isFodCharges = output.fodAmount?.isNotEmpty() == true,
-                        fodCharges = if (output.fodAmount?.isNotEmpty() == true) output.fodAmount else null,
-                        balanceCollect = balance.toString(),
-                        totalCollect = output.netTotal,
-                        isOverPay = output.paymentWithGST?.isNotEmpty() == true,
-                        overPayValue = if (output.paymentWithGST?.isNotEmpty() == true) output.paymentWithGST else null,
+                        isFodAmountVisible = output.fodAmount?.isNotEmpty() == true,
+                        fodAmount = if (output.fodAmount?.isNotEmpty() == true) output.fodAmount else null,
+                        paymentBalance = balance.toString(),
+                        paymentNetTotal = output.netTotal,
+                        isAmountWithGSTVisible = output.paymentWithGST?.isNotEmpty() == true,
+                        isAmountWithGSTValue = if (output.paymentWithGST?.isNotEmpty() == true) output.paymentWithGST else null,
                         tdsList = tdsList,
-                        balanceZero = balance <= 0,
-                        tdsDeduction = showTdsValue.toString()
+                        paymentCompleted = balance <= 0,
+                        tdsAmount = showTdsValue.toString()
                     )
                 )
             } catch (ex: Exception) {

@@ -6,7 +6,7 @@ import com.garlafen.ondemand.core.framework.network.extractError
 
 import io.garlafen.mobileapp.db.TaskUploadRequestData
 import io.garlafen.mobileapp.domain.model.TaskRequestBody
-import io.garlafen.mobileapp.domain.model.TaskRequestData
+import io.garlafen.mobileapp.domain.model.TaskRequestModel
 import io.garlafen.mobileapp.interactor.usecase.postProcessor.GetPostProcessorOutputUseCase
 import io.garlafen.mobileapp.interactor.usecase.transactions.delivery.FetchDeliveryTaskTransactionUseCase
 
@@ -21,7 +21,7 @@ class GetPostProcessorOutputUseCaseImpl(
             // Lookups run one after another, one per task id. An empty id list makes no lookups
             // and still returns success.
             input.taskIds.forEach {
-                val tasks = mutableListOf<TaskRequestData>()
+                val tasks = ArrayList<TaskRequestModel>()
                 val fetchDeliveryTaskTransactionResult: TaskUploadRequestData? = fetchDeliveryTaskTransactionUseCase(
                     FetchDeliveryTaskTransactionUseCase.Input(
                         it, "created"
@@ -37,7 +37,7 @@ class GetPostProcessorOutputUseCaseImpl(
                     )
                 }
             }
-            UseCaseResult.success(Unit)
+            UseCaseResult.success(GetPostProcessorOutputUseCase.Output(list))
         } catch (exception: Exception) {
             Logger.e("UseCaseResultError", "error -> $exception")
             exception.printStackTrace()

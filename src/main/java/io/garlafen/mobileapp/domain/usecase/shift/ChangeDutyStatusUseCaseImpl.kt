@@ -1,5 +1,7 @@
 package io.garlafen.mobileapp.domain.usecase.shift
 
+import io.garlafen.mobileapp.interactor.usecase.shift.ChangeDutyStatusUseCase.Input
+import io.garlafen.mobileapp.interactor.usecase.shift.ChangeDutyStatusUseCase.Output
 import com.garlafen.ondemand.core.framework.datetime.DateTime
 import com.garlafen.ondemand.core.framework.logger.Logger
 import com.garlafen.ondemand.core.framework.network.UseCaseResult

@@ -1,5 +1,7 @@
 package io.garlafen.mobileapp.domain.usecase.task
 
+import io.garlafen.mobileapp.interactor.usecase.task.OnClickOnJobDetailScreenUseCase.Input
+import io.garlafen.mobileapp.interactor.usecase.task.OnClickOnJobDetailScreenUseCase.JobState
 import com.garlafen.ondemand.core.framework.datetime.DateTime
 import com.garlafen.ondemand.core.framework.logger.Logger
 import io.garlafen.mobileapp.db.TaskUploadRequestData

@@ -43,7 +43,7 @@ interface TaskRepository {
     /**
      * Takes a list of statuses, so several are counted together in one call.
      */
-    suspend fun getTotalTaskByTaskTypeAndStatus(taskType: String, status: List<String>):Int
+    suspend fun getTotalTaskByTaskTypeAndStatus(taskType: String?, status: List<String>?):Int
 
     suspend fun getTasksToSync(): List<BatchSyncTask>
 
@@ -53,7 +53,7 @@ interface TaskRepository {
     suspend fun getReferenceNumbersByIds(ids: List<String>): List<String?>
 
     //add
-    suspend fun addTask(workId: String,
+    suspend fun addTask(workId: String?,
                         isPendingNextPresent:Boolean? = false,
                         isCompletedNextPresent:Boolean? = false,
                         pageNumber: Int? = 1)
@@ -61,9 +61,9 @@ interface TaskRepository {
     /**
      * Returns a non-null TaskModel, unlike fetchTaskByReferenceNumberAndTaskType.
      */
-    suspend fun addSingleTask(workerId: String, taskId: String): TaskModel
+    suspend fun addSingleTask(workerId: String?, taskId: String?): TaskModel
 
-    suspend fun fetchAddressByCustomerSelection(customerId: String, flowType: String): FetchAddressResponse
+    suspend fun fetchAddressByCustomerSelection(customerId: String?, flowType: String?): FetchAddressResponse
 
     //insert
     suspend fun insertTask(taskData: TaskModel)
@@ -71,7 +71,7 @@ interface TaskRepository {
     suspend fun insertTaskForBatchwiseSyncing(task: BatchSyncTask)
 
     //update
-    suspend fun updateTaskStatus(taskId: String, statusToUpdate: TaskStatus)
+    suspend fun updateTaskStatus(taskId: String?, statusToUpdate: TaskStatus)
 
     suspend fun updateFailedTasksToPending()
 
@@ -79,7 +79,7 @@ interface TaskRepository {
      * syncStatus is a free String here, while the count, fetch and delete calls take the
      * SyncStatus type.
      */
-    suspend fun updateTaskSyncStatus(taskId: String, isRetry: Boolean, syncStatus: String, reason: String)
+    suspend fun updateTaskSyncStatus(taskId: String, isRetry: Boolean, syncStatus: String?, reason: String?)
 
     /**
      * syncStatus and shouldRetry filter together; the same pair selects rows in the delete and
@@ -90,7 +90,7 @@ interface TaskRepository {
     /**
      * The response is nullable, so a missing reply must be handled separately from a failed one.
      */
-    suspend fun submitResequencedTasks(requestBody: ResequenceTaskRequest): BaseResponse<String>?
+    suspend fun submitResequencedTasks(requestBody: ResequenceTaskRequest?): BaseResponse<String>?
 
     suspend fun deleteAllSyncTaskEntries()
 
@@ -98,25 +98,25 @@ interface TaskRepository {
 
     suspend fun insertAdhocTask(taskData: TaskModel)
 
-    suspend fun submitAdhocTask(taskRequestModel: TaskRequestModel): UploadAdhocTaskResponse
+    suspend fun submitAdhocTask(taskRequestModel: TaskRequestModel?): UploadAdhocTaskResponse
 
     /**
      * With no arguments, this uses false, false and a null type.
      */
     suspend fun fetchAdhocPieces(useCategoryCommodity: Boolean = false, isInternational: Boolean = false, type: String? = null): CommodityResponse
 
-    suspend fun searchOnlineAdhocCustomerByQuery(query: String): SearchAdhocPickupCustomerResponse
+    suspend fun searchOnlineAdhocCustomerByQuery(query: String?): SearchAdhocPickupCustomerResponse
 
     /**
      * May return null, so callers must handle a missing virtual number.
      */
-    suspend fun fetchVirtualReferenceNumber(clientId: String, hubCode: String, serviceType: String): GetVirtualNumberResponse?
+    suspend fun fetchVirtualReferenceNumber(clientId: String?, hubCode: String?, serviceType: String?): GetVirtualNumberResponse?
 
     suspend fun getAllConfigHashes():List<String?>
 
     suspend fun getTaskByIds(taskIdentifier: List<String>): List<TaskModel>
 
-    suspend fun deleteTaskByTaskId(taskId: String)
+    suspend fun deleteTaskByTaskId(taskId: String?)
 
     /**
      * The return is non-null; compare the nullable lookup by reference number and task type.
@@ -131,7 +131,7 @@ interface TaskRepository {
     /**
      * Elements are nullable, as in getAllSyncTasks.
      */
-    suspend fun getAllSyncTasksBySyncStatus(syncStatus: SyncStatus, shouldRetry: Boolean): List<BatchSyncTask?>
+    suspend fun getAllSyncTasksBySyncStatus(syncStatus: SyncStatus?, shouldRetry: Boolean): List<BatchSyncTask?>
      //get
      suspend fun getTotalCnCountBySyncStatus(syncStatus: SyncStatus, shouldRetry: Boolean):Int?
 
@@ -150,26 +150,26 @@ interface TaskRepository {
     /**
      * May return null, while checkIn reports only a Boolean.
      */
-    suspend fun startUnloading(referenceNumber: String, taskId: String, arrivalTime:String): StartUnloadingResponse?
+    suspend fun startUnloading(referenceNumber: String?, taskId: String?, arrivalTime:String?): StartUnloadingResponse?
 
     suspend fun isTaskUnloaded(taskID: String?): Boolean
 
-    suspend fun checkIn(referenceNumber: String, taskId: String, arrivalTime: String): Boolean
+    suspend fun checkIn(referenceNumber: String?, taskId: String?, arrivalTime: String?): Boolean
 
-    suspend fun updateTaskToSuccess(taskid: String)
+    suspend fun updateTaskToSuccess(taskid: String?)
 
-    suspend fun updateTaskToCreated(taskid: String)
+    suspend fun updateTaskToCreated(taskid: String?)
 
-    suspend fun updateTaskToAttempted(taskid: String)
+    suspend fun updateTaskToAttempted(taskid: String?)
 
-    suspend fun updateJobTaskToFail(taskid: String)
+    suspend fun updateJobTaskToFail(taskid: String?)
 
     /**
      * codAmount is nullable, so null is a legal value to pass.
      */
-    suspend fun updateCODAmount(referenceNumber: String, codAmount: Double?): Unit
+    suspend fun updateCODAmount(referenceNumber: String?, codAmount: Double?): Unit
 
-    suspend fun checkInvoiceValidation(requestBody: InvoiceValidateRequestModel): InvoiceValidateResponseModel
+    suspend fun checkInvoiceValidation(requestBody: InvoiceValidateRequestModel?): InvoiceValidateResponseModel
 
     /**
      * The nullable BaseResponse wraps an ArrayList of per-task status results.
@@ -178,7 +178,7 @@ interface TaskRepository {
 
     suspend fun updateJobToServer(jobTaskRequestBody: JobTaskRequestBody, taskType: String): BaseResponse<ArrayList<UpdateStatusResponseData>>?
 
-    suspend fun taskCheckInByType( referenceNumber: String?, taskId: String?, arrivalTime: String,  taskType: String, taskReferenceNumber: String, transactionId: String?,
+    suspend fun taskCheckInByType( referenceNumber: String?, taskId: String?, arrivalTime: String?,  taskType: String?, taskReferenceNumber: String?, transactionId: String?,
                 lat: Double?, lng: Double?): Boolean
 
 
@@ -186,38 +186,38 @@ interface TaskRepository {
     /**
      * page and offset are Long. sortType is a raw String with no enum to check against.
      */
-    suspend fun fetchTask(page: Long,offset: Long,sortType: String): List<TaskModel>
+    suspend fun fetchTask(page: Long,offset: Long,sortType: String?): List<TaskModel>
 
-    suspend fun fetchAttemptedTask(page: Long, offset: Long, dataType: String): List<TaskModel>
+    suspend fun fetchAttemptedTask(page: Long, offset: Long, dataType: String?): List<TaskModel>
 
     suspend fun fetchAllAttemptedTask(): List<TaskModel>
 
-    suspend fun findAllLinkTasks(taskId: String): List<TaskModel>
+    suspend fun findAllLinkTasks(taskId: String?): List<TaskModel>
 
-    suspend fun updateLinksByTaskId(linkTaskId: String, linkTaskType: String, taskId: String)
+    suspend fun updateLinksByTaskId(linkTaskId: String?, linkTaskType: String?, taskId: String?)
 
     suspend fun fetchTaskByType(
         page: Long,
         offset: Long,
-        sortType: String,
-        taskType: String
+        sortType: String?,
+        taskType: String?
     ): List<TaskModel>
 
-    suspend fun fetchSuccessTask(page: Long, offset: Long, dataType: String): List<TaskModel>
+    suspend fun fetchSuccessTask(page: Long, offset: Long, dataType: String?): List<TaskModel>
 
-    suspend fun fetchAndValidate(referenceNumber: String, action: String): FetchAndValidateResponseModel
+    suspend fun fetchAndValidate(referenceNumber: String?, action: String?): FetchAndValidateResponseModel
 
-    suspend fun fetchTaskByDataTypeAndStatus(dataType: String,status: String): List<TaskModel>
+    suspend fun fetchTaskByDataTypeAndStatus(dataType: String?,status: String?): List<TaskModel>
 
     /**
      * Returns null when no task matches the given pair.
      */
-    suspend fun fetchTaskByReferenceNumberAndTaskType(referenceNumber: String, taskType: String): TaskModel?
+    suspend fun fetchTaskByReferenceNumberAndTaskType(referenceNumber: String?, taskType: String?): TaskModel?
 
      suspend fun optimizeTasks(): OptimiseTripResponse?
 
      suspend fun acceptTask(
-         workerId: String,
+         workerId: String?,
          requestBody: CreateTripRequest
      ): List<CreateTripResponseItem>
 
@@ -225,12 +225,12 @@ interface TaskRepository {
         qcCheckListRequest: QcCheckListRequest
     ): QcCheckListResponse
 
-    suspend fun validateScannedConsignments(workerId: String,
-        requestBody: ChildCnRequest
+    suspend fun validateScannedConsignments(workerId: String?,
+        requestBody: ChildCnRequest?
     ): ChildCnResponse
 
     suspend fun submitForReAttempt(
-        request: ReAttemptRequest
+        request: ReAttemptRequest?
     ): ReAttemptResponse
 
     /**
@@ -244,6 +244,6 @@ interface TaskRepository {
     )
 
     suspend fun updateQcConsignments(
-        request: UpdateQcConsignmentsRequest
+        request: UpdateQcConsignmentsRequest?
     ): QualityCheckResponse
 }

@@ -58,7 +58,7 @@ class DrsMoveToDeliveryTaskUseCaseImpl(
         // task.
         taskList.forEach {
             createTransactionForDeliveryTask(it)
-            it._pre_assigned = false
+            it.is_pre_assigned = false
             it.data_type = "DELIVERY_TASK"
             it.task_status = TaskStatus.CREATED.statusVal
         }
@@ -74,7 +74,7 @@ class DrsMoveToDeliveryTaskUseCaseImpl(
         selectedTaskTypeDrs: TaskModel
     ) {
         val input = CreateDRSTransactionUseCase.Input(
-            task = selectedTaskTypeDrs,
+            taskModel = selectedTaskTypeDrs,
         )
         createDRSTransactionUseCase.invoke(input)
     }

@@ -1,5 +1,6 @@
 package io.garlafen.mobileapp.domain.usecase.task.outstation
 
+import io.garlafen.mobileapp.interactor.usecase.task.outstation.FetchOutStationUseCase.Output
 import com.garlafen.ondemand.core.framework.logger.Logger
 import com.garlafen.ondemand.core.framework.network.UseCaseResult
 import com.garlafen.ondemand.core.framework.network.extractError

@@ -1,5 +1,7 @@
 package io.garlafen.mobileapp.domain.usecase.task.outstation
 
+import io.garlafen.mobileapp.interactor.usecase.task.outstation.SubmitOutStationUseCase.Input
+import io.garlafen.mobileapp.interactor.usecase.task.outstation.SubmitOutStationUseCase.Output
 import com.garlafen.ondemand.core.framework.logger.Logger
 import com.garlafen.ondemand.core.framework.network.UseCaseResult
 import com.garlafen.ondemand.core.framework.network.extractError

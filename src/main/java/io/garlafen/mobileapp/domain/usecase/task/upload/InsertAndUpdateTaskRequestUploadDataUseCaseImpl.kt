@@ -9,7 +9,7 @@ class InsertAndUpdateTaskRequestUploadDataUseCaseImpl(private val taskUploadData
   /**
    * Makes a single insert call; any update of an existing entry is left to that repository method.
    */
-  override suspend fun invoke(input: TaskUploadRequestData) {
+  override suspend fun invoke(input: TaskUploadRequestData?) {
     taskUploadDataRepository.insertTaskUploadData(input)
   }
 

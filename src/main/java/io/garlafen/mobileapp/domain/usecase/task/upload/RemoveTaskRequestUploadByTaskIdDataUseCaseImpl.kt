@@ -5,7 +5,7 @@ import io.garlafen.mobileapp.interactor.usecase.task.upload.RemoveTaskRequestUpl
 
 class RemoveTaskRequestUploadByTaskIdDataUseCaseImpl(private val taskUploadDataRepository: TaskUploadDataRepository) :
   RemoveTaskRequestUploadByTaskIdDataUseCase {
-  override suspend fun invoke(taskId: String) {
+  override suspend fun invoke(taskId: String?) {
     // Passes this taskId to deleteAllTaskUploadData; exceptions are not caught here.
     taskUploadDataRepository.deleteAllTaskUploadData(taskId)
   }

@@ -1,5 +1,7 @@
 package io.garlafen.mobileapp.domain.usecase.task.whatsapp
 
+import io.garlafen.mobileapp.interactor.usecase.task.whatsapp.GetWhatsAppTemplateUseCase.ConfigFor
+import io.garlafen.mobileapp.interactor.usecase.task.whatsapp.GetWhatsAppTemplateUseCase.Output
 import com.garlafen.ondemand.core.framework.logger.Logger
 import com.garlafen.ondemand.core.framework.network.DisplayType
 import com.garlafen.ondemand.core.framework.network.ErrorData

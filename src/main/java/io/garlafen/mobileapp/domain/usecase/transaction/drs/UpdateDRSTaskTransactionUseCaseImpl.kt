@@ -31,10 +31,10 @@ class UpdateDRSTaskTransactionUseCaseImpl(
         if (!result.first) return
 
         val drsRequestModel = DrsRequestModel(
-            first_consignment_reference_number = input.taskModel.first_consignment_reference_number,
-            scan_time = input.taskModel.scan_time?.toLong(),
-            task_id = input.taskModel.task_id,
-            delivery_time_slot = input.taskModel.delivery_time_slot
+            referenceNumber = input.taskModel.first_consignment_reference_number,
+            scanTime = input.taskModel.scan_time?.toLong(),
+            transactionId = input.taskModel.task_id,
+            deliveryTimeSlot = input.taskModel.delivery_time_slot
         )
         val requestObject = Json.encodeToString(DrsRequestModel.serializer(), drsRequestModel)
         transactionRepository.updateTransactionBody(
