@@ -214,7 +214,7 @@ public class AppFlowDatabaseQueries(
     branch_id: String?,
     status: String,
     response: String?,
-    reference_number: String
+    reference_number: String?
   ) -> T): Query<T> = GetTransactionStepsDataQuery(transaction_id) { cursor ->
     mapper(
       cursor.getString(0)!!,
@@ -225,21 +225,21 @@ public class AppFlowDatabaseQueries(
       cursor.getString(5),
       cursor.getString(6)!!,
       cursor.getString(7),
-      cursor.getString(8)!!
+      cursor.getString(8)
     )
   }
 
   public fun getTransactionStepsData(transaction_id: String?): Query<TransactionStepsTable> = getTransactionStepsData(transaction_id) { id, transaction_id_, type, action_id, parent_id, branch_id, status, response, reference_number ->
     TransactionStepsTable(
-      id,
-      transaction_id_,
-      type,
-      action_id,
-      parent_id,
-      branch_id,
-      status,
-      response,
-      reference_number
+      id = id,
+      transaction_id = transaction_id_,
+      action_id = action_id,
+      type = type,
+      status = status,
+      response = response ?: "",
+      parent_id = parent_id,
+      branch_id = branch_id,
+      reference_number = reference_number
     )
   }
 
@@ -267,7 +267,7 @@ public class AppFlowDatabaseQueries(
 
   public fun getCurrentOrderData(reference_number: String?, id: String): Query<OrderDBO> = getCurrentOrderData(reference_number, id) { id_, reference_number_, order_number, cod_amount, final_amount_for_payment, cod_collection_mode ->
     OrderDBO(
-      id_,
+      id_!!,
       reference_number_,
       order_number,
       cod_amount,
@@ -292,7 +292,7 @@ public class AppFlowDatabaseQueries(
 
   public fun getReasonData(order_reference_number: String?): Query<ReasonDBO> = getReasonData(order_reference_number) { id, order_reference_number_, reason_id, name ->
     ReasonDBO(
-      id,
+      id!!,
       order_reference_number_,
       reason_id,
       name
@@ -335,7 +335,7 @@ public class AppFlowDatabaseQueries(
 
   public fun getPieceData(order_reference_number: String?): Query<PieceDBO> = getPieceData(order_reference_number) { id, order_reference_number_, cod_amount, menu_description, reference_number, quantity, updated_quantity, locked, qc_status, pack_reference_number, qc_required, otp_verification ->
     PieceDBO(
-      id,
+      id!!,
       order_reference_number_,
       cod_amount,
       menu_description,

@@ -40,14 +40,14 @@ import io.garlafen.appflow.interactor.steps.singleChoiceSelection.SingleChoiceRe
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.JsonObject
-import unnamed.CnListUseCase
+import io.garlafen.appflow.interactor.steps.cnList.CnListUseCase
 
 /**
  * Data access for app-flow configs, the single active task transaction, its step results, scanned
  * items and order, piece and reason records. Every read and write goes through the generated
  * queries, mostly inside a database transaction.
  */
-internal class AppFlowDao(
+class AppFlowDao(
     private val dbQuery: AppFlowDatabaseQueries,
 ) {
 
@@ -107,7 +107,7 @@ internal class AppFlowDao(
                 )
             }
 
-            val branchStepTransformed = toAppFlowStep(branchStep, branchSteps)
+            val branchStepTransformed = branchStep.toAppFlowStep(branchSteps)
 
             branchStepTransformed
         }
@@ -155,10 +155,10 @@ internal class AppFlowDao(
                     ui = JsonHelper.json.encodeToString(
                         JsonObject.serializer().nullable, it.ui
                     ),
-                    control = JsonHelper.json.encodeToString(ActionData.serializer(), it.control),
+                    action = JsonHelper.json.encodeToString(ActionData.serializer(), it.control),
                     action_id = it.action_id,
-                    action_label = it.action_id,
-                    pre_condition = JsonHelper.json.encodeToString(
+                    value_ = it.action_id,
+                    pre_conditions = JsonHelper.json.encodeToString(
                         ListSerializer(
                             ListSerializer(ResultExpression.serializer())
                         ).nullable, it.pre_conditions
@@ -214,10 +214,10 @@ internal class AppFlowDao(
             dbQuery.removeAllSteps()
             dbQuery.removeAllScannedItems()
             dbQuery.insertIntoTransactionTable(
-                taskId = identifier + "_" + flowId,
-                transactionId = transactionId,
-                flowId = flowId,
-                referenceNumber = identifier,
+                id = identifier + "_" + flowId,
+                transaction_id = transactionId,
+                flow_id = flowId,
+                task_identifier = identifier,
             )
         }
         return transactionId
@@ -262,8 +262,8 @@ internal class AppFlowDao(
                 dbQuery.getTransactionStepsData(transactionId).executeAsList().map {
                     // metaData exposes the stored branch_id under the key "branch_step_id".
                     AppFlowOutput(
-                        actionId = it.action_id,
-                        stepConst = it.type.toStepConst(),
+                        key = it.action_id,
+                        type = it.type.toStepConst(),
                         status = it.status.toStepStatus(),
                         output = when {
                             // An empty response gives a null output without attempting to decode.
@@ -429,11 +429,11 @@ internal class AppFlowDao(
                                 )
                             }
                         },
-                        metaData = mapOf(
+                        extraDetails = mapOf(
                             "parent_id" to it.parent_id,
                             "branch_step_id" to it.branch_id,
                             "reference_number" to it.reference_number,
-                        )
+                        ).filterValues { value -> value != null }.mapValues { (_, value) -> value as Any }
                     )
                 }
             }
@@ -477,7 +477,7 @@ internal class AppFlowDao(
             val item = ScannedItemsTable(
                 id = transactionId + "_" + actionId,
                 transaction_id = transactionId,
-                scanned_data = scannedItem,
+                scanned_item = scannedItem,
                 action_id = actionId,
             )
             dbQuery.insertScannedItem(item)

@@ -16,14 +16,14 @@ fun AppFlowStepTable.toAppFlowStep(withBranch: Map<String, List<AppFlowStep<Stri
     println("appflow from db $this")
     return AppFlowStep(
         type = type!!.toStepConst(),
-        config = config,
-        ui = ui,
+        config = config ?: "null",
+        ui = ui ?: "null",
         action = action.toActionData(),
         value = value_!!,
-        actionId = action_id!!,
+        action_id = action_id!!,
         status = StepStatus.pending,
-        preConditions = pre_conditions.toPreConditionExpression(),
-        postConditions = post_conditions.toPostCondition(),
-        onSuccess = withBranch,
+        pre_conditions = pre_conditions.toPreConditionExpression(),
+        post_conditions = post_conditions.toPostCondition(),
+        branch_steps = withBranch,
     )
 }

@@ -3,7 +3,7 @@ package io.garlafen.appflow.db.migrations
 /**
  * Every field is non-null, so each scanned item must carry its transaction and action ids.
  */
-internal data class ScannedItemsTable(
+data class ScannedItemsTable(
     val id: String,
     val transaction_id: String,
     val scanned_item: String,

@@ -4,7 +4,7 @@ package io.garlafen.appflow.db.migrations
  * Only transaction_id, parent_id, branch_id and reference_number may be null; type, status and
  * response are required.
  */
-internal data class TransactionStepsTable(
+data class TransactionStepsTable(
     val id: String,
     val transaction_id: String?,
     val action_id: String,

@@ -3,7 +3,7 @@ package io.garlafen.appflow.db.migrations
 /**
  * Only id, flow_id and task_identifier are required; every other field may be null.
  */
-internal data class TransactionTable(
+data class TransactionTable(
     val id: String,
     val transaction_id: String?,
     val flow_id: String,

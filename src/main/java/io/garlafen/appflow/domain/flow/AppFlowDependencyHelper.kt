@@ -30,7 +30,7 @@ import io.garlafen.appflow.interactor.steps.singleChoiceSelection.SingleChoiceRe
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-import unnamed.CnListUseCase
+import io.garlafen.appflow.interactor.steps.cnList.CnListUseCase
 
 /**
  * Each property uses Koin's lazy inject(), so creating this helper resolves nothing. A dependency

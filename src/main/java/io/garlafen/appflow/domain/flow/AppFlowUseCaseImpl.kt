@@ -41,7 +41,7 @@ class AppFlowUseCaseImpl(
         // executor.
         val flowTransaction = getOrCreateFlowTransaction.invoke(
             GetOrCreateFlowTransaction.Input(
-                taskIdentifier = input.taskIdentifier.toString(),
+                identifier = input.taskIdentifier.toString(),
                 flowId = input.flowId
             )
         )
@@ -49,7 +49,7 @@ class AppFlowUseCaseImpl(
         val transactionId = flowTransaction.transactionId
         val steps = fetchAppFlowStepsUseCase.invoke(
             FetchAppFlowStepsUseCase.Input(
-                flowId = input.flowId, configHash = input.configHash
+                flowId = input.flowId, hash = input.configHash
             )
         )
         val fetchedSteps = steps.appFlowSteps
@@ -59,7 +59,7 @@ class AppFlowUseCaseImpl(
 
 
         // Only this filtered list is executed. fetchedSteps stays unfiltered and is only logged.
-        val steps1 = mutableListOf<AppFlowStep<String?, String?>>()
+        val steps1 = mutableListOf<AppFlowStep<String, String>>()
         println("final step: ${steps1.map { "(${it.type}, ${it.action_id})" }}")
         // Only visible steps that are not routing labels are executed
         for (step in fetchedSteps) {
@@ -98,16 +98,14 @@ class AppFlowUseCaseImpl(
         println("data of steps after hidden: ${fetchedSteps.map { "(${it.type}, ${it.action_id})" }}")
 
 
-        println("data of steps after hidden: ${input.configHash}\n${JsonHelper.json.encodeToString(ListSerializer(AppFlowStep.serializer(String.serializer().nullable,String.serializer().nullable)), steps1)}")
-        // Only this top-level run sets notifyCompletion. The child executor leaves it unset.
+        println("data of steps after hidden: ${input.configHash}\n${JsonHelper.json.encodeToString(ListSerializer(AppFlowStep.serializer(String.serializer(),String.serializer())), steps1)}")
         val tempOutput = executeAppFlowUseCase.invoke(
             ExecuteAppFlowStepUseCase.Input(
-                fetchedSteps = steps1,
+                appFlowSteps = steps1,
                 transactionId = transactionId,
                 taskIdentifier = input.taskIdentifier,
                 flowCommunicator = input.flowCommunicator,
                 flowId = input.flowId,
-                notifyCompletion = true,
             )
         )
 

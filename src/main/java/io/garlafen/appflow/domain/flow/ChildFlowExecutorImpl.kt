@@ -28,14 +28,14 @@ class ChildFlowExecutorImpl(
             // because of the emptiness check above.
             return executeAppFlowStepUseCase.invoke(
                 ExecuteAppFlowStepUseCase.Input(
-                    fetchedSteps = input.currentStep.branch_steps?.get(input.branchId)!!,
+                    appFlowSteps = input.currentStep.branch_steps?.get(input.branchId)!!,
                     transactionId = input.extraDetails["transaction_id"] as String,
                     taskIdentifier = input.extraDetails["task_identifier"] as List<String>,
                     flowCommunicator = input.flowCommunicator,
                     flowId = input.extraDetails["flow_id"] as String,
-                    actionId = input.currentStep.action_id,
-                    branchId = input.branchId,
-                    metaData = input.metaData
+                    parentId = input.currentStep.action_id,
+                    branchStepId = input.branchId,
+                    metadata = input.metaData
                 )
             )
         }

@@ -28,8 +28,8 @@ class ExecuteAppFlowStepUseCaseImpl(
 
     private val TAG: String = "ExecuteAppFlowStepUseCaseImpl"
 
-    override suspend fun invoke(input: ExecuteAppFlowStepUseCase.Input): List<AppFlowOutput<*>?> {
-        val output = mutableListOf<AppFlowOutput<*>?>()
+    override suspend fun invoke(input: ExecuteAppFlowStepUseCase.Input): List<AppFlowOutput<*>> {
+        val output = mutableListOf<AppFlowOutput<*>>()
         // Recovered progress is loaded only when recovery is requested; otherwise the flow starts
         // with no prior outputs.
         val progressInfo = if (input.shouldRecover.not()) {
@@ -154,11 +154,11 @@ class ExecuteAppFlowStepUseCaseImpl(
             val reasonOutput = executeStepUseCase(
                 ExecuteStepUseCase.Input(
                     step = appFlowStep,
-                    appFlowSteps = output,
-                    id = input.transactionId,
+                    output = output,
+                    transactionId = input.transactionId,
                     taskIdentifier = input.taskIdentifier,
-                    communicator = input.flowCommunicator,
-                    executeFlowUseCase = this,
+                    flowCommunicator = input.flowCommunicator,
+                    executeAppFlowStepUseCase = this,
                     flowId = input.flowId,
                     branchStepId = input.branchStepId,
                     parentId = input.parentId,
@@ -188,22 +188,22 @@ class ExecuteAppFlowStepUseCaseImpl(
      * Child outputs are nested recursively through parentId within the same reference number.
      */
     private fun getStepOutput(
-        outputs: List<AppFlowOutput<*>?>,
+        outputs: List<AppFlowOutput<*>>,
         actionId: String?,
         referenceNumber: String?
-    ): MutableList<AppFlowOutput<*>?> {
-        return outputs.filter { it?.key.equals(actionId) && it?.referenceNumber == referenceNumber }
-            .map { it?.copy(childOutputs = getChildOutput(outputs, it.key, it.referenceNumber)) }
+    ): MutableList<AppFlowOutput<*>> {
+        return outputs.filter { it.key.equals(actionId) && it.referenceNumber == referenceNumber }
+            .map { it.copy(childOutput = getChildOutput(outputs, it.key, it.referenceNumber)) }
             .toMutableList()
     }
 
     private fun getChildOutput(
-        outputs: List<AppFlowOutput<*>?>,
+        outputs: List<AppFlowOutput<*>>,
         actionId: String?,
         referenceNumber: String?
-    ): MutableList<AppFlowOutput<*>?> {
-        return outputs.filter { it?.parentId.equals(actionId) && it?.referenceNumber == referenceNumber }
-            .map { it?.copy(childOutputs = getChildOutput(outputs, it.key, it.referenceNumber)) }
+    ): MutableList<AppFlowOutput<*>> {
+        return outputs.filter { it.parentId.equals(actionId) && it.referenceNumber == referenceNumber }
+            .map { it.copy(childOutput = getChildOutput(outputs, it.key, it.referenceNumber)) }
             .toMutableList()
     }
 
@@ -214,12 +214,12 @@ class ExecuteAppFlowStepUseCaseImpl(
     private fun clearStepData(
         step: AppFlowStep<String, String>,
         indexOf: Int,
-        outputList: MutableList<AppFlowOutput<*>?>
+        outputList: MutableList<AppFlowOutput<*>>
     ) {
         if (indexOf >= 0 && indexOf == outputList.size - 1)
             outputList.removeAt(indexOf)
         else
-            outputList.removeIf { it?.key == step.action_id && it?.referenceNumber == step.referenceNumber }
+            outputList.removeIf { it.key == step.action_id && it.referenceNumber == step.referenceNumber }
     }
 
 }

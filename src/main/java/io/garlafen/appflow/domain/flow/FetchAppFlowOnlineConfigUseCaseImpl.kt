@@ -14,7 +14,7 @@ class FetchAppFlowOnlineConfigUseCaseImpl(private val localStore: LocalStore) : 
     override suspend fun invoke(): FetchFlowOnlineConfigUseCase.Output {
         // With nothing stored, the "{}" default decodes to an empty map. A stored value that is
         // not an object of string arrays makes decoding throw.
-        val store = localStore.getValue("online_config", "{}")
+        val store = localStore.getValue("online_config", "{}") ?: "{}"
 
         val data = Json.decodeFromString<Map<String, List<String>>>(
             MapSerializer(String.serializer(), ListSerializer(String.serializer())), store

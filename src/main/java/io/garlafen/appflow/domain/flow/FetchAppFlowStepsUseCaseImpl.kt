@@ -27,19 +27,20 @@ class FetchAppFlowStepsUseCaseImpl(
         ) {
             // The stored steps are copied into a new list so the online step always comes last.
             // Otherwise the DAO list is returned as is.
-            return FetchAppFlowStepsUseCase.Output(ArrayList<AppFlowStep>().apply {
+            return FetchAppFlowStepsUseCase.Output(ArrayList<AppFlowStep<String, String>>().apply {
                 addAll(steps)
                 // The appended step has fixed "online_step" ids, empty "{}" output and payload,
                 // and starts pending.
                 add(
                     AppFlowStep(
-                        stepConst = StepConst.OnlineStep,
-                        output = "{}",
-                        preProcessPayload = "{}",
-                        actionData = ActionData(SyncMandatory = "MANDATORY", InternetChooser = "Sync Now", NoSync = "Skip"),
-                        flowId = "online_step",
-                        stepId = "online_step",
+                        type = StepConst.OnlineStep,
+                        config = "{}",
+                        ui = "{}",
+                        action = ActionData(visibility = "MANDATORY", labelPositive = "Sync Now", labelSkip = "Skip"),
+                        value = "online_step",
+                        action_id = "online_step",
                         status = StepStatus.pending,
+                        branch_steps = null,
                     )
                 )
             })

@@ -23,7 +23,7 @@ class PreConditionValidatorUseCaseImpl(private val appFlowDao: AppFlowDao) : Pre
             // in the same group still run.
             result = true
             for (preCondition in expression) {
-                when (preCondition.strategy) {
+                when (preCondition.getStrategy()) {
                     PreConditionStrategy.DataQuery -> if (preCondition.queryExpression?.query == "hasPieces") {
                         if (appFlowDao.getPieceCount(0L) <= 0L) {
                             result = false
@@ -33,14 +33,14 @@ class PreConditionValidatorUseCaseImpl(private val appFlowDao: AppFlowDao) : Pre
 
                     PreConditionStrategy.StepOutput -> {
                         val tempStatus = prevDataMap.firstOrNull { it?.key == preCondition.code }
-                        val tempResult = tempStatus?.simplifiedOutput?.firstOrNull { output ->
+                        val tempResult = tempStatus?.getSimplifiedOutput()?.firstOrNull { output ->
                             output?.code == preCondition.result || output?.result == preCondition.result
                         }
                         // Fails when no step matches the condition code, or when no simplified
                         // output has a code or result equal to the expected result. A question
                         // output is marked failed or not to match.
                         val result1 = tempResult == null
-                        (tempStatus?.output as? QuestionUseCase.Output)?.setFailed(result1)
+                        (tempStatus?.output as? QuestionUseCase.Output)?.isFailed = result1
                         if (result1)
                             result = false
                     }

@@ -24,7 +24,7 @@ class StoreAppFlowUseCaseImpl(
             // that hash.
             saveAppFlowOnlineConfigUseCase.invoke(
                 SaveAppFlowOnlineConfigUseCase.Input(
-                    onlineConfigList = input.associate { it.config_hash to it.online_configs }
+                    onlineConfigList = input.associate { it.config_hash to (it.online_configs ?: emptyList()) }
                 )
             )
             return StoreAppFlowUseCase.Output(true)

@@ -41,7 +41,7 @@ class QuestionUseCaseImpl(
         step: AppFlowStep<QuestionUseCase.Config, QuestionUseCase.UI>,
         input: FlowCommunicator,
         list: List<AppFlowOutput<*>>,
-        extraDetails: Map<String, Any?>,
+        extraDetails: Map<String, Any>,
         executeAppFlowStepUseCase: ExecuteAppFlowStepUseCase,
         previousOutput: AppFlowOutput<QuestionUseCase.Output>?
     ): AppFlowOutput<QuestionUseCase.Output> {

@@ -24,7 +24,7 @@ import io.garlafen.appflow.interactor.steps.singleChoiceSelection.SingleChoiceRe
 
 import kotlinx.serialization.serializer
 
-import unnamed.CnListUseCase
+import io.garlafen.appflow.interactor.steps.cnList.CnListUseCase
 
 // Decodes the JSON string; a null receiver or the literal "null" yields null.
 inline fun <reified T> String?.convertToObject():T? {

@@ -1,5 +1,18 @@
 package io.garlafen.appflow.framework.di
 
+import io.garlafen.appflow.domain.flow.ChildFlowExecutorImpl
+import io.garlafen.appflow.domain.flow.GetFlowProgressUseCaseImpl
+import io.garlafen.appflow.domain.flow.GetOrCreateFlowTransactionImpl
+import io.garlafen.appflow.domain.flow.StoreAppFlowUseCaseImpl
+import io.garlafen.appflow.domain.mockFlowConfigs.GetAppFlowConfigImpl
+import io.garlafen.appflow.domain.mockFlowConfigs.InsertMockConfigToDBUseCaseImpl
+import io.garlafen.appflow.domain.steps.cnEditCount.CNEditCountUseCaseImpl
+import io.garlafen.appflow.domain.steps.fetchAddress.FetchAddressUseCaseImpl
+import io.garlafen.appflow.domain.steps.otp.OtpUseCaseImpl
+import io.garlafen.appflow.domain.steps.qualitycheck.QualityCheckUseCaseImpl
+import io.garlafen.appflow.domain.steps.relation.RelationUseCaseImpl
+import io.garlafen.appflow.domain.steps.reschedule.RescheduleUseCaseImpl
+import io.garlafen.appflow.domain.steps.singleChoicSelection.SingleChoiceReasonUseCaseImpl
 import io.garlafen.appflow.domain.flow.AppFlowDependencyHelper
 import io.garlafen.appflow.interactor.flow.AppFlowUseCase
 import io.garlafen.appflow.interactor.flow.CheckIfNewStepAddedUseCase
@@ -52,8 +65,9 @@ import io.garlafen.appflow.interactor.steps.signature.SignatureUseCase
 import io.garlafen.appflow.interactor.steps.singleChoiceSelection.SingleChoiceReasonUseCase
 
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
-import unnamed.CnListUseCase
+import io.garlafen.appflow.interactor.steps.cnList.CnListUseCase
 
 /**
  * Applied as a function to a Koin module, so callers can pass it wherever a module-configuring
@@ -68,38 +82,23 @@ internal object AppFlowUseCaseModuleDefinition : (Module) -> Unit {
         // A single is built once, on first request, and that instance is shared by everyone who
         // injects the type afterwards. Any state it holds is therefore shared across flows.
         module.single<SingleChoiceReasonUseCase> {
-            SingleChoiceReasonUseCase(
-                get(),
-                get()
-            )
+            SingleChoiceReasonUseCaseImpl(get())
         }
 
         module.single<ChildFlowExecutor> {
-            ChildFlowExecutor(
-                get(),
-                get()
-            )
+            ChildFlowExecutorImpl(get())
         }
 
         module.single<MultipleScanUseCase> {
-            MultipleScanUseCase(
-                get(),
-                get(),
-                get()
-            )
+            MultipleScanUseCaseDefinition(this, it)
         }
 
         module.single<ImageCaptureUseCase> {
-            ImageCaptureUseCase(
-                get(),
-                get()
-            )
+            ImageCaptureUseCaseProvider(this, it)
         }
 
         module.single<KycUseCase> {
-            KycUseCase(
-                get(),
-            )
+            KycUseCaseDefinition(this, it)
         }
 
 
@@ -107,320 +106,205 @@ internal object AppFlowUseCaseModuleDefinition : (Module) -> Unit {
         // calls can fetch nine different dependencies. A type with no definition in any loaded
         // module fails only when this single is first requested, not when the module loads.
         module.single<AppFlowUseCase> {
-            AppFlowUseCase(
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-            )
+            AppFlowUseCaseDefinition(this, it)
         }
 
         module.single<SignatureUseCase> {
-            SignatureUseCase(
-                get(),
-                get()
-            )
+            SignatureUseCaseDefinition(this, it)
         }
 
         module.single<CommentUseCase> {
-            CommentUseCase(
-                get(),
-                get(),
-                get()
-            )
+            CommentUseCaseDefinition(this, it)
         }
 
         module.single<FetchAppFlowStepsUseCase> {
-            FetchAppFlowStepsUseCase(
-                get(),
-            )
+            FetchAppFlowStepsUseCaseDefinition(this, it)
         }
 
         module.single<StoreAppFlowUseCase> {
-            StoreAppFlowUseCase(
-                get(),
-                get(),
-                get(),
-            )
+            StoreAppFlowUseCaseImpl(get(), get())
         }
 
         module.single<GetAppFlowConfig> {
-            GetAppFlowConfig(
-                get(),
-            )
+            GetAppFlowConfigImpl(get())
         }
 
         module.single<InsertMockConfigToDBUseCase> {
-            InsertMockConfigToDBUseCase(
-                get(),
-            )
+            InsertMockConfigToDBUseCaseImpl(get(), get())
         }
 
         module.single<OtpUseCase> {
-            OtpUseCase(
-                get(),
-            )
+            OtpUseCaseImpl(get(), get(), get(), get())
         }
 
         module.single<GetFlowProgressUseCase> {
-            GetFlowProgressUseCase(
-                get(),
-            )
+            GetFlowProgressUseCaseImpl(get())
         }
 
         module.single<GetOrCreateFlowTransaction> {
-            GetOrCreateFlowTransaction(
-                get(),
-            )
+            GetOrCreateFlowTransactionImpl(get(), get())
         }
 
         module.single<RelationUseCase> {
-            RelationUseCase(
-                get()
-            )
+            RelationUseCaseImpl()
         }
 
         // RescheduleUseCase has no constructor dependencies, so nothing is resolved here. If its
         // constructor gains parameters, this call must gain matching get() arguments.
         module.single<RescheduleUseCase> {
-            RescheduleUseCase()
+            RescheduleUseCaseImpl()
         }
 
         module.single<FetchAddressUseCase> {
-            FetchAddressUseCase(
-                get()
-            )
+            FetchAddressUseCaseImpl(get())
         }
 
         module.single<QualityCheckUseCase> {
-            QualityCheckUseCase(
-                get()
-            )
+            QualityCheckUseCaseImpl(get(), get(), get())
         }
 
         module.single<CNEditCountUseCase> {
-            CNEditCountUseCase(
-                get(),
-                get()
-            )
+            CNEditCountUseCaseImpl()
         }
 
         module.single<ConditionMatcherUseCase> {
-            ConditionMatcherUseCase(
-                get(),
-            )
+            ConditionMatcherUseCaseDefinition(this, it)
         }
 
         module.single<DependentFlowUseCase> {
-            DependentFlowUseCase(
-                get(),
-                get(),
-                get()
-            )
+            DependentFlowUseCaseDefinition(this, it)
         }
 
         module.single<DependencyRuleProvider> {
-            DependencyRuleProvider(
-                get(),
-                get(),
-            )
+            DependencyRuleProviderDefinition(this, it)
         }
 
         // Lives in the domain package but is registered here with the interactors. Its three get()
         // calls resolve through the same container.
         module.single<AppFlowDependencyHelper> {
-            AppFlowDependencyHelper(
-                get(),
-                get(),
-                get()
-            )
+            AppFlowDependencyHelperDefinition(this, it)
         }
 
         module.single<ExecuteStepUseCase> {
-            ExecuteStepUseCase(
-                get(),
-                get(),
-            )
+            ExecuteStepUseCaseDefinition(this, it)
         }
 
         // Declared as factory, so every injection gets a new instance and no state is shared
         // between callers. A single that takes this type in its constructor still keeps the one
         // instance it received for its whole lifetime.
         module.factory<ExecuteAppFlowStepUseCase> {
-            ExecuteAppFlowStepUseCase(
-                get(),
-            )
+            ExecuteAppFlowStepUseCaseDefinition(this, it)
         }
 
         module.single<QuestionSummaryUseCase> {
-            QuestionSummaryUseCase(
-                get()
-            )
+            QuestionSummaryUseCaseDefinition(this, it)
         }
 
         module.single<PreConditionValidatorUseCase> {
-            PreConditionValidatorUseCase(
-                get()
-            )
+            PreConditionValidatorUseCaseDefinition(this, it)
         }
 
         module.single<Otp2FaUndeliveryUseCase> {
-            Otp2FaUndeliveryUseCase(
-                get(),
-                get(),
-            )
+            Otp2FaUndeliveryUseCaseDefinition(this, it)
         }
 
         // Factory: each caller gets its own CnListUseCase instead of a shared one.
         module.factory<CnListUseCase> {
-            CnListUseCase(
-                get(),
-                get()
-            )
+            CnListUseCaseDefinition(this, it)
         }
 
         module.single<Otp2FaScdUseCase> {
-            Otp2FaScdUseCase(
-                get(),
-                get(),
-            )
+            Otp2FaScdUseCaseDefinition(this, it)
         }
 
         module.single<Otp2FaNdcUseCase> {
-            Otp2FaNdcUseCase(
-                get(),
-                get(),
-            )
+            Otp2FaNdcUseCaseProvider(this, it)
         }
 
         module.single<PiecesUseCase> {
-            PiecesUseCase(
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-            )
+            PiecesUseCaseProvider(this, it)
         }
 
         module.single<ObjectDetectionUseCase> {
-            ObjectDetectionUseCase(
-                get(),
-                get()
-            )
+            ObjectDetectionUseCaseProvider(this, it)
         }
 
         // Factory, so each payment step gets its own PaymentUseCase with no state left from an
         // earlier one.
         module.factory<PaymentUseCase> {
-            PaymentUseCase(
-                get(),
-                get(),
-                get()
-            )
+            PaymentUseCaseProvider(this, it)
         }
 
         // These two are factories, so each use gets a new instance.
         module.factory<CheckIfNewStepAddedUseCase> {
-            CheckIfNewStepAddedUseCase(
-                get()
-            )
+            CheckIfNewStepAddedUseCaseProvider(this, it)
         }
 
         module.factory<RemoveProgressForActionIdUseCase> {
-            RemoveProgressForActionIdUseCase(
-                get()
+            RemoveProgressForActionIdUseCaseProvider(this, it
             )
         }
 
         module.single<PieceReviewUseCase> {
-            PieceReviewUseCase(
-                get(),
-                get(),
-                get(),
-                get()
-            )
+            PieceReviewUseCaseProvider(this, it)
         }
 
         module.single<QuestionUseCase> {
-            QuestionUseCase(
-                get()
-            )
+            QuestionUseCaseProvider(this, it)
         }
 
         module.single<PostConditionExecutorUseCase> {
-            // No constructor arguments are needed, so this single does not depend on any other
-            // definition.
-            PostConditionExecutorUseCase()
+            PostConditionExecutorUseCaseProvider(this, it)
         }
 
         module.single<QuestionGroupUseCase> {
-            QuestionGroupUseCase(
-                get()
-            )
+            QuestionGroupUseCaseProvider(this, it)
         }
 
         module.single<OBDConsentUseCase> {
-            OBDConsentUseCase(
-                get(),
-                get()
-            )
+            OBDConsentUseCaseProvider(this, it)
         }
 
         module.single<ActionUseCase> {
-            ActionUseCase(
-                get(),
-                get(),
-            )
+            ActionUseCaseProvider(this, it)
         }
 
         module.single<SetCurrentOrderDataUseCase> {
-            SetCurrentOrderDataUseCase(
-                get()
-            )
+            SetCurrentOrderDataUseCaseDefinition(this, it)
         }
 
         module.single<GetCurrentOrderUseCase> {
-            GetCurrentOrderUseCase(
-                get()
-            )
+            GetCurrentOrderUseCaseDefinition(this, it)
         }
 
         module.single<LockPiecesUseCase> {
-            LockPiecesUseCase(
-                get(),
-                get()
-            )
+            LockPiecesUseCaseDefinition(this, it)
         }
 
         module.single<SetPieceDataUseCase> {
-            SetPieceDataUseCase(
-                get()
-            )
+            SetPieceDataUseCaseDefinition(this, it)
         }
 
         module.single<GetPieceDataUseCase> {
-            GetPieceDataUseCase(
-                get()
-            )
+            GetPieceDataUseCaseDefinition(this, it)
         }
 
         // The online config use cases are factories, so each caller gets a new instance.
         module.factory<SaveAppFlowOnlineConfigUseCase> {
-            SaveAppFlowOnlineConfigUseCase(get())
+            SaveAppFlowOnlineConfigUseCaseDefinition(this, it)
         }
 
         module.factory<FetchFlowOnlineConfigUseCase> {
-            FetchFlowOnlineConfigUseCase(get())
+            FetchFlowOnlineConfigUseCaseDefinition(this, it)
         }
 
         module.factory<OnlineUseCase> {
-            OnlineUseCase(get(),get())
+            OnlineUseCaseDefinition(this, it)
         }
     }
 }
+
+/** The use-case module that loadAppFlowModule() loads: every binding of AppFlowUseCaseModuleDefinition. */
+private val appFlowUseCaseModuleInstance: Module = module { AppFlowUseCaseModuleDefinition(this) }
+
+fun getAppFlowUseCaseModule(): Module = appFlowUseCaseModuleInstance

@@ -14,7 +14,7 @@ private val appFlowDbModule =
         single<SqlDriver> { DatabaseDriverFactory().createDriver() }
         single<Database> { Database(get()) }
         single<AppFlowDao> {
-            get<Database>().getAppFlowDao()
+            get<Database>().appFlowDao
         }
     }
 

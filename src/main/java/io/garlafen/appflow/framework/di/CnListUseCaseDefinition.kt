@@ -6,11 +6,11 @@ import io.garlafen.appflow.interactor.steps.CreateCNListTransactionUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import unnamed.CnListUseCase
-import unnamed.CnListUseCaseImpl
+import io.garlafen.appflow.interactor.steps.cnList.CnListUseCase
+import io.garlafen.appflow.domain.steps.cnList.CnListUseCaseImpl
 
 /**
- * Interface and implementation both come from the unnamed package. The dependencies come from the
+ * Interface and implementation come from the appflow cnList packages. The dependencies come from the
  * appflow interactor packages.
  */
 internal object CnListUseCaseDefinition : (Scope, ParametersHolder) -> CnListUseCase {

@@ -21,7 +21,7 @@ internal object MultipleScanUseCaseDefinition : (Scope, ParametersHolder) -> Mul
      */
     override fun invoke(scope: Scope, params: ParametersHolder): MultipleScanUseCase =
         MultipleScanUseCaseImpl(
-            scanValidationUseCase = scope.get<ScanValidationUseCase>(),
+            scannerValidationUseCase = scope.get<ScanValidationUseCase>(),
             appFlowDao = scope.get<AppFlowDao>(),
             childValidationUseCase = scope.get<ChildValidationUseCase>(),
             getValidScanOptionsUseCase = scope.get<GetValidScanOptionsUseCase>()

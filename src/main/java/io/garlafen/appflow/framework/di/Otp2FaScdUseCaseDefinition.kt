@@ -23,6 +23,6 @@ internal object Otp2FaScdUseCaseDefinition : (Scope, ParametersHolder) -> Otp2Fa
         Otp2FaScdUseCaseImpl(
             otp2FaVerificationUseCase = scope.get<Otp2FaVerificationUseCase>(),
             otpResendSCDUseCase = scope.get<OtpResendSCDUseCase>(),
-            scdPhoneNumberValidationUseCase = scope.get<ScdPhoneNumberValidationUseCase>()
+            phoneNumberValidationUseCase = scope.get<ScdPhoneNumberValidationUseCase>()
         )
 }

@@ -18,7 +18,7 @@ data class AppFlowCheckListOutput(
      */
     fun isPass() : Boolean {
         if(isSkip()) return false
-        if(output != null && output.isFailed() == true) {
+        if(output != null && output.isFailed == true) {
             return false
         }
 

@@ -11,19 +11,16 @@ data class AppFlowOutput<out Output>(
     val flowType:String?=null,
     val extraDetails : Map<String,Any>? = null
 ) {
-    fun getBranchStepId(): String? {
-        // Each accessor returns null when extraDetails is absent, the key is missing or the value
-        // is not a String.
-        return extraDetails?.get("branch_step_id") as? String?
-    }
-    fun getParentId(): String? {
-        return extraDetails?.get("parent_id") as? String?
-    }
-    fun getReferenceNumber(): String? {
-        return extraDetails?.get("reference_number") as? String?
-    }
+    // Each accessor returns null when extraDetails is absent, the key is missing or the value
+    // is not a String.
+    val branchStepId: String?
+        get() = extraDetails?.get("branch_step_id") as? String?
+    val parentId: String?
+        get() = extraDetails?.get("parent_id") as? String?
+    val referenceNumber: String?
+        get() = extraDetails?.get("reference_number") as? String?
     // Simplified results of the step output, each tagged with this output's key.
     fun getSimplifiedOutput(): List<ResultExpression>? {
-        return (output as? OutputSerialization)?.simplifiedOutput?.map { it.copy(key = key) }
+        return (output as? OutputSerialization)?.getSimplifiedOutput()?.map { it.copy(code = key) }
     }
 }

@@ -21,7 +21,7 @@ fun List<AppFlowOutput<*>?>?.convertAppFlowOutputToAppFlowCheckListOutput(action
         val outputResult = it.output as? QuestionUseCase.Output
         println("alex: output1: ${outputResult} ${outputResult?.action_id}")
         AppFlowCheckListOutput(
-            key = it.key,
+            action_id = it.key,
             type = it.type.step_id,
             status = it.status.status,
             flowType = it.flowType,
@@ -38,11 +38,11 @@ suspend fun AppFlowOutput<*>?.handleChildBackNavigation(
     step: AppFlowStep<*, *>
 ) : AppFlowOutput<Any>?{
     // Only the first child's branch_step_id is read, defaulting to an empty string.
-    val branchStepId = this?.childOutput?.firstOrNull()?.getBranchStepId() ?: ""
+    val branchStepId = this?.childOutput?.firstOrNull()?.branchStepId ?: ""
     val childFlowInput = ChildFlowExecutor.Input(
-        input = input,
-        extraDetails = extraDetails,
-        step = step,
+        flowCommunicator = input,
+        extraDetails = extraDetails ?: emptyMap(),
+        currentStep = step,
         branchId = branchStepId
     )
     val out =
@@ -50,8 +50,8 @@ suspend fun AppFlowOutput<*>?.handleChildBackNavigation(
     println("AppFlowUiView: onNavigate:  out: $out")
     // Returns null when the child flow returns nothing; otherwise a success wrapping the children
     // under the step's key.
-    return  if (out.isNotEmpty()) AppFlowOutput(
-        key = step.value,
+    return  if (!out.isNullOrEmpty()) AppFlowOutput(
+        key = step.action_id,
         type = step.type,
         status = StepStatus.success,
         output = this?.output,

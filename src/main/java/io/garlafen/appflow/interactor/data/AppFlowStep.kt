@@ -34,7 +34,7 @@ data class AppFlowStep<Config, Ui>(
 
     val post_conditions: List<PostCondition>? = emptyList(),
 
-    val branch_steps: Map<String, List<AppFlowStep<String?,String?>>>?,
+    val branch_steps: Map<String, List<AppFlowStep<String,String>>>?,
     var isLastStep: Boolean = false,
     val evaluation_criteria: String? = null,
     val referenceNumber: String? =null

@@ -32,16 +32,16 @@ data class CurrentOrderData(
             dbo?.let {currentOrder->
                 val pieceList = pieceDBOs.map { piece ->
                     return@map PieceData(
-                        referenceNumber = piece.reference_number,
-                        originalQuantity = piece.quantity?.toInt(),
-                        currentQuantity = piece.updated_quantity?.toInt(),
+                        pieceReferenceNumber = piece.reference_number,
+                        quantity = piece.quantity?.toInt(),
+                        updatedQty = piece.updated_quantity?.toInt(),
                         menuDescription = piece.menu_description,
                         qcRequired = piece.qc_required,
-                        isQcApplied = piece.qc_status != null,
-                        qcStatus = piece.qc_status,
+                        qcCompleted = piece.qc_status != null,
+                        qcPass = piece.qc_status,
                         codAmount = piece.cod_amount,
                         packReferenceNumber = piece.pack_reference_number,
-                        isLocked = piece.locked
+                        locked = piece.locked
                     )
                 }
 
@@ -58,8 +58,8 @@ data class CurrentOrderData(
                     // With no reason row, selectedReason stays null.
                     this.selectedReason = reason?.let {
                         return@let PieceReviewUseCase.PieceReason(
-                            reasonId = reason.reason_id,
-                            reasonText = reason.name
+                            id = reason.reason_id,
+                            name = reason.name
                         )
                     }
                 }

@@ -9,9 +9,9 @@ data class QueryExpression(
     private val value: String? = null,
     private val type: String? = null
 ) {
-    fun getOperator(): Operator? = operator?.let { toOperator(it) }
+    fun getOperator(): Operator? = operator?.toOperator()
     /**
      * The type is read only when a value is present; otherwise this returns null.
      */
-    fun getValue(): Any? = value?.let { convertToValueType(it, type) }
+    fun getValue(): Any? = value?.convertToValueType(type)
 }

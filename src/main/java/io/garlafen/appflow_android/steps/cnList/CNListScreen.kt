@@ -52,7 +52,7 @@ import io.garlafen.common_ui_and_utils_android.ui.ActionButton
 import io.garlafen.common_ui_and_utils_android.ui.Size
 import io.garlafen.mobileapp.MR
 import org.koin.androidx.compose.koinViewModel
-import unnamed.CnListUseCase
+import io.garlafen.appflow.interactor.steps.cnList.CnListUseCase
 
 /**
  * Each default resolves koinViewModel() against the same ViewModelStoreOwner, so this screen and

@@ -12,7 +12,7 @@ import io.garlafen.mobileapp.framework.main.MainHelper
 import io.garlafen.mobileapp.framework.main.settings.SettingsHelper
 import io.garlafen.mobileapp.interactor.usecase.FetchTaskModelByTaskIdentifier
 import kotlinx.coroutines.launch
-import unnamed.CnListUseCase
+import io.garlafen.appflow.interactor.steps.cnList.CnListUseCase
 
 // Child step configuration keys
 private const val SCANNER_CONFIG = "scanner_config"

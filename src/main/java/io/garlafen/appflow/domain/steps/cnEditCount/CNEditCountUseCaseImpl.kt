@@ -16,7 +16,7 @@ class CNEditCountUseCaseImpl : CNEditCountUseCase {
         list: List<AppFlowOutput<*>>,
         extraDetails: Map<String, Any>,
         executeAppFlowStepUseCase: ExecuteAppFlowStepUseCase,
-        previousOutput: AppFlowOutput<CNEditCountUseCase.Output>,
+        previousOutput: AppFlowOutput<CNEditCountUseCase.Output>?,
     ): AppFlowOutput<CNEditCountUseCase.Output> {
         // Throws if the key is missing or its value is not a list. The cast does not check element
         // types.

@@ -23,8 +23,8 @@ class CommentIntermediateHandler(
                 // Null, empty or whitespace-only input is rejected, so the user stays on the step
                 // until a real comment is given.
                 if (result.isNullOrBlank()) {
-                    val taskErrorMessage = "Please enter comments to proceed.".snackError()
-                    flowCommunicator.intermediateResult(UseCaseResult.failure(taskErrorMessage))
+                    val taskErrorMessage = snackError("Please enter comments to proceed.")
+                    flowCommunicator.intermediateResult(UseCaseResult.failure<CommentUseCase.Output>(taskErrorMessage))
                 } else {
                     // Surrounding whitespace is dropped, so "  done " is stored as "done".
                     val commentOutput = CommentUseCase.Output(comment = result?.trim().toString())

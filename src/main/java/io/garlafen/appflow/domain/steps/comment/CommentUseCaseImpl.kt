@@ -31,10 +31,10 @@ class CommentUseCaseImpl : CommentUseCase {
         }
 
         return AppFlowOutput(
-            step = step.value,
+            key = step.value,
             type = step.type,
             status = status,
-            data = result
+            output = result
         )
     }
 }

@@ -25,10 +25,10 @@ class ActionUseCaseImpl : ActionUseCase {
         }
 
         return AppFlowOutput(
-            step = step.value,
+            key = step.value,
             type = step.type,
             status = status,
-            data = result as ActionUseCase.Output?
+            output = result as ActionUseCase.Output?
         )
     }
 

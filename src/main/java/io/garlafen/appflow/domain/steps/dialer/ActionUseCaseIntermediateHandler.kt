@@ -19,7 +19,7 @@ class ActionUseCaseIntermediateHandler(
             // a reply.
             StepStatus.intermediate ->  {
                 if (result is ActionUseCase.InputType.FetchActionScreenData) {
-                    val metaData = getMetaData(extraDetails)
+                    val metaData = extraDetails.getMetaData()
                     // A missing, non-list or empty entry, or a non-string first element, yields an
                     // empty task id.
                     val taskId = (extraDetails["task_identifier"] as? List<*>)
@@ -27,8 +27,8 @@ class ActionUseCaseIntermediateHandler(
                     val reasonName = metaData["SelectedReasonName"]?: ""
                     flowCommunicator.intermediateResult(
                         ActionUseCase.OutputType.ActionScreenData(
-                            taskId = taskId,
-                            reason = reasonName as? String ?: ""
+                            referenceNumber = taskId,
+                            reasonName = reasonName as? String ?: ""
                         )
                     )
                 }

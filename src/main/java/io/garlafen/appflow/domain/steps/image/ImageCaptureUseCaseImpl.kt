@@ -18,7 +18,7 @@ class ImageCaptureUseCaseImpl(
         step: AppFlowStep<ImageCaptureUseCase.Config, ImageCaptureUseCase.Ui>,
         input: FlowCommunicator,
         list: List<AppFlowOutput<*>>,
-        extraDetails: Map<String, Any?>,
+        extraDetails: Map<String, Any>,
         executeAppFlowStepUseCase: ExecuteAppFlowStepUseCase,
         previousOutput: AppFlowOutput<ImageCaptureUseCase.OutputResult>?
     ): AppFlowOutput<ImageCaptureUseCase.OutputResult> {
@@ -49,7 +49,7 @@ class ImageCaptureUseCaseImpl(
             input.invoke(step, intermediateHandler, extraDetails["task_identifier"] as List<String>)
         }
         return AppFlowOutput(
-            stepId = step.value,
+            key = step.value,
             type = step.type,
             status = stepResult.first,
             output = stepResult.second as? ImageCaptureUseCase.OutputResult,

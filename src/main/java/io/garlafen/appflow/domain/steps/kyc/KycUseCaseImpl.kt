@@ -19,7 +19,7 @@ class KycUseCaseImpl(
         step: AppFlowStep<KycUseCase.Config, KycUseCase.Ui>,
         input: FlowCommunicator,
         currentOutput: List<AppFlowOutput<*>>,
-        extraDetails: Map<String, Any?>,
+        extraDetails: Map<String, Any>,
         executeAppFlowStepUseCase: ExecuteAppFlowStepUseCase,
         previousOutput: AppFlowOutput<KycUseCase.Output>?
     ): AppFlowOutput<KycUseCase.Output> {

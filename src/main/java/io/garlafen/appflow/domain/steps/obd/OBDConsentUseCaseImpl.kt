@@ -17,7 +17,7 @@ class OBDConsentUseCaseImpl(
         step: AppFlowStep<OBDConsentUseCase.Config, OBDConsentUseCase.Ui>,
         input: FlowCommunicator,
         currentOutput: List<AppFlowOutput<*>>,
-        extraDetails: Map<String, Any?>,
+        extraDetails: Map<String, Any>,
         executeAppFlowStepUseCase: ExecuteAppFlowStepUseCase,
         previousOutput: AppFlowOutput<OBDConsentUseCase.Output>?
     ): AppFlowOutput<OBDConsentUseCase.Output> {

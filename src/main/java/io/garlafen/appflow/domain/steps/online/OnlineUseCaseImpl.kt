@@ -13,7 +13,7 @@ class OnlineUseCaseImpl : OnlineUseCase {
         step: AppFlowStep<OnlineUseCase.Config, OnlineUseCase.Ui>,
         input: FlowCommunicator,
         appFlowOutput: List<AppFlowOutput<*>>,
-        extraDetails: Map<String, Any?>,
+        extraDetails: Map<String, Any>,
         executeAppFlowStepUseCase: ExecuteAppFlowStepUseCase,
         previousOutput: AppFlowOutput<OnlineUseCase.Output>?
     ): AppFlowOutput<OnlineUseCase.Output> {

@@ -25,7 +25,7 @@ class Otp2FaScdUseCaseImpl  constructor(
     override suspend operator fun invoke(
         step: AppFlowStep<Otp2FaUseCase.Config, Otp2FaUseCase.Ui>,
         input: FlowCommunicator,
-        list: List<AppFlowOutput<*>?>,
+        list: List<AppFlowOutput<*>>,
         extraDetails: Map<String, Any>,
         executeAppFlowStepUseCase: ExecuteAppFlowStepUseCase,
         previousOutput: AppFlowOutput<Otp2FaUseCase.Output>?,
@@ -59,10 +59,10 @@ class Otp2FaScdUseCaseImpl  constructor(
         println("Otp2Fa Output: $output")
         // output may be null, for example when a non-success status carried no result.
         return AppFlowOutput(
-            stepName = step.value,
-            category = step.type,
+            key = step.value,
+            type = step.type,
             status = status,
-            stepOutput = output,
+            output = output,
         )
     }
 }

@@ -28,7 +28,7 @@ class Otp2FaUndeliveryUseCaseImpl(
         step: AppFlowStep<Otp2FaUseCase.Config, Otp2FaUseCase.Ui>,
         input: FlowCommunicator,
         stepHistory: List<AppFlowOutput<*>>,
-        extraDetails: Map<String, Any?>,
+        extraDetails: Map<String, Any>,
         executeAppFlowStepUseCase: ExecuteAppFlowStepUseCase,
         previousOutput: AppFlowOutput<Otp2FaUseCase.Output>?,
     ): AppFlowOutput<Otp2FaUseCase.Output> {
@@ -136,7 +136,7 @@ class Otp2FaUndeliveryUseCaseImpl(
         // Status and data come from whichever callback resumed the continuation; the history key
         // is the step's value.
         return AppFlowOutput(
-            stepHistoryKey = step.value,
+            key = step.value,
             type = step.type,
             status = data.first,
             data = data.second

@@ -181,7 +181,7 @@ class OtpUseCaseImpl(
 
         val output =
             AppFlowOutput<OtpUseCase.Output>(
-                stepId = step.value, type = step.type,
+                key = step.value, type = step.type,
                 data = data as? OtpUseCase.Output,
                 status = status, extra = extraDetails
             )

@@ -55,7 +55,7 @@ class PaymentUseCaseImpl(
         // Status and payload come from the terminal callback; the payload cast to Output is
         // unchecked.
         return AppFlowOutput(
-            stepValue = step.value,
+            key = step.value,
             type = step.type,
             status = output.first,
             output = output.second as Output?,

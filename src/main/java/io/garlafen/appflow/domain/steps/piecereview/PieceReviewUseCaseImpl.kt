@@ -37,8 +37,8 @@ class PieceReviewUseCaseImpl(
     override suspend fun invoke(
         step: AppFlowStep<PieceReviewUseCase.Config, PieceReviewUseCase.Ui>,
         input: FlowCommunicator,
-        prevData: List<AppFlowOutput<*>?>,
-        extraDetails: Map<String, Any?>,
+        prevData: List<AppFlowOutput<*>>,
+        extraDetails: Map<String, Any>,
         executeAppFlowStepUseCase: ExecuteAppFlowStepUseCase,
         previousOutput: AppFlowOutput<PieceReviewUseCase.Output>?
     ): AppFlowOutput<PieceReviewUseCase.Output?> {

@@ -215,9 +215,9 @@ class PiecesUseCaseImpl(
         }
 
         return AppFlowOutput(
-            stepId = step.value,
-            stepType = step.type,
-            stepStatus = status,
+            key = step.value,
+            type = step.type,
+            status = status,
             output = output,
             childOutput = reasonOutput?.second
         )
@@ -239,7 +239,7 @@ class PiecesUseCaseImpl(
                 actionData = ActionData(),
                 type = "scanner_step",
                 child_type = "scanner_step",
-                stepStatus = StepStatus.pending,
+                status = StepStatus.pending,
                 name = null,
                 is_escapable = null,
                 branch_steps = null

@@ -65,7 +65,7 @@ class QuestionGroupUseCaseImpl(
                 // keeping child outputs.
                 if (output.isEmpty()) {
                     return AppFlowOutput(
-                        stepValue = step.value,
+                        key = step.value,
                         type = step.type,
                         status = StepStatus.back,
                         output = null,
@@ -75,7 +75,7 @@ class QuestionGroupUseCaseImpl(
                 }
                 val postResult = getPostResult(output, step)
                 return AppFlowOutput(
-                    stepValue = step.value,
+                    key = step.value,
                     type = step.type,
                     status = StepStatus.success,
                     output = postResult,
@@ -91,7 +91,7 @@ class QuestionGroupUseCaseImpl(
 
         Logger.d(TAG, "parent out ${step.action_id} $output")
         return AppFlowOutput(
-            stepValue = step.value,
+            key = step.value,
             type = step.type,
             status = if (output.isEmpty())
                 StepStatus.back
@@ -118,7 +118,7 @@ class QuestionGroupUseCaseImpl(
         )
         return QuestionUseCase.Output(
             actionId = step.action_id,
-            stepId = step.type.step_id,
+            key = step.type.step_id,
             answer = listOf(QuestionUseCase.OptionAnswer(postResult)),
             description = listOf("Default description")
         )

@@ -47,7 +47,7 @@ class QuestionSummaryUseCaseImpl(
     override suspend fun invoke(
         step: AppFlowStep<QuestionSummaryUseCase.Config, QuestionSummaryUseCase.UI>,
         input: FlowCommunicator,
-        result: List<AppFlowOutput<*>?>,
+        result: List<AppFlowOutput<*>>,
         extraDetails: Map<String, Any>,
         executeAppFlowStepUseCase: ExecuteAppFlowStepUseCase,
         previousOutput: AppFlowOutput<QuestionSummaryUseCase.Output>?

@@ -13,7 +13,7 @@ class RelationUseCaseImpl : RelationUseCase {
         step: AppFlowStep<RelationUseCase.Config, RelationUseCase.Ui>,
         input: FlowCommunicator,
         list: List<AppFlowOutput<*>>,
-        extraDetails: Map<String, Any?>,
+        extraDetails: Map<String, Any>,
         executeAppFlowStepUseCase: ExecuteAppFlowStepUseCase,
         previousOutput: AppFlowOutput<RelationUseCase.Output>?,
     ): AppFlowOutput<RelationUseCase.Output> {

@@ -23,7 +23,7 @@ class RescheduleUseCaseImpl : RescheduleUseCase {
         list: List<AppFlowOutput<*>>,
         extraDetails: Map<String, Any>,
         executeAppFlowStepUseCase: ExecuteAppFlowStepUseCase,
-        previousOutput: AppFlowOutput<Output>
+        previousOutput: AppFlowOutput<Output>?
     ): AppFlowOutput<Output> {
         // Requires a "task_identifier" entry; a missing key throws before the communicator is
         // called. Element types are not checked at runtime.
@@ -32,7 +32,7 @@ class RescheduleUseCaseImpl : RescheduleUseCase {
         // Only the first non-intermediate status may resume, because a second resume throws
         // IllegalStateException.
         val (status , output) = suspendCoroutine<Pair<StepStatus, Any?>> {
-            input.invoke(step, callback = { status, output ->
+            input.invoke(step, { status, output ->
                 if (status == StepStatus.intermediate) {
                     // Handle intermediate status here
                     val item = output as String

@@ -30,7 +30,7 @@ internal class MultipleScanUseCaseImpl(private val scannerValidationUseCase: Sca
     step: AppFlowStep<Config, Ui>,
     input: FlowCommunicator,
     list: List<AppFlowOutput<*>>,
-    extraDetails: Map<String, Any?>,
+    extraDetails: Map<String, Any>,
     executeAppFlowStepUseCase: ExecuteAppFlowStepUseCase,
     previousOutput: AppFlowOutput<Output>?
   ): AppFlowOutput<Output> {

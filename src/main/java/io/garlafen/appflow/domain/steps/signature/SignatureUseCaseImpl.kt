@@ -18,7 +18,7 @@ class SignatureUseCaseImpl : SignatureUseCase {
         list: List<AppFlowOutput<*>>,
         extraDetails: Map<String, Any>,
         executeAppFlowStepUseCase: ExecuteAppFlowStepUseCase,
-        previousOutput: AppFlowOutput<Output>
+        previousOutput: AppFlowOutput<Output>?
     ): AppFlowOutput<Output> {
 
         // Every status resumes, including intermediate ones, so the communicator must call back

@@ -47,9 +47,9 @@ class SingleChoiceReasonUseCaseImpl(private val childFlowExecutor: ChildFlowExec
             println("AppFlowUiView: onNavigate:  out: $output")
             if (output.isNotEmpty()) {
                 return AppFlowOutput(
-                    step_slug = step.value,
+                    key = step.value,
                     output = previousOutput.output,
-                    step_type = step.type,
+                    type = step.type,
                     status = StepStatus.success,
                     childOutput = output
                 )
@@ -148,7 +148,7 @@ class SingleChoiceReasonUseCaseImpl(private val childFlowExecutor: ChildFlowExec
             status,
             output?.first as? SingleChoiceReasonUseCase.Input,
             output?.second,
-            extraDetailsMap = extraDetails
+            extraDetails = extraDetails
         )
     }
 

@@ -14,7 +14,7 @@ class ObjectDetectionUseCaseImpl : ObjectDetectionUseCase {
         step: AppFlowStep<ObjectDetectionUseCase.Config, ObjectDetectionUseCase.Ui>,
         input: FlowCommunicator,
         completedSteps: List<AppFlowOutput<*>>,
-        extraDetails: Map<String, Any?>,
+        extraDetails: Map<String, Any>,
         executeAppFlowStepUseCase: ExecuteAppFlowStepUseCase,
         previousOutput: AppFlowOutput<ObjectDetectionUseCase.OutputResult?>?,
     ): AppFlowOutput<ObjectDetectionUseCase.OutputResult?> {

@@ -31,7 +31,7 @@ import io.garlafen.mobileapp.interactor.usecase.task.upload.InsertAndUpdateTaskR
 
 import kotlin.reflect.KClass
 
-import unnamed.CnListUseCase
+import io.garlafen.appflow.interactor.steps.cnList.CnListUseCase
 
 /**
  * Applies completed app flow step outputs to the stored upload body of each pending task's

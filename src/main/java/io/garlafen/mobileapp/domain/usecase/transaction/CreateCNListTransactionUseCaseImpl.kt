@@ -3,7 +3,7 @@ package io.garlafen.mobileapp.domain.usecase.transaction
 import io.garlafen.appflow.interactor.steps.CreateCNListTransactionUseCase
 import io.garlafen.mobileapp.interactor.repository.task.TaskRepository
 import io.garlafen.mobileapp.interactor.usecase.task.OnClickOnPickupDetailScreenUseCase
-import unnamed.CnListUseCase
+import io.garlafen.appflow.interactor.steps.cnList.CnListUseCase
 
 class CreateCNListTransactionUseCaseImpl(
     private val taskRepository: TaskRepository,
