@@ -10,18 +10,18 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.BatteryIntervalDao
-import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.BatteryIntervalItem
+import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.BatteryInterval
 import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.CurrentOrderDao
 import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.CurrentOrderDataItem
 import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.RiderStateEventDao
-import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.RiderStateEventItem
+import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.RiderStateEventDataItem
 
 /**
  * Raise version on every entity change and add a matching Migration. exportSchema is false, so no
  * schema file is written to check migrations against.
  */
 @Database(
-    entities = [RiderStateEventItem::class, CurrentOrderDataItem::class, BatteryIntervalItem::class],
+    entities = [RiderStateEventDataItem::class, CurrentOrderDataItem::class, BatteryInterval::class],
     version = 7,
     exportSchema = false
 )

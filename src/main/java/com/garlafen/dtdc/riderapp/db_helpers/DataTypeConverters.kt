@@ -7,10 +7,8 @@ import com.garlafen.dtdc.riderapp.models.CurrentOrder
  * Copies every field one to one into the database entity. A field added to both classes must also
  * be added here and in the reverse function, or it is silently dropped on the round trip.
  */
-fun convertCurrentOrderListToCurrentOrderDataItemList(
-    orders:List<CurrentOrder>
-): List<CurrentOrderDataItem> {
-    return orders.map { currentOrder ->
+fun List<CurrentOrder>.convertCurrentOrderListToCurrentOrderDataItemList(): List<CurrentOrderDataItem> {
+    return map { currentOrder ->
         CurrentOrderDataItem(
             referenceNumber = currentOrder.referenceNumber,
             status = currentOrder.status,

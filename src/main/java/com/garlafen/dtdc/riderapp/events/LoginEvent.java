@@ -58,7 +58,7 @@ public class LoginEvent {
             eventMap.put("Device OS", rider.getDeviceOSVersion());
         }
         // If cleverTapAPI is null this throws, and the constructor catches it.
-        RiderApplication.cleverTapAPI.event.push("Login", eventMap);
+        RiderApplication.cleverTapAPI.pushEvent("Login", eventMap);
     }
 
     private void pushProfileEvent() throws Exception {

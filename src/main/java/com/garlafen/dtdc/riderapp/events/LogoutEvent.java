@@ -57,7 +57,7 @@ public class LogoutEvent {
         }
         // Always included, unlike the optional rider fields above.
         eventMap.put("Force Logout", isForceLogout);
-        RiderApplication.cleverTapAPI.event.push("Logout", eventMap);
+        RiderApplication.cleverTapAPI.pushEvent("Logout", eventMap);
     }
 
 }

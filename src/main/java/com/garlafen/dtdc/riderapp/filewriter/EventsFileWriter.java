@@ -66,9 +66,9 @@ public class EventsFileWriter {
                 // arrays below.
                 if (eventsFile.exists() && !eventsFile.isDirectory()) {
                     FileWriter mFileWriter = new FileWriter(eventFilePath, true);
-                    csvWriter = new CSVWriter(mFileWriter, '~', '\"');
+                    csvWriter = new CSVWriter(mFileWriter, '~', '\"', CSVWriter.DEFAULT_ESCAPE_CHARACTER, CSVWriter.DEFAULT_LINE_END);
                 } else {
-                    csvWriter = new CSVWriter(new FileWriter(eventFilePath), '~', '\"');
+                    csvWriter = new CSVWriter(new FileWriter(eventFilePath), '~', '\"', CSVWriter.DEFAULT_ESCAPE_CHARACTER, CSVWriter.DEFAULT_LINE_END);
                     String[] header = {"event_timestamp", "timezone", "app_version", "sdk_version", "device_type", "device_id", "device_imei", "worker_id", "event_name",
                             "lat", "lng", "accuracy", "speed", "battery_level", "app_transaction_id", "reference_number", "bulk_id", "km_reading", "is_retained", "empty_column1",
                             "empty_column2", "empty_column3", "empty_column4", "data", "location_captured_at"};

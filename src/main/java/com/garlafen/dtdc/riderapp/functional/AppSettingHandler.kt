@@ -70,7 +70,7 @@ object AppSettingHandler {
         // Any update type other than "NO_UPDATE" (any case) marks an optional update. A null type
         // marks none.
         if (appUpdateStr != null && !appUpdateStr.equals("NO_UPDATE", ignoreCase = true)) {
-            appSettingEvent.showOptionalUpdate = true
+            appSettingEvent.isShowOptionalUpdate = true
             appSettingEvent.appUpdate = appConfig.appConfigurationData.app_update
         }
         // The event is sticky, so subscribers that register later still get the latest one. It is

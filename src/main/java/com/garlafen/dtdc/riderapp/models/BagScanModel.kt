@@ -5,7 +5,7 @@ import android.view.View
 data class BagScanModel(
     val orderNo: String,
     val Index: Int,
-    val bag: Bag,
+    val bag: HUDetail,
     val view: View
 ) {
     /**

@@ -36,7 +36,7 @@ object NetworkHandler {
         return if (response.isSuccessful) {
             if (response.body() is ResponseBody) {
                 val responseBody = response.body() as ResponseBody
-                if (responseBody.contentType()?.type() == "image") {
+                if (responseBody.contentType()?.type == "image") {
                     val imageBitmap = BitmapFactory.decodeStream(responseBody.byteStream())
                     return SUCCESS(imageBitmap)
                 }

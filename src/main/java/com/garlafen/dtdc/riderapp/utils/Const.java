@@ -713,4 +713,8 @@ public class Const {
 
     public static final String SHARED_PREF_SHOW_CUSTOM_NOTIFICATION_SOUND = "SHARED_PREF_SHOW_CUSTOM_NOTIFICATION_SOUND";
     public static final String SHARED_PREF_SHOW_LOGIN_HISTORY = "SHARED_PREF_SHOW_LOGIN_HISTORY";
+
+    /** Slot types of the login-hours reply. */
+    public static final String LOGIN_HOUR_TYPE = "login";
+    public static final String BREAK_HOUR_TYPE = "break";
 }

@@ -18,7 +18,6 @@ import com.garlafen.dtdc.riderapp.models.RiderStateResponse
 const val RIDER_STATE_RESPONSE_WORKER_STATUS = "RIDER_STATE_RESPONSE_WORKER_STATUS"
 const val RIDER_STATE_RESPONSE_CHECKED_IN = "RIDER_STATE_RESPONSE_CHECKED_IN"
 
-@Synchronized
 suspend fun saveRiderStateResponse(context: Context, riderStateResponse: RiderStateResponse) {
     RiderUtils.getSharedPrefEditor(context).putString(
         RIDER_STATE_RESPONSE_WORKER_STATUS,

@@ -5,6 +5,6 @@ import com.garlafen.ondemand.core.domain.BaseUseCase
 /**
  * Extends the core-module BaseUseCase with String input and output.
  */
-interface ConsignmentStatusTypeUseCase : BaseUseCase<String, String> {
+interface ConsignmentStatusTypeUseCase : BaseUseCase<String, String?> {
 
 }

@@ -1,0 +1,4 @@
+package com.garlafen.dtdc.riderapp.events;
+
+public class DeliveryActionEvent {
+}

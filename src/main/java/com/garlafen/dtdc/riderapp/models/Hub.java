@@ -1,0 +1,26 @@
+package com.garlafen.dtdc.riderapp.models;
+
+/** The rider's hub as the login reply gives it. */
+public class Hub {
+    private String id;
+    private String name;
+
+    public Hub() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
