@@ -7,6 +7,7 @@ import io.garlafen.mobile_library_baseutils.common.error.ErrorEntity
 import io.garlafen.mobile_library_baseutils.common.network.NetworkResponse
 import io.garlafen.mobile_library_baseutils.common.util.generalErrorImplementation
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -44,8 +45,10 @@ abstract class BaseViewModel : ViewModel() {
     // Unwraps each network response: a successful BaseResponse goes to onSuccess,
     // an unsuccessful one or a network failure goes to onError.
     fun <T> Flow<NetworkResponse>.resolve(
-        onSuccess: (T) -> Unit,
-        onError: (errorEntity: ErrorEntity) -> Unit,
+        onSuccess: (T) -> Unit = {},
+        onError: (errorEntity: ErrorEntity) -> Unit = { postError(it) },
+        success: ((T) -> Unit)? = null,
+        failure: ((errorEntity: ErrorEntity) -> Unit)? = null,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             // collectLatest cancels a callback still running when the next response arrives.
@@ -61,17 +64,38 @@ abstract class BaseViewModel : ViewModel() {
                             // T is not checked here, so a wrong type fails only where the caller
                             // uses the value.
                             @Suppress("UNCHECKED_CAST")
-                            onSuccess(baseResponse.data as T)
+                            (success ?: onSuccess)(baseResponse.data as T)
                         } else {
-                            onError(ErrorEntity.BadRequest(baseResponse.message))
+                            (failure ?: onError)(ErrorEntity.BadRequest(baseResponse.message))
                         }
                     }
                     is NetworkResponse.FAILURE -> {
-                        onError(generalErrorImplementation.toErrorEntity(response.error))
+                        (failure ?: onError)(generalErrorImplementation.toErrorEntity(response.error))
                     }
+                    is NetworkResponse.LOADING -> Unit
                 }
             }
         }
     }
+
+    /** The same unwrapping for a flow handed in, under the names the view models use. */
+    @JvmName("resolveData")
+    fun <T> resolve(
+        data: Flow<NetworkResponse>,
+        success: ((T?) -> Unit)? = null,
+        error: ((errorEntity: ErrorEntity) -> Unit)? = null,
+        onResponse: ((T?) -> Unit)? = null,
+        onError: ((errorEntity: ErrorEntity) -> Unit)? = null,
+    ) {
+        data.resolve<T?>(
+            onSuccess = { (success ?: onResponse)?.invoke(it) },
+            onError = { (error ?: onError ?: paymentStatusFailureHandler())(it) },
+        )
+    }
+
+    /** Posts a failed request's error to the screen. */
+    fun paymentStatusFailureHandler(): (ErrorEntity) -> Unit = { postError(it) }
+
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
 
 }

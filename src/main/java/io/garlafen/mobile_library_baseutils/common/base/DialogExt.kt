@@ -58,3 +58,21 @@ fun String.showSnackBarMessage(
     val snack = Snackbar.make(root, this, duration)
     snack.show()
 }
+
+@JvmName("showMessageDialogFor")
+fun showMessageDialog(
+    message: String?,
+    callingActivity: Context,
+    onPositiveButtonClicked: () -> Unit,
+    onNegativeButtonClicked: () -> Unit,
+): AlertDialog = message.showMessageDialog(callingActivity, onPositiveButtonClicked, onNegativeButtonClicked)
+
+@JvmName("showOkNonCancelableMessageDialogFor")
+fun showOkNonCancelableMessageDialog(
+    message: String?,
+    context: Context,
+    onOkClicked: () -> Unit,
+): AlertDialog = message.showOkNonCancelableMessageDialog(context, onOkClicked)
+
+@JvmName("showSnackBarMessageFor")
+fun showSnackBarMessage(message: String, root: View, duration: Int) = message.showSnackBarMessage(root, duration)
