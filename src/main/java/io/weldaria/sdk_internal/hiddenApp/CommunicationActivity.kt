@@ -63,7 +63,10 @@ class CommunicationActivity : AppCompatActivity() {
             if (activityResult.resultCode == Activity.RESULT_OK) {
                 lifecycleScope.launch {
                     val data = activityResult.data?.extras ?: Bundle()
-                    callbackAction?.invoke(data)
+                    // Taken once, so the finishing onPause does not report this request again.
+                    val action = callbackAction
+                    callbackAction = null
+                    action?.invoke(data)
                 }
             }
             finish()
@@ -85,7 +88,9 @@ class CommunicationActivity : AppCompatActivity() {
             // Can follow a delivered plugin result, invoking the callback again with an empty
             // bundle.
             lifecycleScope.launch {
-                callbackAction?.invoke(Bundle())
+                val action = callbackAction
+                callbackAction = null
+                action?.invoke(Bundle())
             }
         }
         super.onPause()

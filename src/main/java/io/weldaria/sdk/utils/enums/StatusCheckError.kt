@@ -1,0 +1,20 @@
+package io.weldaria.sdk.utils.enums
+
+/** A health check the plugin or the SDK reports as failed. */
+enum class StatusCheckError {
+    UNSUPPORTED_DEVICE,
+    UPDATED_REQUIRED,
+    TERMINAL_UPDATING,
+    TERMINAL_RECONCILING,
+    NFC_DISABLED,
+    NFC_NOT_FOUND,
+    LOCATION_MISSING,
+    CONNECTIVITY_UNAVAILABLE,
+    NOT_SECURE,
+    DEV_MODE_ON,
+    LOCATION_PERMISSION_MISSING,
+    VPN_DETECTED,
+    OPERATION_NOT_SUPPORTED,
+    NOT_INSTALLED,
+    UNSUPPORTED_SDK_VERSION
+}
