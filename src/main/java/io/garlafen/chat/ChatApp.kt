@@ -29,7 +29,11 @@ class ChatApp {
      * cleared.
      */
     private var context: WeakReference<Context>? = null
-    private var instance: ChatApp? = null
+    private var chatApp: ChatApp? = null
+
+    /** The initialised ChatApp; throws like getInstance when initChatApp was not called. */
+    val instance: ChatApp
+      @JvmName("requireInstance") get() = getInstance()
 
     @JvmStatic
     fun initChatApp(context: Context) {
@@ -42,10 +46,10 @@ class ChatApp {
       if (context?.get() == null) {
         throw Exception("ChatApp is not initialized")
       }
-      if (instance == null) {
-        synchronized(context!!) { instance = ChatApp() }
+      if (chatApp == null) {
+        synchronized(context!!) { chatApp = ChatApp() }
       }
-      return instance!!
+      return chatApp!!
     }
   }
 
@@ -71,7 +75,7 @@ class ChatApp {
   internal var currentOrdersOfApp: Map<String, String?>? = null
 
   fun setMsgUpdateListener(getAllActiveOrder: suspend () -> Map<String, String?>?) {
-    if (getUserDetail() == null) throw Exception("User detail are not give call setUserDetail")
+    if (userDetail == null) throw Exception("User detail are not give call setUserDetail")
     // Registers only when never set up or when ChatHelper reports its listener inactive, so
     // repeated calls do not start another collector.
     if (shouldChatListenerBeInitialized()) {
@@ -104,7 +108,7 @@ class ChatApp {
     return appDatabase.value.chatDao().isChatExists(orgId_consignmentNumber)
   }
 
-  internal fun getUserDetail(): UserDetail? {
+  val userDetail: UserDetail? get() {
     val ctx = context?.get() ?: return null
     val pref = SharedPref.getSharedPref(ctx) ?: return null
     val name = pref.getString("name", "")

@@ -85,7 +85,7 @@ object LocationModule {
      **/
     suspend fun getSavedLocations(limit: Int): List<LocationDetail> {
         // The limit caps how many rows are returned.
-        return LocationHelper.Builder.getSavedLocations(limit)
+        return LocationHelper.Builder.getSavedLocations(limit) ?: emptyList()
     }
 
     /**
@@ -148,9 +148,9 @@ object LocationModule {
 
     private fun handlePlayServicePopUp(context: Context) {
         // The first button sends the user to Play Services; the second only dismisses the dialog.
-        context.showGooglePlayServicesPopUp({ dialog, which ->
+        context.showGooglePlayServicesPopUp({ _, _ ->
             context.redirectToPlayServices()
-        }, { dialog, which ->
+        }, { dialog, _ ->
             dialog.dismiss()
         })
     }

@@ -94,7 +94,7 @@ object PermissionHandler {
         return permissionFragment
     }
 
-    fun handlePermissionResult(permissions: Array<String>, grantResults: IntArray) {
+    fun handlePermissionResult(permissions: Array<out String>, grantResults: IntArray) {
 
         val (grantedPermission, deniedPermission) = sortPermission(permissions, grantResults)
 
@@ -129,7 +129,7 @@ object PermissionHandler {
      * Splits by grant result and keeps input order. grantResults must be at least as long as
      * permissions, or indexing throws. Empty input gives two empty arrays.
      */
-    fun sortPermission(permissions: Array<String>, grantResults: IntArray): Pair<Array<String>, Array<String>> {
+    fun sortPermission(permissions: Array<out String>, grantResults: IntArray): Pair<Array<String>, Array<String>> {
 
         val deniedPermission = arrayListOf<String>()
         val grantedPermission = arrayListOf<String>()

@@ -262,7 +262,7 @@ object ScannerModuleWithoutHHT {
         // A new analyser is built on every bind. delayTimer is read now, so a later change only
         // applies after the next bind.
         qrImageAnalyser = QrImageAnalyser(
-            onSuccess = {
+            resultListener = {
                 // Executed only in case of a scan success
                 if (it is ScanResult.Success) {
                     // The beep plays on every success, but the listener below is skipped unless
@@ -271,7 +271,7 @@ object ScannerModuleWithoutHHT {
                     invokeListenerIfStateIsNotPaused(it)
                 }
             },
-            delayInMillis = delayTimer
+            delayTimer = delayTimer
         )
 
         imageAnalyzer = ImageAnalysis.Builder().setTargetRotation(rotation).build().apply {

@@ -25,15 +25,15 @@ internal fun ChatMessage.toUiMessage(isLastMessageByAuthor: Boolean? = null): Me
 }
 
 /**
- * Path segment 1 ("T1" in "message/T1/messages/m1") is the tenant id, mapped to an order id when
- * known.
+ * Path segment 1 ("T1" in "message/T1/messages/m1") is the chat's order key; its display name is
+ * the app's order number for that key when known.
  */
 internal fun DocumentSnapshot.toChatMessage(): ChatMessage = ChatMessage(
     id = id,
     createdAt = getKeyValue(data, "createdAt", 0L),
-    orderId = ChatApp.getInstance().currentOrdersOfApp?.get(reference.path.split("/")[1])
+    prettyName = ChatApp.getInstance().currentOrdersOfApp?.get(reference.path.split("/")[1])
         ?: reference.path.split("/")[1],
-    tenantId = reference.path.split("/")[1],
+    orderId = reference.path.split("/")[1],
     updatedAt = getKeyValue(data, "updatedAt", 0L),
     seenAt = getKeyValue(data, "seenAt", 0L),
     textMsg = getKeyValue(data, "msg", ""),

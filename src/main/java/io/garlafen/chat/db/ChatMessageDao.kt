@@ -26,13 +26,17 @@ interface ChatMessageDao {
     fun isChatExists(orderId: String): Boolean
 
     /**
-     * Groups to one row per orderId for this sender, with the chats listed newest first.
+     * One row per orderId holding its newest message, chats listed newest first. unread_msg counts
+     * the chat's messages from others that are not yet seen.
      */
-    @Query("select *, unread_msg from ( select * from chatmessage  order by createdAt desc ) where sentBy = :userId group by orderId order by createdAt desc;")
+    @Query("select *, max(c.createdAt) as latest, (select count(*) from chatmessage m where m.orderId = c.orderId and m.sentId != :userId and m.status != 'seen') as unread_msg from ( select * from chatmessage  order by createdAt desc ) c group by orderId order by createdAt desc;")
     fun getChatListMessage(userId: String): List<ChatListMessage>
 
 
-    @Query("select distinct orderId from chatmessage where senderRole!='R' and seenAt==0 and sentBy = :userId")
+    /**
+     * Ids of this chat's messages from others that are not yet seen.
+     */
+    @Query("select id from chatmessage where orderId = :orderId and senderRole!='R' and seenAt==0 and sentId != :userId")
     fun orderNotSeenMsg(orderId: String, userId: String): List<String>
 
 

@@ -26,27 +26,27 @@ fun createMessageList(): List<Message> {
 }
 
 /**
- * With no previous message, isFirstOfGroup defaults to false.
+ * With no previous message, isLastMessageByAuthor defaults to false.
  */
 fun getUserMessage(lastMessage: Message? = null) = Message(
     id = UUID.randomUUID().toString(),
-    messageType = MessageType.TextMessage("Tomas Working and this is a very tedious task please look into itplase \n work \n this task"),
-    isUser = true,
-    time = Calendar.getInstance().timeInMillis,
-    userName = "Self",
+    message = MessageType.TextMessage("Tomas Working and this is a very tedious task please look into itplase \n work \n this task"),
+    isAuthor = true,
+    msgTime = Calendar.getInstance().timeInMillis,
+    msgFrom = "Self",
     status = "local",
-    isFirstOfGroup = lastMessage?.isAuthor ?: false
+    isLastMessageByAuthor = lastMessage?.isAuthor ?: false
 )
 
 /**
- * With no previous message, isFirstOfGroup defaults to true.
+ * With no previous message, isLastMessageByAuthor defaults to true.
  */
 fun getGuestMessage(lastMessage: Message? = null) = Message(
     id = UUID.randomUUID().toString(),
-    messageType = MessageType.TextMessage("Milo Working \n on \n small task"),
-    isUser = false,
-    time = Calendar.getInstance().timeInMillis,
-    userName = "Guest",
+    message = MessageType.TextMessage("Milo Working \n on \n small task"),
+    isAuthor = false,
+    msgTime = Calendar.getInstance().timeInMillis,
+    msgFrom = "Guest",
     status = "sent",
-    isFirstOfGroup = lastMessage?.isAuthor ?: true
+    isLastMessageByAuthor = lastMessage?.isAuthor ?: true
 )

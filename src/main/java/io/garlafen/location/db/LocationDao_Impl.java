@@ -40,9 +40,9 @@ public final class LocationDao_Impl implements LocationDao {
     this.__insertionAdapterOfLocationDetail = new EntityInsertionAdapter<LocationDetail>(__db) {
       @Override
       public String createQuery() {
-        // nullif(?, 0) binds an id of 0 as NULL so SQLite assigns the key. OR IGNORE drops a
-        // conflicting row without an error, so a duplicate id leaves the stored row unchanged.
-        return "INSERT OR IGNORE INTO `LocationDetails` (`id`,`lat`,`lng`,`speed`,`accuracy`,`captureTime`,`last_location_captured_at`,`firebase_ping_time`,`battery`,`calculated_speed`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+        // nullif(?, 0) binds an id of 0 as NULL so SQLite assigns the key. OR REPLACE overwrites
+        // the stored row of a duplicate id, as the DAO's REPLACE strategy says.
+        return "INSERT OR REPLACE INTO `LocationDetails` (`id`,`lat`,`lng`,`speed`,`accuracy`,`capture_time`,`last_location_captured_at`,`firebase_ping_time`,`battery`,`calculated_speed`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -139,8 +139,8 @@ public final class LocationDao_Impl implements LocationDao {
   public Object getAllLocation(final int limit,
       final Continuation<? super List<? extends LocationDetail>> continuation) {
     // The limit is bound as a parameter; in SQLite a negative LIMIT means no limit. Rows come back
-    // in no declared order.
-    final String _sql = "SELECT * FROM LocationDetails LIMIT ?";
+    // newest first by capture_time.
+    final String _sql = "SELECT * FROM locationdetails ORDER BY capture_time  DESC LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
@@ -159,7 +159,7 @@ public final class LocationDao_Impl implements LocationDao {
           final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
           final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
           final int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "accuracy");
-          final int _cursorIndexOfCaptureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "captureTime");
+          final int _cursorIndexOfCaptureTime = CursorUtil.getColumnIndexOrThrow(_cursor, "capture_time");
           final int _cursorIndexOfLastLocationCapturedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_location_captured_at");
           final int _cursorIndexOfFirebasePingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "firebase_ping_time");
           final int _cursorIndexOfBattery = CursorUtil.getColumnIndexOrThrow(_cursor, "battery");

@@ -25,4 +25,20 @@ open class LocationDetail(
     val battery: Int?,
     @ColumnInfo(name = "calculated_speed")
     val calculated_speed: Double?,
-)
+) {
+    /**
+     * The tracking service's form: the fix time is the capture time, the previous fix time is the
+     * last captured time, and the local time is when the fix was pinged out.
+     */
+    constructor(
+        lat: Double,
+        lng: Double,
+        speed: Float?,
+        locationAccuracy: Float,
+        fixTime: Long,
+        previousLocationFixTime: Long,
+        localTime: Long,
+        batteryLevel: Int,
+        calculatedSpeed: Double
+    ) : this(0, lat, lng, speed, locationAccuracy, fixTime, previousLocationFixTime, localTime, batteryLevel, calculatedSpeed)
+}

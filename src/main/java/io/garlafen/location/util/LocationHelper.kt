@@ -1,6 +1,7 @@
 package io.garlafen.location.util
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.IntentSender
 import android.content.pm.PackageManager
@@ -41,6 +42,25 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class LocationHelper private constructor() {
+    companion object {
+        @JvmStatic
+        var permissionList: Array<String> = arrayOf(
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION
+        )
+
+        /**
+         * True when a location permission is still denied and the system will no longer show its
+         * dialog (no rationale is offered), so only the app settings can grant it.
+         */
+        @JvmStatic
+        fun isLocationPermissionPermanentlyDenied(activity: Activity): Boolean =
+            permissionList.any {
+                ActivityCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED &&
+                    !ActivityCompat.shouldShowRequestPermissionRationale(activity, it)
+            }
+    }
+
     private val TAG = this::class.java.name
     private var locationClient: LocationManager? = null
     private var fusedLocationClient: FusedLocationProviderClient? = null
@@ -50,10 +70,6 @@ class LocationHelper private constructor() {
     private var fetchTime: Long = 0L
     private var minimumDistance: Float = 0F
     private var accuracy: Int = 0
-    var permissionList: Array<String> = arrayOf(
-        Manifest.permission.ACCESS_COARSE_LOCATION,
-        Manifest.permission.ACCESS_FINE_LOCATION
-    )
     private var locationClientFailure: (() -> Unit)? = null
 
     /**
@@ -336,12 +352,13 @@ class LocationHelper private constructor() {
         private val localLocationCallback = object : LocationCallback() {
             override fun onLocationResult(location: LocationResult) {
                 super.onLocationResult(location)
-                locationListener.onLocationChanged(location.lastLocation)
+                val lastLocation = location.lastLocation ?: return
+                locationListener.onLocationChanged(lastLocation)
                 // Here saveLocation runs before the cache is updated, the reverse of the listener
                 // above, so it reads the cache before this fix is written to it.
                 if (saveLocation)
-                    saveLocation(location.lastLocation)
-                LocationCache.cacheLastLocation(location.lastLocation, context)
+                    saveLocation(lastLocation)
+                LocationCache.cacheLastLocation(lastLocation, context)
                 stopFallbackHandler()
 
             }

@@ -17,7 +17,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 @Composable
 fun CameraPreview(
     modifier: Modifier = Modifier,
-    imageCapture: MutableState<ImageCapture>,
+    imageCapture: MutableState<ImageCapture?>,
 ) {
     val localContext = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -34,8 +34,9 @@ fun CameraPreview(
         val cameraProvider = cameraProviderFeature.get()
         val preview = Preview.Builder().build()
         // Writes the new instance back so the caller captures with the one bound below.
-        imageCapture.value = ImageCapture.Builder()
+        val capture = ImageCapture.Builder()
             .build()
+        imageCapture.value = capture
 
         val cameraSelector = CameraSelector.Builder()
             .requireLensFacing(CameraSelector.LENS_FACING_BACK)
@@ -46,7 +47,7 @@ fun CameraPreview(
             lifecycleOwner,
             cameraSelector,
             preview,
-            imageCapture.value,
+            capture,
         )
         preview.setSurfaceProvider(previewViewState.surfaceProvider)
         onDispose {

@@ -32,9 +32,9 @@ import kotlinx.coroutines.launch
 @Composable
 fun ObjectPredictView(
     modifier: Modifier = Modifier,
-    thresholdValue: Float = 0f,
-    imageVector: ImageVector = Icons.Filled.AddCircle,
-    onClick: () -> Unit = { },
+    minAccuracy: Float = 0f,
+    controllerImage: ImageVector = Icons.Filled.AddCircle,
+    onLoading: () -> Unit = { },
     onBitmap: (bitmap: Bitmap, data: Result<ObjectDetectionProcessingData>) -> Unit
 ) {
     val context = LocalContext.current
@@ -51,15 +51,15 @@ fun ObjectPredictView(
             imageCapture = imageCapture
         )
         Icon(
-            imageVector = imageVector,
+            imageVector = controllerImage,
             contentDescription = "Take Picture",
             tint = Color.Unspecified,
             modifier = Modifier
                 .testTag("TakePictureButton")
                 .clickable {
-                    onClick()
+                    onLoading()
                     // The value is read at tap time and stays null until CameraPreview sets it; a
-                    // tap before then captures nothing, though onClick has already run.
+                    // tap before then captures nothing, though onLoading has already run.
                     imageCapture.value?.takePicture(ContextCompat.getMainExecutor(context),
                         object : ImageCapture.OnImageCapturedCallback() {
                             override fun onCaptureSuccess(image: ImageProxy) {
@@ -76,7 +76,7 @@ fun ObjectPredictView(
                                 // so onBitmap may never be called.
                                 lifecycleOwner.lifecycleScope.launch {
                                     val result =
-                                        predictImage.invoke(thresholdValue, bitmap)
+                                        predictImage.invoke(minAccuracy, bitmap)
                                     onBitmap(bitmap, result)
                                     Log.d("CameraActions", "onCaptureSuccess: $result")
                                 }

@@ -1,6 +1,8 @@
 package io.garlafen.scanninglib.ui
 
 import android.content.Context
+import androidx.annotation.OptIn
+import androidx.camera.core.ExperimentalGetImage
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -18,24 +20,25 @@ import io.garlafen.scanninglib.ScannerModule
  * Camera setup errors reach onScanResult as ScanResult.Failure, with an empty message when the
  * error has none.
  */
+@OptIn(ExperimentalGetImage::class)
 @Composable
 fun QRCodeScanner(
     modifier: Modifier = Modifier,
-    onScanResult: (ScanResult) -> Unit,
-    isFlashEnabled: MutableState<Boolean> = mutableStateOf(false),
-    isReleaseResource: Boolean = false
+    onResult: (ScanResult) -> Unit,
+    isTorchOn: MutableState<Boolean> = mutableStateOf(false),
+    isForceStopScanning: Boolean = false
 ) {
     val context: Context = LocalContext.current
     val owner = LocalLifecycleOwner.current
-    // Keeps the scanner callbacks pointing at the latest onScanResult across recompositions
-    val scanResultListener = rememberUpdatedState(onScanResult)
+    // Keeps the scanner callbacks pointing at the latest onResult across recompositions
+    val scanResultListener = rememberUpdatedState(onResult)
     // Remembered so factory returns the same PreviewView the module renders into across
     // recompositions.
     val previewView: PreviewView = remember { PreviewView(context) }
     var cameraPreviewModule: ScannerModule? = null
     // factory runs once, when the view is first created, so the module is built and the camera
-    // started only then. update reruns when isFlashEnabled changes, reapplying the torch and
-    // releasing resources once isReleaseResource is true.
+    // started only then. update reruns when isTorchOn changes, reapplying the torch and
+    // releasing resources once isForceStopScanning is true.
     AndroidView(
             factory = { ctx ->
                 cameraPreviewModule =
@@ -45,12 +48,12 @@ fun QRCodeScanner(
                             previewView,
                                 true,
                             2000L,
-                                scanResult = {
+                                scannerListener = {
                                     scanResultListener.value(it)
                                 }
                         )
                 cameraPreviewModule?.startCameraSetup(
-                                onError = { cameraError ->
+                                errorCallback = { cameraError ->
                                     scanResultListener.value(ScanResult.Failure(cameraError.message.orEmpty()))
                                 }
                 )
@@ -58,8 +61,8 @@ fun QRCodeScanner(
             },
             modifier = modifier,
             update = {
-                cameraPreviewModule?.toggleTorch(isFlashEnabled.value)
-                if(isReleaseResource) cameraPreviewModule?.releaseResources()
+                cameraPreviewModule?.toggleTorch(isTorchOn.value)
+                if(isForceStopScanning) cameraPreviewModule?.releaseResources()
             }
     )
 }

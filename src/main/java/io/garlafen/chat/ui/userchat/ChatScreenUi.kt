@@ -13,6 +13,7 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -68,6 +69,7 @@ fun UserChatAppBar(title: String, onBackClick: () -> Unit) {
 }
 
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChatScreenUi(msgList : List<Message>, sendMsg: (String) -> Unit) {
 
@@ -99,10 +101,10 @@ fun ChatScreenUi(msgList : List<Message>, sendMsg: (String) -> Unit) {
                 // Send is enabled whenever the text is non-empty, so a draft of only spaces still
                 // counts.
                 UserInputUi(
-                    onMessageChange = { textState = it },
-                    textState,
-                    textState.text.isNotEmpty(),
-                    sendMsg = sendMsg
+                    onTextChanged = { textState = it },
+                    textFieldValue = textState,
+                    sendMessageEnabled = textState.text.isNotEmpty(),
+                    sendMsgClicked = sendMsg
                 )
 
             }

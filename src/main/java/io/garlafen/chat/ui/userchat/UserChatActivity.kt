@@ -18,7 +18,7 @@ import java.util.Calendar
 import java.util.UUID
 
 class UserChatActivity : AppCompatActivity() {
-    val viewModel by viewModels<UserChatViewModel> { UserChatViewModel.factory }
+    val viewModel by viewModels<UserChatViewModel> { UserChatViewModel.Factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,14 +27,14 @@ class UserChatActivity : AppCompatActivity() {
                 // Each sent message is written to message/<orderId>/messages/<random UUID>, so
                 // every send creates a new document. Name and senderId fall back to "" when
                 // userDetail is null.
-                UserChatView(title = "Order #" + viewModel.prettyName,viewModel.messageList, onBack = { onBackPressed() }, onSend = {
+                UserChatView(title = "Order #" + viewModel.prettyName,viewModel.messageList, onBackClick = { onBackPressed() }, sendMsg = {
                     ChatHelper.sendMessage("message/" + viewModel.orderId + "/messages/" + UUID.randomUUID(), FireStoreNewMessage(
                         createdAt = Calendar.getInstance().timeInMillis,
-                        createdAtClient = Calendar.getInstance().timeInMillis,
+                        updatedAt = Calendar.getInstance().timeInMillis,
                         msg = it,
-                        name = ChatApp.instance.userDetail?.name ?: "",
-                        senderId = ChatApp.instance.userDetail?.id ?: "",
-                        senderType = "rider",
+                        sentBy = ChatApp.instance.userDetail?.name ?: "",
+                        sentId = ChatApp.instance.userDetail?.id ?: "",
+                        senderRole = "R", // the rider's role, which the DAO's not-seen query leaves out
                         type = "text"
                     ))
                 })

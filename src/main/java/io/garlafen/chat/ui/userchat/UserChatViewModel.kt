@@ -33,7 +33,7 @@ class UserChatViewModel(private val database: AppDatabase) : ViewModel() {
         return (ChatApp.getInstance())
             .registerUpdateListener(
                 ChildChatListener.ChatDetail(
-                    orderId = orderId
+                    filter = orderId
                 )
             )
     }
@@ -104,7 +104,7 @@ class UserChatViewModel(private val database: AppDatabase) : ViewModel() {
     private fun sendSeenStatusForLocalMsg() {
         database.chatDao().orderNotSeenMsg(
             orderId = orderId,
-            notAuthor = ChatApp.getInstance().userDetail?.id!!
+            userId = ChatApp.getInstance().userDetail?.id!!
         ).forEach {
             ChatHelper.msgSeen(orderId, it)
         }

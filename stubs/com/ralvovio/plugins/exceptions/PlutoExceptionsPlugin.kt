@@ -1,0 +1,4 @@
+// Stand-in for Pluto's exceptions plugin descriptor (not served).
+package com.ralvovio.plugins.exceptions
+
+class PlutoExceptionsPlugin(val identifier: String)

@@ -1,0 +1,4 @@
+// Stand-in for Pluto's network plugin descriptor (not served).
+package com.ralvovio.plugins.network
+
+class PlutoNetworkPlugin(val identifier: String)
