@@ -1,0 +1,77 @@
+package io.garlafen.chat
+
+import android.os.Looper
+import com.google.firebase.firestore.FirebaseFirestore
+import io.garlafen.chat.cont.SEEN
+import io.garlafen.chat.cont.SENT
+import io.garlafen.chat.data.FireStoreNewMessage
+import io.garlafen.chat.firebase.ChatHelper
+import io.garlafen.chat.ui.chatlist.ChatListViewModel
+import io.garlafen.chat.ui.userchat.UserChatViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ChatAppTest {
+
+    private fun <T : Any> waitFor(block: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            block()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun message(text: String, fromId: String, fromName: String, role: String, at: Long) =
+        FireStoreNewMessage(createdAt = at, updatedAt = at, msg = text, type = "text", sentBy = fromName, sentId = fromId, senderRole = role)
+
+    @Test
+    fun messageShowsInTheChatListWithUnreadCountAndInTheThreadWithItsStatus() {
+        val app = RuntimeEnvironment.getApplication()
+        ChatApp.initChatApp(app)
+        ChatApp.getInstance().setUserDetail("Ravi", "r1")
+        // The server lists the rider's order chats.
+        FirebaseFirestore.getInstance().collection("rider").document("r1").collection("orders").document("o1_C9")
+            .set(mapOf("order_id" to "o1_C9"))
+        ChatApp.instance.setMsgUpdateListener { mapOf("o1_C9" to "ORD9") }
+        waitFor { ChatHelper.activeChatListenerMap["o1_C9"] }
+
+        val database = ChatApp.instance.appDatabase.value
+        val listViewModel = ChatListViewModel(database)
+        val listScope = CoroutineScope(Dispatchers.IO)
+        listScope.launch { listViewModel.setChatListMsgListener() }
+        ChatHelper.sendMessage("message/o1_C9/messages/m1", message("Where are you?", "s7", "Store", "S", 1_000L))
+
+        val row = waitFor { listViewModel.msgList.firstOrNull() }
+        assertEquals("o1_C9", row.order_id)
+        assertEquals("ORD9", row.pretty_name)
+        assertEquals("Where are you?", row.textMsg)
+        assertEquals(1L, row.unReadMsgCount)
+        assertEquals(1L, waitFor { database.chatDao().getChatListMessage("r1").firstOrNull() }.unread_msg)
+        listScope.cancel()
+
+        // Opening the thread shows the message and marks it seen; the rider's reply shows as sent.
+        val threadViewModel = UserChatViewModel(database).apply { orderId = "o1_C9" }
+        val threadScope = CoroutineScope(Dispatchers.IO)
+        threadScope.launch { threadViewModel.setLiveListenerForChat() }
+        waitFor { threadViewModel.messageList.firstOrNull()?.takeIf { it.status == SEEN } }
+        ChatHelper.sendMessage("message/o1_C9/messages/m2", message("Coming", "r1", "Ravi", "R", 2_000L))
+        val reply = waitFor { threadViewModel.messageList.firstOrNull()?.takeIf { it.id == "m2" } }
+        assertEquals(SENT, reply.status)
+        assertEquals(true, reply.isAuthor)
+        assertEquals(0L, database.chatDao().getChatListMessage("r1").single().unread_msg)
+        threadScope.cancel()
+        ChatApp.instance.stopChatApp()
+    }
+}
