@@ -52,17 +52,22 @@ class PermissionHandlerTest {
         assertFalse(result!!.status)
     }
 
-    @Test
-    fun optionalPermissionDeniedStillSucceedsButRequiredDoesNot() {
+    private fun optionalRequest(results: IntArray): Boolean {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val results = mutableListOf<PermissionResult>()
+        var result: PermissionResult? = null
         PermissionHandler.Permissions().register(activity).optionalRequiredPermission(arrayOf(camera), arrayOf(location))
-            .subscribe { results.add(it) }
-        answer(activity, intArrayOf(PERMISSION_GRANTED, PERMISSION_DENIED))
-        PermissionHandler.Permissions().register(activity).optionalRequiredPermission(arrayOf(camera), arrayOf(location))
-            .subscribe { results.add(it) }
-        answer(activity, intArrayOf(PERMISSION_DENIED, PERMISSION_GRANTED))
+            .subscribe { result = it }
+        answer(activity, results)
+        return result!!.status
+    }
 
-        assertEquals(listOf(true, false), results.map { it.status })
+    @Test
+    fun optionalPermissionDeniedStillSucceeds() {
+        assertTrue(optionalRequest(intArrayOf(PERMISSION_GRANTED, PERMISSION_DENIED)))
+    }
+
+    @Test
+    fun requiredPermissionDeniedFailsTheOptionalRequest() {
+        assertFalse(optionalRequest(intArrayOf(PERMISSION_DENIED, PERMISSION_GRANTED)))
     }
 }

@@ -9,5 +9,5 @@ class FetchLastUpdatedVitalStatsTimeUseCaseImpl(private val localStore: LocalSto
      * Returns -1 when nothing has been stored yet, which marks "never updated".
      */
     override fun invoke(): Long =
-        localStore.getValue("VITAL_STATS_LAST_UPDATE_TIME", -1L)
+        localStore.getValue("VITAL_STATS_LAST_UPDATE_TIME", -1L) ?: -1L
 }

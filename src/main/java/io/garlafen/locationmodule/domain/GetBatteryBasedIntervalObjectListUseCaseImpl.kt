@@ -14,7 +14,7 @@ class GetBatteryBasedIntervalObjectListUseCaseImpl(private val localStore: Local
      */
     override fun invoke(): List<BatteryIntervalObject> {
         val batteryBasedIntervalsStream =
-            localStore.getValue("SHARED_PREF_BATTERY_LEVEL_LIST", "")
+            localStore.getValue("SHARED_PREF_BATTERY_LEVEL_LIST", "") ?: ""
         var batteryIntervalObjects: List<BatteryIntervalObject> = emptyList()
         if (batteryBasedIntervalsStream.isNotEmpty()) {
             try {

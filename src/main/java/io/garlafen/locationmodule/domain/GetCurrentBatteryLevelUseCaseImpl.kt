@@ -9,5 +9,5 @@ class GetCurrentBatteryLevelUseCaseImpl(private val localStore: LocalStore) :
      * Returns -1 when no battery level has been stored.
      */
     override operator fun invoke(): Int =
-        localStore.getValue("SHARED_PREF_CURRENT_BATTERY_LEVEL", -1)
+        localStore.getValue("SHARED_PREF_CURRENT_BATTERY_LEVEL", -1) ?: -1
 }

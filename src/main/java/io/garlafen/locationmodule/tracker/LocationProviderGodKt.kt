@@ -5,7 +5,6 @@ package io.garlafen.locationmodule.tracker
 import android.location.Location
 import android.location.LocationManager
 import android.os.Build
-import com.garlafen.ondemand.core.framework.datetime.DateTime
 import io.garlafen.locationmodule.data.LocationData
 import java.util.UUID
 
@@ -17,22 +16,23 @@ fun Location.toLocationData(lm: LocationManager): LocationData {
         isFromMockProvider
     }
 
-    // Each call makes a new random id, and isGpsEnabled reflects the provider now, not when the
-    // fix was taken.
+    // Each call makes a new random id, and gE reflects the GPS provider now, not when the fix was
+    // taken. Battery, speed from distance, hub code and the ping times are filled in by
+    // LocationModule when the fix is stored.
     return LocationData(
         id = UUID.randomUUID().toString(),
-        latitude = latitude,
-        longitude = longitude,
+        lt = latitude,
+        ln = longitude,
         speed = speed.toDouble(),
-        speedAccuracyMetersPerSecond = -1.0,
-        bearingDegrees = -1.0,
-        elapsedRealTimeNanos = DateTime.currentTimeMillis(),
-        elapsedRealTimeUncertaintyNanos = time,
+        calculated_speed = -1.0,
+        b = -1.0,
+        firebase_ping_time = 0L,
+        last_location_captured_at = time,
         accuracy = accuracy.toDouble(),
-        batteryPercentage = "",
-        osProvider = provider ?: "np",
-        isMocked = isMocked,
-        batchId = -1L,
-        isGpsEnabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        hubCode = "",
+        lp = provider ?: "np",
+        isMockLocation = isMocked,
+        lVST = 0L,
+        gE = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
     )
 }

@@ -21,11 +21,11 @@ class LocationDao(private val dbQuery: LocationDatabaseQueries) {
                 firebase_ping_time = locationData.firebase_ping_time,
                 battery = locationData.b,
                 calculated_speed = locationData.calculated_speed,
-                ge = if (locationData.GE) 1 else 0,
+                ge = if (locationData.gE) 1 else 0,
                 hub_code = locationData.hubCode,
                 lp = locationData.lp,
                 is_mock = if (locationData.isMockLocation) 1 else 0,
-                lsvt = locationData.LVST
+                lsvt = locationData.lVST
             )
         )
     }

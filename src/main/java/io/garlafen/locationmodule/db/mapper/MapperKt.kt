@@ -21,6 +21,6 @@ fun Locations.toLocationData() = LocationData(
     hubCode = hub_code,
     lp = lp,
     isMockLocation = is_mock == 1L,
-    LVST = lsvt,
-    GE = ge == 1L
+    lVST = lsvt,
+    gE = ge == 1L
 )
