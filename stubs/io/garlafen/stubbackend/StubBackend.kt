@@ -79,18 +79,22 @@ class StubBackend(seed: JsonObject) {
     private val hubEvents = setOf("RETURN_TO_HUB", "REACH_STORE", "REACHED_HUB")
 
     private val open = setOf("GET deployment-urls/v1/fetch", "GET RiderApp/orgdetails", "POST RiderApp/login",
-        "POST RiderApp/sendLoginOTP", "GET RiderApp/checkForceUpdate", "GET files", "PUT files")
+        "POST RiderApp/sendLoginOTP", "POST RiderApp/getondutyotp", "GET RiderApp/checkForceUpdate", "GET files", "PUT files")
 
     private val routes: Map<String, (Call) -> Reply> = mapOf(
         "GET deployment-urls/v1/fetch" to { c -> findOrg(c.headers["organisation-pretty-name"])
-            ?.let { Reply(200, obj("status" to "ok", "data" to obj("projectXApiUrl" to c.base))) } ?: fail(404, "Organisation not found") },
+            ?.let { o -> Reply(200, obj("status" to "ok", "success" to true, "data" to obj("organisation_id" to o.str("organisation_id"),
+                "pretty_name_list" to listOf(o.str("ondemand_organisation_pretty_name")), "deployment_id" to "local", "px_api_url" to c.base))) }
+            ?: fail(404, "Organisation not found") },
         "GET RiderApp/orgdetails" to { c -> findOrg(c.headers["organisation-pretty-name"])?.let { ok(it) } ?: fail(404, "Organisation not found") },
         "POST RiderApp/login" to ::login,
         "POST RiderApp/sendLoginOTP" to ::sendOtp,
+        "POST RiderApp/getondutyotp" to ::sendOtp,
         "GET RiderApp/checkForceUpdate" to ::checkUpdate,
         "GET RiderApp/appSettings" to { c -> ok(appSettings(c.rider!!)) },
         "POST RiderApp/acceptTermsAndConditions" to { c ->
-            c.rider!!.addProperty("tnc_version", c.body.obj().get("data_consent_version")?.asInt ?: 0)
+            if (c.body.obj().get("is_data_consent_taken")?.asBoolean != false)
+                c.rider!!.addProperty("tnc_version", c.body.obj().get("data_consent_version")?.asInt ?: 0)
             Reply(200, obj("status" to "OK", "success" to true)) },
         "POST RiderApp/logout" to { c -> sessions.values.removeIf { it === c.rider }; ok(true) },
         "POST RiderApp/changePassword" to { c -> val p = c.body.obj().str("new_password")
@@ -107,7 +111,7 @@ class StubBackend(seed: JsonObject) {
         "POST RiderApp/onDuty" to ::checkIn,
         "POST RiderApp/offDuty" to ::checkOut,
         "GET RiderApp/getAllShifts" to { c -> shiftList(c, shifts.filter { it.str("hub_code") == hubOf(c) && it.get("end_time").asLong > now() }) },
-        "GET RiderApp/getPlannedShifts" to { c -> shiftList(c, shifts.filter { it.str("hub_code") == hubOf(c) && inRange(it.str("shift_date"), c.query["date_from"], c.query["date_to"]) }) },
+        "GET RiderApp/getPlannedShifts" to ::plannedShifts,
         "GET RiderApp/getCurrentShift" to { c -> shiftList(c, shifts.filter { it.str("hub_code") == hubOf(c) && isNow(it) }) },
         "POST RiderApp/optShift" to ::optShift,
         "GET RiderApp/getUpcomingOrder" to ::upcoming,
@@ -159,7 +163,24 @@ class StubBackend(seed: JsonObject) {
             ?: fail(404, "Order not found") },
         "POST RiderApp/payment/getTransactionIdForPayment" to { c -> order(c, c.body.obj().str("reference_number"))
             ?.let { ok(obj("transactionId" to "TXN-${UUID.randomUUID()}")) } ?: fail(404, "Order not found") },
-        "POST RiderApp/getAppFlowConfig" to { c -> ok(JsonArray().also { a -> flows.forEach { a.add(it) } }) },
+        "POST RiderApp/getAppFlowConfig" to { c -> val wanted = c.body.obj().getAsJsonArray("config_hash_list")?.map { it.asString }.orEmpty()
+            ok(JsonArray().also { a -> flows.filter { wanted.isEmpty() || it.str("config_hash") in wanted }.forEach { a.add(it) } }) },
+        "POST RiderApp/riderWeekOffs" to { c -> val d = LocalDate.parse(day(c.body.obj().str("date")) ?: today(0))
+            Reply(200, obj("status" to true, "data" to JsonArray().also { a -> c.rider!!.getAsJsonArray("week_offs")?.forEach {
+                a.add(obj("week" to "Week ${d.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR)}", "day" to it.asString)) } })) },
+        "POST RiderApp/getRiderLoginHours" to { c -> Reply(200, obj("status" to true, "data" to loginHours(c.rider!!))) },
+        "POST RiderApp/updateRiderUploadRequest" to { c -> record(c); Reply(200, obj("status" to "OK", "success" to true)) },
+        "POST RiderApp/generateEventsUploadUrl" to { c -> uploadUrl(c, "events") },
+        "POST RiderApp/logS3ErrorDelete" to { c -> uploadUrl(c, "image") },
+        "POST RiderApp/isReadyForPickup" to { c -> val refs = c.body.obj().getAsJsonArray("reference_number_array")?.map { it.asString }.orEmpty()
+            ok(obj("valid" to (refs.isNotEmpty() && refs.all { order(c, it)?.str("status") in setOf("accepted", "pickup_started", "picking_process_started") }))) },
+        "POST RiderApp/consignment/validate" to { c -> ok(obj("can_be_delivered" to (order(c, c.body.obj().str("referenceNumber"))?.str("status") in carried))) },
+        "POST RiderApp/generateVirtualNumber" to { c -> order(c, c.body.obj().str("reference_number"))?.let { o ->
+            ok(obj("virtual_number" to "080" + Math.floorMod(o.str("reference_number").hashCode(), 10_000_000).toString().padStart(7, '0'))) }
+            ?: fail(404, "Order not found") },
+        "GET RiderApp/sdk/masterdataFetch" to { c -> ok(obj("organisation_id" to org.str("organisation_id"), "worker_details" to obj(
+            "worker_code" to c.rider!!.str("worker_code"), "hub_code" to c.rider.str("hubCode"), "worker_id" to c.rider.str("id")), "app_settings" to sdkSettings())) },
+        "GET RiderApp/sdk/healthCheck" to { c -> ok(sdkSettings()) },
     )
 
     fun start(port: Int): Int {
@@ -231,13 +252,14 @@ class StubBackend(seed: JsonObject) {
     }
 
     private fun sendOtp(c: Call): Reply {
-        val name = c.body.obj().str("username")
+        val name = c.body.obj().str("username") ?: c.body.obj().str("phone")
         val rider = riders.firstOrNull { it.str("username").equals(name, true) || it.str("worker_phone") == name }
             ?: return fail(404, "Unknown user")
         val otp = (1000 + Math.floorMod(UUID.randomUUID().hashCode(), 9000)).toString()
         otps[rider.str("username")!!] = otp
         println("stub backend: OTP for ${rider.str("username")} is $otp")
-        return ok(obj("mobile_number" to rider.str("worker_phone")!!.let { "******" + it.takeLast(4) }, "remaining_otp_attempts" to 3))
+        return Reply(200, obj("status" to "OK", "success" to true, "otp_regex" to "^[0-9]{4}$",
+            "data" to obj("mobile_number" to rider.str("worker_phone")!!.let { "******" + it.takeLast(4) }, "remaining_otp_attempts" to 3)))
     }
 
     private fun checkUpdate(c: Call): Reply {
@@ -257,13 +279,21 @@ class StubBackend(seed: JsonObject) {
     private fun appSettings(rider: JsonObject) = settings.deepCopy().apply {
         addProperty("show_terms_and_condition_check_at_login",
             rider.get("tnc_version").asInt < get("rider_terms_and_conditions_latest_version").asInt)
-        add("app_flow_config", JsonArray().also { a -> flows.forEach { f -> a.add(obj("customer_id" to f.str("customer_id"),
-            "delivery_process_config" to JsonArray().also { s -> f.getAsJsonArray("steps").forEach { st ->
-                s.add(obj("name" to st.asJsonObject.str("type"), "input" to st.asJsonObject.str("title"))) } })) } })
+        add("app_flow_config", JsonArray().also { a -> flows.forEach { f -> a.add(obj("customer_id" to org.str("organisation_id"),
+            "delivery_process_config" to JsonArray().also { s -> f.getAsJsonObject("config").keySet().forEach { k ->
+                s.add(obj("name" to k, "input" to f.str("config_hash"))) } })) } })
         add("child_hub_list", JsonArray().also { a -> hubs.forEach { a.add(it) } })
     }
 
-    private fun worker(rider: JsonObject) = rider.deepCopy().apply { remove("password"); remove("score"); remove("performance") }
+    private fun sdkSettings() = obj("sdk_health_check_api_interval" to 900_000L, "update_firebase_coordinates" to false,
+        "firebase_ping_interval" to (settings.get("riderstate_polling_time_seconds")?.asLong ?: 60L) * 1000)
+
+    private fun uploadUrl(c: Call, kind: String): Reply {
+        val url = "${c.base}api/files/$kind-${UUID.randomUUID()}"
+        return Reply(200, obj("status" to "OK", "success" to true, "data" to obj("url" to url, "signedUrl" to url, "unsignedUrl" to url)))
+    }
+
+    private fun worker(rider: JsonObject) = rider.deepCopy().apply { listOf("password", "score", "performance", "duty", "week_offs").forEach { remove(it) } }
 
     // ---- duty and rider state ----
 
@@ -377,6 +407,21 @@ class StubBackend(seed: JsonObject) {
         return Reply(200, obj("status" to "OK", "success" to true, "data" to data, "current_shift" to current))
     }
 
+    /** The rider's opted shifts in the range, with the hours worked inside each (from check-in to check-out). */
+    private fun plannedShifts(c: Call): Reply {
+        val rider = c.rider!!
+        val mineShifts = shifts.filter { s -> s.str("hub_code") == hubOf(c) && s.getAsJsonArray("opted").any { it.asString == rider.str("id") } &&
+            inRange(s.str("shift_date"), c.query["date_from"], c.query["date_to"]) }
+        return Reply(200, obj("status" to true, "data" to JsonArray().also { a -> mineShifts.groupBy { it.str("shift_date")!! }.toSortedMap().forEach { (d, l) ->
+            a.add(obj("label" to d, "shift_details" to JsonArray().also { sd -> l.forEach { s ->
+                val from = s.get("start_time").asLong; val to = s.get("end_time").asLong
+                val worked = duty(rider).map { it.asJsonObject }.sumOf { w ->
+                    maxOf(0L, minOf(to, w.get("end")?.asLong ?: now()) - maxOf(from, w.get("start").asLong)) } / 3_600_000
+                val done = worked >= s.get("hours").asLong
+                sd.add(obj("shift_date" to d, "slot_id" to s.str("shift_id"), "shift_hrs_completed" to worked, "peak_hrs_completed" to 0L,
+                    "is_min_guarantee_completed" to done, "is_mg_shift_hrs_completed" to done, "is_mg_peak_hrs_completed" to false)) } })) } }))
+    }
+
     private fun optShift(c: Call): Reply {
         val b = c.body.obj()
         val s = shifts.firstOrNull { it.str("shift_id") == b.str("shift_id") } ?: return fail(404, "Shift not found")
@@ -425,8 +470,18 @@ class StubBackend(seed: JsonObject) {
                 "reference_number" to o.str("reference_number"), "order_number" to o.str("order_number"), "timestamp" to ev.get("timestamp"))) } }))
     }
 
-    private fun performance(rider: JsonObject) = rider.getAsJsonObject("performance").deepCopy().apply {
-        addProperty("orders_delivered", orders.count { it.str("rider_id") == rider.str("id") && it.str("status") == "delivered" })
+    /** Delivered orders and duty sessions counted for today, the last 7 and the last 30 days. */
+    private fun performance(rider: JsonObject): JsonObject {
+        val delivered = orders.filter { it.str("rider_id") == rider.str("id") && it.str("status") == "delivered" }.map { it.str("order_date")!! }
+        val trips = duty(rider).map { dateOf(it.asJsonObject.get("start").asLong) }
+        fun count(days: List<String>) = obj("today" to days.count { it == today(0) }.toString(),
+            "week" to days.count { it >= today(-6) }.toString(), "month" to days.count { it >= today(-29) }.toString())
+        val p = rider.getAsJsonObject("performance")
+        val score = rider.getAsJsonObject("score")
+        return obj("order_count" to count(delivered), "trip_count" to count(trips), "dot_perc" to JsonArray(),
+            "adt_in_mins" to obj("today" to p.str("avg_delivery_mins"), "week" to p.str("avg_delivery_mins"), "month" to p.str("avg_delivery_mins")),
+            "average_score" to obj("today" to p.str("rating"), "week" to score.str("week_average_score"), "month" to p.str("rating")),
+            "week_average_score" to score.get("week_average_score"), "suggestions" to score.get("suggestions"))
     }
 
     private fun loginHours(rider: JsonObject): JsonArray {
