@@ -91,7 +91,7 @@ class StubBackend(seed: JsonObject) {
         "POST RiderApp/sendLoginOTP" to ::sendOtp,
         "POST RiderApp/getondutyotp" to ::sendOtp,
         "GET RiderApp/checkForceUpdate" to ::checkUpdate,
-        "GET RiderApp/appSettings" to { c -> ok(appSettings(c.rider!!)) },
+        "GET RiderApp/appSettings" to { c -> ok(appSettings(c.rider!!, c)) },
         "POST RiderApp/acceptTermsAndConditions" to { c ->
             if (c.body.obj().get("is_data_consent_taken")?.asBoolean != false)
                 c.rider!!.addProperty("tnc_version", c.body.obj().get("data_consent_version")?.asInt ?: 0)
@@ -245,7 +245,7 @@ class StubBackend(seed: JsonObject) {
         sessions[token] = rider
         val hub = hubs.first { it.str("code") == rider.str("hubCode") }
         return ok(obj("access_token" to obj("id" to token), "worker" to worker(rider), "hub" to hub, "ask_otp" to false,
-            "app_settings" to appSettings(rider), "rider_score_details" to rider.get("score"),
+            "app_settings" to appSettings(rider, c), "rider_score_details" to rider.get("score"),
             "shift_details" to obj("shift_details" to shifts.firstOrNull { it.str("hub_code") == hub.str("code") && isNow(it) }?.let { shift(it, rider) },
                 "current_state" to riderState(rider, emptyList(), emptyList()).get("current_state")),
             "distance_to_auto_swipe" to obj("back_to_store" to 100)))
@@ -262,21 +262,30 @@ class StubBackend(seed: JsonObject) {
             "data" to obj("mobile_number" to rider.str("worker_phone")!!.let { "******" + it.takeLast(4) }, "remaining_otp_attempts" to 3)))
     }
 
-    private fun checkUpdate(c: Call): Reply {
-        val update = settings.getAsJsonObject("app_update")
+    /** The update the calling app version (x-app-version header) needs: FORCE_UPDATE below the minimum, SOFT_UPDATE below the latest. */
+    private fun appUpdate(c: Call) = settings.getAsJsonObject("app_update").deepCopy().apply {
         val version = c.headers["x-app-version"]?.toIntOrNull() ?: Int.MAX_VALUE
-        if (version < update.get("min_supported_version_code").asInt)
-            return Reply(403, obj("statusCode" to 403, "status" to 403, "message" to update.str("message"), "reason" to "FORCE_UPDATE",
-                "app_link" to c.base + update.str("app_link")!!.trimStart('/'), "latest_version_code" to update.get("latest_version_code"),
-                "min_supported_version_code" to update.get("min_supported_version_code"), "allow_s3_update" to false))
-        return ok(update.deepCopy().apply {
-            addProperty("update_type", if (version < get("latest_version_code").asInt) "OPTIONAL" else "NONE")
-            addProperty("app_link", c.base + str("app_link")!!.trimStart('/'))
-            addProperty("is_force_update", false)
+        addProperty("update_type", when {
+            version < get("min_supported_version_code").asInt -> "FORCE_UPDATE"
+            version < get("latest_version_code").asInt -> "SOFT_UPDATE"
+            else -> "NO_UPDATE"
         })
+        addProperty("is_force_update", str("update_type") == "FORCE_UPDATE")
+        addProperty("app_link", c.base + str("app_link")!!.trimStart('/'))
+        addProperty("app_link_side_load", c.base + str("app_link_side_load")!!.trimStart('/'))
     }
 
-    private fun appSettings(rider: JsonObject) = settings.deepCopy().apply {
+    private fun checkUpdate(c: Call): Reply {
+        val update = appUpdate(c)
+        if (update.bool("is_force_update"))
+            return Reply(403, update.apply { addProperty("statusCode", 403); addProperty("status", 403); addProperty("reason", "FORCE_UPDATE") })
+        return ok(update)
+    }
+
+    private fun appSettings(rider: JsonObject, c: Call) = settings.deepCopy().apply {
+        add("app_update", appUpdate(c))
+        getAsJsonArray("rider_helpdesk_config")?.forEach { h -> h.asJsonObject.takeIf { it.str("value")!!.startsWith("/") }
+            ?.let { it.addProperty("value", c.base + it.str("value")!!.trimStart('/')) } }
         addProperty("show_terms_and_condition_check_at_login",
             rider.get("tnc_version").asInt < get("rider_terms_and_conditions_latest_version").asInt)
         add("app_flow_config", JsonArray().also { a -> flows.forEach { f -> a.add(obj("customer_id" to org.str("organisation_id"),
@@ -628,6 +637,8 @@ class StubBackend(seed: JsonObject) {
     private fun file(c: Call): Reply {
         val name = c.path.substringAfterLast('/')
         uploads[name]?.let { return Reply(200, null, "application/octet-stream", it) }
+        if (name == "help.html") return Reply(200, null, "text/html", ("<html><body><h1>${org.str("ondemand_organisation_pretty_name")} help</h1>" +
+            "<p>${settings.str("rider_terms_and_conditions")}</p><p>Customer care: ${settings.str("customer_care_phone")}</p></body></html>").toByteArray())
         val inv = invoices.firstOrNull { "${it.str("invoiceId")}.pdf" == name } ?: return fail(404, "No such file")
         val text = "Invoice ${inv.str("invoiceId")} ${inv.str("fromDate")} to ${inv.str("toDate")}: ${inv.str("amount")} (${inv.str("status")})"
         return Reply(200, null, "application/pdf", pdf(text))
