@@ -181,6 +181,20 @@ class StubBackend(seed: JsonObject) {
         "GET RiderApp/sdk/masterdataFetch" to { c -> ok(obj("organisation_id" to org.str("organisation_id"), "worker_details" to obj(
             "worker_code" to c.rider!!.str("worker_code"), "hub_code" to c.rider.str("hubCode"), "worker_id" to c.rider.str("id")), "app_settings" to sdkSettings())) },
         "GET RiderApp/sdk/healthCheck" to { c -> ok(sdkSettings()) },
+        "POST RiderApp/generateOtpOnDelivery" to { c -> order(c, c.body.obj().str("reference_number"))?.let { o ->
+            o.addProperty("otp", (1000 + Math.floorMod(UUID.randomUUID().hashCode(), 9000)).toString())
+            println("stub backend: delivery OTP for ${o.str("reference_number")} is ${o.str("otp")}"); Reply(200, obj("status" to "OK")) }
+            ?: fail(404, "Order not found") },
+        "POST RiderApp/validateTaskOtp" to { c -> val b = c.body.obj(); val refs = b.getAsJsonArray("task_id_list")?.map { it.asString }.orEmpty()
+            Reply(200, obj("success" to true, "is_valid" to (refs.isNotEmpty() && refs.all { order(c, it)?.str("otp") == b.str("otp") }))) },
+        "POST RiderApp/ondutywithotp" to { c -> val b = c.body.obj()
+            if (c.rider!!.str("worker_phone") != b.str("phone") || otps.remove(c.rider.str("username")) != b.str("otp")) fail(401, "Wrong OTP")
+            else { checkIn(c); Reply(200, obj("status" to "OK")) } },
+        "POST RiderApp/verifyUndeliveredReason" to { c -> val o = order(c, c.body.obj().str("reference_number"))
+            if (o?.str("status") in carried) ok("valid") else fail(400, "The order is not out for delivery") },
+        "POST RiderApp/requestBridgeCall" to { c -> order(c, c.body.obj().str("reference_number"))?.let { record(c); Reply(200, obj("status" to "OK")) }
+            ?: fail(404, "Order not found") },
+        "POST RiderApp/submitChecklist" to { c -> record(c); Reply(200, obj("status" to "OK", "media_details" to JsonArray(), "should_retry" to false)) },
     )
 
     fun start(port: Int): Int {
