@@ -7,7 +7,6 @@ import io.garlafen.mobileapp.interactor.usecase.login.FetchUnifiedFlowUseCase
 import io.garlafen.mobileapp.interactor.usecase.login.SaveAppConfigUseCase
 import io.garlafen.mobileapp.interactor.usecase.worker.FetchWorkerIdUseCase
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -5,7 +5,6 @@ import com.garlafen.ondemand.core.interactor.LocalStore
 import io.garlafen.locationmodule.interactor.usecase.FetchFirebaseAppConfigsUseCase
 import io.garlafen.mobileapp.domain.usecase.locationmodule.FetchFirebaseAppConfigsUseCaseImpl
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -4,7 +4,6 @@ import com.garlafen.ondemand.core.interactor.LocalStore
 import io.garlafen.locationmodule.LocationModule
 import io.garlafen.mobileapp.domain.usecase.location.FetchSavedLocationImpl
 import io.garlafen.mobileapp.interactor.usecase.location.FetchSavedLocation
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,6 @@ package io.garlafen.mobileapp.framework.di
 import io.garlafen.mobileapp.domain.usecase.task.GetDialInCnNumberUseCaseImpl
 import io.garlafen.mobileapp.interactor.usecase.task.GetDialInCnNumberUseCase
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -6,7 +6,6 @@ import io.garlafen.appflow.interactor.preprocessor.GetCurrentOrderUseCase
 import io.garlafen.mobileapp.domain.usecase.GetExtraStepsUseCaseImpl
 import io.garlafen.mobileapp.interactor.repository.task.TaskRepository
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -3,7 +3,6 @@ package io.garlafen.mobileapp.framework.di
 import io.garlafen.mobileapp.domain.usecase.appSetting.GetHubLatLngUseCaseImpl
 import io.garlafen.mobileapp.interactor.usecase.appSetting.GetHubLatLngUseCase
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -5,7 +5,6 @@ import com.garlafen.ondemand.core.interactor.LocalStore
 import io.garlafen.mobileapp.domain.usecase.appSetting.IsAvailableTaskReducedImpl
 import io.garlafen.mobileapp.interactor.usecase.appSetting.IsAvailableTaskReduced
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

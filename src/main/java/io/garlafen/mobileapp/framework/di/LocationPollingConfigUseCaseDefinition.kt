@@ -5,7 +5,6 @@ import io.garlafen.locationmodule.interactor.usecase.GetCurrentBatteryLevelObjec
 import io.garlafen.locationmodule.interactor.usecase.LocationPollingConfigUseCase
 import io.garlafen.mobileapp.domain.usecase.locationmodule.LocationPollingConfigUseCaseImpl
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -4,7 +4,6 @@ import io.garlafen.mobileapp.domain.usecase.task.drs.ScanDRSTaskListUseCaseImpl
 import io.garlafen.mobileapp.interactor.usecase.task.SearchAvailableTaskUseCaseWithEquals
 import io.garlafen.mobileapp.interactor.usecase.task.UpdateDRSTaskUseCase
 import io.garlafen.mobileapp.interactor.usecase.task.drs.ScanDRSTaskListUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -5,7 +5,6 @@ import com.garlafen.ondemand.core.interactor.LocalStore
 import io.garlafen.mobileapp.domain.usecase.dashboardScreen.ShowDRSTaskUseCaseImpl
 import io.garlafen.mobileapp.interactor.usecase.dashboardScreen.ShowDRSTaskUseCase
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -7,7 +7,6 @@ import io.garlafen.mobileapp.interactor.repository.FetchAppSettingsRepository
 import io.garlafen.mobileapp.interactor.repository.task.TaskRepository
 import io.garlafen.mobileapp.interactor.usecase.appSetting.SyncAppFlowUseCase
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -12,7 +12,6 @@ import io.garlafen.mobileapp.interactor.usecase.task.upload.FetchTaskRequestUplo
 import io.garlafen.mobileapp.interactor.usecase.task.upload.RemoveTaskRequestUploadByTaskIdDataUseCase
 import io.garlafen.mobileapp.interactor.usecase.transactions.jobs.SyncJobTransactionUseCase
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -4,7 +4,6 @@ import io.garlafen.mobileapp.domain.usecase.task.UpdateADMTaskUseCaseImpl
 import io.garlafen.mobileapp.interactor.repository.task.ADMTaskRepository
 import io.garlafen.mobileapp.interactor.usecase.task.UpdateADMTaskUseCase
 import io.garlafen.mobileapp.interactor.usecase.worker.FetchWorkerIdUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

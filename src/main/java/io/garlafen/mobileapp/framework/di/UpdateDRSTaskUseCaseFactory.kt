@@ -3,7 +3,6 @@ package io.garlafen.mobileapp.framework.di
 import com.garlafen.ondemand.core.interactor.LocalStore
 import io.garlafen.mobileapp.domain.usecase.task.UpdateDRSTaskUseCaseImpl
 import io.garlafen.mobileapp.interactor.usecase.task.UpdateDRSTaskUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

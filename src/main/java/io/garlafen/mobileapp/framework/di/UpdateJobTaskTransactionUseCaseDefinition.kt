@@ -5,7 +5,6 @@ import io.garlafen.mobileapp.interactor.repository.TransactionRepository
 import io.garlafen.mobileapp.interactor.repository.task.TaskRepository
 import io.garlafen.mobileapp.interactor.usecase.transactions.jobs.UpdateJobTaskTransactionUseCase
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

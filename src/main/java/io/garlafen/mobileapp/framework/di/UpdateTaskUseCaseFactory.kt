@@ -6,7 +6,6 @@ import io.garlafen.mobileapp.interactor.usecase.appSetting.SyncAppFlowUseCase
 import io.garlafen.mobileapp.interactor.usecase.task.CreateSingleTaskWhenRepeatedUseCase
 import io.garlafen.mobileapp.interactor.usecase.task.UpdateTaskUseCase
 import io.garlafen.mobileapp.interactor.usecase.worker.FetchWorkerIdUseCase
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,6 @@ package io.garlafen.mobileapp.framework.di
 import io.garlafen.appflow.interactor.steps.qualitycheck.UploadQCImageUseCase
 import io.garlafen.mobileapp.domain.usecase.image.UploadQCImageUseCaseImpl
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
