@@ -38,9 +38,9 @@ class FetchDRSTaskItemCountUseCaseMockImpl(
                 // Any type not listed here falls to the else branch and uses the repository count
                 // with false.
                 FetchDRSTaskItemCountUseCase.Type.totalPreassigned ->
-                    FetchDRSTaskItemCountUseCase.Output(drsTaskRepository.fetchDrsCount(true).toInt())
+                    FetchDRSTaskItemCountUseCase.Output(drsTaskRepository.fetchDrsCount(true)?.toInt() ?: 0)
                 else ->
-                    FetchDRSTaskItemCountUseCase.Output(drsTaskRepository.fetchDrsCount(false).toInt())
+                    FetchDRSTaskItemCountUseCase.Output(drsTaskRepository.fetchDrsCount(false)?.toInt() ?: 0)
             }
             UseCaseResult.success(result)
 

@@ -1,5 +1,7 @@
 package io.garlafen.mobileapp.mock.usecase.task
 
+import io.garlafen.mobileapp.interactor.usecase.task.FetchSelectedDRSTaskUseCase.Output
+import io.garlafen.mobileapp.interactor.usecase.task.FetchSelectedDRSTaskUseCase.Input
 import com.garlafen.ondemand.core.framework.logger.Logger
 import com.garlafen.ondemand.core.framework.network.UseCaseResult
 import com.garlafen.ondemand.core.framework.network.extractError
@@ -14,7 +16,7 @@ class FetchSelectedDRSTaskUseCaseMockImpl(
     private val drsTaskRepository: DRSPRSTaskRepository,
 ) : FetchSelectedDRSTaskUseCase {
 
-    override suspend operator fun invoke(input: Input?): UseCaseResult<Output> {
+    override suspend operator fun invoke(input: Input): UseCaseResult<Output> {
         return try {
             // A missing entry falls back to "{}", and malformed stored JSON throws into the catch
             // below. The key is the same one the submit mock reads.

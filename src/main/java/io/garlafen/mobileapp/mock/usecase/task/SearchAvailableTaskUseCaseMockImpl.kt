@@ -1,5 +1,7 @@
 package io.garlafen.mobileapp.mock.usecase.task
 
+import io.garlafen.mobileapp.interactor.usecase.task.SearchAvailableTaskUseCase.Output
+import io.garlafen.mobileapp.interactor.usecase.task.SearchAvailableTaskUseCase.Input
 import com.garlafen.ondemand.core.framework.logger.Logger
 import com.garlafen.ondemand.core.framework.network.UseCaseResult
 import com.garlafen.ondemand.core.framework.network.extractError
@@ -52,7 +54,7 @@ class SearchAvailableTaskUseCaseMockImpl(
         }
 
     override suspend operator fun invoke(
-        input: Input?,
+        input: Input,
     ): UseCaseResult<Output> = try {
         // The list is built on the first call only. Later calls return the same 50 tasks.
         if (drsTask.isNullOrEmpty()) {

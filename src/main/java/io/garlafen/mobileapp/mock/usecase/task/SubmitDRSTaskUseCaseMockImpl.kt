@@ -1,5 +1,6 @@
 package io.garlafen.mobileapp.mock.usecase.task
 
+import io.garlafen.mobileapp.interactor.usecase.task.SubmitDRSTaskUseCase.Input
 import com.garlafen.ondemand.core.framework.logger.Logger
 import com.garlafen.ondemand.core.framework.network.UseCaseResult
 import com.garlafen.ondemand.core.framework.network.extractError
@@ -14,14 +15,13 @@ class SubmitDRSTaskUseCaseMockImpl(
     private val drsTaskRepository: DRSPRSTaskRepository,
 ) : SubmitDRSTaskUseCase {
 
-    override suspend operator fun invoke(input: Input?): UseCaseResult<*> {
+    override suspend operator fun invoke(input: Input): UseCaseResult<Any> {
         return try {
             // This reads the same key and "{}" default as the fetch mock.
             val selectedTasks = localStore.getValue("IS_SELECTED_DRS_LIST", "{}")
                 .let { Json.decodeFromString(SelectedTask.serializer(), it) }
-            // A null input throws at `!!` and becomes an error result through the catch. Otherwise
-            // only tasks whose first consignment reference is selected are returned.
-            UseCaseResult.success(input!!.taskList.filter { taskModel ->
+            // Only tasks whose first consignment reference is selected are returned.
+            UseCaseResult.success(input.taskList.filter { taskModel ->
                 val refNo = taskModel.consignments?.getOrNull(0)?.reference_number
                 selectedTasks.selectedTasks.containsKey(refNo)
             })
