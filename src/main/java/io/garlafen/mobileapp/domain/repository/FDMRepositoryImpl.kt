@@ -16,7 +16,7 @@ class FDMRepositoryImpl(
         // The worker id is sent as fmmNumber; only the response's data is returned, and the rest
         // of the response is dropped.
         return networkClient.fetchFDMDetails(
-            fmmNumber = workerId
+            workerId = workerId ?: ""
         ).data
     }
 
@@ -28,9 +28,9 @@ class FDMRepositoryImpl(
         // Arguments are positional, so they bind in the constructor's parameter order; reordering
         // either side would swap accepted and rejected lists.
         val changeFDMStatusRequest = ChangeFDMStatusRequest(
-            acceptedConsignmentArray,
+            acceptedConsignmentArray.orEmpty(),
             manifestNumber,
-            rejectedConsignmentArray,
+            rejectedConsignmentArray.orEmpty(),
         )
         return networkClient.changeFDMStatus(
             changeFDMStatusRequest

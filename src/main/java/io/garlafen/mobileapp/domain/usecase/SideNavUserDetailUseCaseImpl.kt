@@ -14,10 +14,10 @@ class SideNavUserDetailUseCaseImpl(
      */
     override fun invoke(): SideNavUserDetailUseCase.Output {
         return SideNavUserDetailUseCase.Output(
-            orgLogo = orgIcon,
-            riderStore = riderStore,
-            riderEmpId = riderEmpId,
-            riderEmpName = riderEmpName,
+            orgIcon = orgIcon,
+            store = riderStore,
+            empId = riderEmpId,
+            empName = riderEmpName,
             orgName = orgName
         )
     }

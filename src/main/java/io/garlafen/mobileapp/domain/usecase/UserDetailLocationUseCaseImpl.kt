@@ -23,10 +23,10 @@ class UserDetailLocationUseCaseImpl(
         // A missing org id or rider code leaves that part of the path blank; for example, org 12
         // and rider R7 give gpsdata/12<>R7.
         val locationInfo = LocationInfo(
-            databasePath = path,
+            path = path,
             hubCode = hubCode,
-            firebaseDatabaseUrl = firebaseConfigs.databaseUrl,
-            isFirebaseEnabled = firebaseConfigs.isLiveTrackingEnabled
+            databaseUrl = firebaseConfigs.databaseUrl,
+            enableLiveTracking = firebaseConfigs.isLiveTrackingEnabled
         )
         return UserDetailLocationUseCase.Output(locationInfo)
     }

@@ -363,13 +363,13 @@ data class TaskModel(
 
     // Missing counts show as "0". Example: new "3", roll-over null, weight "2.5" gives "New
     // Consignments: 3 | Roll over Consignments: 0 | 2.5 Kgs ", with a trailing space.
-    fun getReversePickupFormattedItemCountAndWeight(): String {
-        return "New Consignments: " + (new_consignment_count ?: "0") + " | " + "Roll over Consignments: " + (old_consignment_count ?: "0")+if(weight.isNullOrBlank().not()) " | ${weight} Kgs " else ""
-    }
+    val reversePickupFormattedItemCountAndWeight: String
+        get() = "New Consignments: " + (new_consignment_count ?: "0") + " | " + "Roll over Consignments: " + (old_consignment_count ?: "0")+if(weight.isNullOrBlank().not()) " | ${weight} Kgs " else ""
 
 
     //Item count and weight of a task in formatted manner; null without items, without pickup type or for retail bookings
-    fun getFormattedItemCountAndWeight(): String? {
+    val formattedItemCountAndWeight: String?
+        get() {
         // The retail_booking match ignores case, so "RETAIL_BOOKING" also yields null.
         if(items_count.isNullOrBlank() || pickupType == null || pickupType.equals("retail_booking", ignoreCase = true))  return null
         // The weight suffix is added only for a non-blank weight and ends with a space.

@@ -9,7 +9,7 @@ interface AuthRepository {
 
     suspend fun login(loginRequest: LoginRequest): LoginResponse
 
-    suspend fun logout(): Any
+    suspend fun logout(): Any?
 
     /**
      * Duty on and off are separate calls that take the same workerId and DutyStatus parameters.

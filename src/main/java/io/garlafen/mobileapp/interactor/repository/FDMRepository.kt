@@ -12,9 +12,9 @@ interface FDMRepository {
         acceptedConsignmentArray: List<String>? = listOf(),
         manifestNumber: String?,
         rejectedConsignmentArray: List<String>?
-    ): ChangeFDMFailureArray
+    ): ChangeFDMFailureArray?
 
     suspend fun fetchFDMDetails(
         workerId: String?
-    ): ManifestDetails
+    ): ManifestDetails?
 }

@@ -8,5 +8,5 @@ interface KycDocumentValidationRepository {
      */
     suspend fun validateDocumentKYC(
         kycDocumentRequest: ValidateKycDocumentRequest
-    ): Any
+    ): Any?
 }

@@ -8,5 +8,5 @@ interface KycNameValidationRepository {
      */
     suspend fun validateKycName(
         validateKYCNameRequest: ValidateKYCNameRequest
-    ): Any
+    ): Any?
 }

@@ -12,6 +12,6 @@ interface OrganizationRepository {
      */
     suspend fun fetchBaseUrlByOrgUseCase(orgName: String): BaseResponse<FetchBaseUrlResponse>
 
-    suspend fun makeOrgLoginRequest(orgName: String, isCalledFromFallback: Boolean): OrganizationLoginResponse
+    suspend fun makeOrgLoginRequest(orgName: String, isCalledFromFallback: Boolean): OrganizationLoginResponse?
 
 }

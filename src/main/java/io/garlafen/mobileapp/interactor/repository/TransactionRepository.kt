@@ -26,7 +26,7 @@ interface TransactionRepository {
      * The second value is typed non-null, so a RiderAppTransacton comes back even when the flag is
      * false.
      */
-    suspend fun isCreatedTransactionExist(id: String, type: String): Pair<Boolean, RiderAppTransacton>
+    suspend fun isCreatedTransactionExist(id: String, type: String): Pair<Boolean, RiderAppTransacton?>
 
     suspend fun updateTransactionBody(id: String, type: String, transactionRequestBody: String)
 

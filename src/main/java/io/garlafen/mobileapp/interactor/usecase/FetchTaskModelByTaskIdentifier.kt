@@ -7,6 +7,6 @@ import io.garlafen.mobileapp.interactor.model.TaskModel
 /**
  * Callers get a UseCaseResult, so they must handle non-success outcomes, not just a TaskModel.
  */
-interface FetchTaskModelByTaskIdentifier :  SuspendingUseCase<FetchTaskModelByTaskIdentifier.Input, UseCaseResult<TaskModel>> {
+interface FetchTaskModelByTaskIdentifier :  SuspendingUseCase<FetchTaskModelByTaskIdentifier.Input, UseCaseResult<TaskModel?>> {
     data class Input(val taskIdentifier: String)
 }

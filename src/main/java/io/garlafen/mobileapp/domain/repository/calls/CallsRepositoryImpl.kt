@@ -21,20 +21,20 @@ class CallsRepositoryImpl(val networkClient: NetworkClient) : CallsRepository {
     /**
      * referenceNumber goes into the body's number field as is. No phone number is looked up here.
      */
-    override suspend fun makeBridgeCall(referenceNumber: String, callType: String?): BaseResponse<String> =
+    override suspend fun makeBridgeCall(referenceNumber: String, callType: String?): Any =
         networkClient.requestBridgeCall(
-            BridgeCallRequestBody(number = referenceNumber, callType = callType)
+            BridgeCallRequestBody(referenceNumber = referenceNumber, callType = callType)
         )
 
     /**
      * Each call sends exactly one log entry, wrapped in a one-item list.
      */
-    override suspend fun logCall(log: CallLog): BaseResponse<String> =
-        networkClient.logCall(LogCallRequestBody(logs = listOf(log)))
+    override suspend fun logCall(log: CallLog): Any =
+        networkClient.logCall(LogCallRequestBody(callLogs = listOf(log)))
     /**
      * referenceNumber is sent as referenceId. Checklist data and selected pieces are forwarded
      * without any checks.
      */
-    override suspend fun verifyUndeliveredReason(referenceNumber: String,checkListData:List<JsonObject>,selectedPieces:List<SelectedPiece>?): BaseResponse<String> =
-        networkClient.verifyUndeliveredReason(VerifyUndeliveredReasonRequestBody(referenceId = referenceNumber, checkListData = checkListData, selectedPieces = selectedPieces))
+    override suspend fun verifyUndeliveredReason(referenceNumber: String,checkListData:List<JsonObject>,selectedPieces:List<SelectedPiece>?): BaseResponse<String?> =
+        networkClient.verifyUndeliveredReason(VerifyUndeliveredReasonRequestBody(referenceNumber = referenceNumber, checkListData = checkListData, selectedPieces = selectedPieces))
 }

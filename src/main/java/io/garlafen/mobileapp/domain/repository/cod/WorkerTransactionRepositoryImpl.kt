@@ -21,15 +21,15 @@ import io.garlafen.mobileapp.interactor.repository.cod.WorkerTransactionReposito
 class WorkerTransactionRepositoryImpl(private val networkClient: NetworkClient) : WorkerTransactionRepository {
 
     override suspend fun getOpenConsignments(): OpenConsignmentsResponse = networkClient.getOpenConsignments()
-    override suspend fun postCashCollectionRequest(request: CashCollectionRequest): BaseResponse<String> = networkClient.postCashCollectionRequest(request)
+    override suspend fun postCashCollectionRequest(request: CashCollectionRequest): Any = networkClient.postCashCollectionRequest(request)
     override suspend fun getWorkerBalance(): WorkerBalanceModel = networkClient.getWorkerBalance()
     override suspend fun generateTransactionDetails(): TransactionModel = networkClient.generateTransactionDetails()
-    override suspend fun getWorkerTransactionHistory(request: WorkerTransactionRequest?): WorkerTransactionHistoryModel = networkClient.getWorkerTransactionHistory(request)
-    override suspend fun addTransactionHistory(body: WorkerTransactionPostModel): BaseResponse<String> = networkClient.addTransactionHistory(body)
+    override suspend fun getWorkerTransactionHistory(request: WorkerTransactionRequest?): WorkerTransactionHistoryModel? = request?.let { networkClient.getWorkerTransactionHistory(it) }
+    override suspend fun addTransactionHistory(body: WorkerTransactionPostModel): Any = networkClient.addTransactionHistory(body)
     override suspend fun getTransactionLogs() : BaseResponse<TransactionLogData> = networkClient.getTransactionLogs()
     /**
      * The body is built from positional arguments in the order emails, endDate, startDate, which
      * is the reverse of this method's dates. Swapping them here would silently invert the range.
      */
-    override suspend fun sendTransactionEmail(emailList: List<String>, endDate: Long, startDate: Long): BaseResponse<Unit> = networkClient.sendTransactionMail(TransactionEmailRequestBody(emailList, endDate, startDate))
+    override suspend fun sendTransactionEmail(emailList: List<String>, endDate: Long, startDate: Long): Any = networkClient.sendTransactionMail(TransactionEmailRequestBody(emailList, endDate, startDate))
 }

@@ -10,6 +10,6 @@ class FirebaseTokenUpdateRepositoryImpl(private val networkClient: NetworkClient
      * The return type is inferred from fcmToken and has to stay compatible with the interface's
      * declared type.
      */
-    override suspend fun updateFcmToken(firebaseTokenRequest: FirebaseTokenRequest) = networkClient.fcmToken(firebaseTokenRequest = firebaseTokenRequest)
+    override suspend fun updateFcmToken(firebaseTokenRequest: FirebaseTokenRequest) = networkClient.fcmToken(loginRequest = firebaseTokenRequest)
 
 }

@@ -35,16 +35,16 @@ class FetchKilometerRepositoryImpl(
                 startReading = KMReadingObject(
                     isEnabled = true,
                     value = it.reading?.toDouble(),
-                    fileUrl = it.localPhotoPath,
-                    fileTimestamp = it.timestamp?.toLong()
+                    imageUrl = it.localPhotoPath,
+                    timestamp = it.timestamp?.toLong()
                 )
             }
             if (it.type == "end" && endReading == null) {
                 endReading = KMReadingObject(
                     isEnabled = true,
                     value = it.reading?.toDouble(),
-                    fileUrl = it.localPhotoPath,
-                    fileTimestamp = it.timestamp?.toLong()
+                    imageUrl = it.localPhotoPath,
+                    timestamp = it.timestamp?.toLong()
                 )
             }
             println("Timing= ${it.timestamp?.toLong()}")

@@ -16,7 +16,7 @@ class OrganizationRepositoryImpl(private val client: NetworkClient): Organizatio
     override suspend fun makeOrgLoginRequest(
         orgName: String,
         isCalledFromFallback: Boolean
-    ): OrganizationLoginResponse {
+    ): OrganizationLoginResponse? {
         return client.getOrgDetails(orgName, isCalledFromFallback)
     }
 

@@ -16,7 +16,7 @@ class CheckForAppUpdateUseCaseImpl(
     /**
      * Asks the repository whether an app update exists for the stored rider.
      */
-    override suspend fun invoke(): UseCaseResult<ErrorData.AppUpdate> {
+    override suspend fun invoke(): UseCaseResult<ErrorData.AppUpdate?> {
         // A missing rider id is sent as an empty string; the request still runs.
         val riderId = localStore.getValue("RIDER_ID", "")
         // Repository exceptions are logged and mapped to a failure result rather than thrown.

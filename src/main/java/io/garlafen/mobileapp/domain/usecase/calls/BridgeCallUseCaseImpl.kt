@@ -18,7 +18,7 @@ class BridgeCallUseCaseImpl(private val repo: CallsRepository) : BridgeCallUseCa
         }
         // Any repository result that doesn't throw becomes true; the returned value itself is
         // discarded.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             return UseCaseResult.success(true)
         } else {
             // Throws if the extracted error carries no errorData, rather than falling back.

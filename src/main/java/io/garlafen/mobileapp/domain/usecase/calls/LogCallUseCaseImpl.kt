@@ -32,7 +32,7 @@ class LogCallUseCaseImpl(val repo: CallsRepository) : LogCallUseCase {
                 e.extractError()
             }
             // Success means only that logCall didn't throw; its return value is replaced by true.
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 UseCaseResult.success(true)
             } else {
                 // Falls back to the generic error when extraction yields none, so a failure always

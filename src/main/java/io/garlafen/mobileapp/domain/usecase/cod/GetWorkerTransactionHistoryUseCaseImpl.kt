@@ -19,7 +19,7 @@ class GetWorkerTransactionHistoryUseCaseImpl(
                 WorkerTransactionRequest(
                     startDate = input.startDate,
                     endDate = input.endDate,
-                    page = input.page
+                    currentPageNumber = input.page
                 )
             )
             // A null response fails through !! and extractError rather than returning success.

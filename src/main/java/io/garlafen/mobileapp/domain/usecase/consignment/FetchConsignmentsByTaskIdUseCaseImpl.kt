@@ -9,7 +9,7 @@ class FetchConsignmentsByTaskIdUseCaseImpl(
     override suspend fun invoke(input: FetchConsignmentsByTaskIdUseCase.Input): FetchConsignmentsByTaskIdUseCase.Output {
         // A task that is not found gives null consignments, not an error. let runs on null too, so
         // Output is always built.
-        return taskRepository.getTaskById(taskId = input.taskId)?.consignments
+        return taskRepository.getTaskById(taskIdentifier = input.taskId)?.consignments
             .let {
                 FetchConsignmentsByTaskIdUseCase.Output(consignments = it)
             }

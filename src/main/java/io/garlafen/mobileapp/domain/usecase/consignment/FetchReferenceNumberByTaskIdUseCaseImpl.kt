@@ -9,9 +9,9 @@ class FetchReferenceNumberByTaskIdUseCaseImpl(
     override suspend fun invoke(input: FetchReferenceNumberByTaskIdUseCase.Input): FetchReferenceNumberByTaskIdUseCase.Output {
         // All task ids go to the repository in a single call. Its result is wrapped as returned,
         // with no filtering or reordering.
-        return deliveryTaskRepository.getReferenceNumbersByIds(taskIds = input.taskIds).let {
+        return deliveryTaskRepository.getReferenceNumbersByIds(ids = input.taskIds).let {
             FetchReferenceNumberByTaskIdUseCase.Output(
-                referenceNumbers = it
+                referenceNumbers = it.filterNotNull()
             )
         }
     }

@@ -10,6 +10,6 @@ class GetAllSyncTaskUseCaseImpl(
 
     override suspend fun invoke(): List<BatchSyncTask> {
         // Returns all stored batch sync tasks, not just the subset that getTasksToSync returns.
-        return taskRepository.getAllSyncTasks()
+        return taskRepository.getAllSyncTasks().filterNotNull()
     }
 }

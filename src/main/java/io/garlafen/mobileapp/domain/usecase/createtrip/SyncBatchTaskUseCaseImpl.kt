@@ -41,7 +41,7 @@ class SyncBatchTaskUseCaseImpl(
     override suspend fun invoke(input: SyncBatchTaskUseCase.Input) {
         this.input=input
 
-        threshold = getThresholdForBatchWiseSyncingUseCase().toInt()
+        threshold = (getThresholdForBatchWiseSyncingUseCase() ?: 0).toInt()
 
             println("SyncBatchTaskUseCase: threshold: $threshold")
 
@@ -50,7 +50,7 @@ class SyncBatchTaskUseCaseImpl(
                     SyncStatus.PENDING,
                     true
                 )
-            ).toInt()
+            )?.toInt() ?: 0
 
             println("SyncBatchTaskUseCase: totalCnCount: $totalCnCount")
 
@@ -59,7 +59,7 @@ class SyncBatchTaskUseCaseImpl(
                     SyncStatus.PENDING,
                     true
                 )
-            )
+            ) ?: 0
 
             println("SyncBatchTaskUseCase: syncTasksCount: $totalCnCount")
 

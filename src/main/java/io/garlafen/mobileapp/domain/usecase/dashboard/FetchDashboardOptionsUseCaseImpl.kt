@@ -74,41 +74,41 @@ class FetchDashboardOptionsUseCaseImpl(
         // Shown unless hide_prepare_drs is stored true.
         if (showDRSTaskUseCase()) {
             items += DashboardItem(
-                titleRes = MR.strings.label_available_delivery_tasks,
+                title = MR.strings.label_available_delivery_tasks,
                 clickAction = DashboardItemClickAction.PREPARE_DRS
             )
         }
 
         if (showAssignTasksUseCase()) {
             items += DashboardItem(
-                titleRes = MR.strings.label_available_task_consolidated,
+                title = MR.strings.label_available_task_consolidated,
                 clickAction = DashboardItemClickAction.ASSIGN_TASKS
             )
         }
 
         if (showQualityCheckUseCase()) {
             items += DashboardItem(
-                titleRes = MR.strings.label_quality_check,
+                title = MR.strings.label_quality_check,
                 clickAction = DashboardItemClickAction.QUALITY_CHECK
             )
         }
 
         // This entry is unconditional, so the delivery list always has at least one item.
         items += DashboardItem(
-            titleRes = MR.strings.label_current_tasks,
+            title = MR.strings.label_current_tasks,
             clickAction = DashboardItemClickAction.DELIVERY_TASK_LIST
         )
 
         if (showOutStationScanUseCase()) {
             items += DashboardItem(
-                titleRes = MR.strings.label_arrival_outstation_scan,
+                title = MR.strings.label_arrival_outstation_scan,
                 clickAction = DashboardItemClickAction.OUTSTATION_SCAN
             )
         }
 
         if (showFDMTaskUseCase()) {
             items += DashboardItem(
-                titleRes = MR.strings.label_fdm_acceptance,
+                title = MR.strings.label_fdm_acceptance,
                 clickAction = DashboardItemClickAction.FDM_ACCEPTANCE
             )
         }
@@ -124,7 +124,7 @@ class FetchDashboardOptionsUseCaseImpl(
 
         if (showPRSTaskUseCase()) {
             items += DashboardItem(
-                titleRes = MR.strings.label_available_pickup_tasks,
+                title = MR.strings.label_available_pickup_tasks,
                 clickAction = DashboardItemClickAction.PREPARE_PRS
             )
         }

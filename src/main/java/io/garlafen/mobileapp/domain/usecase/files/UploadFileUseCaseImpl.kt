@@ -27,7 +27,7 @@ class UploadFileUseCaseImpl(
         // A failure to get the URLs is logged and turned into an error result, so this method
         // returns an empty string instead of throwing.
         val result = try {
-            UseCaseResult.success(repo.getUrlForStorage(ImageTypeModel(tag = input.tag)) as BaseResponse<UploadDocumentsData>)
+            UseCaseResult.success(repo.getUrlForStorage(ImageTypeModel(imageType = input.tag)) as BaseResponse<UploadDocumentsData>)
         } catch (e: Exception) {
             Logger.e("UseCaseResultError", "error -> $e")
             e.printStackTrace()
@@ -40,7 +40,7 @@ class UploadFileUseCaseImpl(
 
         // Try to upload the file if a signed URL is available.
         response?.data?.signedUrl?.let { signedUrl ->
-            uploadFileRepo.uploadFile(signedUrl = signedUrl, imageAsBytes = input.imageAsBytes)
+            uploadFileRepo.uploadFile(url = signedUrl, bytes = input.imageAsBytes)
         }
 
         // Return the resulting unsigned URL if available.

@@ -21,7 +21,7 @@ class UploadFileV2UseCaseImpl(
                 println("Signed Url")
                 UseCaseResult.success(UploadFileV2UseCase.Output(false, false))
             }else{
-                val response = uploadFileRepo.uploadFile(signedUrl = validSignedUrl, imageAsBytes = input.imageAsBytes)
+                val response = uploadFileRepo.uploadFile(url = validSignedUrl, bytes = input.imageAsBytes)
                 // A null response or status counts as a failure, the same as a non-2xx status.
                 val isSuccess = response?.status?.isSuccess()
                 if (isSuccess != null && isSuccess){

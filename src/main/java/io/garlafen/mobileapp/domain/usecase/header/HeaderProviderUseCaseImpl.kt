@@ -17,9 +17,9 @@ class HeaderProviderUseCaseImpl(
      * Values missing from the local store fall back to "" or 0.0, so every key is always present.
      * Native values are read again on each call.
      */
-    override fun invoke(input: Nothing?): Map<String, Any> {
+    override fun invoke(input: Any?): Map<String, Any?> {
         val nativeHeader = headerNativeUseCase()
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         map["user-id"] = localStore.getValue("RIDER_ID", "")
         map["access-token"] = localStore.getValue("ACCESS_TOKEN", "")
         map["Content-Type"] =  "application/json"

@@ -11,7 +11,7 @@ class SyncImageTransactionUseCaseImpl(
     private val imageConvertByteArrayUseCase: ImageConvertByteArrayUseCase,
     private val multiMediaRepository: MultiMediaRepository
 ) : SyncImageTransactionUseCase {
-    override suspend fun invoke(input: String) {
+    override suspend fun invoke(input: String?) {
         multiMediaRepository.fetchAllMediaTransaction()
             ?.filter {
                 // Only transactions with both a local path and a signed-URL file name are

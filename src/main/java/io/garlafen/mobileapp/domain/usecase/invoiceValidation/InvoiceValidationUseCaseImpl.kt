@@ -13,7 +13,7 @@ class InvoiceValidationUseCaseImpl(
     override suspend fun invoke(input: InvoiceValidationUseCase.Input): InvoiceValidationUseCase.Output {
         val useCaseResult = try {
             val response =
-                InvoiceValidateRequestModel(input.referenceNumberList)
+                InvoiceValidateRequestModel(input.referenceNumberList.filterNotNull())
             val res = taskRepository.checkInvoiceValidation(response)
             UseCaseResult.success(res)
         } catch (ex: Exception) {

@@ -15,7 +15,7 @@ class KycNameValidationUseCaseImpl(private val kycNameValidationRepository: KycN
             val request = input.run {
 
                 ValidateKYCNameRequest(
-                    referenceNumber = referenceNumber,
+                    refNo = referenceNumber,
                     kycName = kycName,
                     receiverName = receiverName,
                     consigneeName = consigneeName

@@ -18,11 +18,11 @@ class ValidateKycDocumentNameUseCaseImpl(
                 // "NAME" and kycName carries the input name.
                 ValidateKycDocumentRequest(
                     name = "NAME",
-                    filterNumber = it.referenceNumber,
-                    type = it.selectedKycType.liveValidationType,
+                    referenceNumber = it.referenceNumber,
+                    validationType = it.selectedKycType.liveValidationType,
                     kycNumber = it.kycDocumentNumber,
                     kycName = it.name,
-                    kycDob = it.dob
+                    dob = it.dob
                 )
             }
             val result = kycDocumentValidationRepository.validateDocumentKYC(request)

@@ -18,11 +18,11 @@ class ValidateKycDocumentUseCaseImpl(
                 // a null kycName; dob is still sent.
                 ValidateKycDocumentRequest(
                     name = "DOCUMENT",
-                    filterNumber = it.referenceNumber,
-                    type = it.selectedKycType.liveValidationType,
+                    referenceNumber = it.referenceNumber,
+                    validationType = it.selectedKycType.liveValidationType,
                     kycNumber = it.kycDocumentNumber,
                     kycName = null,
-                    kycDob = it.dob
+                    dob = it.dob
                 )
             }
             val result = kycDocumentValidationRepository.validateDocumentKYC(request)

@@ -27,7 +27,7 @@ class FetchFirebaseAppConfigsUseCaseImpl(
              isLiveTrackingEnabled = isLiveTrackingEnabled,
              accessToken = accessToken,
              databaseUrl = databaseUrl,
-            appId = appId,
+            applicationID = appId,
             apiKey = apiKey,
             clientId = clientId,
         )

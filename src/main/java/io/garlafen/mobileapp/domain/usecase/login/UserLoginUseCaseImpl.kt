@@ -22,8 +22,8 @@ internal class UserLoginUseCaseImpl(
                 username = input.username,
                 password = input.password,
                 imei = input.imeiNumber,
-                timestamp = DateTime.currentTimeMillis().toString(),
-                generateToken = input.isUnified,
+                mobileTime = DateTime.currentTimeMillis().toString(),
+                isUnified = input.isUnified,
             )
             val output = authRepository.login(request)?.let { response ->
                 saveLoginDataUseCase(response)

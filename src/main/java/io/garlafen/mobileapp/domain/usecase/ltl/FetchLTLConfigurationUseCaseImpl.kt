@@ -23,7 +23,7 @@ class FetchLTLConfigurationUseCaseImpl(
         // An empty string is the fallback for a missing key, so an unset config skips decoding.
         if (value.isEmpty()) {
             // If the value is empty, set both allowLateDelivery and allowPartialDelivery to false
-            return FetchLTLConfigurationUseCase.Output(allowLateDelivery = false, allowPartialDelivery = false)
+            return FetchLTLConfigurationUseCase.Output(allowLateDelivery = false, allowLatePartialDelivery = false)
         }
 
         // Decode the JSON string to LtlDeliveryConfig object
@@ -37,7 +37,7 @@ class FetchLTLConfigurationUseCaseImpl(
         // Return the result as the output
         return FetchLTLConfigurationUseCase.Output(
             allowLateDelivery = allowLateDelivery,
-            allowPartialDelivery = allowPartialDelivery
+            allowLatePartialDelivery = allowPartialDelivery
         )
     }
 }

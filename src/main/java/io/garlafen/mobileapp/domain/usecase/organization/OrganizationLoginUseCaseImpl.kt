@@ -22,14 +22,14 @@ class OrganizationLoginUseCaseImpl(private val localStore: LocalStore, private v
             exception.printStackTrace()
             (exception.extractError<OrganizationLoginResponse>())
         }
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             val organizationLoginResponse = result.getOrNull()
             saveOrganizationInformationIntoLocalStore(organizationLoginResponse)
         }
         val organizationLoginResponse = result.getOrNull()
         return when {
-            result.isSuccess() && organizationLoginResponse != null -> UseCaseResult.success(data = organizationLoginResponse)
-            result.isFailure() -> UseCaseResult.failure(error = result.getErrorData()!!)
+            result.isSuccess && organizationLoginResponse != null -> UseCaseResult.success(value = organizationLoginResponse)
+            result.isFailure -> UseCaseResult.failure(error = result.errorData!!)
             else -> result
         }
     }

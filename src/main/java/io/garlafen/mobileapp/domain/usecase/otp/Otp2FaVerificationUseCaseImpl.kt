@@ -51,10 +51,10 @@ class Otp2FaVerificationUseCaseImpl(
                 ValidateScdNdcRequest(
                     otp = input.otp,
                     taskIds = input.taskId,
-                    isPickupType = !input.isDelivery
+                    isNDCOtp = !input.isDelivery
                 )
             )
-        return (Otp2FaVerificationUseCase.Output(validateScdNdcResponse?.isValid() == true))
+        return (Otp2FaVerificationUseCase.Output(validateScdNdcResponse?.isValid == true))
     }
 
 }

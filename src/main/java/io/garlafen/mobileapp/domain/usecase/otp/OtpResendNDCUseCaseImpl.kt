@@ -26,7 +26,7 @@ class OtpResendNDCUseCaseImpl(
             }
             val generateOtpRequest =
                 GenerateNDCRequest(
-                    referenceId = consignmentList[0],
+                    referenceNumber = consignmentList[0],
                     phoneNumber = input.phoneNumber,
                     userDefinedConsignmentType = "",
                     deliveryID = "",

@@ -26,7 +26,7 @@ class OtpResendSCDUseCaseImpl(
             }
             val generateOtpRequest =
                 GenerateOTPRequest(
-                    referenceId = consignmentList[0],
+                    referenceNumber = consignmentList[0],
                     phoneNumber = input.phoneNumber,
                     isPooledOrder = consignmentList.size > 1,
                     referenceIds = consignmentList

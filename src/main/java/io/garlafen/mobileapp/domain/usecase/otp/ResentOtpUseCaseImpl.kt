@@ -27,7 +27,7 @@ internal class ResentOtpUseCaseImpl(
             } else {
                 val resentOtpStatus: Boolean = otpRepository.resendOtpForDelivery(
                     ResendDeliveryOtpRequest(
-                        consignmentReferenceNumber = selectedTaskModel.first_consignment_reference_number ?: "",
+                        referenceNumber = selectedTaskModel.first_consignment_reference_number ?: "",
                         pieceReferenceNumber = input.pieceReferenceNumber,
                         taskId = input.taskId,
                         action = input.flowId.getActionFromFlowId()

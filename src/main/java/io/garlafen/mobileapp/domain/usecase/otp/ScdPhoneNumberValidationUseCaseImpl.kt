@@ -11,12 +11,12 @@ internal class ScdPhoneNumberValidationUseCaseImpl : ScdPhoneNumberValidationUse
         // just a part of it.
         if (inputPhone != null && phoneNumberRegex.toRegex().matches(inputPhone)) {
             return ScdPhoneNumberValidationUseCase.Output(
-                error = "",
+                validationMessage = "",
                 isValid = true
             )
         }
         return ScdPhoneNumberValidationUseCase.Output(
-            error = "Please enter valid phone number",
+            validationMessage = "Please enter valid phone number",
             isValid = false
         )
     }

@@ -19,8 +19,8 @@ class AvailablePaymentOptionUseCaseImpl(
 
         // A missing flag reads as false, so the V1 delegate is used unless V2 is switched on.
         val isPaymentFlowV2: Boolean = localStore.getValue(
-            keyName = "use_payment_flow_v2",
-            default = false
+            key = "use_payment_flow_v2",
+            defaultValue = false
         )
 
         // Keyed by mode, so writing the same mode again overwrites its label instead of adding a
@@ -41,8 +41,8 @@ class AvailablePaymentOptionUseCaseImpl(
                         defaultDeliveryPaymentMode = input.taskModel.consignments?.getOrNull(
                             0
                         )?.service_type_name,
-                        codCollectionMode = input.taskModel.consignments?.getOrNull(0)?.cod_collection_mode,
-                        availablePaymentOptions = availablePaymentOptions
+                        consignmentCollectionMode = input.taskModel.consignments?.getOrNull(0)?.cod_collection_mode,
+                        defaultPaymentOptions = availablePaymentOptions
                     )
                 )
             // The result comes from the delegate's output, not from the local map.

@@ -15,13 +15,13 @@ class CheckTaskValidForContactLessPaymentUseCaseImpl(
 
     override suspend fun invoke(input: CheckTaskValidForContactLessPaymentUseCase.Input): CheckTaskValidForContactLessPaymentUseCase.Output {
         val onlineCodPaymentRegexList = localStore.getValue<String?>(
-            keyName = "ONLINE_COD_PAYMENT_REGEX_LIST",
-            default = null
+            key = "ONLINE_COD_PAYMENT_REGEX_LIST",
+            defaultValue = null
         )
 
         // No stored pattern config means no task qualifies.
         if (onlineCodPaymentRegexList.isNullOrEmpty()) {
-            return CheckTaskValidForContactLessPaymentUseCase.Output(valid = false)
+            return CheckTaskValidForContactLessPaymentUseCase.Output(isContactLessPayment = false)
         } else {
             val contactLessPaymentConfig =
                 Json.decodeFromString(ContactLessPaymentConfig.serializer(), onlineCodPaymentRegexList)
@@ -36,12 +36,12 @@ class CheckTaskValidForContactLessPaymentUseCaseImpl(
                     )
                 ) {
                     return CheckTaskValidForContactLessPaymentUseCase.Output(
-                        valid = true
+                        isContactLessPayment = true
                     )
                 }
             }
         }
-        return CheckTaskValidForContactLessPaymentUseCase.Output(valid = false)
+        return CheckTaskValidForContactLessPaymentUseCase.Output(isContactLessPayment = false)
     }
 
 }

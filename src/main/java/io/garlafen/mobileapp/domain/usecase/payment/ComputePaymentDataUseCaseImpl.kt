@@ -32,7 +32,7 @@ class ComputePaymentDataUseCaseImpl(
             val footerDataResponse = onFooterCalculationUseCase(
                 OnFooterCalculationUseCase.Input(
                     taskModel = data,
-                    tdsAmount = input.selectedTdsItem,
+                    selectedTdsItem = input.selectedTdsItem,
                     subTotalAmount = input.subTotalAmount
                 )
             )
@@ -48,16 +48,16 @@ class ComputePaymentDataUseCaseImpl(
                     fodAmount = footer.fodAmount,
                     paymentBalance = footer.paymentBalance,
                     paymentNetTotal = footer.paymentNetTotal,
-                    chargesList = footer.isAmountWithGSTValue,
-                    tdsList =footer.tdsList ,
+                    isAmountWithGSTValue = footer.isAmountWithGSTValue,
+                    tdsList = footer.tdsList?.filterNotNull(),
                     paymentCompleted = footer.paymentCompleted,
                     tdsAmount = footer.tdsAmount,
-                    shippingChargeVisible = footer.isShippingChargeVisible,
-                    dutyChargeVisible = footer.isDutyChargeVisible,
-                    vatChargeVisible = footer.isVatChargeVisible,
-                    codAmountVisible = footer.isCodAmountVisible,
-                    fodAmountVisible = footer.isFodAmountVisible,
-                    amountWithGSTVisible = footer.isAmountWithGSTVisible,
+                    isShippingChargeVisible = footer.isShippingChargeVisible,
+                    isDutyChargeVisible = footer.isDutyChargeVisible,
+                    isVatChargeVisible = footer.isVatChargeVisible,
+                    isCodAmountVisible = footer.isCodAmountVisible,
+                    isFodAmountVisible = footer.isFodAmountVisible,
+                    isAmountWithGSTVisible = footer.isAmountWithGSTVisible,
                 )
                 return UseCaseResult.success(output)
             }else{

@@ -40,12 +40,12 @@ class GetTdsSectionListUseCaseImpl(
                 }
             }
             return GetTdsSectionListUseCase.Output(
-                tdsPercentageList = tdsPercentageList
+                tdsPercentList = tdsPercentageList
             )
         }
 
         return GetTdsSectionListUseCase.Output(
-            tdsPercentageList = null
+            tdsPercentList = null
         )
     }
 }

@@ -11,6 +11,7 @@ import io.garlafen.mobileapp.interactor.usecase.payment.InitializePaymentFooterU
 import io.garlafen.mobileapp.interactor.usecase.payment.IsPartialCodAllowedUseCase
 import io.garlafen.mobileapp.interactor.usecase.payment.IsPayBasisByTbbUseCase
 import io.garlafen.mobileapp.interactor.usecase.payment.isBookingTypeLTLUseCase
+import io.garlafen.mobileapp.interactor.usecase.payment.isBookingTypeLTLUseCase as BookingTypeLTL
 
 /**
  * Adds up what is to be collected for the tasks: COD (by delivered pieces when partial COD is
@@ -27,7 +28,7 @@ class InitializePaymentFooterUseCaseImpl(
         return try {
             val consignments = input.tasks.flatMap { it.consignments.orEmpty() }
             val isTbb = isPayBasisByTbbUseCase(IsPayBasisByTbbUseCase.Input(input.tasks)).isPayBasisTbb
-            val isLtl = isBookingTypeLTLUseCase(isBookingTypeLTLUseCase.Input(input.tasks)).isBookingTypeLTL
+            val isLtl = isBookingTypeLTLUseCase(BookingTypeLTL.Input(input.tasks)).isBookingTypeLTL
             val isPartial = isPartialCodAllowedUseCase(IsPartialCodAllowedUseCase.Input(input.tasks)).isPartialCodAllow
             val showVat = localStore.getValue("SHOW_VAT_CHARGE", false) == true
 

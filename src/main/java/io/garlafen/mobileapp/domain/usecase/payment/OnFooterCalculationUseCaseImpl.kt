@@ -37,10 +37,10 @@ class OnFooterCalculationUseCaseImpl(
                     return UseCaseResult.failure(result.errorData!!)
                 } else if (!result.isSuccess) {
                     return UseCaseResult.failure(
-                        errorData = ErrorData.GeneralError(
+                        error = ErrorData.GeneralError(
                             true,
-                            errorDisplayType = DisplayType.SnackBar(
-                                message = "Error on failure case", visibilityDuration = 5000,
+                            displayType = DisplayType.SnackBar(
+                                error = "Error on failure case", displayTime = 5000,
                             )
                         )
                     )
@@ -50,7 +50,7 @@ class OnFooterCalculationUseCaseImpl(
                 val tdsList: List<String> = if (isShowTds) {
                     // When the section is shown but no percentages come back, these fixed rates
                     // are offered instead.
-                    tdsSectionListUseCase(GetTdsSectionListUseCase.Input(taskModel = taskModel)).tdsPercentList?.map { it.toString() }
+                    tdsSectionListUseCase(GetTdsSectionListUseCase.Input(taskData = taskModel.filterNotNull())).tdsPercentList?.map { it.toString() }
                         ?: listOf("1.0", "1.5", "2.0")
                 } else emptyList()
 
@@ -146,8 +146,8 @@ class OnFooterCalculationUseCaseImpl(
                 UseCaseResult.failure(
                     ErrorData.GeneralError(
                         true,
-                        errorDisplayType = DisplayType.SnackBar(
-                            message = Unit.toString(), visibilityDuration = 5000
+                        displayType = DisplayType.SnackBar(
+                            error = Unit.toString(), displayTime = 5000
                         )
                     )
                 )

@@ -25,10 +25,10 @@ class SavePaymentUseCaseImpl(private val taskUploadDataRepository: TaskUploadDat
                     // Both fields are overwritten, so a null paymentModes in the input clears any
                     // modes already stored for the task.
                     val taskUploadDataUpdated = it.copy(
-                        paymentModes = input.paymentModes?.let { paymentModes ->
+                        paymentDetails = input.paymentModes?.let { paymentModes ->
                             paymentModes.toPaymentModes()
                         },
-                        tanNumber = input.tanNumber
+                        tanNo = input.tanNumber
                     )
                     taskUploadDataUpdated?.let {
                         taskUploadDataRepository.insertTaskUploadData(

@@ -18,7 +18,7 @@ class CreateAttemptProofMappingUseCaseImpl(
         val referenceNumber: MutableSet<String?> = mutableSetOf()
         if (input.pathList.isNullOrEmpty()) {
             return CreateAttemptProofMappingUseCase.Output(
-                attemptProofMapping = null
+                attemptProofMappingResponse = null
             )
         } else {
             // Reference numbers passed by the caller win; the task is only looked up when none are
@@ -34,12 +34,12 @@ class CreateAttemptProofMappingUseCaseImpl(
                         referenceNumber.add(taskReferenceNumberRes.getOrNull()!!.task_reference_number!!)
                     } else {
                         return CreateAttemptProofMappingUseCase.Output(
-                            attemptProofMapping = null
+                            attemptProofMappingResponse = null
                         )
                     }
                 } else {
                     return CreateAttemptProofMappingUseCase.Output(
-                        attemptProofMapping = null
+                        attemptProofMappingResponse = null
                     )
                 }
             }
@@ -53,7 +53,7 @@ class CreateAttemptProofMappingUseCaseImpl(
              */
             var pocImageUrl = AttemptProofMapping.PocImageUrl(
                 null,
-                referenceNumber = referenceNumber,
+                referenceNumberList = referenceNumber,
                 pathList = clickedImageDto.filter { !it.isVideo }.map { clickedImage ->
                     MediaData(
                         type = "CAMERA",
@@ -64,7 +64,7 @@ class CreateAttemptProofMappingUseCaseImpl(
             // built, so the output can hold an empty image or video list.
             var pocVideoUrl = AttemptProofMapping.PocVideoUrl(
                 null,
-                referenceNumber = referenceNumber,
+                referenceNumberList = referenceNumber,
                 pathList = clickedImageDto.filter { it.isVideo }.map { clickedImage ->
                     MediaData(
                         type = "CAMERA",
@@ -88,13 +88,13 @@ class CreateAttemptProofMappingUseCaseImpl(
                     newPathList.size
                     AttemptProofMapping.PocImageUrl(
                         null,
-                        referenceNumber = referenceNumber,
+                        referenceNumberList = referenceNumber,
                         pathList = newPathList
                     )
                 } else {
                     AttemptProofMapping.PocImageUrl(
                         null,
-                        referenceNumber = referenceNumber,
+                        referenceNumberList = referenceNumber,
                         pathList = pocImageUrl.pathList
                     )
                 }
@@ -106,13 +106,13 @@ class CreateAttemptProofMappingUseCaseImpl(
                     newPathList.size
                     AttemptProofMapping.PocVideoUrl(
                         null,
-                        referenceNumber = referenceNumber,
+                        referenceNumberList = referenceNumber,
                         pathList = newPathList
                     )
                 } else {
                     AttemptProofMapping.PocVideoUrl(
                         null,
-                        referenceNumber = referenceNumber,
+                        referenceNumberList = referenceNumber,
                         pathList = pocVideoUrl.pathList
                     )
                 }
@@ -122,7 +122,7 @@ class CreateAttemptProofMappingUseCaseImpl(
              * Construct the AttemptProofMapping
              */
             return CreateAttemptProofMappingUseCase.Output(
-                attemptProofMapping = AttemptProofMapping(
+                attemptProofMappingResponse = AttemptProofMapping(
                     pocImageUrls = mutableListOf(pocImageUrl),
                     pocVideoUrls = mutableListOf(pocVideoUrl)
                 )

@@ -45,9 +45,9 @@ class CreateS3TransactionsMultiplePodUseCaseImpl(
         uniqueImageUrlResponses.map {
             multiMediaRepository.saveImageWithTaskTransactionId(
                 input.taskId,
-                imagePath = it.path!!, 1,
+                imagePaths = it.path!!, 1,
                 input.flowType,
-                url = it.url!!
+                signedUrl = it.url!!
             )
         }
 
@@ -80,9 +80,9 @@ class CreateS3TransactionsMultiplePodUseCaseImpl(
         uniqueVideoUrlResponses.map {
             multiMediaRepository.saveVideoWithTaskTransactionId(
                 input.taskId,
-                videoPath = it.path!!, 1,
+                imagePaths = it.path!!, 1,
                 input.flowType,
-                url = it.url!!
+                signedUrl = it.url!!
             )
         }
     }

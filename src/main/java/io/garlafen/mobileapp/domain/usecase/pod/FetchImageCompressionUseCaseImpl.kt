@@ -34,9 +34,9 @@ class FetchImageCompressionUseCaseImpl(
         // Only image settings are returned; the video block is parsed but unused here. All three
         // fields are null if imageCompressionConfig is null.
         return FetchImageCompressionUseCase.Output(
-            maxHeight = attemptProofCompression?.imageCompressionConfig?.maxHeight,
-            maxWidth = attemptProofCompression?.imageCompressionConfig?.maxWidth,
-            imageQuality = attemptProofCompression?.imageCompressionConfig?.imageQuality
+            height = attemptProofCompression?.imageCompressionConfig?.maxHeight,
+            width = attemptProofCompression?.imageCompressionConfig?.maxWidth,
+            quality = attemptProofCompression?.imageCompressionConfig?.imageQuality
         )
     }
 }

@@ -73,7 +73,7 @@ class PostProcessorUseCaseImpl(
             val taskResponse = fetchTaskModelByTaskIdentifier(FetchTaskModelByTaskIdentifier.Input(taskId))
             // task stays null when the lookup fails or finds nothing. Processing still continues,
             // and the null task reaches image capture processing.
-            var task = if (taskResponse.isSuccess() && taskResponse.getOrNull() != null) {
+            var task = if (taskResponse.isSuccess && taskResponse.getOrNull() != null) {
                 println("Task found for this task id: $taskId")
                 taskResponse.getOrNull()
             } else {
@@ -170,7 +170,7 @@ class PostProcessorUseCaseImpl(
                                 val responseAttemptProofMappingUseCase =
                                     createAttemptProofMappingUseCase(
                                         CreateAttemptProofMappingUseCase.Input(
-                                            taskIdentifier = uploadRequestData.task_id,
+                                            taskId = uploadRequestData.task_id,
                                             podFields = uploadRequestData.data,
                                             consignment = consignments.first().map { it.consignmentIdentifier }
                                         )

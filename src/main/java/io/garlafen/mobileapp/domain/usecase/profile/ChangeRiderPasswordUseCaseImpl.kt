@@ -23,7 +23,7 @@ class ChangeRiderPasswordUseCaseImpl(private val passwordRepository: UpdateRider
             passwordRepository.updateRiderPassword(updateRiderPassword)
             UseCaseResult.success(
                 ChangeRiderPasswordUseCase.Output(
-                    isRequestSuccess = true
+                    status = true
                 )
             )
         } catch (throwable: Exception) {

@@ -22,7 +22,7 @@ class GenerateOtpForPhoneNumberUpdateUseCaseImpl(
             if(response != null && !response.status.equals("failure", false)){
                 // otpRegex is passed back so the caller can match the incoming SMS against it
                 // later.
-                UseCaseResult.success(GenerateOtpForPhoneNumberUpdateUseCase.Output(otpSmsRegex = response.otpRegex))
+                UseCaseResult.success(GenerateOtpForPhoneNumberUpdateUseCase.Output(otpRegex = response.otpRegex))
             }else {
                 UseCaseResult.failure(ErrorData.GeneralError(true, DisplayType.SnackBar("Something went wrong.")))
             }

@@ -11,7 +11,7 @@ class PhoneNumberValidationUseCaseImpl :PhoneNumberValidationUseCase{
         // message, and 12 characters not starting with "91" is invalid.
         return when {
             phoneNumber.isEmpty() -> {
-                PhoneNumberValidationUseCase.Output(errorMsg = "Please enter phone number")
+                PhoneNumberValidationUseCase.Output(error = "Please enter phone number")
             }
             // 10 digits, optionally prefixed with +91, 91 or 0
             phoneNumber.length == 10 ||
@@ -21,10 +21,10 @@ class PhoneNumberValidationUseCaseImpl :PhoneNumberValidationUseCase{
                 PhoneNumberValidationUseCase.Output()
             }
             phoneNumber.length < 10 -> {
-                PhoneNumberValidationUseCase.Output(errorMsg = "Phone number should at least be 10 digits")
+                PhoneNumberValidationUseCase.Output(error = "Phone number should at least be 10 digits")
             }
             else -> {
-                PhoneNumberValidationUseCase.Output(errorMsg = "Invalid phone number")
+                PhoneNumberValidationUseCase.Output(error = "Invalid phone number")
             }
         }
     }

@@ -7,6 +7,6 @@ class ValidateOtpWithRegexUseCaseImpl : ValidateOtpWithRegexUseCase {
         // Regex() throws for an invalid pattern. A match anywhere in the message counts.
         val pattern = Regex(input.otpRegex)
         val match = pattern.containsMatchIn(input.message)
-        return ValidateOtpWithRegexUseCase.Ouput(isMatched = match)
+        return ValidateOtpWithRegexUseCase.Ouput(isValid = match)
     }
 }

@@ -13,7 +13,7 @@ class VerifyOtpPhoneNumberUpdateUseCaseImpl(
 ): VerifyOtpPhoneNumberUpdateUseCase {
     override suspend fun invoke(input: VerifyOtpPhoneNumberUpdateUseCase.Input): UseCaseResult<VerifyOtpPhoneNumberUpdateUseCase.Output> {
         return try {
-            val response = verifyOtpPhoneNumberUpdateRepository.verifyOtp(VerifyOtpRequest(otp = input.otpNumber, mobile = input.phoneNumber))
+            val response = verifyOtpPhoneNumberUpdateRepository.verifyOtp(VerifyOtpRequest(otp = input.otpNumber, phone = input.phoneNumber))
             // A null response still gives a success result carrying false, so callers must read
             // the Output flag. Only a thrown Exception gives a failure result, and any non-null
             // response counts as verified.

@@ -40,9 +40,9 @@ class FetchQCDataUseCaseImpl(
                     }
                     qcList += QCData(
                         referenceNumber = consignment.reference_number,
-                        pickupHubName = task.location?.name,
-                        primaryImage = consignment.reference_image_url,
-                        imagesList = refUrls
+                        name = task.location?.name,
+                        referenceImage = consignment.reference_image_url,
+                        referenceImageList = refUrls
                     )
                 }
             }

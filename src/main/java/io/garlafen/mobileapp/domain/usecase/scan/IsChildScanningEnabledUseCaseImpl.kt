@@ -13,7 +13,7 @@ class IsChildScanningEnabledUseCaseImpl(
      */
     override fun invoke(): IsChildScanningEnabledUseCase.Output {
         return IsChildScanningEnabledUseCase.Output(
-            isChildScanningEnabled = localStore.getValue(
+            isEnabled = localStore.getValue(
                 "SHARED_PREF_ALLOW_CHILD_CN_SCANNING", false
             )
         )

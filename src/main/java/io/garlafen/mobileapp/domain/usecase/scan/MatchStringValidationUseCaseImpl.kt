@@ -27,7 +27,7 @@ class MatchStringValidationUseCaseImpl(
         for (str in scanConfig.alreadyScanList) {
             if (str.equals(input.input, ignoreCase = scanConfig.ignoreCase)) {
                 return ValidationOutput(
-                    isValid = false,
+                    success = false,
                     message = "${input.input} is already Scanned"
                 )
             }
@@ -35,10 +35,10 @@ class MatchStringValidationUseCaseImpl(
         // Case sensitivity follows the stored ignoreCase flag for both loops.
         for (str in scanConfig.stringList) {
             if (str.equals(input.input, ignoreCase = scanConfig.ignoreCase)) {
-                return ValidationOutput(isValid = true)
+                return ValidationOutput(success = true)
             }
         }
-        return ValidationOutput(isValid = false, message = "No Match found for ${input.input}")
+        return ValidationOutput(success = false, message = "No Match found for ${input.input}")
 
     }
 }

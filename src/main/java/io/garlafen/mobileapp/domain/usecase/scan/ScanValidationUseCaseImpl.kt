@@ -26,7 +26,7 @@ class ScanValidationUseCaseImpl(
         return try {
             when (input.type) {
                 "run-sheet" -> {
-                    return UseCaseResult.success(ValidationOutput(isValid = true))
+                    return UseCaseResult.success(ValidationOutput(success = true))
                 }
 
                 "match-string-list" -> {
@@ -45,12 +45,11 @@ class ScanValidationUseCaseImpl(
                     // invalid.
                     fetchReferenceNumberByTaskIdUseCase.invoke(
                         FetchReferenceNumberByTaskIdUseCase.Input(
-                            taskIdentifier = input.taskIdentifier
+                            taskIds = input.taskIdentifier
                         )
                     ).referenceNumbers.let {
                         UseCaseResult.success(
-                            ValidationOutput(
-                                isValid = it.find { it.equals(
+                            ValidationOutput(success = it.find { it.equals(
                                     input.input,
                                     ignoreCase = true
                                 ) } != null
@@ -82,7 +81,7 @@ class ScanValidationUseCaseImpl(
                 }
 
                 else -> {
-                    UseCaseResult.success(ValidationOutput(isValid = true))
+                    UseCaseResult.success(ValidationOutput(success = true))
                 }
             }
         }catch (e: Exception){

@@ -45,7 +45,7 @@ internal class ChangeDutyStatusUseCaseImpl(
             localStore.putValue("SHIFT_ONLINE", input.newStatus)
             // A missing response or flag means no OTP is required.
             val otpRequired = result.getOrNull()?.otpRequired ?: false
-            UseCaseResult.success(Output(otpRequired = otpRequired))
+            UseCaseResult.success(Output(showOtpScreen = otpRequired))
         } else
             UseCaseResult.failure(result.errorData!!)
     }

@@ -21,7 +21,7 @@ class FetchAttemptedDeliveryTaskUseCaseImpl(
             val attemptedTasks = deliveryTaskRepository.fetchAttemptedTask(
                 50,
                 (page*50).toLong(),
-                type = "DELIVERY_TASK"
+                dataType = "DELIVERY_TASK"
             )
             if (attemptedTasks.isNullOrEmpty()) {
                 ArrayList<TaskModel>()

@@ -15,7 +15,7 @@ class FetchAttemptedPickupTaskUseCaseImpl(private val taskRepository: TaskReposi
             val page = input.page
             // Same paging as the delivery fetch: 50 per page, zero-based, so page 1 starts at
             // offset 50; only PICKUP_TASK entries are requested.
-            val attemptedTasks = taskRepository.fetchAttemptedTask(50, page=(page*50).toLong(), type = "PICKUP_TASK")
+            val attemptedTasks = taskRepository.fetchAttemptedTask(50, offset=(page*50).toLong(), dataType = "PICKUP_TASK")
 
             if (attemptedTasks.isNullOrEmpty()) {
                 ArrayList<TaskModel>()

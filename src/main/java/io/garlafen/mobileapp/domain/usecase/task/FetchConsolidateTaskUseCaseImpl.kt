@@ -46,11 +46,11 @@ class FetchConsolidateTaskUseCaseImpl(
                 checkLinkTaskIsCompletedUseCase(task)?.let { isAtMostCompleted ->
                     if (isAtMostCompleted.isSuccess && isAtMostCompleted.getOrNull() != null) {
                         // Assign opposite value to showTaskInEligiable
-                        task.showTaskInEligiable = !isAtMostCompleted.getOrNull()!!
+                        task.isShowTaskInEligiable = !isAtMostCompleted.getOrNull()!!
                     } else {
                         // A failed check, or a success with no value, also marks the task
                         // ineligible; a null result from the check leaves the flag unchanged.
-                        task.showTaskInEligiable = true
+                        task.isShowTaskInEligiable = true
                     }
                 }
             }

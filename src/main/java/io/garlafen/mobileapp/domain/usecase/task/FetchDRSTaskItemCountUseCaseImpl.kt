@@ -47,7 +47,7 @@ internal class FetchDRSTaskItemCountUseCaseImpl constructor(
                 // counts are returned.
                 FetchDRSTaskItemCountUseCase.Type.all -> UseCaseResult.success(
                     FetchDRSTaskItemCountUseCase.Output(
-                        allItem = FetchDRSTaskItemCountUseCase.All(
+                        all = FetchDRSTaskItemCountUseCase.All(
                             selectedPreassigned(task),
                             selectedUnassigned(task),
                             totalPreassigned(),
@@ -70,11 +70,11 @@ internal class FetchDRSTaskItemCountUseCaseImpl constructor(
      * The flag is false for unassigned and true for preassigned, as in the selected counts.
      */
     private suspend fun totalUnassigned(): Int {
-        return drsTaskRepository.fetchDrsCount(false)
+        return drsTaskRepository.fetchDrsCount(false) ?: 0
     }
 
     private suspend fun totalPreassigned(): Int {
-        return drsTaskRepository.fetchDrsCount(true)
+        return drsTaskRepository.fetchDrsCount(true) ?: 0
     }
 
     /**

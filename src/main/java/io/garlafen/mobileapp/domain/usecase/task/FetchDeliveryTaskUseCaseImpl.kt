@@ -26,7 +26,7 @@ class FetchDeliveryTaskUseCaseImpl(
                 limit = limit,
                 offset = offset,
                 filterModel = getSavedTaskFilterUseCase(),
-                type = "delivery"
+                taskType = "delivery"
             ) ?: listOf()
 
             UseCaseResult.success(listOfDRSModel)

@@ -65,9 +65,9 @@ class FetchPRSTaskItemCountUseCaseImpl(
     /**
      * The repository flag selects preassigned (true) or unassigned (false) tasks.
      */
-    private suspend fun totalUnassigned() = prsTaskRepository.fetchPrsCount(false)
+    private suspend fun totalUnassigned() = prsTaskRepository.fetchPrsCount(false) ?: 0
 
-    private suspend fun totalPreassigned() = prsTaskRepository.fetchPrsCount(true)
+    private suspend fun totalPreassigned() = prsTaskRepository.fetchPrsCount(true) ?: 0
 
     /**
      * Only the keys of the selected-task map are passed on; a null count from the repository reads

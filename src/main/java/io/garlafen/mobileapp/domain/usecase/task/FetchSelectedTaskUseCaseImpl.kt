@@ -31,10 +31,10 @@ class FetchSelectedTaskUseCaseImpl(
 
         return try {
             // Fetch task reference number and task type from local storage
-            var selectedTaskRefNo = localStore.getValue("SELECTED_TASK_REFERENCE_NUMBER", null)
+            var selectedTaskRefNo = localStore.getValue<String?>("SELECTED_TASK_REFERENCE_NUMBER", null)
             // Both keys default to null when absent, so a missing entry and an empty string take
             // the same branch below.
-            val selectedTaskType = localStore.getValue("SELECTED_TASK_TYPE", null)
+            val selectedTaskType = localStore.getValue<String?>("SELECTED_TASK_TYPE", null)
 
             // Check if the task reference number or task type is empty or null
             if (selectedTaskRefNo.isNullOrEmpty() || selectedTaskType.isNullOrEmpty()) {

@@ -15,7 +15,7 @@ class IsDeliveryCheckInAllowedUseCaseImpl(
         if (localStore.getValue("allow_delivery_checkin", false)) {
             val checkInOutput = isCheckInCompleted.invoke(
                 IsCheckInCompleted.Input(
-                    task = input
+                    taskData = input
                 )
             )
             // A completed check-in blocks another; a null status is treated as not completed, so

@@ -15,7 +15,7 @@ class IsPickupCheckInAllowedUseCaseImpl(
         if (localStore.getValue("allow_pickup_checkin", false)) {
             val output = isCheckInCompleted.invoke(
                 IsCheckInCompleted.Input(
-                    task = input
+                    taskData = input
                 )
             )
             // Allowed only while check-in is not yet done; an unknown (null) status counts as not

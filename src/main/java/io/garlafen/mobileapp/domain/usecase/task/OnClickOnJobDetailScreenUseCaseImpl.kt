@@ -96,17 +96,17 @@ class OnClickOnJobDetailScreenUseCaseImpl(
     return TaskUploadRequestData(
       id = task_id,
       task_id = task_id,
-      created_at = DateTime.currentTimeMillis().toString(),
-      updated_at = DateTime.currentTimeMillis().toString(),
-      create_time_stamp = DateTime.currentTimeMillis().toString(),
-      reference_number = reference_number,
-      task_status = status,
-      latitude = location.lat.toString(),
-      longitude = location.lng.toString(),
-      location_accuracy = location.accuracy.toString(),
+      created = DateTime.currentTimeMillis().toString(),
+      updated = DateTime.currentTimeMillis().toString(),
+      time_stamp = DateTime.currentTimeMillis().toString(),
+      referenceNumber = reference_number,
+      status = status,
+      lat = location.lat.toString(),
+      lng = location.lng.toString(),
+      accuracy = location.accuracy.toString(),
       children = arrayListOf(),
       task_reference_number = task_reference_number,
-      isRetained = isRetained
+      is_retained = isRetained
     )
   }
 }

@@ -13,22 +13,22 @@ class CreateCNListTransactionUseCaseImpl(
     override suspend fun invoke(input: CreateCNListTransactionUseCase.Input) {
         // A null result from the repository becomes an empty list, and the pickup use case is
         // still called with it, since no empty check is made here.
-        val taskList = taskRepository.getTaskByIds(taskIds = input.taskIds) ?: emptyList()
+        val taskList = taskRepository.getTaskByIds(taskIdentifier = input.taskIds) ?: emptyList()
         // Only Success and Failure change the pickup state; any other flow value does nothing.
         when (input.inputType) {
             CnListUseCase.Flow.Success -> {
                 onClickOnPickupDetailScreenUseCase(
                     OnClickOnPickupDetailScreenUseCase.Input(
-                        taskList = taskList,
-                        pickupState = OnClickOnPickupDetailScreenUseCase.PickupState.PROCEED_TO_PICKUP
+                        taskModel = taskList,
+                        state = OnClickOnPickupDetailScreenUseCase.PickupState.PROCEED_TO_PICKUP
                     )
                 )
             }
             CnListUseCase.Flow.Failure -> {
                 onClickOnPickupDetailScreenUseCase(
                     OnClickOnPickupDetailScreenUseCase.Input(
-                        taskList = taskList,
-                        pickupState = OnClickOnPickupDetailScreenUseCase.PickupState.PICKUP_FAILED
+                        taskModel = taskList,
+                        state = OnClickOnPickupDetailScreenUseCase.PickupState.PICKUP_FAILED
                     )
                 )
             }

@@ -16,7 +16,7 @@ class CreatePiecesTransactionUseCaseImpl(
     ) : CreatePiecesTransactionUseCase {
 
     override suspend fun invoke(input: CreatePiecesTransactionUseCase.Input) {
-        val taskList = taskRepository.getTaskByIds(taskIds = input.taskIds) ?: emptyList()
+        val taskList = taskRepository.getTaskByIds(taskIdentifier = input.taskIds) ?: emptyList()
         // With no tasks there is nothing to classify, so no detail-screen use case is called for
         // an empty or null result.
         if (taskList.isEmpty()) return
@@ -30,8 +30,8 @@ class CreatePiecesTransactionUseCaseImpl(
                 PiecesUseCase.InputType.Next, PiecesUseCase.InputType.Partial -> {
                     onClickOnJobDetailScreenUseCase(
                         OnClickOnJobDetailScreenUseCase.Input(
-                            taskList = taskList,
-                            jobState = OnClickOnJobDetailScreenUseCase.JobState.JOB_SUCCESS
+                            taskModel = taskList,
+                            state = OnClickOnJobDetailScreenUseCase.JobState.JOB_SUCCESS
                         )
                     )
                 }
@@ -39,8 +39,8 @@ class CreatePiecesTransactionUseCaseImpl(
                 PiecesUseCase.InputType.Failure -> {
                     onClickOnJobDetailScreenUseCase(
                         OnClickOnJobDetailScreenUseCase.Input(
-                            taskList = taskList,
-                            jobState = OnClickOnJobDetailScreenUseCase.JobState.JOB_FAILURE
+                            taskModel = taskList,
+                            state = OnClickOnJobDetailScreenUseCase.JobState.JOB_FAILURE
                         )
                     )
                 }
@@ -56,8 +56,8 @@ class CreatePiecesTransactionUseCaseImpl(
                     PiecesUseCase.InputType.Next, PiecesUseCase.InputType.Partial -> {
                         onClickOnDeliveryDetailScreenUseCase(
                             OnClickOnDeliveryDetailScreenUseCase.Input(
-                                taskList = taskList,
-                                deliveryState = OnClickOnDeliveryDetailScreenUseCase.DeliveryState.ON_DELIVERED
+                                taskModel = taskList,
+                                state = OnClickOnDeliveryDetailScreenUseCase.DeliveryState.ON_DELIVERED
                             )
                         )
                     }
@@ -65,8 +65,8 @@ class CreatePiecesTransactionUseCaseImpl(
                     PiecesUseCase.InputType.Failure -> {
                         onClickOnDeliveryDetailScreenUseCase(
                             OnClickOnDeliveryDetailScreenUseCase.Input(
-                                taskList = taskList,
-                                deliveryState = OnClickOnDeliveryDetailScreenUseCase.DeliveryState.ON_UNDELIVERED
+                                taskModel = taskList,
+                                state = OnClickOnDeliveryDetailScreenUseCase.DeliveryState.ON_UNDELIVERED
                             )
                         )
                     }
@@ -78,8 +78,8 @@ class CreatePiecesTransactionUseCaseImpl(
                 PiecesUseCase.InputType.Next, PiecesUseCase.InputType.Partial -> {
                     onClickOnPickupDetailScreenUseCase(
                         OnClickOnPickupDetailScreenUseCase.Input(
-                            taskList = taskList,
-                            pickupState = OnClickOnPickupDetailScreenUseCase.PickupState.PROCEED_TO_PICKUP
+                            taskModel = taskList,
+                            state = OnClickOnPickupDetailScreenUseCase.PickupState.PROCEED_TO_PICKUP
                         )
                     )
                 }
@@ -87,8 +87,8 @@ class CreatePiecesTransactionUseCaseImpl(
                 PiecesUseCase.InputType.Failure -> {
                     onClickOnPickupDetailScreenUseCase(
                         OnClickOnPickupDetailScreenUseCase.Input(
-                            taskList = taskList,
-                            pickupState = OnClickOnPickupDetailScreenUseCase.PickupState.PICKUP_FAILED
+                            taskModel = taskList,
+                            state = OnClickOnPickupDetailScreenUseCase.PickupState.PICKUP_FAILED
                         )
                     )
                 }

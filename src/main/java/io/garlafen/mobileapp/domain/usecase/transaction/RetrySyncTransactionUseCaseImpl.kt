@@ -20,9 +20,9 @@ class RetrySyncTransactionUseCaseImpl (
         transactionRepository.fetchSyncingTransactionByType("delivery").forEach { transactions ->
             if (transactions.updated!=null && transactions.updated!!.toLongOrNull()?.let { it <= validTillTime } == true){
                 transactionRepository.updateTransactionStatus(
-                    transactionId = transactions.transactionId,
-                    transactionsType ="delivery",
-                    transactionStatus = "pending",
+                    id = transactions.transactionId,
+                    type ="delivery",
+                    status = "pending",
                 )
 
             }
@@ -32,9 +32,9 @@ class RetrySyncTransactionUseCaseImpl (
         transactionRepository.fetchSyncingTransactionByType("pickup").forEach { transactions ->
             if (transactions.updated!=null&& transactions.updated!!.toLongOrNull()?.let { it <= validTillTime } == true){
                 transactionRepository.updateTransactionStatus(
-                    transactionId = transactions.transactionId,
-                    transactionsType = "pickup",
-                    transactionStatus = "pending",
+                    id = transactions.transactionId,
+                    type = "pickup",
+                    status = "pending",
 
                 )
             }
@@ -42,9 +42,9 @@ class RetrySyncTransactionUseCaseImpl (
         transactionRepository.fetchSyncingTransactionByType("Transaction_DRS").forEach { transactions ->
             if (transactions.updated!=null&& transactions.updated!!.toLongOrNull()?.let { it <= validTillTime } == true){
                 transactionRepository.updateTransactionStatus(
-                    transactionId = transactions.transactionId,
-                    transactionsType = "Transaction_DRS",
-                    transactionStatus = "pending",
+                    id = transactions.transactionId,
+                    type = "Transaction_DRS",
+                    status = "pending",
 
                     )
             }
@@ -52,9 +52,9 @@ class RetrySyncTransactionUseCaseImpl (
         transactionRepository.fetchSyncingTransactionByType("Transaction_PRS").forEach { transactions ->
             if (transactions.updated!=null&& transactions.updated!!.toLongOrNull()?.let { it <= validTillTime } == true){
                 transactionRepository.updateTransactionStatus(
-                    transactionId = transactions.transactionId,
-                    transactionsType = "Transaction_PRS",
-                    transactionStatus = "pending",
+                    id = transactions.transactionId,
+                    type = "Transaction_PRS",
+                    status = "pending",
 
                     )
             }
@@ -62,9 +62,9 @@ class RetrySyncTransactionUseCaseImpl (
         transactionRepository.fetchSyncingTransactionByType("Transaction_KM").forEach { transactions ->
             if (transactions.updated!=null&& transactions.updated!!.toLongOrNull()?.let { it <= validTillTime } == true){
                 transactionRepository.updateTransactionStatus(
-                    transactionId = transactions.transactionId,
-                    transactionsType = "Transaction_KM",
-                    transactionStatus = "pending",
+                    id = transactions.transactionId,
+                    type = "Transaction_KM",
+                    status = "pending",
 
                     )
             }

@@ -21,7 +21,7 @@ class GetOdometerReadingConfigUseCaseImpl(
         return GetOdometerReadingConfigUseCase.Output(
             kmReadingNeeded = useKmReading,
             imageProofNeeded = useImageProof,
-            odometerReadingMandatory = captureOdometerMandatory,
+            odometerReadingNeeded = captureOdometerMandatory,
             skipOdometerReading = skip
 
         )

@@ -31,8 +31,8 @@ class GetTaskSummaryCountsUseCaseImpl(
         ).toInt()
 
         return GetTaskSummaryCountsUseCase.Output(
-            completedCount = completedCount,
-            totalCount = totalCount,
+            completedTasks = completedCount,
+            totalTasks = totalCount,
         )
     }
 

@@ -12,13 +12,13 @@ fun List<TaskModel>.groupId(): String? {
 }
 fun List<TaskModel>.isDelivery(): Boolean {
     // An empty list gives false.
-    return this.firstOrNull()?.isDelivery?:false
+    return this.firstOrNull()?.isDelivery()?:false
 }
 fun TaskModel.toGroupTask(taskCount: Int): GroupTask? {
     val groupId = this.firstConsignment?.group_id ?: return null  // Return null if group_id is missing
     val taskLocation = this.location
     val ocrLocation = this.ocr_location
-    val isDelivery = this.isDelivery
+    val isDelivery = this.isDelivery()
 
     return GroupTask(
         taskCount = taskCount,

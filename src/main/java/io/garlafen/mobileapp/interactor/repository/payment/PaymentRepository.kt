@@ -10,8 +10,8 @@ import io.garlafen.mobileapp.domain.model.appconfiguration.payment.UPIPaymentRRN
  * other BaseResponse calls never do.
  */
 interface PaymentRepository {
-    suspend fun v1UPIPaymentStatus(request: TransactionRequest): Boolean
-    suspend fun paymentStatusRRN(request: UPIPaymentRRNRequest): Boolean
+    suspend fun v1UPIPaymentStatus(request: TransactionRequest): Boolean?
+    suspend fun paymentStatusRRN(request: UPIPaymentRRNRequest): Boolean?
     suspend fun generateQrCodeV1(request: TransactionRequest): String?
 
     suspend fun paymentCancel(request: TransactionRequest): BaseResponse<PaymentStatusResponse>?

@@ -17,23 +17,23 @@ interface DRSPRSTaskRepository {
     suspend fun addDRSPRSTask(flowType: String, isPreAssigned: Boolean? = false, isOpenPresent: Boolean? = false, pageNumber: Int? = 1)
 
     //fetchTask
-    suspend fun fetchDrsTaskPreAssigned(page: Long, offset: Long): List<TaskModel>
+    suspend fun fetchDrsTaskPreAssigned(page: Long, offset: Long): List<TaskModel>?
 
     //fetchTask
-    suspend fun fetchDrsTaskOpened(page: Long, offset: Long): List<TaskModel>
+    suspend fun fetchDrsTaskOpened(page: Long, offset: Long): List<TaskModel>?
 
     //updateToserver
-    suspend fun updateToServer(drsRequestBody: DrsRequestBody): BaseResponse<ArrayList<PrepareDrsResponse>>
+    suspend fun updateToServer(drsRequestBody: DrsRequestBody): BaseResponse<ArrayList<PrepareDrsResponse>>?
 
-    suspend fun fetchSearchedDrsTask(referenceNumber: String): List<TaskModel>
+    suspend fun fetchSearchedDrsTask(referenceNumber: String): List<TaskModel>?
     //updateToserver
-    suspend fun updatePrsToServer(prsRequestBody: PrsRequestBody): BaseResponse<ArrayList<PreparePrsResponse>>
+    suspend fun updatePrsToServer(prsRequestBody: PrsRequestBody): BaseResponse<ArrayList<PreparePrsResponse>>?
 
     //fetchTask
-    suspend fun fetchPrsTaskPreAssigned(page: Long, offset: Long): List<TaskModel>
+    suspend fun fetchPrsTaskPreAssigned(page: Long, offset: Long): List<TaskModel>?
 
     //fetchTask
-    suspend fun fetchPrsTaskOpened(page: Long, offset: Long): List<TaskModel>
+    suspend fun fetchPrsTaskOpened(page: Long, offset: Long): List<TaskModel>?
 
     /**
      * Returns a Long, while fetchDrsCount and fetchPrsCount return Int, so mixing them needs a
@@ -45,22 +45,22 @@ interface DRSPRSTaskRepository {
      * Scanned entries go in as plain Strings. The server's hub check comes back wrapped in
      * BaseResponse.
      */
-    suspend fun checkConsignmentBelongToTheCurrentHub(scannedTasks: List<String>): BaseResponse<HubRestrictionResponse>
+    suspend fun checkConsignmentBelongToTheCurrentHub(scannedTasks: List<String>): BaseResponse<HubRestrictionResponse>?
 
-    suspend fun fetchAllDrsTask() : List<TaskModel>
+    suspend fun fetchAllDrsTask() : List<TaskModel>?
 
-    suspend fun fetchAllPrsTask() : List<TaskModel>
+    suspend fun fetchAllPrsTask() : List<TaskModel>?
 
-    suspend fun fetchAllPrsTaskWithoutConsignment(): List<TaskModel>
+    suspend fun fetchAllPrsTaskWithoutConsignment(): List<TaskModel>?
 
-    suspend fun fetchAllDrsTaskWithoutConsignment(): List<TaskModel>
+    suspend fun fetchAllDrsTaskWithoutConsignment(): List<TaskModel>?
 
     /**
      * Takes a list of ids, so several DRS tasks are read in one call.
      */
-    suspend fun fetchDrsTasks(ids: List<String>): List<TaskModel>
+    suspend fun fetchDrsTasks(ids: List<String>): List<TaskModel>?
 
-    suspend fun fetchDrsCount(isPreAssigned: Boolean): Int
+    suspend fun fetchDrsCount(isPreAssigned: Boolean): Int?
 
-    suspend fun fetchPrsCount(isPreAssigned: Boolean): Int
+    suspend fun fetchPrsCount(isPreAssigned: Boolean): Int?
 }

@@ -7,5 +7,5 @@ interface PRSTaskRepository {
     suspend fun addPrsTask(workId: String)
 
     //fetchTask
-    suspend fun fetchPrsTask(page: Long,offset: Long): List<TaskModel>
+    suspend fun fetchPrsTask(page: Long,offset: Long): List<TaskModel>?
 }

@@ -61,9 +61,9 @@ interface TaskRepository {
     /**
      * Returns a non-null TaskModel, unlike fetchTaskByReferenceNumberAndTaskType.
      */
-    suspend fun addSingleTask(workerId: String?, taskId: String?): TaskModel
+    suspend fun addSingleTask(workerId: String?, taskId: String?): TaskModel?
 
-    suspend fun fetchAddressByCustomerSelection(customerId: String?, flowType: String?): FetchAddressResponse
+    suspend fun fetchAddressByCustomerSelection(customerId: String?, flowType: String?): FetchAddressResponse?
 
     //insert
     suspend fun insertTask(taskData: TaskModel)
@@ -98,14 +98,14 @@ interface TaskRepository {
 
     suspend fun insertAdhocTask(taskData: TaskModel)
 
-    suspend fun submitAdhocTask(taskRequestModel: TaskRequestModel?): UploadAdhocTaskResponse
+    suspend fun submitAdhocTask(taskRequestModel: TaskRequestModel?): UploadAdhocTaskResponse?
 
     /**
      * With no arguments, this uses false, false and a null type.
      */
-    suspend fun fetchAdhocPieces(useCategoryCommodity: Boolean = false, isInternational: Boolean = false, type: String? = null): CommodityResponse
+    suspend fun fetchAdhocPieces(useCategoryCommodity: Boolean = false, isInternational: Boolean = false, type: String? = null): CommodityResponse?
 
-    suspend fun searchOnlineAdhocCustomerByQuery(query: String?): SearchAdhocPickupCustomerResponse
+    suspend fun searchOnlineAdhocCustomerByQuery(query: String?): SearchAdhocPickupCustomerResponse?
 
     /**
      * May return null, so callers must handle a missing virtual number.
@@ -227,7 +227,7 @@ interface TaskRepository {
 
     suspend fun validateScannedConsignments(workerId: String?,
         requestBody: ChildCnRequest?
-    ): ChildCnResponse
+    ): ChildCnResponse?
 
     suspend fun submitForReAttempt(
         request: ReAttemptRequest?
@@ -245,5 +245,5 @@ interface TaskRepository {
 
     suspend fun updateQcConsignments(
         request: UpdateQcConsignmentsRequest?
-    ): QualityCheckResponse
+    ): QualityCheckResponse?
 }

@@ -8,13 +8,13 @@ interface TripDataRepository {
     /**
      * The return is non-nullable.
      */
-    suspend fun fetchTripInformation() : TripStatusData
+    suspend fun fetchTripInformation() : TripStatusData?
 
     /**
      * startTrip and endTrip share one request model and one response model.
      */
-    suspend fun startTrip(body: TripStartRequestModel) : TripStartResponseModel
+    suspend fun startTrip(body: TripStartRequestModel) : TripStartResponseModel?
 
-    suspend fun endTrip(body: TripStartRequestModel) : TripStartResponseModel
+    suspend fun endTrip(body: TripStartRequestModel) : TripStartResponseModel?
 
 }

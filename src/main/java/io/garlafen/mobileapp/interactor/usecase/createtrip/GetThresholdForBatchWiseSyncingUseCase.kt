@@ -5,4 +5,4 @@ import com.garlafen.ondemand.core.domain.OutputUseCase
 /**
  * Non-suspending, so the threshold can be read without a coroutine.
  */
-interface GetThresholdForBatchWiseSyncingUseCase : OutputUseCase<Int>
+interface GetThresholdForBatchWiseSyncingUseCase : OutputUseCase<Int?>

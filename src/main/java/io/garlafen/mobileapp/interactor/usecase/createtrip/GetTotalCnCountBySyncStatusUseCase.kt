@@ -5,7 +5,7 @@ import com.garlafen.ondemand.core.domain.SuspendingUseCase
 import io.garlafen.mobileapp.interactor.model.createTrip.SyncStatus
 
 interface GetTotalCnCountBySyncStatusUseCase :
-    SuspendingUseCase<GetTotalCnCountBySyncStatusUseCase.Input, Int> {
+    SuspendingUseCase<GetTotalCnCountBySyncStatusUseCase.Input, Int?> {
     data class Input(
         val syncStatus: SyncStatus,
         val shouldRetry: Boolean,

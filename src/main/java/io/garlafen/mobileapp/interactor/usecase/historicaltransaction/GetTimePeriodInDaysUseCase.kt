@@ -5,4 +5,4 @@ import com.garlafen.ondemand.core.domain.BaseUseCase
 /**
  * Takes a time-period String and yields its length in days.
  */
-interface GetTimePeriodInDaysUseCase : BaseUseCase<String, Int>
+interface GetTimePeriodInDaysUseCase : BaseUseCase<String, Int?>

@@ -5,4 +5,4 @@ import com.garlafen.ondemand.core.domain.SuspendingUseCase
 /**
  * Suspending; converts the String input into the image's bytes.
  */
-interface ImageConvertByteArrayUseCase : SuspendingUseCase<String, ByteArray>
+interface ImageConvertByteArrayUseCase : SuspendingUseCase<String, ByteArray?>

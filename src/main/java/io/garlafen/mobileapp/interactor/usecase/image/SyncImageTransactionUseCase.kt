@@ -5,4 +5,4 @@ import com.garlafen.ondemand.core.domain.SuspendingInputUseCase
 /**
  * Suspending and input-only: takes a String and returns no value.
  */
-interface SyncImageTransactionUseCase : SuspendingInputUseCase<String>
+interface SyncImageTransactionUseCase : SuspendingInputUseCase<String?>

@@ -52,7 +52,7 @@ class KycValidationUseCaseImpl(
             kycFor = "DOCUMENT",
             trackingId = taskModel?.first_consignment_reference_number!!,
             documentType = kycType?.liveValidationType,
-            documentNumber = input.userInput.docNumber,
+            documentId = input.userInput.docNumber,
             dob = input.userInput.dob,
         )
         kycDocumentValidationRepository.validateDocumentKYC(request)

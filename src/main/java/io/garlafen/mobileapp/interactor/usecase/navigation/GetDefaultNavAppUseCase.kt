@@ -7,4 +7,4 @@ import io.garlafen.mobileapp.interactor.model.NavAppSchema
 /**
  * Supplies the default navigation app as a NavAppSchema; takes no input.
  */
-interface GetDefaultNavAppUseCase : OutputUseCase<NavAppSchema>
+interface GetDefaultNavAppUseCase : OutputUseCase<NavAppSchema?>

@@ -5,4 +5,4 @@ import com.garlafen.ondemand.core.domain.OutputUseCase
 /**
  * Unlike ChangeDutyStatusUseCase, this yields a bare Boolean with no UseCaseResult wrapper.
  */
-interface GetIsOnDutyStatusUseCase : OutputUseCase<Boolean>
+interface GetIsOnDutyStatusUseCase : OutputUseCase<Boolean?>

@@ -4,7 +4,7 @@ import com.garlafen.ondemand.core.domain.SuspendingUseCase
 import com.garlafen.ondemand.core.framework.network.UseCaseResult
 
 interface FetchDRSTaskItemCountUseCase :
-    SuspendingUseCase<FetchDRSTaskItemCountUseCase.Input, UseCaseResult<FetchDRSTaskItemCountUseCase.Output>> {
+    SuspendingUseCase<FetchDRSTaskItemCountUseCase.Input, UseCaseResult<FetchDRSTaskItemCountUseCase.Output?>> {
     data class Input(val type: Type)
     /**
      * data defaults to 0 and all to null, so an unfilled Output reads as zero with no breakdown.

@@ -5,7 +5,7 @@ import com.garlafen.ondemand.core.framework.network.UseCaseResult
 import io.garlafen.mobileapp.interactor.model.TaskModel
 
 interface FetchTaskModelWithIsCodIsTrueUseCase :
-    SuspendingUseCase<FetchTaskModelWithIsCodIsTrueUseCase.Input, UseCaseResult<out List<TaskModel>>>{
+    SuspendingUseCase<FetchTaskModelWithIsCodIsTrueUseCase.Input, UseCaseResult<List<TaskModel>?>>{
     /**
      * taskIdentifier defaults to an empty list, so Input() is valid with no identifiers.
      */

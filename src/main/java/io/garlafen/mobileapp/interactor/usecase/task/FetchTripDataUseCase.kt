@@ -6,4 +6,4 @@ import io.garlafen.mobileapp.domain.model.TripStatusData
 /**
  * Returns TripStatusData directly, not wrapped in UseCaseResult like the fetches.
  */
-interface FetchTripDataUseCase : SuspendingOutputUseCase<TripStatusData>
+interface FetchTripDataUseCase : SuspendingOutputUseCase<TripStatusData?>

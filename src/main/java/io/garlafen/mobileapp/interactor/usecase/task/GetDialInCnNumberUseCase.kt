@@ -6,4 +6,4 @@ import io.garlafen.mobileapp.interactor.model.TaskModel
 /**
  * Takes a TaskModel and returns a String, with no UseCaseResult wrapper.
  */
-interface GetDialInCnNumberUseCase : BaseUseCase<TaskModel, String>
+interface GetDialInCnNumberUseCase : BaseUseCase<TaskModel, String?>

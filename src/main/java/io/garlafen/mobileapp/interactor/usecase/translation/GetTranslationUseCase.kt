@@ -6,4 +6,4 @@ import dev.icerock.moko.resources.StringResource
 /**
  * Not suspending, so callers need no coroutine to get a StringResource.
  */
-interface GetTranslationUseCase : BaseUseCase<String, StringResource>
+interface GetTranslationUseCase : BaseUseCase<String?, StringResource?>

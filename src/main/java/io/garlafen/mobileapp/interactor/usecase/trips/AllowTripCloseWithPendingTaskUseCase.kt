@@ -5,4 +5,4 @@ import com.garlafen.ondemand.core.domain.OutputUseCase
 /**
  * Takes no input, so the answer depends only on what the implementation holds.
  */
-interface AllowTripCloseWithPendingTaskUseCase : OutputUseCase<Boolean>
+interface AllowTripCloseWithPendingTaskUseCase : OutputUseCase<Boolean?>

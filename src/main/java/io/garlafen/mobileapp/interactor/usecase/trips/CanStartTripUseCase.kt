@@ -6,4 +6,4 @@ import com.garlafen.ondemand.core.domain.OutputUseCase
  * Kept apart from ShouldShowStartTripButtonUseCase, so showing the button and allowing a start can
  * differ.
  */
-interface CanStartTripUseCase : OutputUseCase<Boolean>
+interface CanStartTripUseCase : OutputUseCase<Boolean?>

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * The result is UseCaseResult<out Any>, so callers can read any payload only as Any.
  */
 interface EndTripUseCase :
-    SuspendingUseCase<EndTripUseCase.Input, UseCaseResult<out Any>> {
+    SuspendingUseCase<EndTripUseCase.Input, UseCaseResult<*>> {
     /**
      * The field names are the default kotlinx.serialization keys, so renaming one changes the
      * encoded form.

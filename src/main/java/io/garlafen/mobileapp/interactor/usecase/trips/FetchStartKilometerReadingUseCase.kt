@@ -5,4 +5,4 @@ import com.garlafen.ondemand.core.domain.OutputUseCase
 /**
  * The reading comes back as a String, not a number, with no format fixed here.
  */
-interface FetchStartKilometerReadingUseCase : OutputUseCase<String>
+interface FetchStartKilometerReadingUseCase : OutputUseCase<String?>

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 /**
  * The result is star-projected, so callers can tell success from failure but get no typed payload.
  */
-interface StartTripUseCase : SuspendingUseCase<StartTripUseCase.Input, UseCaseResult<*>> {
+interface StartTripUseCase : SuspendingUseCase<StartTripUseCase.Input?, UseCaseResult<*>> {
     /**
      * Serializable so the input can be encoded whole. Both fields stay raw strings here.
      */

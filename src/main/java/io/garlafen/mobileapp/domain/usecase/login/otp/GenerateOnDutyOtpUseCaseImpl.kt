@@ -16,7 +16,7 @@ class GenerateOnDutyOtpUseCaseImpl(
     override suspend fun invoke(input: GenerateOnDutyOtpUseCase.Input): UseCaseResult<OtpData> {
         return try {
             val response =
-                otpLoginRepository.otpLogin(OtpLoginRequest(phoneNumber = input.phoneNumber))
+                otpLoginRepository.otpLogin(OtpLoginRequest(phone = input.phoneNumber))
             // A null response or a null otpRegex becomes an empty string, so a success result
             // always carries an OtpData.
             val data = OtpData(otpRegex = response?.otpRegex.orEmpty())

@@ -18,11 +18,11 @@ class VerifyOnDutyOtpUseCaseImpl(
     override suspend fun invoke(input: VerifyOnDutyOtpUseCase.Input): UseCaseResult<Boolean> {
         return try {
             val status = verifyOtpRepository.verifyOtp(
-                VerifyOtpRequest(otp = input.otp, phoneNumber = input.phoneNumber),
+                VerifyOtpRequest(otp = input.otp, phone = input.phoneNumber),
             )
             // A null status or null isValidResponse yields success with false. Request failures
             // reach the caller only through the catch below.
-            UseCaseResult.success(status?.isValidResponse ?: false)
+            UseCaseResult.success(status?.isValidResponse() ?: false)
         } catch (e: Exception) {
             Logger.e("UseCaseResultError", "error -> $e")
             e.printStackTrace()

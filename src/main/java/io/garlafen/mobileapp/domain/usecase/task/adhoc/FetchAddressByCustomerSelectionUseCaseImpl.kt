@@ -23,8 +23,8 @@ class FetchAddressByCustomerSelectionUseCaseImpl(private val taskRepository: Tas
                 if (response?.status.equals("success", ignoreCase = true) ||
                     response?.status.equals("ok", ignoreCase = true)
                 ) {
-                    // response.data is passed through as-is and may be null.
-                    UseCaseResult.success(response?.data)
+                    // A missing address list is passed on as an empty one.
+                    UseCaseResult.success(response?.data.orEmpty())
                 } else {
                     UseCaseResult.failure(
                         ErrorData.GeneralError(

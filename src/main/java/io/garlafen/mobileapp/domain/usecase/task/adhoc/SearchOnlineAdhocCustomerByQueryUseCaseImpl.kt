@@ -12,7 +12,7 @@ import io.garlafen.mobileapp.interactor.usecase.task.adhoc.SearchOnlineAdhocCust
 
 class SearchOnlineAdhocCustomerByQueryUseCaseImpl(private val taskRepository: TaskRepository) :
     SearchOnlineAdhocCustomerByQueryUseCase {
-        override suspend fun invoke(input: String): UseCaseResult<List<PickupCustomer>> {
+        override suspend fun invoke(input: String): UseCaseResult<List<PickupCustomer>?> {
             return try {
                 //min 3 letters required
                 if (input.length < 3) return UseCaseResult.success(emptyList())

@@ -29,7 +29,7 @@ class CheckInUseCaseImpl(
             }
             // Deliveries and jobs are checked in remotely first. The local arrival record is
             // written only if that call reports success.
-            return if (input.task.isDelivery) {
+            return if (input.task.isDelivery()) {
                 // Missing ids and reference numbers are sent as empty strings rather than
                 // rejected.
                 val isSuccess = deliveryTaskRepository.checkIn(
@@ -40,17 +40,17 @@ class CheckInUseCaseImpl(
                 if (isSuccess) deliveryTaskRepository.updateDeliveryTaskCheckInTimeArrival(
                     input.task.task_id ?: "",
                     arrivalTime = currentTimeMillis,
-                    arrivalLat = locationData.lat.toString(),
-                    arrivalLng = locationData.lng.toString()
+                    lat = locationData.lat.toString(),
+                    lng = locationData.lng.toString()
                 )
                 UseCaseResult.success(CheckInUseCase.Output(isSuccess))
-            } else if (input.task.isJob.not()) {
+            } else if (input.task.isJob().not()) {
                 //task
                 deliveryTaskRepository.updateDeliveryTaskCheckInTimeArrival(
                     input.task.task_id ?: "",
                     arrivalTime = currentTimeMillis,
-                    arrivalLat = locationData.lat.toString(),
-                    arrivalLng = locationData.lng.toString()
+                    lat = locationData.lat.toString(),
+                    lng = locationData.lng.toString()
                 )
                 UseCaseResult.success(CheckInUseCase.Output(true))
             } else {
@@ -67,8 +67,8 @@ class CheckInUseCaseImpl(
                 if (isSuccess) deliveryTaskRepository.updateDeliveryTaskCheckInTimeArrival(
                     input.task.task_id ?: "",
                     arrivalTime = currentTimeMillis,
-                    arrivalLat = locationData.lat.toString(),
-                    arrivalLng = locationData.lng.toString()
+                    lat = locationData.lat.toString(),
+                    lng = locationData.lng.toString()
                 )
                 UseCaseResult.success(CheckInUseCase.Output(isSuccess))
             }

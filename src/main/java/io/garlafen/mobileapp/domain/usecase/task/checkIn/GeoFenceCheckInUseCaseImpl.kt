@@ -15,8 +15,8 @@ class GeoFenceCheckInUseCaseImpl(
 
     override suspend fun invoke(input: GeoFenceCheckInUseCase.Input): UseCaseResult<GeoFenceCheckInUseCase.Output> {
         // allow check in without geofence validation if geofence is not enabled for this task type
-        if(input.task.isDelivery && !localStore.getValue("ALLOW_GEOFENCE_IN_RIDER_APP", false)  ||
-            !input.task.isDelivery && !localStore.getValue("ALLOW_PICKUP_GEOFENCE_IN_RIDER_APP", false)  ){
+        if(input.task.isDelivery() && !localStore.getValue("ALLOW_GEOFENCE_IN_RIDER_APP", false)  ||
+            !input.task.isDelivery() && !localStore.getValue("ALLOW_PICKUP_GEOFENCE_IN_RIDER_APP", false)  ){
             return UseCaseResult.success(GeoFenceCheckInUseCase.Output(true))
         }
 

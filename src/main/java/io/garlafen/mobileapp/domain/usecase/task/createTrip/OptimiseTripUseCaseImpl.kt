@@ -25,7 +25,7 @@ class OptimiseTripUseCaseImpl(
             if (isSuccess.not()) {
                 return UseCaseResult.failure(
                     ErrorData.GeneralError(
-                        showError = true,
+                        isVisible = true,
                         displayType = DisplayType.SnackBar(
                             "Unable to optimise tasks. Please try again later."
                         )

@@ -30,7 +30,7 @@ class DRSScanValidationUseCaseImpl(
 
         val taskListResult = searchAvailableTaskUseCase.invoke(
             SearchAvailableTaskUseCase.Input(
-                task_name = potentialTaskInput,
+                query = potentialTaskInput,
                 type = "DRS"
             )
         )

@@ -18,7 +18,7 @@ class RestrictTaskBelongToHubOrNotUseCaseImpl(
     private val drsTaskRepository: DRSPRSTaskRepository
 ) : RestrictTaskBelongToHubOrNotUseCase {
 
-    override suspend fun invoke(input: List<TaskModel>): UseCaseResult<HubRestrictionResponse> {
+    override suspend fun invoke(input: List<TaskModel>): UseCaseResult<HubRestrictionResponse?> {
         return try {
             // Selected DRS tasks come from local storage, defaulting to an empty JSON object; a
             // decode failure is caught below.
@@ -38,7 +38,7 @@ class RestrictTaskBelongToHubOrNotUseCaseImpl(
 
             val results = drsTaskRepository.checkConsignmentBelongToTheCurrentHub(hubValidationList)
 
-            UseCaseResult.success(results.data)
+            UseCaseResult.success(results?.data)
         } catch (e: java.lang.Exception) {
             Logger.e("UseCaseResultError", "error -> $e")
             e.printStackTrace()

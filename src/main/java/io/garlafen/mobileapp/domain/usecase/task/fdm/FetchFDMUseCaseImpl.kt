@@ -16,7 +16,7 @@ private val workerIdUseCase: FetchWorkerIdUseCase
         return try {
             // The worker id is resolved first; if it throws, the repository is never called.
             val workerId = workerIdUseCase()
-            val details: ManifestDetails = fdmRepository.fetchFDMDetails(workerId)
+            val details: ManifestDetails? = fdmRepository.fetchFDMDetails(workerId)
             return UseCaseResult.success(FetchFDMUseCase.Output(details))
         } catch (exception: Exception) {
             Logger.e("UseCaseResultError", "error -> $exception")

@@ -19,7 +19,7 @@ class SubmitFDMUseCaseImpl(
                 }
                 else -> {
                     // Accepted list left at its default value
-                    fdmRepository.changeFDMStatus(manifestNumber = input.manifestNumber, rejected = input.rejected)
+                    fdmRepository.changeFDMStatus(manifestNumber = input.manifestNumber, rejectedConsignmentArray = input.rejected)
                 }
             }
             // A null result or a null failureArray is reported as an empty failure list.

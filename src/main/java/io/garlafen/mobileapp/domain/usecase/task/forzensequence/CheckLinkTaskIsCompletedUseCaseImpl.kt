@@ -35,7 +35,7 @@ class CheckLinkTaskIsCompletedUseCaseImpl(private val fetchTaskModelByTaskIdenti
                 // Jobs are checked only for being active; is_active is compared as text, ignoring
                 // case.
                 if (input.isJob()) {
-                if (input.is_active().equals("true", true)) {
+                if (input.is_active.equals("true", true)) {
                  taskCompleted = true
                 } else {
                     taskCompleted = false
@@ -47,7 +47,7 @@ class CheckLinkTaskIsCompletedUseCaseImpl(private val fetchTaskModelByTaskIdenti
 
                     val getLinkedTaskModelUseCase = fetchTaskModelByTaskIdentifier.invoke(
                         FetchTaskModelByTaskIdentifier.Input(
-                            task_id = input.linkable_task_id!!
+                            taskIdentifier = input.linkable_task_id!!
                         )
                     )
                     if (getLinkedTaskModelUseCase.isSuccess && getLinkedTaskModelUseCase.getOrNull() != null) {
@@ -58,7 +58,7 @@ class CheckLinkTaskIsCompletedUseCaseImpl(private val fetchTaskModelByTaskIdenti
                         } else if (input.linked_task_id != null) {
                             val getPickupTaskModelUseCase = fetchTaskModelByTaskIdentifier.invoke(
                                 FetchTaskModelByTaskIdentifier.Input(
-                                    task_id = input.linked_task_id!!
+                                    taskIdentifier = input.linked_task_id!!
                                 )
                             )
                             if (getPickupTaskModelUseCase.isSuccess && getPickupTaskModelUseCase.getOrNull() != null) {
@@ -84,7 +84,7 @@ class CheckLinkTaskIsCompletedUseCaseImpl(private val fetchTaskModelByTaskIdenti
                     if (input.linked_task_id != null) {
                         val getLinkedTaskModelUseCase = fetchTaskModelByTaskIdentifier.invoke(
                             FetchTaskModelByTaskIdentifier.Input(
-                                task_id = input.linked_task_id!!
+                                taskIdentifier = input.linked_task_id!!
                             )
                         )
                         if (getLinkedTaskModelUseCase.isSuccess && getLinkedTaskModelUseCase.getOrNull() != null) {

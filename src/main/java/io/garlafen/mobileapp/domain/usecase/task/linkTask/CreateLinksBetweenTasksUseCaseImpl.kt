@@ -1,7 +1,8 @@
 package io.garlafen.mobileapp.domain.usecase.task.linkTask
 
+import io.garlafen.mobileapp.domain.const_.BaseTaskTypeTag
 import io.garlafen.mobileapp.domain.const_.TaskType
-import io.garlafen.mobileapp.domain.util.getBaseTaskType
+import io.garlafen.mobileapp.domain.util.baseTaskType
 import io.garlafen.mobileapp.interactor.model.TaskModel
 import io.garlafen.mobileapp.interactor.repository.task.TaskRepository
 import io.garlafen.mobileapp.interactor.usecase.dashboardScreen.ShowConsolidatedUseCase
@@ -31,7 +32,7 @@ class CreateLinksBetweenTasksUseCaseImpl(
                     // Delivery candidates are cut down to those whose first consignment reference
                     // matches some pickup's, so the pairing loop below scans fewer tasks.
                     val deliveryTasks = tasks.filter {
-                        it.getBaseTaskType() == TaskType.DELIVERY
+                        it.baseTaskType == BaseTaskTypeTag.DELIVERY
                     }.filter { deliveryTask ->
                         val firstConsignmentRefs =
                             pickupTasks.map { t -> t.first_consignment_reference_number }

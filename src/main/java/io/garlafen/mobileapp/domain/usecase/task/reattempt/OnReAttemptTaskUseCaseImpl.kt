@@ -27,19 +27,19 @@ class OnReAttemptTaskUseCaseImpl(
     override suspend fun invoke(input: TaskModel): UseCaseResult<Boolean> {
         return try {
             val maxAttempt = localStore.getValue("SHARED_RE_ATTEMPT_MAX_COUNT",3)
-            if (maxAttempt <= 0) return UseCaseResult.failure(ErrorData.GeneralError(showDialog = true, displayType = DisplayType.SnackBar("Max re-attempt limit is 0",1000)))
+            if (maxAttempt <= 0) return UseCaseResult.failure(ErrorData.GeneralError(isVisible = true, displayType = DisplayType.SnackBar("Max re-attempt limit is 0",1000)))
             val tripId = localStore.getValue("trip_id","")
-            if (tripId.isBlank()) return UseCaseResult.failure(ErrorData.GeneralError(showDialog = true, displayType = DisplayType.SnackBar("Trip Id not present",1000)))
+            if (tripId.isBlank()) return UseCaseResult.failure(ErrorData.GeneralError(isVisible = true, displayType = DisplayType.SnackBar("Trip Id not present",1000)))
 
             // A missing or unparsable count is treated as 0 attempts.
             val currentAttemptCount = input.consignments?.getOrNull(0)?.reattempt_count?.toIntOrNull() ?: 0
-            if (currentAttemptCount > maxAttempt) return UseCaseResult.failure(ErrorData.GeneralError(showDialog = true, displayType = DisplayType.SnackBar("You can not reattempt this task",1000)))
+            if (currentAttemptCount > maxAttempt) return UseCaseResult.failure(ErrorData.GeneralError(isVisible = true, displayType = DisplayType.SnackBar("You can not reattempt this task",1000)))
 
             // Only the first consignment reference is sent. When it is absent, the request still
             // goes out with an empty number.
             val consignmentNumber = input.first_consignment_reference_number ?: ""
             val request = ReAttemptRequest(
-                consignment_numbers = arrayListOf(consignmentNumber),
+                consignments = arrayListOf(consignmentNumber),
                 trip_id = tripId,
                 type = input.task_type
             )
@@ -49,7 +49,7 @@ class OnReAttemptTaskUseCaseImpl(
             // update.
             val reAttemptResult = taskRepository.submitForReAttempt(request = request)
             if(!reAttemptResult.isSuccess()){
-                return UseCaseResult.failure(ErrorData.GeneralError(showDialog = true, displayType = DisplayType.SnackBar(reAttemptResult.getErrorMessage(),1000)))
+                return UseCaseResult.failure(ErrorData.GeneralError(isVisible = true, displayType = DisplayType.SnackBar(reAttemptResult.getErrorMessage(),1000)))
             }
 
             // refresh the local task list after a successful re-attempt
@@ -57,7 +57,7 @@ class OnReAttemptTaskUseCaseImpl(
             if(listUpdateResult){
                 UseCaseResult.success(true)
             } else{
-                UseCaseResult.failure(ErrorData.GeneralError(showDialog = true, displayType = DisplayType.SnackBar("Task refresh failed, Please update task list manually",1000)))
+                UseCaseResult.failure(ErrorData.GeneralError(isVisible = true, displayType = DisplayType.SnackBar("Task refresh failed, Please update task list manually",1000)))
             }
 
         } catch (ex: Exception) {

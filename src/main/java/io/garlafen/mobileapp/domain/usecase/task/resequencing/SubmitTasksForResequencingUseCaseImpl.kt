@@ -22,7 +22,7 @@ class SubmitTasksForResequencingUseCaseImpl(
         // A failed consolidated fetch returns its own error before any trip or repository call is
         // made.
         fetchConsolidateTaskUseCase.invoke(FetchConsolidateTaskUseCase.Input(1L)).also {
-            if(it.isFailure()) return UseCaseResult.failure(it.errorData!!)
+            if(it.isFailure) return UseCaseResult.failure(it.errorData!!)
             else {
                 // A null list counts as empty, so nothing matches and the request goes out with no
                 // task ids.

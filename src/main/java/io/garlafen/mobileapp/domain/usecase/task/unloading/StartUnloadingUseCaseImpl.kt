@@ -23,7 +23,7 @@ class StartUnloadingUseCaseImpl(private val taskRepository: TaskRepository): Sta
       e.printStackTrace()
       // Every Exception, including coroutine cancellation, is logged and returned as an error
       // result instead of being rethrown.
-      extractError(e)
+      extractError<Any>(e)
     }
   }
 }

@@ -10,7 +10,7 @@ class InsertAndUpdateTaskRequestUploadDataUseCaseImpl(private val taskUploadData
    * Makes a single insert call; any update of an existing entry is left to that repository method.
    */
   override suspend fun invoke(input: TaskUploadRequestData?) {
-    taskUploadDataRepository.insertTaskUploadData(input)
+    input?.let { taskUploadDataRepository.insertTaskUploadData(it) }
   }
 
 }

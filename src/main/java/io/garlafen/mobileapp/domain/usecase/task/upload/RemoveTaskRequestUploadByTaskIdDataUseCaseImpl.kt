@@ -7,7 +7,7 @@ class RemoveTaskRequestUploadByTaskIdDataUseCaseImpl(private val taskUploadDataR
   RemoveTaskRequestUploadByTaskIdDataUseCase {
   override suspend fun invoke(taskId: String?) {
     // Passes this taskId to deleteAllTaskUploadData; exceptions are not caught here.
-    taskUploadDataRepository.deleteAllTaskUploadData(taskId)
+    taskId?.let { taskUploadDataRepository.deleteAllTaskUploadData(it) }
   }
 
 }

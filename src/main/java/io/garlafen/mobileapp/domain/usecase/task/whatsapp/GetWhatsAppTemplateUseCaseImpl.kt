@@ -50,7 +50,7 @@ class GetWhatsAppTemplateUseCaseImpl(
                     data?.let { response ->
                         if (!response.status.equals("ok", ignoreCase = true)) {
                             return failure(ErrorData.GeneralError(
-                                showMessage = true,
+                                isVisible = true,
                                 displayType = DisplayType.SnackBar(response.toString(), 1000L)
                             ))
                         }
@@ -67,7 +67,7 @@ class GetWhatsAppTemplateUseCaseImpl(
                         }
                     } ?: return failure(
                         ErrorData.GeneralError(
-                            showMessage = true,
+                            isVisible = true,
                             displayType = DisplayType.SnackBar("Whatsapp config not found", 1000L)
                         )
                     )
@@ -80,7 +80,7 @@ class GetWhatsAppTemplateUseCaseImpl(
                     if (countryCode.isEmpty()) {
                         return failure(
                             ErrorData.GeneralError(
-                                showMessage = true,
+                                isVisible = true,
                                 displayType = DisplayType.SnackBar("Country code not found in config", 1000L)
                             )
                         )
@@ -96,7 +96,7 @@ class GetWhatsAppTemplateUseCaseImpl(
                     if (updatedPhoneNumber != null && updatedPhoneNumber.isEmpty()) {
                         return failure(
                             ErrorData.GeneralError(
-                                showMessage = true,
+                                isVisible = true,
                                 displayType = DisplayType.SnackBar("Invalid Phone Number", 1000L)
                             )
                         )
@@ -140,7 +140,7 @@ class GetWhatsAppTemplateUseCaseImpl(
 
                     return failure(
                         ErrorData.GeneralError(
-                            showMessage = true,
+                            isVisible = true,
                             displayType = DisplayType.SnackBar("Invalid Phone Number", 1000L)
                         )
                     )
@@ -153,7 +153,7 @@ class GetWhatsAppTemplateUseCaseImpl(
             // building, becomes a snackbar showing its message.
             return failure(
                 ErrorData.GeneralError(
-                    showMessage = true,
+                    isVisible = true,
                     displayType = DisplayType.SnackBar(e.message ?: "Something went wrong")
                 )
             )

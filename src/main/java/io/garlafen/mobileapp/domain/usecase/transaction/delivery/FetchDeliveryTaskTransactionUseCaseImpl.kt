@@ -11,8 +11,8 @@ class FetchDeliveryTaskTransactionUseCaseImpl(
 ) : FetchDeliveryTaskTransactionUseCase {
     override suspend fun invoke(input: FetchDeliveryTaskTransactionUseCase.Input): TaskUploadRequestData? {
         val res = transactionRepository.isCreatedTransactionExist(
-            transactionType = "delivery",
-            transactionId = input.taskId
+            type = "delivery",
+            id = input.taskId
         )
         // first says whether a "delivery" transaction exists for this task id. second may still be
         // null, so it is checked separately.

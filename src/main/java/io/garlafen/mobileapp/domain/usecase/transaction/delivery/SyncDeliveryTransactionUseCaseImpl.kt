@@ -78,7 +78,7 @@ class SyncDeliveryTransactionUseCaseImpl(
                         // list.
                         val pendingResponse = taskRepository.updateToServer(
                             taskRequestBody = TaskRequestBody(arrayListOf(taskRequest)),
-                            type = "delivery"
+                            taskType = "delivery"
                         )
 
                         // A null response leaves result null.
@@ -118,8 +118,8 @@ class SyncDeliveryTransactionUseCaseImpl(
                                                             imagePath = taskRequest.photoPath!!,
                                                             taskId = input.deliveryTransaction.foreignId,
                                                             orderInd = 1,
-                                                            fileType = "POD",
-                                                            filePathUrl = it.pocImage!!
+                                                            flowType = "POD",
+                                                            path = it.pocImage!!
                                                         )
                                                     )
                                                 }
@@ -133,8 +133,8 @@ class SyncDeliveryTransactionUseCaseImpl(
                                                 ) {
                                                     createS3TransactionsMultiplePodUseCase(
                                                         CreateS3TransactionsMultiplePodUseCase.Input(
-                                                            attemptProofMappings = it.imageAttemptProofMapping,
-                                                            videoAttemptProofMappings = it.videoAttemptProofMapping,
+                                                            imageProofMappingResponse = it.imageAttemptProofMapping,
+                                                            videoProofMappingResponse = it.videoAttemptProofMapping,
                                                             taskId = input.deliveryTransaction.foreignId,
                                                             transactionType = "POD",
                                                         )
@@ -147,8 +147,8 @@ class SyncDeliveryTransactionUseCaseImpl(
                                                             imagePath = taskRequest.kycPhotoPath!!,
                                                             taskId = input.deliveryTransaction.foreignId,
                                                             orderInd = 1,
-                                                            fileType = "KYC",
-                                                            filePathUrl = it.kycImage!!
+                                                            flowType = "KYC",
+                                                            path = it.kycImage!!
                                                         )
                                                     )
                                                 }
@@ -160,8 +160,8 @@ class SyncDeliveryTransactionUseCaseImpl(
                                                             imagePath = taskRequest.drsImagePath!!,
                                                             taskId = input.deliveryTransaction.foreignId,
                                                             orderInd = 1,
-                                                            fileType = "DRS",
-                                                            filePathUrl = it.drsImage!!
+                                                            flowType = "DRS",
+                                                            path = it.drsImage!!
                                                         )
                                                     )
                                                 }
@@ -173,8 +173,8 @@ class SyncDeliveryTransactionUseCaseImpl(
                                                             imagePath = taskRequest.premiseImagePath!!,
                                                             taskId = input.deliveryTransaction.foreignId,
                                                             orderInd = 1,
-                                                            fileType = "PREMISES",
-                                                            filePathUrl = it.premiseImage!!
+                                                            flowType = "PREMISES",
+                                                            path = it.premiseImage!!
                                                         )
                                                     )
                                                 }
@@ -186,8 +186,8 @@ class SyncDeliveryTransactionUseCaseImpl(
                                                             imagePath = taskRequest.signaturePath!!,
                                                             taskId = input.deliveryTransaction.foreignId,
                                                             orderInd = 1,
-                                                            fileType = "SIGNATURE",
-                                                            filePathUrl = it.signatureImage!!
+                                                            flowType = "SIGNATURE",
+                                                            path = it.signatureImage!!
                                                         )
                                                     )
                                                 }
@@ -209,11 +209,11 @@ class SyncDeliveryTransactionUseCaseImpl(
                                             // The task is reset to created only for an explicit
                                             // false; a null isAlreadyCompleted leaves the task
                                             // status untouched.
-                                            if (consignmentResponse.isAlreadyCompleted == false) {
+                                            if (consignmentResponse.isAlreadyCompleted() == false) {
                                                 // Moves the task back to created because the server
                                                 // rejected the update for good and it was not
                                                 // already completed.
-                                                taskRepository.updateTaskToCreated(taskId = input.deliveryTransaction.foreignId)
+                                                taskRepository.updateTaskToCreated(taskid = input.deliveryTransaction.foreignId)
                                             }
                                             transactionRepository.removeTransactionByTxId(
                                                 input.deliveryTransaction.transactionId
@@ -246,9 +246,9 @@ class SyncDeliveryTransactionUseCaseImpl(
                                     // Statuses other than "attempted" and "delivered" leave the
                                     // task status unchanged.
                                     if (taskRequest.status == "attempted") {
-                                        taskRepository.updateTaskToAttempted(taskId = input.deliveryTransaction.foreignId)
+                                        taskRepository.updateTaskToAttempted(taskid = input.deliveryTransaction.foreignId)
                                     } else if (taskRequest.status == "delivered") {
-                                        taskRepository.updateTaskToSuccess(taskId = input.deliveryTransaction.foreignId)
+                                        taskRepository.updateTaskToSuccess(taskid = input.deliveryTransaction.foreignId)
                                     }
                                     println("Sync FAILED: $this")
                                     transactionRepository.removeTransactionByTxId(
@@ -256,7 +256,7 @@ class SyncDeliveryTransactionUseCaseImpl(
                                     )
                                 } else {
                                     println("Sync FAILED: $this")
-                                    taskRepository.updateTaskToCreated(taskId = input.deliveryTransaction.foreignId)
+                                    taskRepository.updateTaskToCreated(taskid = input.deliveryTransaction.foreignId)
                                     transactionRepository.removeTransactionByTxId(
                                         input.deliveryTransaction.transactionId
                                     )

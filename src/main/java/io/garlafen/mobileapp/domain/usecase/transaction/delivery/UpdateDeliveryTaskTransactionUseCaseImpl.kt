@@ -37,15 +37,15 @@ class UpdateDeliveryTaskTransactionUseCaseImpl(
                 // The post still happens for flow types other than SUCCESS and FAILURE, where the
                 // task state is left unchanged.
                 transactionRepository.postTransactionToServer(
-                    transactionType = "delivery",
-                    transactionId = it
+                    type = "delivery",
+                    id = it
                 )
                 // This fires once per task id, not once per call.
                 notifyValueUseCase.notify(ViewNotifierUseCase.ValueType.PostProcessorCompleted)
             } else {
                 val res = transactionRepository.isCreatedTransactionExist(
-                    transactionType = "delivery",
-                    transactionId = it
+                    type = "delivery",
+                    id = it
                 )
                 val taskRequestModel = input.taskRequestModel
                 // The body is rewritten only when a transaction already exists and a model was
@@ -57,9 +57,9 @@ class UpdateDeliveryTaskTransactionUseCaseImpl(
                    val json = Json.encodeToString(taskRequestModel)
                    println("transaction updated: ${input.taskRequestModel}")
                    transactionRepository.updateTransactionBody(
-                       transactionType = "delivery",
-                       transactionId = it,
-                       payload = json
+                       type = "delivery",
+                       id = it,
+                       transactionRequestBody = json
                    )
                 }
             }

@@ -28,7 +28,7 @@ class SyncPrsTransactionUseCaseImpl(
             fetchTaskRequestUploadByTaskIdDataUseCase(input.foreignId) ?: return
         // Each sync sends exactly one consignment, built from this transaction's upload record.
         val prsRequestBody = PrsRequestBody(
-            consignments = arrayListOf(
+            pickupTasks = arrayListOf(
                 taskUploadRequestData.toPrsRequestModel()
             )
         )
@@ -60,10 +60,10 @@ class SyncPrsTransactionUseCaseImpl(
 
     private fun TaskUploadRequestData.toPrsRequestModel(): PrsRequestModel {
         return PrsRequestModel(
-            reference_number = this.referenceNumber,
-            task_id = this.task_id,
-            delivered_transaction_id = this.transaction_id,
-            acceptance_time = this.acceptance_time ?: "0"
+            referenceNumber = this.referenceNumber,
+            taskId = this.task_id,
+            transactionId = this.transaction_id,
+            acceptanceTime = this.acceptance_time ?: "0"
         )
     }
 

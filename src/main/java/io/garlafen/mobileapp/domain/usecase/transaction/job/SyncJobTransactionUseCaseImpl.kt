@@ -40,7 +40,7 @@ class SyncJobTransactionUseCaseImpl(
         val foreignId = input.jobTransaction.foreignId ?: return
         val scanTaskRequestModel = fetchTaskRequestUploadByTaskIdDataUseCase(foreignId) ?: return
         val consignments = fetchConsignmentsByTaskIdUseCase(FetchConsignmentsByTaskIdUseCase.Input(input.jobTransaction.foreignId)).consignments.orEmpty()
-        val postData = scanTaskRequestModel.toTaskRequestModel(input.jobTransaction.transactionId,consignments)
+        val postData = scanTaskRequestModel.toTaskRequestModel(input.jobTransaction.transactionId,consignments.toMutableList())
         // The image and video proof entries share one set, which holds only the task reference
         // number as text. Only the first entry of each list gets it.
         val referenceNumberList = mutableSetOf("${postData.taskReferenceNumber}")

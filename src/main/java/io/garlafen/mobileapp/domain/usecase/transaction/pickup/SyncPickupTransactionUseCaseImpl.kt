@@ -117,7 +117,7 @@ class SyncPickupTransactionUseCaseImpl(
                 // Multi-POD S3 transactions need both the server's mapping and the matching URL
                 // list from the request. Images or videos alone are enough.
                 if((!imagesAttemptProofMapping.isNullOrEmpty() && !imageAttemptProofMapping?.pocImageUrls.isNullOrEmpty()) || (!videosAttemptProofMapping.isNullOrEmpty() && !imageAttemptProofMapping?.pocVideoUrls.isNullOrEmpty())){
-                    createS3TransactionsMultiplePodUseCase(CreateS3TransactionsMultiplePodUseCase.Input(imagesAttemptProofMapping, videosAttemptProofMapping, foreignId = input.transaction.foreignId, mediaFlowType = "POD"))
+                    createS3TransactionsMultiplePodUseCase(CreateS3TransactionsMultiplePodUseCase.Input(imagesAttemptProofMapping, videosAttemptProofMapping, foreignId = input.transaction.foreignId, flowType = "POD"))
                 }
 
                 val kycImageUrl = consignmentResult.kycImage
@@ -140,20 +140,20 @@ class SyncPickupTransactionUseCaseImpl(
                     // request carried a local path for it.
                     if(!postData.premiseImagePath.isNullOrEmpty()){
                     saveImageTransactionIntoLocalDatabase(SaveImageTransactionIntoLocalDatabase.Input(
-                        mediaPath =postData.premiseImagePath!!,
+                        path =postData.premiseImagePath!!,
                         foreignId = input.transaction.foreignId,
                         flowNumber = 1,
-                        mediaFlowType = "PREMISES",
+                        flowType = "PREMISES",
                         signedUrl = premiseImageUrl
                     ))}
                 }
                 if (!signatureImageUrl.isNullOrEmpty() && !postData.signaturePath.isNullOrEmpty()) {
                     println("Sync signature urls : " + signatureImageUrl)
                     saveImageTransactionIntoLocalDatabase(SaveImageTransactionIntoLocalDatabase.Input(
-                        mediaPath =postData.signaturePath!!,
+                        path =postData.signaturePath!!,
                         foreignId = input.transaction.foreignId,
                         flowNumber = 1,
-                        mediaFlowType = "SIGNATURE",
+                        flowType = "SIGNATURE",
                         signedUrl = signatureImageUrl
                     ))
 
@@ -202,9 +202,9 @@ class SyncPickupTransactionUseCaseImpl(
               // The status comparison here is case-sensitive. Statuses other than "failed" and
               // "success" leave the task unchanged.
               if(postData.status.equals("failed")){
-                  taskRepository.updateTaskToAttempted(taskId = input.transaction.foreignId)
+                  taskRepository.updateTaskToAttempted(taskid = input.transaction.foreignId)
               }else if(postData.status.equals("success")){
-                  taskRepository.updateTaskToSuccess(taskId = input.transaction.foreignId)
+                  taskRepository.updateTaskToSuccess(taskid = input.transaction.foreignId)
 
               }
               println("Sync FAILED: " + result)
@@ -220,7 +220,7 @@ class SyncPickupTransactionUseCaseImpl(
             println("Sync FAILED: " + result)
             if (input?.isOnline == false) {
                 taskRepository.updateTaskToCreated(
-                    taskId = input.transaction.foreignId
+                    taskid = input.transaction.foreignId
                 )
                 transactionRepository.removeTransactionByTxId(input.transaction.transactionId)
             }

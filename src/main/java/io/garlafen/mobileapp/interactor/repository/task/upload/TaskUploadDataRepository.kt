@@ -6,12 +6,12 @@ interface TaskUploadDataRepository {
 
     suspend fun insertTaskUploadData(taskUploadData: TaskUploadRequestData)
 
-    suspend fun getTaskUploadDataByTaskId(taskId: String): TaskUploadRequestData
+    suspend fun getTaskUploadDataByTaskId(taskId: String): TaskUploadRequestData?
 
     /**
      * The record is non-nullable even when the flag is false, so check the flag before using it.
      */
-    suspend fun isExist(taskId: String): Pair<Boolean, TaskUploadRequestData>
+    suspend fun isExist(taskId: String): Pair<Boolean, TaskUploadRequestData?>
 
     suspend fun deleteTaskUploadData(taskUploadData: TaskUploadRequestData)
 

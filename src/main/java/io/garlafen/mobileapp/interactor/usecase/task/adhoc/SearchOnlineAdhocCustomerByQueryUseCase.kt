@@ -7,4 +7,4 @@ import io.garlafen.appflow.domain.model.fetchAddress.PickupCustomer
 /**
  * Input is the raw query string; matches come wrapped in UseCaseResult.
  */
-interface SearchOnlineAdhocCustomerByQueryUseCase : SuspendingUseCase<String, UseCaseResult<List<PickupCustomer>>>
+interface SearchOnlineAdhocCustomerByQueryUseCase : SuspendingUseCase<String, UseCaseResult<List<PickupCustomer>?>>

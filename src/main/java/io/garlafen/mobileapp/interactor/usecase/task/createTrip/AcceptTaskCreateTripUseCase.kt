@@ -7,7 +7,7 @@ import io.garlafen.mobileapp.interactor.model.TaskModel
 /**
  * The success payload is typed Any and carries no specific value for callers.
  */
-interface AcceptTaskCreateTripUseCase : SuspendingUseCase<AcceptTaskCreateTripUseCase.Input, UseCaseResult<Any>> {
+interface AcceptTaskCreateTripUseCase : SuspendingUseCase<AcceptTaskCreateTripUseCase.Input, UseCaseResult<out Any?>> {
 
     data class Input(
         val taskList: List<TaskModel>

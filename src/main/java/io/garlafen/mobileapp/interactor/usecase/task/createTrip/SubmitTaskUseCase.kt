@@ -6,7 +6,7 @@ import io.garlafen.mobileapp.interactor.model.createTrip.BatchSyncTask
 import io.garlafen.mobileapp.interactor.model.createTrip.CreateTripResponseItem
 
 interface SubmitTaskUseCase :
-    SuspendingUseCase<SubmitTaskUseCase.Input, UseCaseResult<SubmitTaskUseCase.Output>> {
+    SuspendingUseCase<SubmitTaskUseCase.Input, UseCaseResult<SubmitTaskUseCase.Output?>> {
     /**
      * Only taskList and workerId must be given; batchId, both counts and bulkTransactionId default
      * to null, and isLast to false.

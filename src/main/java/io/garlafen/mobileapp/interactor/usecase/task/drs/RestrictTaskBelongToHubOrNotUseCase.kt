@@ -9,4 +9,4 @@ import io.garlafen.mobileapp.interactor.model.TaskModel
  * Use case for restricting tasks based on whether they belong to the hub or not.
  */
 interface RestrictTaskBelongToHubOrNotUseCase : SuspendingUseCase<List<TaskModel>,
-        UseCaseResult<HubRestrictionResponse>>
+        UseCaseResult<HubRestrictionResponse?>>

@@ -8,4 +8,4 @@ import io.garlafen.mobileapp.interactor.model.TaskModel
  * check if all linked tasks are completed
  */
 interface CheckLinkTaskIsCompletedUseCase :
-    SuspendingUseCase<TaskModel, UseCaseResult<Boolean>>
+    SuspendingUseCase<TaskModel?, UseCaseResult<Boolean>>

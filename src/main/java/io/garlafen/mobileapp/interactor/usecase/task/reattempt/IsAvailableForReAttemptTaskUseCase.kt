@@ -6,4 +6,4 @@ import io.garlafen.mobileapp.interactor.model.TaskModel
 /**
  * Returns a plain Boolean with no UseCaseResult wrapper, so there is no failure result.
  */
-interface IsAvailableForReAttemptTaskUseCase : BaseUseCase<TaskModel, Boolean>
+interface IsAvailableForReAttemptTaskUseCase : BaseUseCase<TaskModel?, Boolean>

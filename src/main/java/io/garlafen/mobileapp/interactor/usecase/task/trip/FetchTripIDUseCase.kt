@@ -5,4 +5,4 @@ import com.garlafen.ondemand.core.domain.OutputUseCase
 /**
  * Returns a non-null String directly, with no UseCaseResult wrapper.
  */
-interface FetchTripIDUseCase : OutputUseCase<String>
+interface FetchTripIDUseCase : OutputUseCase<String?>

@@ -6,7 +6,7 @@ import com.garlafen.ondemand.core.framework.network.UseCaseResult
 /**
  * The result type is Any, so callers get no typed payload back.
  */
-interface StartUnloadingUseCase : SuspendingUseCase<StartUnloadingUseCase.Input, UseCaseResult<Any>> {
+interface StartUnloadingUseCase : SuspendingUseCase<StartUnloadingUseCase.Input, UseCaseResult<*>> {
 
     /**
      * Both referenceNumber and taskID are required non-null Strings.

@@ -7,4 +7,4 @@ import io.garlafen.mobileapp.db.TaskUploadRequestData
  * The task id is the input, and the declared result is non-null, unlike the delivery lookup.
  */
 interface FetchTaskRequestUploadByTaskIdDataUseCase:
-    SuspendingUseCase<String, TaskUploadRequestData>
+    SuspendingUseCase<String, TaskUploadRequestData?>

@@ -7,4 +7,4 @@ import io.garlafen.mobileapp.db.RiderAppTransacton
  * Input is one stored RiderAppTransacton; no result type is declared here.
  */
 interface SyncKMValueTransactionUseCase :
-    SuspendingInputUseCase<RiderAppTransacton>
+    SuspendingInputUseCase<RiderAppTransacton?>

@@ -4,7 +4,7 @@ import com.garlafen.ondemand.core.domain.SuspendingUseCase
 import io.garlafen.mobileapp.db.TaskUploadRequestData
 
 interface FetchPickupTaskTransactionUseCase :
-    SuspendingUseCase<FetchPickupTaskTransactionUseCase.Input, TaskUploadRequestData> {
+    SuspendingUseCase<FetchPickupTaskTransactionUseCase.Input, TaskUploadRequestData?> {
     /**
      * Both task id and status are required and match as plain strings.
      */
