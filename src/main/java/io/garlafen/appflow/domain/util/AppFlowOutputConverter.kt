@@ -112,5 +112,5 @@ public inline fun <reified T, reified R> AppFlowStep<String, String>.convertToAp
         isLastStep=this.isLastStep,
         evaluation_criteria=this.evaluation_criteria,
         referenceNumber = this.referenceNumber
-    ))
+    ) as AppFlowStep<T, R>)
 }

@@ -2,7 +2,7 @@ package io.garlafen.appflow.interactor.steps
 
 import com.garlafen.ondemand.core.domain.SuspendingInputUseCase
 
-import unnamed.CnListUseCase
+import io.garlafen.appflow.interactor.steps.cnList.CnListUseCase
 
 interface CreateCNListTransactionUseCase : SuspendingInputUseCase<CreateCNListTransactionUseCase.Input> {
     /**

@@ -71,8 +71,8 @@ suspend inline fun <reified Config, reified Ui, reified Output> StepUseCase<Conf
     // Copies every field unchanged except config and ui, which become the decoded objects.
     val step = AppFlowStep<Config, Ui>(
         type = input.step.type,
-        config = config,
-        ui = ui,
+        config = config as Config,
+        ui = ui as Ui,
         action = input.step.action,
         action_id = input.step.action_id,
         value = input.step.value,

@@ -119,7 +119,7 @@ interface QuestionUseCase : StepUseCase<QuestionUseCase.Config, QuestionUseCase.
          */
         override fun getSimplifiedOutput(): List<ResultExpression> {
             return answers.map { item ->
-                ResultExpression(value = item.code)
+                ResultExpression(result = item.code)
             }
         }
     }

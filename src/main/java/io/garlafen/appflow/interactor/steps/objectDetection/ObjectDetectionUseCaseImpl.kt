@@ -16,8 +16,8 @@ class ObjectDetectionUseCaseImpl : ObjectDetectionUseCase {
         completedSteps: List<AppFlowOutput<*>>,
         extraDetails: Map<String, Any>,
         executeAppFlowStepUseCase: ExecuteAppFlowStepUseCase,
-        previousOutput: AppFlowOutput<ObjectDetectionUseCase.OutputResult?>?,
-    ): AppFlowOutput<ObjectDetectionUseCase.OutputResult?> {
+        previousOutput: AppFlowOutput<ObjectDetectionUseCase.OutputResult>?,
+    ): AppFlowOutput<ObjectDetectionUseCase.OutputResult> {
 
         // A previous output is sent back as an intermediate result before waiting for the new one.
         previousOutput?.let { output ->
@@ -31,7 +31,7 @@ class ObjectDetectionUseCaseImpl : ObjectDetectionUseCase {
              val callback: (StepStatus, Any?) -> Unit =
                 { stepStatus, result -> when(stepStatus){
                     StepStatus.intermediate -> {
-                        val intermediateResult = ImageCaptureUseCase.IntermediateResult(compressedImgPath = "compressed_path")
+                        val intermediateResult = ImageCaptureUseCase.IntermediateResult(path = "compressed_path")
                         input.intermediateResult(intermediateResult)
                     }
                     else -> task.resume(Pair(stepStatus, result))

@@ -37,7 +37,7 @@ interface PieceReviewUseCase :
         override fun getSimplifiedOutput(): List<ResultExpression> {
             // Only the OBD reference ids reach the simplified output, one expression per id; an
             // empty list yields no expressions.
-            return obdReferenceIds.map { ResultExpression(referenceNumber = it) }
+            return obdReferenceIds.map { ResultExpression(result = it) }
         }
     }
 

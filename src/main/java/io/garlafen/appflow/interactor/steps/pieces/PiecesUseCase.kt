@@ -93,7 +93,7 @@ interface PiecesUseCase : StepUseCase<PiecesUseCase.Config, PiecesUseCase.Ui, Pi
             // Only pieces whose quantity parses as an integer above zero yield a result, so "0",
             // "" and non-numeric quantities are left out; a null pieceList gives null.
             return pieceList?.filter { it.quantity.toIntOrNull()?.let { it > 0 } ?: false }
-                ?.map { ResultExpression(value = it.refNumber) }
+                ?.map { ResultExpression(result = it.refNumber) }
         }
 
         override fun convertToString(): String = JsonHelper.json.encodeToString(this)

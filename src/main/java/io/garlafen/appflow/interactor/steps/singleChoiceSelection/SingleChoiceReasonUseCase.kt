@@ -28,12 +28,12 @@ interface SingleChoiceReasonUseCase :
     interface Input : DependencyFlowMatcher {
 
         val identifier: String
-        val media_config: ImageCaptureUseCase.Config
+        val media_config: ImageCaptureUseCase.Config?
         val message: String
         val type: String
 
-        override val originalData: Input
-        override val selectedOutput: Input
+        val originalData: Input
+        val selectedOutput: Input
         fun matches(other: Input): Boolean
     }
 
