@@ -216,15 +216,17 @@ public class AppFlowDatabaseQueries(
     response: String?,
     reference_number: String?
   ) -> T): Query<T> = GetTransactionStepsDataQuery(transaction_id) { cursor ->
+    // SELECT * yields the table's column order: id, transaction_id, action_id, type, status,
+    // response, then parent_id, branch_id, reference_number (added by migrations).
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1),
-      cursor.getString(2)!!,
       cursor.getString(3)!!,
-      cursor.getString(4),
-      cursor.getString(5),
-      cursor.getString(6)!!,
+      cursor.getString(2)!!,
+      cursor.getString(6),
       cursor.getString(7),
+      cursor.getString(4)!!,
+      cursor.getString(5),
       cursor.getString(8)
     )
   }
