@@ -41,7 +41,7 @@ class PieceReviewUseCaseImpl(
         extraDetails: Map<String, Any>,
         executeAppFlowStepUseCase: ExecuteAppFlowStepUseCase,
         previousOutput: AppFlowOutput<PieceReviewUseCase.Output>?
-    ): AppFlowOutput<PieceReviewUseCase.Output?> {
+    ): AppFlowOutput<PieceReviewUseCase.Output> {
         // Declared outside retryStep, so the sync state and order data recorded by the callback
         // carry over when the step is run again after a branch back press.
         var headerState: InputType.SyncWithRiderState? = null
@@ -52,7 +52,7 @@ class PieceReviewUseCaseImpl(
             // answer through input.intermediateResult while the step stays open. Only success and
             // the other non-intermediate statuses finish the wait.
             val (stepStatus, stepOutput) = suspendCoroutine<Pair<StepStatus, Pair<Any?, Nothing?>?>> { continuation ->
-                input.invoke(step = step, callback = { status, data ->
+                input.invoke(appFlowStep = step, intermediateInput = { status, data ->
                     if (status == StepStatus.intermediate) {
                         when (data) {
                             is InputType.InitData -> {
@@ -118,7 +118,7 @@ class PieceReviewUseCaseImpl(
                                 CoroutineScope(Dispatchers.IO).launch {
                                     // The pieces are pushed to the server before the consent
                                     // sub-flow runs, so it works on the quantities entered so far.
-                                    syncPiecesDataUseCase.invoke(currentOrderData)
+                                    currentOrderData?.let { syncPiecesDataUseCase.invoke(it) }
                                     val result = executeAppFlowStepUseCase.invoke(
                                         input = ExecuteAppFlowStepUseCase.Input(
                                             stepList,
@@ -126,7 +126,6 @@ class PieceReviewUseCaseImpl(
                                             extraDetails["task_identifier"] as List<String>,
                                             input,
                                             null,
-                                            shouldSaveToServer = true
                                         )
                                     )
                                     println("quinn: out: " + result)
@@ -259,7 +258,7 @@ class PieceReviewUseCaseImpl(
                         // Other statuses pass the callback data through unchanged.
                         continuation.safeResumeWith(Result.success(Pair(status, Pair(data, null))))
                     }
-                }, taskIds = extraDetails["task_identifier"] as List<String>)
+                }, taskIdentifier = extraDetails["task_identifier"] as List<String>)
             }
             // Going back from a branch step makes retryStep run this step again
             if (stepStatus is StepStatus.childBack) {
@@ -307,7 +306,7 @@ class PieceReviewUseCaseImpl(
             )
             return true
         } else {
-            val syncPiecesResponse = syncPiecesDataUseCase.invoke(currentOrderData)
+            val syncPiecesResponse = syncPiecesDataUseCase.invoke(currentOrderData ?: return false)
             val errorData = syncPiecesResponse.errorData
             // The fallback message is sent even when the sync succeeds, alongside the success
             // flag.

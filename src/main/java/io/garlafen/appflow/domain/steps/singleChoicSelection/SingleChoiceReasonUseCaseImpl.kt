@@ -38,14 +38,14 @@ class SingleChoiceReasonUseCaseImpl(private val childFlowExecutor: ChildFlowExec
             println("AppFlowUiView: onNavigate: child out" + previousOutput.childOutput + "   branch " + branch)
             val output = childFlowExecutor.invoke(
                 ChildFlowExecutor.Input(
-                    store = input,
+                    flowCommunicator = input,
                     extraDetails = extraDetails,
-                    previousStepOptional = step,
+                    currentStep = step,
                     branchId = previousOutput.childOutput.first()?.branchStepId!!
                 )
             )
             println("AppFlowUiView: onNavigate:  out: $output")
-            if (output.isNotEmpty()) {
+            if (!output.isNullOrEmpty()) {
                 return AppFlowOutput(
                     key = step.value,
                     output = previousOutput.output,
@@ -63,8 +63,8 @@ class SingleChoiceReasonUseCaseImpl(private val childFlowExecutor: ChildFlowExec
             // Using suspendCoroutine to handle the callback asynchronously
             val out = suspendCoroutine<Pair<StepStatus, Pair<Any?, List<AppFlowOutput<*>>?>?>> { continuation ->
                 input.invoke(
-                    step = step,
-                    completion = { stepFlow, status ->
+                    appFlowStep = step,
+                    intermediateInput = { stepFlow, status ->
                         if (stepFlow is StepStatus.success) {
                             // The completion callback cannot suspend, so the child flow runs in a
                             // coroutine on the waiting continuation's context. Each path must call
@@ -93,10 +93,9 @@ class SingleChoiceReasonUseCaseImpl(private val childFlowExecutor: ChildFlowExec
                                 }?.message ?: ""
                                 // The chosen reason's message is passed to the child flow as
                                 // "SelectedReasonName" metadata.
-                                val updatedDetails = updateMetaData(
-                                    extraDetails,
-                                    metaKey = "SelectedReasonName",
-                                    metaValue = name
+                                val updatedDetails = extraDetails.updateMetaData(
+                                    key = "SelectedReasonName",
+                                    value = name
                                 )
                                 if (completeBranch.isNullOrEmpty()) {
                                     continuation.resume(Pair(stepFlow, Pair(status, null)))
@@ -116,7 +115,7 @@ class SingleChoiceReasonUseCaseImpl(private val childFlowExecutor: ChildFlowExec
                                 // A back status or an empty child result becomes childBack, which
                                 // makes the block below throw so that retryStep re-runs the
                                 // selection.
-                                if (stepFlow == StepStatus.back || childFlowOutput.isEmpty()) {
+                                if (stepFlow == StepStatus.back || childFlowOutput.isNullOrEmpty()) {
                                     continuation.resume(Pair(StepStatus.childBack, null))
                                 } else {
                                     continuation.resume(Pair(stepFlow, Pair(status, childFlowOutput)))
@@ -128,7 +127,7 @@ class SingleChoiceReasonUseCaseImpl(private val childFlowExecutor: ChildFlowExec
                             continuation.resume(Pair(stepFlow, null))
                         }
                     },
-                    identifier = extraDetails["task_identifier"] as List<String>,
+                    taskIdentifier = extraDetails["task_identifier"] as List<String>,
                 )
             }
             val (stepStatus, stepOutput) = out
