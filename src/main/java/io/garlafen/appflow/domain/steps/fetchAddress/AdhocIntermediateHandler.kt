@@ -38,7 +38,7 @@ class AdhocIntermediateHandler(
                             val result = fetchAddressByCustomerSelectionUseCase(
                                 input = FetchAddressByCustomerSelectionUseCase.Input(
                                     customerId = result.customerId!!,
-                                    adhocType = result.adhocType
+                                    flowType = result.adhocType
                                 )
                             )
 

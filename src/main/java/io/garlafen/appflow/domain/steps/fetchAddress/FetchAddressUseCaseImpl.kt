@@ -30,8 +30,8 @@ class FetchAddressUseCaseImpl(
             )
 
             input.invoke(
-                step = step,
-                intermediateHandler = { status: StepStatus, any: Any? ->
+                appFlowStep = step,
+                intermediateInput = { status: StepStatus, any: Any? ->
                     when (status) {
                         // Intermediate statuses never resume here. The handler may launch a lookup
                         // and push results to the UI while the step keeps waiting.
@@ -44,17 +44,16 @@ class FetchAddressUseCaseImpl(
                         }
                     }
                 },
-                taskIdentifiers = taskIdentifiers
+                taskIdentifier = taskIdentifiers
             )
         }
         // A result that is not a FetchAddressUseCase.Output becomes null, but its status is kept.
         // For example, (skip, null) gives an output with status skip and a null result.
         return AppFlowOutput<FetchAddressUseCase.Output>(
-            identifier = step.value,
+            key = step.value,
             type = step.type,
             status = result.first,
-            result = result.second as? FetchAddressUseCase.Output ,
-            config = null
+            output = result.second as? FetchAddressUseCase.Output ,
         )
     }
 

@@ -65,19 +65,19 @@ internal class RelationIntermediateHandler(
     private fun validate(action: RelationIntermediateHandler.Action.Validate): Result? {
         val config = config ?: return null
 
-        if (config.addressType.isMandatory && action.input.addressType.isEmpty()) {
+        if (config.addressType.isMandatory() && action.input.addressType.isEmpty()) {
             return Result(null, "Address type is mandatory.")
         }
 
-        if (config.recipientName.isMandatory && action.input.receiverName.isEmpty()) {
+        if (config.recipientName.isMandatory() && action.input.receiverName.isEmpty()) {
             return Result(null,"Recipient name is mandatory.")
         }
 
-        if (config.recipientPhone.isMandatory && action.input.receiverPhone.isEmpty()) {
+        if (config.recipientPhone.isMandatory() && action.input.receiverPhone.isEmpty()) {
             return Result(null,"Recipient phone is mandatory.")
         }
 
-        if (config.recipientRelationship.isMandatory && action.input.relation.isEmpty()) {
+        if (config.recipientRelationship.isMandatory() && action.input.relation.isEmpty()) {
             return Result(null,"Recipient relationship is mandatory.")
         }
 
