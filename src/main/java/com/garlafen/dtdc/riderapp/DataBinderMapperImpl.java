@@ -12,13 +12,24 @@ import com.garlafen.dtdc.riderapp.databinding.BargraphBindingImpl;
 import com.garlafen.dtdc.riderapp.databinding.FragmentPerformanceBindingImpl;
 import com.garlafen.dtdc.riderapp.databinding.PerformanceCollectiveProgressBindingImpl;
 import com.garlafen.dtdc.riderapp.databinding.PerformanceDigitalDisplayBindingImpl;
+import com.garlafen.dtdc.riderapp.databinding.ActivityTimlineItemViewBindingImpl;
+import com.garlafen.dtdc.riderapp.databinding.BagScanItemViewBindingImpl;
+import com.garlafen.dtdc.riderapp.databinding.FragmentActivityTimelineBindingImpl;
+import com.garlafen.dtdc.riderapp.databinding.ImagePreviewDialogBindingImpl;
+import com.garlafen.dtdc.riderapp.databinding.ItemPieceDetailsBindingImpl;
+import com.garlafen.dtdc.riderapp.databinding.LayoutIncentiveBottomSheetBindingImpl;
+import com.garlafen.dtdc.riderapp.databinding.LayoutOrderEventListItemBindingImpl;
+import com.garlafen.dtdc.riderapp.databinding.PodImgItemViewBindingImpl;
+import com.garlafen.dtdc.riderapp.databinding.QrCodeDialogLayoutBindingImpl;
+import com.garlafen.dtdc.riderapp.databinding.ReturnableAssetReturnLayoutBindingImpl;
+import com.garlafen.dtdc.riderapp.databinding.ScoreRecyclerItemViewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Resolves the four data-bound layouts of this module to their generated bindings; any other
+ * Resolves the data-bound layouts of this module to their generated bindings; any other
  * layout id yields null so the dependency mappers can try it.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -30,17 +41,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PERFORMANCEDIGITALDISPLAY = 4;
 
+  private static final int LAYOUT_ACTIVITYTIMLINEITEMVIEW = 5;
+
+  private static final int LAYOUT_BAGSCANITEMVIEW = 6;
+
+  private static final int LAYOUT_FRAGMENTACTIVITYTIMELINE = 7;
+
+  private static final int LAYOUT_IMAGEPREVIEWDIALOG = 8;
+
+  private static final int LAYOUT_ITEMPIECEDETAILS = 9;
+
+  private static final int LAYOUT_LAYOUTINCENTIVEBOTTOMSHEET = 10;
+
+  private static final int LAYOUT_LAYOUTORDEREVENTLISTITEM = 11;
+
+  private static final int LAYOUT_PODIMGITEMVIEW = 12;
+
+  private static final int LAYOUT_QRCODEDIALOGLAYOUT = 13;
+
+  private static final int LAYOUT_RETURNABLEASSETRETURNLAYOUT = 14;
+
+  private static final int LAYOUT_SCORERECYCLERITEMVIEW = 15;
+
   /**
    * SparseIntArray.get returns 0 for absent keys, so the local constants start at 1 and 0 means
    * the layout is not handled here.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.bargraph, LAYOUT_BARGRAPH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.fragment_performance, LAYOUT_FRAGMENTPERFORMANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.performance_collective_progress, LAYOUT_PERFORMANCECOLLECTIVEPROGRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.performance_digital_display, LAYOUT_PERFORMANCEDIGITALDISPLAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.activity_timline_item_view, LAYOUT_ACTIVITYTIMLINEITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.bag_scan_item_view, LAYOUT_BAGSCANITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.fragment_activity_timeline, LAYOUT_FRAGMENTACTIVITYTIMELINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.image_preview_dialog, LAYOUT_IMAGEPREVIEWDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.item_piece_details, LAYOUT_ITEMPIECEDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.layout_incentive_bottom_sheet, LAYOUT_LAYOUTINCENTIVEBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.layout_order_event_list_item, LAYOUT_LAYOUTORDEREVENTLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.pod_img_item_view, LAYOUT_PODIMGITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.qr_code_dialog_layout, LAYOUT_QRCODEDIALOGLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.returnable_asset_return_layout, LAYOUT_RETURNABLEASSETRETURNLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.score_recycler_item_view, LAYOUT_SCORERECYCLERITEMVIEW);
   }
 
   @Override
@@ -78,6 +122,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PerformanceDigitalDisplayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for performance_digital_display is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTIMLINEITEMVIEW: {
+          if ("layout/activity_timline_item_view_0".equals(tag)) {
+            return new ActivityTimlineItemViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_timline_item_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BAGSCANITEMVIEW: {
+          if ("layout/bag_scan_item_view_0".equals(tag)) {
+            return new BagScanItemViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bag_scan_item_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTACTIVITYTIMELINE: {
+          if ("layout/fragment_activity_timeline_0".equals(tag)) {
+            return new FragmentActivityTimelineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_activity_timeline is invalid. Received: " + tag);
+        }
+        case  LAYOUT_IMAGEPREVIEWDIALOG: {
+          if ("layout/image_preview_dialog_0".equals(tag)) {
+            return new ImagePreviewDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for image_preview_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPIECEDETAILS: {
+          if ("layout/item_piece_details_0".equals(tag)) {
+            return new ItemPieceDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_piece_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTINCENTIVEBOTTOMSHEET: {
+          if ("layout/layout_incentive_bottom_sheet_0".equals(tag)) {
+            return new LayoutIncentiveBottomSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_incentive_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTORDEREVENTLISTITEM: {
+          if ("layout/layout_order_event_list_item_0".equals(tag)) {
+            return new LayoutOrderEventListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_event_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PODIMGITEMVIEW: {
+          if ("layout/pod_img_item_view_0".equals(tag)) {
+            return new PodImgItemViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pod_img_item_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_QRCODEDIALOGLAYOUT: {
+          if ("layout/qr_code_dialog_layout_0".equals(tag)) {
+            return new QrCodeDialogLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for qr_code_dialog_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RETURNABLEASSETRETURNLAYOUT: {
+          if ("layout/returnable_asset_return_layout_0".equals(tag)) {
+            return new ReturnableAssetReturnLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for returnable_asset_return_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCORERECYCLERITEMVIEW: {
+          if ("layout/score_recycler_item_view_0".equals(tag)) {
+            return new ScoreRecyclerItemViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for score_recycler_item_view is invalid. Received: " + tag);
         }
       }
     }
@@ -132,7 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Keys must stay equal to the BR constants, e.g. 4 maps to "graphData".
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(7);
+    static final SparseArray<String> sKeys = new SparseArray<String>(30);
 
     static {
       sKeys.put(0, "_all");
@@ -142,6 +252,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(4, "graphData");
       sKeys.put(5, "name");
       sKeys.put(6, "title");
+      sKeys.put(10, "bag");
+      sKeys.put(15, "deliveryStateData");
+      sKeys.put(16, "dominoEventModel");
+      sKeys.put(19, "headingList");
+      sKeys.put(20, "imageUri");
+      sKeys.put(24, "isAddIcon");
+      sKeys.put(25, "isLastItem");
+      sKeys.put(27, "label");
+      sKeys.put(28, "lat");
+      sKeys.put(29, "lng");
+      sKeys.put(30, "locationOutdated");
+      sKeys.put(31, "locationPermissionGranted");
+      sKeys.put(32, "manualEntryEnabled");
+      sKeys.put(37, "onDelete");
+      sKeys.put(39, "onView");
+      sKeys.put(43, "pieceDetail");
+      sKeys.put(44, "position");
+      sKeys.put(47, "scanAsset");
+      sKeys.put(48, "scanClick");
+      sKeys.put(49, "scanEnabled");
+      sKeys.put(60, "time");
+      sKeys.put(65, "value");
+      sKeys.put(66, "viewModel");
     }
   }
 
@@ -149,13 +282,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Keys must match the exact tag strings tested in getDataBinder.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
 
     static {
       sKeys.put("layout/bargraph_0", com.garlafen.dtdc.riderapp.R.layout.bargraph);
       sKeys.put("layout/fragment_performance_0", com.garlafen.dtdc.riderapp.R.layout.fragment_performance);
       sKeys.put("layout/performance_collective_progress_0", com.garlafen.dtdc.riderapp.R.layout.performance_collective_progress);
       sKeys.put("layout/performance_digital_display_0", com.garlafen.dtdc.riderapp.R.layout.performance_digital_display);
+      sKeys.put("layout/activity_timline_item_view_0", com.garlafen.dtdc.riderapp.R.layout.activity_timline_item_view);
+      sKeys.put("layout/bag_scan_item_view_0", com.garlafen.dtdc.riderapp.R.layout.bag_scan_item_view);
+      sKeys.put("layout/fragment_activity_timeline_0", com.garlafen.dtdc.riderapp.R.layout.fragment_activity_timeline);
+      sKeys.put("layout/image_preview_dialog_0", com.garlafen.dtdc.riderapp.R.layout.image_preview_dialog);
+      sKeys.put("layout/item_piece_details_0", com.garlafen.dtdc.riderapp.R.layout.item_piece_details);
+      sKeys.put("layout/layout_incentive_bottom_sheet_0", com.garlafen.dtdc.riderapp.R.layout.layout_incentive_bottom_sheet);
+      sKeys.put("layout/layout_order_event_list_item_0", com.garlafen.dtdc.riderapp.R.layout.layout_order_event_list_item);
+      sKeys.put("layout/pod_img_item_view_0", com.garlafen.dtdc.riderapp.R.layout.pod_img_item_view);
+      sKeys.put("layout/qr_code_dialog_layout_0", com.garlafen.dtdc.riderapp.R.layout.qr_code_dialog_layout);
+      sKeys.put("layout/returnable_asset_return_layout_0", com.garlafen.dtdc.riderapp.R.layout.returnable_asset_return_layout);
+      sKeys.put("layout/score_recycler_item_view_0", com.garlafen.dtdc.riderapp.R.layout.score_recycler_item_view);
     }
   }
 }

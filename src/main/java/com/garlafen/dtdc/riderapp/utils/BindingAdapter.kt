@@ -1,9 +1,13 @@
 package com.garlafen.dtdc.riderapp.utils
 
+import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.BindingAdapter
+import com.bumptech.glide.Glide
+import com.garlafen.dtdc.riderapp.R
 
 /**
  * Takes a drawable resource id and sets it as the view background.
@@ -42,4 +46,32 @@ fun createList(layout: LinearLayout, list: List<String>?) {
             layout.addView(textview)
         }
     }
+}
+
+@BindingAdapter("setVisibility")
+fun setVisibility(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/** Shows a picture taken on the device (a file path or content URI). */
+@BindingAdapter("setImage")
+fun setImage(imageView: ImageView, imageUri: String?) {
+    Glide.with(imageView).load(imageUri).into(imageView)
+}
+
+@BindingAdapter("setImageFromUrl")
+fun setImageFromUrl(imageView: ImageView, url: String?) {
+    Glide.with(imageView).load(url).into(imageView)
+}
+
+/** The icon of a bag's scan status: "success" once scanned, "failed" when the scan failed, else pending. */
+@BindingAdapter("scanStatus")
+fun scanStatus(imageView: ImageView, status: String?) {
+    imageView.setImageResource(
+        when {
+            status.equals("success", true) -> R.drawable.rider_scan_status_success
+            status.equals("failed", true) || status.equals("failure", true) -> R.drawable.rider_scan_status_failed
+            else -> R.drawable.rider_scan_status_pending
+        }
+    )
 }
