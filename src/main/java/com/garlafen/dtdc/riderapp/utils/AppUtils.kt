@@ -8,10 +8,6 @@ import android.content.pm.PackageManager
 @JvmName("sharedPrefsOf")
 fun Context.getSharedPrefs(): SharedPreferences = RiderUtils.getSharedPrefs(this)
 
-fun getSharedPrefs(context: Context?): SharedPreferences = RiderUtils.getSharedPrefs(context)
-
-fun getSharedPrefEditor(context: Context?): SharedPreferences.Editor = RiderUtils.getSharedPrefEditor(context)
-
 fun Context.getDeviceImei(): String? = RiderUtils.getDeviceImei(this)
 
 fun Context.getAppVersionCode(): Int = RiderUtils.getAppVersionCode(this)

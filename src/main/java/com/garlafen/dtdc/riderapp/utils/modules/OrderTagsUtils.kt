@@ -27,7 +27,7 @@ object OrderTagsUtils {
                     if (!TextUtils.isEmpty(it)) {
                         val tag =
                             LayoutInflater.from(context).inflate(R.layout.layout_order_tag, null)
-                                .findViewById<TextView>(R.id.tv_order_tag)
+                                .findViewById<TextView>(R.id.tv_order_tag)!!
                                 .apply {
                                     text = it
                                 }
