@@ -1,9 +1,9 @@
 package io.weldaria.sdk.utils.listeners
 
 import io.weldaria.sdk.utils.enums.GetDataFailure
-import io.weldaria.sdk.data.models.TransactionReceipt
+import io.weldaria.sdk.utils.enums.TransactionData
 
 interface GetTransactionListener {
-    fun onSuccess(result: List<TransactionReceipt>?)
+    fun onSuccess(result: TransactionData)
     fun onFailure(getDataFailure: GetDataFailure)
 }
