@@ -9,11 +9,11 @@ import com.garlafen.ondemand.core.interactor.nativemodules.BaseUrlUseCase
 
 class BaseUrlUseCaseImpl(private val context: Context) : BaseUrlUseCase {
     override fun invoke(): String {
-        val defaultBaseUrl = "https://api-one.example/api/"
+        val defaultBaseUrl = context.getString(R.string.base_url)
         // Fallback URLs keyed by lowercased org id. Any other org falls back to defaultBaseUrl.
         val mappedBaseUrl = hashMapOf(
             "fk" to defaultBaseUrl,
-            "gmggroupsupercare" to "https://api-two.example/api/",
+            "gmggroupsupercare" to defaultBaseUrl,
             "myntrahl" to defaultBaseUrl
         )
         val baseUrl: String
