@@ -66,7 +66,7 @@ class AppFlowEngineTest {
         val values = HashMap<String, Any?>()
         override fun <T> putValue(key: String, value: T) { values[key] = value }
         @Suppress("UNCHECKED_CAST")
-        override fun <T> getValue(key: String, defaultValue: T): T? = (values[key] as T?) ?: defaultValue
+        override fun <T> getValue(key: String, defaultValue: T): T = (values[key] as T?) ?: defaultValue
         override fun clear() = values.clear()
     }
 
