@@ -3,14 +3,14 @@ package com.garlafen.finance.interactors.helpers
 import com.garlafen.finance.models.network.FinanceData
 import com.garlafen.finance.models.network.PayoutData
 import com.garlafen.ondemand.core.framework.localstorage.LocalStoreImpl
-import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 /**
  * Encodes the list as a JSON array of FinanceData.
  */
 fun getEncodedString(list: List<FinanceData>): String {
-    return Json.encodeToString(ArrayListSerializer(FinanceData.serializer()), list)
+    return Json.encodeToString(ListSerializer(FinanceData.serializer()), list)
 }
 
 /**

@@ -51,8 +51,8 @@ class FetchRiderPayoutUseCaseImpl(val repo: FinanceModuleRepository) : FetchRide
             } ?: run {
                 UseCaseResult.failure(
                     ErrorData.GeneralError(
-                        isLoggedIn = true,
-                        display = DisplayType.SnackBar("Data appears to be absent for this duration")
+                        isVisible = true,
+                        displayType = DisplayType.SnackBar("Data appears to be absent for this duration")
                     )
                 )
             }
@@ -63,8 +63,8 @@ class FetchRiderPayoutUseCaseImpl(val repo: FinanceModuleRepository) : FetchRide
             } ?: run {
                 UseCaseResult.failure(
                     ErrorData.GeneralError(
-                        isLoggedIn = true,
-                        display = DisplayType.SnackBar("Some Error Occurred")
+                        isVisible = true,
+                        displayType = DisplayType.SnackBar("Some Error Occurred")
                     )
                 )
             }
