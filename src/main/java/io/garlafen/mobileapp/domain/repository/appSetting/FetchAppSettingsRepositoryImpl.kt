@@ -20,13 +20,13 @@ class FetchAppSettingsRepositoryImpl(private val networkClient: NetworkClient) :
     override suspend fun fetchAppFlowConfig(configHashes: List<String>): BaseResponse<List<AppFlowData>> {
         // toList() copies the hashes, so the request body keeps the list as it was when called
         // even if the caller later changes a mutable list it passed in.
-        return networkClient.fetchAppFlowConfig(AppFlowConfigBody(configHashes = configHashes.toList()))
+        return networkClient.fetchAppFlowConfig(AppFlowConfigBody(configHashList = configHashes.toList()))
     }
 
     override suspend fun fetchQCQuestions(referenceIds: List<String>): BaseResponse<List<AppFlowData>> {
         // Same copy as for the config hashes. There is no empty check, so an empty list is sent in
         // the body unchanged.
-        return networkClient.fetchQCQuestions(QCQuestionsBody(referenceIds = referenceIds.toList()))
+        return networkClient.fetchQCQuestions(QCQuestionsBody(configHashList = referenceIds.toList()))
     }
 
 }

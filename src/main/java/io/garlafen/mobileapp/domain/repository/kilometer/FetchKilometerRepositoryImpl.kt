@@ -33,7 +33,7 @@ class FetchKilometerRepositoryImpl(
             // rows see a non-null reading and are skipped.
             if (it.type == "start" && startReading == null) {
                 startReading = KMReadingObject(
-                    isEnabled = true,
+                    isPresent = true,
                     value = it.reading?.toDouble(),
                     imageUrl = it.localPhotoPath,
                     timestamp = it.timestamp?.toLong()
@@ -41,7 +41,7 @@ class FetchKilometerRepositoryImpl(
             }
             if (it.type == "end" && endReading == null) {
                 endReading = KMReadingObject(
-                    isEnabled = true,
+                    isPresent = true,
                     value = it.reading?.toDouble(),
                     imageUrl = it.localPhotoPath,
                     timestamp = it.timestamp?.toLong()

@@ -15,7 +15,7 @@ class FetchAppFlowConfigUseCaseImpl(
     private val fetchAppSettingsRepository: FetchAppSettingsRepository,
 ):FetchAppFlowConfigUseCase {
 
-    override suspend fun invoke(input: FetchAppFlowConfigUseCase.Input): List<AppFlowData>? {
+    override suspend fun invoke(input: FetchAppFlowConfigUseCase.Input): List<AppFlowData> {
         // Fall back to the rider id from the input when none is stored
         if(localStore.getValue("RIDER_ID","").isEmpty()) {
             println("jordan: Rider Id is empty, setting it to : ${input.riderId}")
@@ -33,8 +33,8 @@ class FetchAppFlowConfigUseCaseImpl(
             e.printStackTrace()
             extractError(e)
         }
-        // Null also comes back when the response has no data.
-        return result.getOrNull()?.data
+        // A failed call or a response without data gives no configs.
+        return result.getOrNull()?.data.orEmpty()
     }
 
 }

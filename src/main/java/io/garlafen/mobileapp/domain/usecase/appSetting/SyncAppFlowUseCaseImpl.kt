@@ -21,7 +21,7 @@ class SyncAppFlowUseCaseImpl(
         val result: UseCaseResult<Any?> = try {
             val configHashes = taskRepository.getAllConfigHashes()
             // The request carries the hashes of the locally stored configs.
-            val appFlowConfig = fetchAppSettingsRepository.fetchAppFlowConfig(configHashes) as BaseResponse<List<AppFlowData>>
+            val appFlowConfig = fetchAppSettingsRepository.fetchAppFlowConfig(configHashes.filterNotNull()) as BaseResponse<List<AppFlowData>>
             UseCaseResult.success(appFlowConfig)
         } catch (e: Exception) {
             Logger.e("UseCaseResultError", "error -> $e")

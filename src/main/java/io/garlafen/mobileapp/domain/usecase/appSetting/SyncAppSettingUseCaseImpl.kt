@@ -54,7 +54,7 @@ class SyncAppSettingUseCaseImpl(
             if (versionResponse != null) {
 
                 //save the entire data
-                saveAppConfigUseCase(versionResponse.data!!)
+                saveAppConfigUseCase(versionResponse.data!! as AppConfigurationData)
             }
 
         }

@@ -48,7 +48,7 @@ class StartTripUseCaseImpl(
             // The upload runs only when configured and the response carries data; its result is
             // ignored.
             if(config.imageProofNeeded && data != null && data.data != null){
-                imageUploadUseCase(ImageUploadUseCase.Input(imageLocalPath = input?.imagePath))
+                imageUploadUseCase(ImageUploadUseCase.Input(imageLocalPath = input?.imagePath.orEmpty()))
             }
             UseCaseResult.success(Unit)
         } catch (e: Exception) {

@@ -31,6 +31,6 @@ interface CallsRepository {
         referenceNumber: String,
         checkListData: List<JsonObject>,
         selectedPieces: List<SelectedPiece>? = null
-    ):BaseResponse<String>
+    ):BaseResponse<String?>
 
 }

@@ -6,5 +6,5 @@ import io.garlafen.appflow.interactor.data.AppFlowData
 /**
  * Takes reference ids as a list of strings and returns the matching AppFlowData list.
  */
-interface FetchQCQuestionsByRefIdUseCase : SuspendingUseCase<List<String>, List<AppFlowData>> {
+interface FetchQCQuestionsByRefIdUseCase : SuspendingUseCase<List<String>, List<AppFlowData>?> {
 }

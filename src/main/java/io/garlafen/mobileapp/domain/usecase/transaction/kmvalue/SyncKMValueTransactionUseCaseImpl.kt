@@ -50,9 +50,9 @@ class SyncKMValueTransactionUseCaseImpl(
         timestamp = this.timestamp,
         reading = this.reading,
         type = this.type,
-        file = this.localPhotoPath,
+        localPhotoPath = this.localPhotoPath,
         transactionId = this.transactionId,
-        image_not_taken = this?.image_not_taken ?: false
+        isImageNotTaken = this?.image_not_taken ?: false
     )
 
 }
