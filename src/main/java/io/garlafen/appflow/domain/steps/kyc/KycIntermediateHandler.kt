@@ -63,11 +63,11 @@ class KycIntermediateHandler(
                 appFlowOutputs.filterNotNull().find { it.output is RelationUseCase.Output }?.output as? RelationUseCase.Output
 
             val input = KycNameValidationUseCase.Input(
-                awb = result.referenceNumber,
-                kycDocName = kycDocName,
+                referenceNumber = result.referenceNumber,
+                kycName = kycDocName,
                 taskId = taskIdentifiers.firstOrNull() ?: "",
-                consigneeNameMatchedWithDocument = result.consigneeName,
-                receiverNameMatchedWithDocument = receiverOutput?.receiverName ?: ""
+                consigneeName = result.consigneeName,
+                receiverName = receiverOutput?.receiverName ?: ""
             )
 
             flowCommunicator.intermediateResult(KycUseCase.ActionEvents.Loading(isLoading = true))
@@ -95,8 +95,8 @@ class KycIntermediateHandler(
             scope.launch {
                 val validationInput = KycValidationUseCase.Input(
                     config = config!!,
-                    input = result.userInput,
-                    taskIdentifierId = taskIdentifierId
+                    userInput = result.userInput,
+                    taskId = taskIdentifierId
                 )
                 println("Before invoke: validationResult")
                 val data = kycValidationUseCase.invoke(validationInput)

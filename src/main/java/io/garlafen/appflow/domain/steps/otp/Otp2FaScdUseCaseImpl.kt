@@ -45,7 +45,7 @@ class Otp2FaScdUseCaseImpl  constructor(
 
 
                 input.invoke(
-                    stepInput = step, intermediateHandler = Otp2FaScdIntermediateHandler(
+                    appFlowStep = step, intermediateInput = Otp2FaScdIntermediateHandler(
                         input = input,
                         phoneNumberValidationUseCase= phoneNumberValidationUseCase,
                         otpResendSCDUseCase = otpResendSCDUseCase,

@@ -36,6 +36,8 @@ class QualityCheckIntermediateHandler(
             // that is not an Output becomes null.
             StepStatus.success -> cont.resume(stepStatus to (result as? QualityCheckUseCase.Output))
             StepStatus.back -> cont.resume(stepStatus to null)
+            // Other statuses are not sent by the quality-check screen.
+            StepStatus.childBack, StepStatus.failure, StepStatus.pending, StepStatus.skip, StepStatus.terminateFlow -> Unit
             StepStatus.intermediate -> {
                 // Intermediate results of any other type get no reply.
                 when (result) {
@@ -70,7 +72,7 @@ class QualityCheckIntermediateHandler(
                         scope.launch {
                             val imageUpload = uploadQCImageUseCase(
                                 UploadQCImageUseCase.Input(
-                                    path = result.imagePath
+                                    imageLocalPath = result.imagePath
                                 )
                             )
                             if (imageUpload.isSuccess) {

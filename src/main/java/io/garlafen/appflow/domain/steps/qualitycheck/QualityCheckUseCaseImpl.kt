@@ -21,7 +21,7 @@ class QualityCheckUseCaseImpl(
         step: AppFlowStep<QualityCheckUseCase.Config, QualityCheckUseCase.Ui>,
         input: FlowCommunicator,
         list: List<AppFlowOutput<*>>,
-        extraDetails: Map<String, *>,
+        extraDetails: Map<String, Any>,
         executeAppFlowStepUseCase: ExecuteAppFlowStepUseCase,
         previousOutput: AppFlowOutput<QualityCheckUseCase.Output>?
     ): AppFlowOutput<QualityCheckUseCase.Output> {
@@ -47,11 +47,10 @@ class QualityCheckUseCaseImpl(
 
         // result is null after back, or when success carried something other than an Output.
         return AppFlowOutput(
-            start = step.value,
+            key = step.value,
             type = step.type,
             status = result.first,
-            result = result.second,
-            evaluationCriteria = step.evaluation_criteria
+            output = result.second,
         )
 
     }
