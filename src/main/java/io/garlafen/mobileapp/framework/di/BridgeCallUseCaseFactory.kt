@@ -3,7 +3,6 @@ package io.garlafen.mobileapp.framework.di
 import io.garlafen.mobileapp.domain.usecase.calls.BridgeCallUseCaseImpl
 import io.garlafen.mobileapp.interactor.usecase.calls.BridgeCallUseCase
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -13,6 +12,6 @@ internal object BridgeCallUseCaseFactory : Function2<Scope, ParametersHolder, Br
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): BridgeCallUseCase {
         // callsRepository is looked up only when Koin invokes this factory, not when the module is
         // loaded.
-        return BridgeCallUseCaseImpl(callsRepository = scope.get())
+        return BridgeCallUseCaseImpl(repo = scope.get())
     }
 }

@@ -3,7 +3,6 @@ package io.garlafen.mobileapp.framework.di
 import io.garlafen.mobileapp.domain.usecase.appSetting.SyncAppSettingUseCaseImpl
 import io.garlafen.mobileapp.interactor.usecase.appSetting.SyncAppSettingUseCase
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -16,12 +15,12 @@ internal object SyncAppSettingUseCaseFactory : Function2<Scope, ParametersHolder
         return SyncAppSettingUseCaseImpl(
             fetchAppSettingsRepository = scope.get(),
             fetchWorkerIdUseCase = scope.get(),
-            fetchUnifiedFlowUseCase = scope.get(),
+            unifiedFlowUseCase = scope.get(),
             saveAppConfigUseCase = scope.get(),
             storeAppFlowUseCase = scope.get(),
             taskRepository =scope.get(),
             checkIfNewStepAddedUseCase = scope.get(),
-            getAppFlowConfig = scope.get()
+            appFlowConfig = scope.get()
         )
     }
 }

@@ -3,7 +3,6 @@ package io.garlafen.mobileapp.framework.di
 import io.garlafen.mobileapp.domain.usecase.files.UploadFileUseCaseImpl
 import io.garlafen.mobileapp.interactor.usecase.files.UploadFileUseCase
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -14,8 +13,8 @@ internal object UploadFileUseCaseFactory : Function2<Scope, ParametersHolder, Up
         // Both repositories are resolved by type; a missing binding fails when this is created,
         // not at upload time.
         return UploadFileUseCaseImpl(
-            fetchUrlForStorageRepository = scope.get(),
-            uploadFileRepository = scope.get()
+            repo = scope.get(),
+            uploadFileRepo = scope.get()
         )
     }
 }

@@ -1,5 +1,7 @@
 package io.garlafen.mobileapp.domain.usecase.shift
 
+import io.garlafen.mobileapp.interactor.usecase.shift.ChangeDutyStatusUseCase.Input
+import io.garlafen.mobileapp.interactor.usecase.shift.ChangeDutyStatusUseCase.Output
 import com.garlafen.ondemand.core.framework.datetime.DateTime
 import com.garlafen.ondemand.core.framework.logger.Logger
 import com.garlafen.ondemand.core.framework.network.UseCaseResult
@@ -43,7 +45,7 @@ internal class ChangeDutyStatusUseCaseImpl(
             localStore.putValue("SHIFT_ONLINE", input.newStatus)
             // A missing response or flag means no OTP is required.
             val otpRequired = result.getOrNull()?.otpRequired ?: false
-            UseCaseResult.success(Output(otpRequired = otpRequired))
+            UseCaseResult.success(Output(showOtpScreen = otpRequired))
         } else
             UseCaseResult.failure(result.errorData!!)
     }

@@ -9,8 +9,8 @@ class InsertAndUpdateTaskRequestUploadDataUseCaseImpl(private val taskUploadData
   /**
    * Makes a single insert call; any update of an existing entry is left to that repository method.
    */
-  override suspend fun invoke(input: TaskUploadRequestData) {
-    taskUploadDataRepository.insertTaskUploadData(input)
+  override suspend fun invoke(input: TaskUploadRequestData?) {
+    input?.let { taskUploadDataRepository.insertTaskUploadData(it) }
   }
 
 }
