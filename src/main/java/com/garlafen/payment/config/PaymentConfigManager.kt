@@ -55,9 +55,9 @@ object PaymentConfigManager {
                     isRequired = true,
                     cashCollectable = true,
                     paymentType = "cash",
-                    displayName = "Pay By Cash",
-                    logoUrl = "",
-                    inputs = getCameraInputPaymentMethod(),
+                    paymentName = "Pay By Cash",
+                    paymentIconUrl = "",
+                    paymentInput = getCameraInputPaymentMethod(),
                     textMessageOnPaymentScreen = ""
                 ),
                 PaymentMethod(
@@ -65,9 +65,9 @@ object PaymentConfigManager {
                     isRequired = true,
                     cashCollectable = true,
                     paymentType = "upi",
-                    displayName = "Pay By UPI",
-                    logoUrl = "",
-                    inputs = null,
+                    paymentName = "Pay By UPI",
+                    paymentIconUrl = "",
+                    paymentInput = null,
                     textMessageOnPaymentScreen = ""
                 ),
             )
@@ -75,7 +75,7 @@ object PaymentConfigManager {
     }
      fun createDefaultPaymentObject(): ArrayList<PaymentMethod> {
         val paymentMethod = ArrayList<PaymentMethod>()
-        paymentMethod.add(PaymentMethod("cash", paymentType = "cash", logoUrl = "https://assets.example/generic/file-e8dbfde3-50c2-4cdc-a50a-402a3191c46b.png", displayName = "Pay by cash",cashCollectable = true))
+        paymentMethod.add(PaymentMethod("cash", paymentType = "cash", paymentIconUrl = "https://assets.example/generic/file-e8dbfde3-50c2-4cdc-a50a-402a3191c46b.png", paymentName = "Pay by cash",cashCollectable = true))
         return paymentMethod
     }
 
