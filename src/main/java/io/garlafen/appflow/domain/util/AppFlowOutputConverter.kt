@@ -24,7 +24,7 @@ import io.garlafen.appflow.interactor.steps.singleChoiceSelection.SingleChoiceRe
 
 import kotlinx.serialization.serializer
 
-import unnamed.CnListUseCase
+import io.garlafen.appflow.interactor.steps.cnList.CnListUseCase
 
 // Decodes the JSON string; a null receiver or the literal "null" yields null.
 inline fun <reified T> String?.convertToObject():T? {
@@ -112,5 +112,5 @@ public inline fun <reified T, reified R> AppFlowStep<String, String>.convertToAp
         isLastStep=this.isLastStep,
         evaluation_criteria=this.evaluation_criteria,
         referenceNumber = this.referenceNumber
-    ))
+    ) as AppFlowStep<T, R>)
 }

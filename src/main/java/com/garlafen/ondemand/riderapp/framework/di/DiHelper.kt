@@ -1,6 +1,9 @@
 package com.garlafen.ondemand.riderapp.framework.di
 
 import com.garlafen.ondemand.core.framework.di.localStoreModule
+import com.garlafen.ondemand.core.framework.di.networkModule as httpClientModule
+import com.garlafen.ondemand.core.interactor.RetryEndPoints
+import io.garlafen.mobileapp.domain.RetryEndPointsImpl
 import com.garlafen.ondemand.core.interactor.crashlytics.FirebaseCrashlyticsUseCase
 import com.garlafen.ondemand.core.interactor.nativemodules.AnalyticsNativeUseCase
 import com.garlafen.ondemand.core.interactor.nativemodules.AppConfigurationUseCase
@@ -33,8 +36,9 @@ fun nativeUseCase(nativeModule: NativeModule): Module =
         single<AnalyticsNativeUseCase> { (nativeModule.analyticsNativeUseCase) }
         single<SetFirebaseEventsUserProperties> { (nativeModule.setFirebaseEventsUserProperties) }
         single<FirebaseCrashlyticsUseCase> { (nativeModule.firebaseCrashlyticsUseCase) }
-        single<AppConfigurationUseCase> { (nativeModule.appConfigurationUseCase) }
+        nativeModule.appConfigurationUseCase?.let { useCase -> single<AppConfigurationUseCase> { useCase } }
         single<KtorPlutoInterceptor> { (nativeModule.ktorInterceptor) }
+        single<RetryEndPoints> { RetryEndPointsImpl() }
     }
 
 /**
@@ -46,6 +50,7 @@ fun moduleList(nativeModule: List<Module> = emptyList()): List<Module> {
         localStoreModule,
         useCaseModule,
         networkModule,
+        httpClientModule,
         databaseModule,
         repoModule
     )

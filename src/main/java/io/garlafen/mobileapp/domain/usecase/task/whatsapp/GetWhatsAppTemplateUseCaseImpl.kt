@@ -1,5 +1,7 @@
 package io.garlafen.mobileapp.domain.usecase.task.whatsapp
 
+import io.garlafen.mobileapp.interactor.usecase.task.whatsapp.GetWhatsAppTemplateUseCase.ConfigFor
+import io.garlafen.mobileapp.interactor.usecase.task.whatsapp.GetWhatsAppTemplateUseCase.Output
 import com.garlafen.ondemand.core.framework.logger.Logger
 import com.garlafen.ondemand.core.framework.network.DisplayType
 import com.garlafen.ondemand.core.framework.network.ErrorData
@@ -48,7 +50,7 @@ class GetWhatsAppTemplateUseCaseImpl(
                     data?.let { response ->
                         if (!response.status.equals("ok", ignoreCase = true)) {
                             return failure(ErrorData.GeneralError(
-                                showMessage = true,
+                                isVisible = true,
                                 displayType = DisplayType.SnackBar(response.toString(), 1000L)
                             ))
                         }
@@ -65,7 +67,7 @@ class GetWhatsAppTemplateUseCaseImpl(
                         }
                     } ?: return failure(
                         ErrorData.GeneralError(
-                            showMessage = true,
+                            isVisible = true,
                             displayType = DisplayType.SnackBar("Whatsapp config not found", 1000L)
                         )
                     )
@@ -78,7 +80,7 @@ class GetWhatsAppTemplateUseCaseImpl(
                     if (countryCode.isEmpty()) {
                         return failure(
                             ErrorData.GeneralError(
-                                showMessage = true,
+                                isVisible = true,
                                 displayType = DisplayType.SnackBar("Country code not found in config", 1000L)
                             )
                         )
@@ -94,7 +96,7 @@ class GetWhatsAppTemplateUseCaseImpl(
                     if (updatedPhoneNumber != null && updatedPhoneNumber.isEmpty()) {
                         return failure(
                             ErrorData.GeneralError(
-                                showMessage = true,
+                                isVisible = true,
                                 displayType = DisplayType.SnackBar("Invalid Phone Number", 1000L)
                             )
                         )
@@ -138,7 +140,7 @@ class GetWhatsAppTemplateUseCaseImpl(
 
                     return failure(
                         ErrorData.GeneralError(
-                            showMessage = true,
+                            isVisible = true,
                             displayType = DisplayType.SnackBar("Invalid Phone Number", 1000L)
                         )
                     )
@@ -151,7 +153,7 @@ class GetWhatsAppTemplateUseCaseImpl(
             // building, becomes a snackbar showing its message.
             return failure(
                 ErrorData.GeneralError(
-                    showMessage = true,
+                    isVisible = true,
                     displayType = DisplayType.SnackBar(e.message ?: "Something went wrong")
                 )
             )
