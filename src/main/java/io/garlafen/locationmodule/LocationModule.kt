@@ -97,8 +97,8 @@ class LocationModule(
                 }
 
                 locationHelper.getLocationUpdates(
-                    samplingInterval = rateConfig.gpsSamplingInterval,
-                    statusChangeDistance = rateConfig.statusSendDistance,
+                    minimumTime = rateConfig.gpsSamplingInterval,
+                    minimumDistance = rateConfig.statusSendDistance,
                     locationProviderStatusChange = locationProviderStatusChange
                 ).collect { locationData ->
                     val locationInfo = locationData.updateInfo()
@@ -113,7 +113,7 @@ class LocationModule(
                 cause?.printStackTrace()
             }
         } catch (e: Exception) {
-            e.firebaseCrashlyticsUseCase()
+            firebaseCrashlyticsUseCase(e)
         }
     }
 
@@ -156,12 +156,11 @@ class LocationModule(
             oldLocation = getCacheLocation()
         )
         return copy(
-            uuid = Uuid().generateUuid(),
-            hub_code = info.hubCode,
-            previous_location_captured_at = getCacheLocation()?.last_location_captured_at ?: -1L,
-            batteryPercentage = getCurrentBatteryLevelUseCase().toDoubleOrNull() ?: -1.0,
-            location_change_accuracy_meters = speed,
-            vital_stats_time = fetchLastUpdatedVitalStatsTimeUseCase()
+            id = Uuid().generateUuid(),
+            hubCode = info.hubCode,
+            b = getCurrentBatteryLevelUseCase().toDoubleOrNull() ?: -1.0,
+            calculated_speed = speed,
+            lVST = fetchLastUpdatedVitalStatsTimeUseCase()
         ).apply {
             cacheLocationData(this)
         }
@@ -170,7 +169,7 @@ class LocationModule(
     fun getCacheLocation(): LocationData? = try {
         localStore.getValue("ul", "")?.toLocationData()
     } catch (e: Exception) {
-        e.firebaseCrashlyticsUseCase()
+        firebaseCrashlyticsUseCase(e)
         null
     }
 
@@ -180,7 +179,7 @@ class LocationModule(
     private fun String.toLocationData(): LocationData? = try {
         if (this.isNotEmpty()) JsonHelper.json.decodeFromString<LocationData?>(this) else null
     } catch (e: Exception) {
-        e.firebaseCrashlyticsUseCase()
+        firebaseCrashlyticsUseCase(e)
         null
     }
 
@@ -245,7 +244,7 @@ class LocationModule(
                 locationData = locationInfo.copy(
                     last_location_captured_at = com.garlafen.ondemand.core.framework.datetime.DateTime.currentTimeMillis(),
                 ),
-                path = info.path,
+                firebasePath = info.path,
                 databaseUrl = info.databaseUrl
             )
         }
@@ -350,7 +349,7 @@ class LocationModule(
                 locationData = locationData.copy(
                     last_location_captured_at = com.garlafen.ondemand.core.framework.datetime.DateTime.currentTimeMillis(),
                 ),
-                path = info.path,
+                firebasePath = info.path,
                 databaseUrl = info.databaseUrl
             )
         }

@@ -32,15 +32,13 @@ class GetCurrentBatteryLevelObjectUseCaseImpl(private val localStore: LocalStore
             batteryBasedIntervalObject = BatteryIntervalObject(
                 batteryThreshold = 1,
                 gpsSamplingInterval = 30000L,
-                batchPumpingInterval = 30000L,
-                batchMaxSizeLimit = 10,
-                oracleBatchPumpingInterval = 6000L,
-                distanceInMeters = 5L,
-                movementInterval = 5000L,
-                stationaryInterval = 10000L,
-                distanceThreshold = 500,
-                vitalStatsSamplingInterval = 60000L,
-                batteryStatsSamplingInterval = 480000L
+                statusSendIntervalMin = 5000L,
+                statusSendIntervalMax = 10000L,
+                eventFileInterval = 30000L,
+                getSettingsInterval = 6000L,
+                statusSendDistance = 5L,
+                vitalstats_interval = 480000L,
+                vitalstats_sampling_interval = 60000L
             )
         return batteryBasedIntervalObject
     }

@@ -16,7 +16,7 @@ class UpdateBatteryIntervalUseCaseImpl(
      * Stores the battery level and the interval set chosen for it. A null input leaves both stored
      * values unchanged.
      */
-    override fun invoke(input: Float?) {
+    override fun invoke(input: Float) {
 
         // Float to Int truncates, so 45.9 becomes 45.
         val batteryProvided = input?.let {

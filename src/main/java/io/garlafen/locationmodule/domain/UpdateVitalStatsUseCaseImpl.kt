@@ -14,7 +14,7 @@ import io.garlafen.locationmodule.interactor.UpdateVitalStatsUseCase
 import io.garlafen.locationmodule.interactor.repo.UpdateVitalStatsRepo
 import io.garlafen.locationmodule.interactor.usecase.LocationPollingConfigUseCase
 
-class UpdateVitalStatsUseCaseImpl(
+class UpdateVitalStatsUseCaseImpl internal constructor(
     private val updateVitalStatsRepo: UpdateVitalStatsRepo,
     private val enableVitalStatsUseCase: EnableVitalStatsUseCase,
     private val locationDao: LocationDao,
@@ -40,7 +40,7 @@ class UpdateVitalStatsUseCaseImpl(
         // Stored locations are deleted only when the server reports success, so a missing or
         // failed send keeps them for the next run.
         val response = updateVitalStatsRepo(vitalStatsData) ?: return
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             //delete all location from db
             locationDao.deleteAllLocation()
         }
@@ -66,7 +66,7 @@ class UpdateVitalStatsUseCaseImpl(
         // The stored battery level is replaced with the current reading, or -1.0 when that reading
         // cannot be parsed.
         return JsonHelper.json.decodeFromString<LocationData>(locationDataJson).copy(
-            batteryLevel = getCurrentBatteryLevelUseCase().toDoubleOrNull() ?: -1.0
+            b = getCurrentBatteryLevelUseCase().toDoubleOrNull() ?: -1.0
         )
     }
 }

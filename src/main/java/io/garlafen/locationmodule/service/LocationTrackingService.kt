@@ -69,7 +69,7 @@ abstract class LocationTrackingService() : Service() {
                 if (scale > 0 && rawLevel >= 0 && currentBatteryLevel != level) {
                     currentBatteryLevel = level
                     scope.launch {
-                        updateBatteryIntervalUseCase(currentBatteryLevel.toFloatOrNull())
+                        updateBatteryIntervalUseCase(currentBatteryLevel.toFloat())
                     }
                 }
             } catch (e: Exception) {
@@ -144,18 +144,18 @@ abstract class LocationTrackingService() : Service() {
         }
         AnalyticsHelper.logFunctionalEvent("startGPSTracker")
         locationModule.getLocationUpdates(
-            onProviderStatusChanged = { provider: LocationProviderType, isEnabled: Boolean ->
+            locationProviderStatusChange = { provider: LocationProviderType, isEnabled: Boolean ->
                 locationProviderStatusChanged(provider, isEnabled)
-            }, onLocationResult = { loc ->
+            }, locationCallback = { loc ->
                 onLocationFetch(loc.locationDataToLocation())
-            }, onJobDone = {
+            }, repeatingTaskCallback = {
                 retryFetchingLocationIfInactive(locationModule.getCacheLocation())
                 onRepeatJob()
             }
         )
     }
 
-    private fun retryFetchingLocationIfInactive(loc: LocationData) {
+    private fun retryFetchingLocationIfInactive(loc: LocationData?) {
         if (isRetryLocAllowedUseCase.invoke()) {
             // The retry time is cached before restarting, so the next allowed check sees this
             // attempt.

@@ -13,14 +13,14 @@ import io.garlafen.locationmodule.interactor.network.LocationModuleNetworkClient
 
 class LocationModuleNetworkClientImpl(val client: HttpClient) : LocationModuleNetworkClient {
 
-    override suspend fun updateVitalStats(input: VitalStatsData?): StatusResponse? {
+    override suspend fun updateVitalStats(input: VitalStatsData): StatusResponse {
         // A thrown exception is reported and becomes a non-null StatusResponse(null), so callers
         // must check its status rather than rely on null.
         return try {
             client.post {
                 url("RiderApp/vitalStats")
                 setBody(input)
-            }.body<StatusResponse?>()
+            }.body<StatusResponse>()
         } catch (e: Exception) {
             e.reportException()
             StatusResponse(null)
