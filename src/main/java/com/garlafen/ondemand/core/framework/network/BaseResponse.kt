@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so each may be absent from the payload.
  */
 @Serializable
-data class BaseResponse<T>(
+data class BaseResponse<out T>(
     val status: String? = null,
     val success: Boolean? = null,
     val data: T? = null,

@@ -18,6 +18,7 @@ class UseCaseResult<out T> private constructor(
      * Null here can mean failure or a null success value; check isSuccess to tell them apart.
      */
     fun getOrNull(): T? = if (isFailure) null else value
+    val orNull: T? @JvmName("orNullValue") get() = getOrNull()
     val errorData: ErrorData? get() = error
 
     override fun toString(): String = "UseCaseResult(value=$value, error=$error)"

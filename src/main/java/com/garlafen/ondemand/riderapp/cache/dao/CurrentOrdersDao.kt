@@ -63,7 +63,7 @@ class CurrentOrdersDao(private val dbQueries: AppDatabaseQueries) {
         }?.mapToCurrentOrder()
     }
 
-    suspend fun getOrdersByReferenceNumbers(referenceNumber: MutableList<String>): List<CurrentOrder>? {
+    suspend fun getOrdersByReferenceNumbers(referenceNumber: List<String>): List<CurrentOrder>? {
         return dbQueries.transactionWithResult {
             dbQueries.getOrdersByReferenceNumbers(
                 referenceNumber
@@ -71,7 +71,7 @@ class CurrentOrdersDao(private val dbQueries: AppDatabaseQueries) {
         }?.map { it.mapToCurrentOrder() }
     }
 
-    suspend fun getReferenceNumbersByOrderNumbers(orderNumber: MutableList<String>): List<String> {
+    suspend fun getReferenceNumbersByOrderNumbers(orderNumber: List<String>): List<String> {
         return dbQueries.transactionWithResult {
             dbQueries.getReferenceNumbersByOrderNumbers(
                 orderNumber
@@ -89,7 +89,7 @@ class CurrentOrdersDao(private val dbQueries: AppDatabaseQueries) {
      * One event is logged per reference before the update, even for references with no stored row.
      * This runs outside a transaction.
      */
-    suspend fun updateOrderStatusByReferenceNumber(refList: MutableList<String>, status: String) {
+    suspend fun updateOrderStatusByReferenceNumber(refList: List<String>, status: String) {
         refList.forEach {
             FirebaseEventHandler.logOrderStateEvent(status, it)
         }

@@ -9,7 +9,7 @@ class UploadFileRepositoryImpl(private val networkClient: NetworkClient) : Uploa
      * success signal.
      */
     override suspend fun uploadFile(url: String, bytes: ByteArray) {
-        networkClient.uploadFile(url = url, bytes = bytes)
+        networkClient.uploadFile(url, bytes)
     }
 
 

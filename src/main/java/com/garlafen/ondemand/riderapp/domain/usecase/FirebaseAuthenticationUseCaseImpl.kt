@@ -8,8 +8,8 @@ class FirebaseAuthenticationUseCaseImpl(
 ) : FirebaseAuthenticationUseCase {
     override fun invoke(): FirebaseAuthenticationUseCase.Output {
         return FirebaseAuthenticationUseCase.Output(
-            fireBaseToken = getFirebaseToken(),
-            isFireBaseTokenPresent = isUserRegistered()
+            firebaseToken = getFirebaseToken(),
+            isUserRegistered = isUserRegistered()
         )
     }
 

@@ -50,7 +50,7 @@ class LoginRiderUseCaseImpl(
             saveLoginDataUseCase.invoke(result.getOrNull()!!)
             //firebase user properties
             FirebaseEventHandler.initializeFirebase()
-            FirebaseEventHandler.userPropertyUpdated = false
+            FirebaseEventHandler.setUserPropertyUpdated(false)
             FirebaseEventHandler.updateUserDetailAfterLogin()
         }
         return result

@@ -10,7 +10,7 @@ class SdkLoginRiderUseCaseImpl(
     private val loginRiderUseCase: LoginRiderUseCase
 ) : SdkLoginRiderUseCase {
 
-    override suspend fun invoke(input: SdkLoginRiderUseCase.Input): UseCaseResult<out Any> {
+    override suspend fun invoke(input: SdkLoginRiderUseCase.Input): UseCaseResult<Any?> {
         localStore.putValue("USER_LOGIN_ORG_ID", input.orgId)
 
         return loginRiderUseCase.invoke(input.userLogin)

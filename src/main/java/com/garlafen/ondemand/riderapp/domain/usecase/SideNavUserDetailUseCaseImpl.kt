@@ -13,11 +13,11 @@ class SideNavUserDetailUseCaseImpl constructor(
      */
     override fun invoke(): SideNavUserDetailUseCase.Output {
         return SideNavUserDetailUseCase.Output(
-            logo = getOrgIcon(),
-            riderHub = getRiderStore(),
-            riderEmpId = getRiderEmpId(),
-            organizationName = getOrgName(),
-            organizationId = getOrgId(),
+            orgIcon = getOrgIcon(),
+            store = getRiderStore(),
+            empId = getRiderEmpId(),
+            orgName = getOrgName(),
+            orgId = getOrgId(),
         )
     }
 

@@ -6,4 +6,4 @@ import com.garlafen.ondemand.riderapp.framework.network.UseCaseResult
 /**
  * The result wraps Any, so callers get no typed payload from acceptance.
  */
-interface AcceptTnCUseCase : SuspendingOutputUseCase<UseCaseResult<Any>>
+interface AcceptTnCUseCase : SuspendingOutputUseCase<UseCaseResult<Any?>>

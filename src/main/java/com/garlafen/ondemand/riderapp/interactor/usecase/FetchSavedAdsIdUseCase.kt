@@ -5,4 +5,4 @@ import com.garlafen.ondemand.core.domain.OutputUseCase
 /**
  * Returns a non-null String, the same type SaveAdsIdUseCase takes as input.
  */
-interface FetchSavedAdsIdUseCase : OutputUseCase<String>
+interface FetchSavedAdsIdUseCase : OutputUseCase<String?>

@@ -7,4 +7,4 @@ import com.garlafen.ondemand.riderapp.framework.network.model.UserLogin
 /**
  * Takes a UserLogin and returns UseCaseResult of Any, leaving the payload untyped.
  */
-interface LoginRiderUseCase : SuspendingUseCase<UserLogin, UseCaseResult<Any>>
+interface LoginRiderUseCase : SuspendingUseCase<UserLogin, UseCaseResult<Any?>>

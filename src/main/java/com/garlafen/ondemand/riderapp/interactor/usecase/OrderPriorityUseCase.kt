@@ -6,4 +6,4 @@ import com.garlafen.ondemand.riderapp.domain.orderstatus.OrderStatus
 /**
  * Maps each OrderStatus to an Int, so orders can be compared by that number.
  */
-interface OrderPriorityUseCase : BaseUseCase<OrderStatus, Int>
+interface OrderPriorityUseCase : BaseUseCase<OrderStatus, Int?>

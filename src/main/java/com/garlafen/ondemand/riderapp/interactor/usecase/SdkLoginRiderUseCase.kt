@@ -8,7 +8,7 @@ import com.garlafen.ondemand.riderapp.framework.network.model.UserLogin
  * Unlike LoginRiderUseCase, the input adds an orgId alongside the UserLogin; the result stays
  * untyped.
  */
-interface SdkLoginRiderUseCase : SuspendingUseCase<SdkLoginRiderUseCase.Input, UseCaseResult<Any>> {
+interface SdkLoginRiderUseCase : SuspendingUseCase<SdkLoginRiderUseCase.Input, UseCaseResult<Any?>> {
     data class Input(
         val userLogin: UserLogin,
         val orgId: String

@@ -6,4 +6,4 @@ import com.garlafen.ondemand.riderapp.framework.network.model.login.CurrentOrder
 /**
  * The type allows an empty list, so implementations must decide what it returns.
  */
-interface ShouldUpdateLocalOrderUseCase : SuspendingUseCase<List<CurrentOrder>, Boolean>
+interface ShouldUpdateLocalOrderUseCase : SuspendingUseCase<List<CurrentOrder>?, Boolean>

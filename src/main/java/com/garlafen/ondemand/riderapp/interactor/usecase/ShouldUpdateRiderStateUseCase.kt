@@ -7,4 +7,4 @@ import com.garlafen.ondemand.riderapp.framework.network.model.login.RiderCurrent
  * Decides from a single RiderCurrentState and returns a plain Boolean rather than a result
  * wrapper.
  */
-interface ShouldUpdateRiderStateUseCase : BaseUseCase<RiderCurrentState, Boolean>
+interface ShouldUpdateRiderStateUseCase : BaseUseCase<RiderCurrentState?, Boolean>

@@ -6,5 +6,5 @@ import com.garlafen.ondemand.riderapp.framework.network.model.login.CurrentOrder
 /**
  * Receives the whole CurrentOrder list in one call and answers with a Boolean.
  */
-interface UpdateCurrentOrdersUseCase: SuspendingUseCase<List<CurrentOrder>,Boolean> {
+interface UpdateCurrentOrdersUseCase: SuspendingUseCase<List<CurrentOrder>?,Boolean> {
 }

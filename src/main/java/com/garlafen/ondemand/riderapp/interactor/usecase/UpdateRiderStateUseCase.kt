@@ -6,5 +6,5 @@ import com.garlafen.ondemand.riderapp.framework.network.model.login.RiderStateRe
 /**
  * Same input and output types as UpdateRiderStatusUseCase, but a separate type.
  */
-interface UpdateRiderStateUseCase: SuspendingUseCase<RiderStateResponse,Boolean> {
+interface UpdateRiderStateUseCase: SuspendingUseCase<RiderStateResponse?,Boolean> {
 }

@@ -6,5 +6,5 @@ import com.garlafen.ondemand.riderapp.framework.network.model.login.RiderStateRe
 /**
  * Same types as UpdateRiderStateUseCase; the distinct interface keeps them separately injectable.
  */
-interface UpdateRiderStatusUseCase: SuspendingUseCase<RiderStateResponse,Boolean> {
+interface UpdateRiderStatusUseCase: SuspendingUseCase<RiderStateResponse?,Boolean> {
 }

@@ -23,9 +23,9 @@ import com.garlafen.ondemand.riderapp.framework.network.model.riderevent.Discoun
  */
 public class AppDatabaseQueries(
   driver: SqlDriver,
-  private val CurrentOrdersAdapter: CurrentOrders.Adapter,
-  private val RiderStateEventsAdapter: RiderStateEvents.Adapter,
-  private val OrderHistoryAdapter: OrderHistory.Adapter,
+  internal val CurrentOrdersAdapter: CurrentOrders.Adapter,
+  internal val RiderStateEventsAdapter: RiderStateEvents.Adapter,
+  internal val OrderHistoryAdapter: OrderHistory.Adapter,
 ) : TransacterImpl(driver) {
   /**
    * The cursor indexes 0 to 27 follow the column order of CurrentOrders, because the statement is

@@ -130,7 +130,7 @@ class AutoSwipeUseCaseImpl(
                 PickingProcessStartedEventUseCase.Input(
                     referenceNumbers = referenceNumberList,
                     syncType = SyncType.Sync,
-                    isAutoEvent = true
+                    autoSwipe = true
                 )
             )
         } catch (e: Exception) {
@@ -175,7 +175,7 @@ class AutoSwipeUseCaseImpl(
                 StartBikeEventUseCase.Input(
                     referenceNumbers = referenceNumberList,
                     syncType = SyncType.Sync,
-                    isAutoEvent = true
+                    autoSwipe = true
                 )
             )
         } catch (e: Exception) {
@@ -225,8 +225,8 @@ class AutoSwipeUseCaseImpl(
         // per-reference existing-event check in performGoingForPickup.
         checkGoingForPickupAutoSwipe(
             input = CheckGoingForPickupAutoSwipe.Input(
-                locationData = location,
-                performGoingForPickup = { referenceNumber ->
+                location = location,
+                autoSwipe = { referenceNumber: String ->
                     performGoingForPickup(referenceNumber)
                 }
             )
@@ -278,7 +278,7 @@ class AutoSwipeUseCaseImpl(
             ReachGateEventUseCase.Input(
                 referenceNumbers = referenceNumbers,
                 syncType = SyncType.Sync,
-                isAutoEvent = true
+                autoSwipe = true
             )
         )
     }
@@ -326,7 +326,7 @@ class AutoSwipeUseCaseImpl(
                 PickingProcessStartedEventUseCase.Input(
                     referenceNumbers = referenceNumbers,
                     syncType = SyncType.Sync,
-                    isAutoEvent = true
+                    autoSwipe = true
                 )
             )
         } catch (e: Exception) {
@@ -411,7 +411,7 @@ class AutoSwipeUseCaseImpl(
                 ReturnToStoreEventUseCase.Input(
                     referenceNumbers = referenceNumbers,
                     syncType = SyncType.Sync,
-                    isAutoEvent = true
+                    autoSwipe = true
                 )
             )
         } catch (e: Exception) {

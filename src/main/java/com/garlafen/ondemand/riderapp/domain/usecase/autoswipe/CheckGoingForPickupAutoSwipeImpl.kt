@@ -32,7 +32,7 @@ class CheckGoingForPickupAutoSwipeImpl(
         // measure the distance from it and swipe once it is far enough.
         val eligibleGoingForPickupAutoSwipeModel = getEligibleGoingForPickupAutoSwipeModel()
         if(eligibleGoingForPickupAutoSwipeModel == null) {
-            val orders = database.getCurrentOrdersDao().getCurrentOrders()
+            val orders = database.currentOrdersDao.getCurrentOrders()
             val ordersList = orders.mapListOrderToCurrentOrder()
 
             val order = ordersList.firstOrNull()

@@ -22,7 +22,7 @@ class CreateQRCodeUseCaseImpl constructor(
         val body = CreateQrCodeRequestBody(
             amount = input.amount,
             paymentMode = input.paymentMode,
-            workerCreditIDs = input.workerCreditIDs.map {
+            settlementDetails = input.workerCreditIDs.map {
                 WorkerCreditID(workerCreditID = it)
             }
         )

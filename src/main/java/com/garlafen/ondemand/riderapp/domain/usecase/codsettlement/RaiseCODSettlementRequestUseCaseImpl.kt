@@ -21,7 +21,7 @@ class RaiseCODSettlementRequestUseCaseImpl(
             // The image is uploaded once, before any entry is built. Its URL is shared by every
             // entry, including the payout, and is null when no image bytes are given.
             val imgUrl = input.imageAsBytes?.let {
-                val input = UploadFileUseCase.Input(fileType = "cash_settlement", fileAsByteArray = it)
+                val input = UploadFileUseCase.Input(tag = "cash_settlement", imageAsBytes = it)
                 uploadFileUseCase(input)
             }
             val settlementRequest = mutableListOf<CashSettlementRequest>()
@@ -31,13 +31,13 @@ class RaiseCODSettlementRequestUseCaseImpl(
                 settlementRequest.add(
                     CashSettlementRequest(
                         workerCreditId = it.workerCreditId,
-                        mbdRefNumber = it.referenceNumber!!,
-                        hubName = input.hub,
-                        imageUrl = imgUrl,
+                        referenceNumber = it.referenceNumber!!,
+                        hubCode = input.hub,
+                        depositSlipS3UrlLink = imgUrl,
                         orderNumber = it.orderNumber,
                         amount = it.amount,
-                        bulkId = input.cashBulkId,
-                        paymentType = input.paymentMode,
+                        cashBulkId = input.cashBulkId,
+                        paymentMode = input.paymentMode,
                     ),
                 )
             }
@@ -47,12 +47,12 @@ class RaiseCODSettlementRequestUseCaseImpl(
                 if (it > 0) {
                     settlementRequest.add(
                         CashSettlementRequest(
-                            hubName = input.hub,
-                            imageUrl = imgUrl,
+                            hubCode = input.hub,
+                            depositSlipS3UrlLink = imgUrl,
                             orderNumber = "PAYOUT",
                             amount = it,
-                            bulkId = input.cashBulkId,
-                            paymentType = input.paymentMode,
+                            cashBulkId = input.cashBulkId,
+                            paymentMode = input.paymentMode,
                         ),
                     )
                 }

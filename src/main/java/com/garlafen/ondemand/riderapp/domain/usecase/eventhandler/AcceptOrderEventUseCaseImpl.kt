@@ -26,13 +26,13 @@ class AcceptOrderEventUseCaseImpl(
         // autoSwipe is always false for this event, unlike GOING_FOR_PICKUP, which takes the flag
         // from its input.
         val event = RiderEvent(
-            name = "ORDER_ACCEPTED",
-            referenceNumberList = listOf(input.referenceNumber),
-            uuid = Uuid().generateUuid(),
-            time = DateTime.currentTimeMillis(),
+            type = "ORDER_ACCEPTED",
+            reference_number_array = listOf(input.referenceNumber),
+            transaction_id = Uuid().generateUuid(),
+            timestamp = DateTime.currentTimeMillis(),
             lat = location.lat,
             lng = location.lng,
-            autoSwipe  = false
+            auto_swipe  = false
         )
 
         // The input's sync type is passed through, and the sync result is returned unchanged.

@@ -182,15 +182,15 @@ internal class DeliveredEventUseCaseImpl(
         uploadImagesFromHU(hu)
         val deliveredEvent = RiderEvent(
             type = "DELIVERED",
-            referenceNumbers = listOf(input.referenceNumber),
-            eventId = Uuid().generateUuid(),
+            reference_number_array = listOf(input.referenceNumber),
+            transaction_id = Uuid().generateUuid(),
             timestamp = DateTime.currentTimeMillis(),
             lat = lastSavedLocation.lat,
             lng = lastSavedLocation.lng,
-            paymentDetails = paymentDetails,
+            payment_details = paymentDetails,
             false,
-            relationData = receiverDetails,
-            hu = huDetails
+            receiver_relation = receiverDetails,
+            hu_details = huDetails
         )
         return eventSyncUseCase(EventSyncUseCase.Input(input.syncType, deliveredEvent))
     }

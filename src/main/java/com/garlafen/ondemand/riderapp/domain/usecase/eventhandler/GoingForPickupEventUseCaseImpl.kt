@@ -24,13 +24,13 @@ class GoingForPickupEventUseCaseImpl(
         // Each event gets a fresh UUID and the current time in milliseconds. autoSwipe comes from
         // the input here, so automatic and manual swipes are reported apart.
         val event = RiderEvent(
-            name = "GOING_FOR_PICKUP",
-            referenceNumberList = listOf(input.referenceNumber),
-            uuid = Uuid().generateUuid(),
-            time = DateTime.currentTimeMillis(),
+            type = "GOING_FOR_PICKUP",
+            reference_number_array = listOf(input.referenceNumber),
+            transaction_id = Uuid().generateUuid(),
+            timestamp = DateTime.currentTimeMillis(),
             lat = location.lat,
             lng = location.lng,
-            autoSwipe = input.autoSwipe
+            auto_swipe = input.autoSwipe
         )
         // The input's sync type decides how the event is synced, and the result is returned as is.
         return eventSyncUseCase.invoke(EventSyncUseCase.Input(input.syncType, event))

@@ -30,11 +30,9 @@ class OrderListSwipeEventUseCaseImpl constructor(
         // always sent, whatever the picking flag is. Reference numbers, sync type, autoSwipe and
         // the geofence-error flag pass through unchanged on both paths.
         if (!isPudoEnabled && isPickingFlowEnabled) {
-            // packagesInfo is always null when picking starts from a swipe.
             return pickingProcessStarted(
                 PickingProcessStartedEventUseCase.Input(
                     referenceNumbers = input.referenceNumbers,
-                    packagesInfo = null,
                     syncType = input.syncType,
                     autoSwipe = input.autoSwipe,
                     handleGeofenceError = input.handleGeofenceError,

@@ -8,6 +8,7 @@ import com.garlafen.ondemand.riderapp.framework.network.model.login.RiderStateRe
 import com.garlafen.ondemand.riderapp.framework.network.model.riderevent.RiderEvent
 import com.garlafen.ondemand.riderapp.framework.uuid.Uuid
 import com.garlafen.ondemand.riderapp.interactor.usecase.eventhandler.PickingProcessStartedEventUseCase
+import com.garlafen.ondemand.riderapp.interactor.usecase.eventhandler.PickingProcessStartedEventUseCase.Input
 import com.garlafen.ondemand.riderapp.interactor.usecase.eventhandler.SuspiciousCheckUseCase
 import com.garlafen.ondemand.riderapp.interactor.usecase.location.FetchSavedLocation
 import com.garlafen.ondemand.riderapp.interactor.usecase.orderdetail.FetchReferenceNumbersByOrderNumberUseCase
@@ -76,13 +77,13 @@ class PickingProcessStartedEventUseCaseImpl(
         // Time and location are read only after the geofence check resolves, so they reflect the
         // moment the event is built.
         val eventData = RiderEvent(
-            code = "PICKING_PROCESS_STARTED",
-            referenceNumber = referenceNumbers,
-            uuid = Uuid().generateUuid(),
-            createdDateTime = DateTime.currentTimeMillis(),
-            latitude = currentLocation.lat,
-            longitude = currentLocation.lng,
-            autoSwipe = input.autoSwipe,
+            type = "PICKING_PROCESS_STARTED",
+            reference_number_array = referenceNumbers,
+            transaction_id = Uuid().generateUuid(),
+            timestamp = DateTime.currentTimeMillis(),
+            lat = currentLocation.lat,
+            lng = currentLocation.lng,
+            auto_swipe = input.autoSwipe,
         )
         return eventSyncUseCase(
             EventSyncUseCase.Input(

@@ -55,15 +55,15 @@ class PickupCompletedEventUseCaseImpl(
         val huDetails = input.huDetails
         uploadImagesFromHU(huDetails)
         val event = RiderEvent(
-            eventType = "PICKUP_COMPLETED",
-            referenceNo = input.referenceNumbers,
-            eventId = Uuid().generateUuid(),
+            type = "PICKUP_COMPLETED",
+            reference_number_array = input.referenceNumbers,
+            transaction_id = Uuid().generateUuid(),
             timestamp = DateTime.currentTimeMillis(),
             lat = location.lat,
             lng = location.lng,
             null,
             false,
-            huDetails = huDetails
+            hu_details = huDetails
         )
         val eventSyncInput = EventSyncUseCase.Input(input.syncType, event)
         return eventSyncUseCase(eventSyncInput)

@@ -25,13 +25,13 @@ class PickupFailedEventUseCaseImpl(
         val huDetails = input.huDetails
         uploadImagesFromHU(huDetails)
         val riderEvent = RiderEvent(
-            eventType = "pickup_failed",
-            referenceNo = listOf(input.referenceNumber),
-            eventId = Uuid().generateUuid(),
+            type = "pickup_failed",
+            reference_number_array = listOf(input.referenceNumber),
+            transaction_id = Uuid().generateUuid(),
             timestamp = DateTime.currentTimeMillis(),
             lat = location.lat,
             lng = location.lng,
-            huDetails = input.huDetails
+            hu_details = input.huDetails
         )
         val eventSyncInput = EventSyncUseCase.Input(input.syncType, riderEvent)
         return eventSyncUseCase(eventSyncInput)

@@ -24,13 +24,13 @@ internal class RTODeliveredEventUseCaseImpl(private val fetchSavedLocation: Fetc
         // The UUID and timestamp are new on every call, so calling again sends a separate event.
         // Auto-swipe is always false here.
         val markPicked = RiderEvent(
-            event = "RTO_DELIVERED",
-            referenceNumber = listOf(input.referenceNumber),
-            eventUuid = Uuid().generateUuid(),
+            type = "RTO_DELIVERED",
+            reference_number_array = listOf(input.referenceNumber),
+            transaction_id = Uuid().generateUuid(),
             timestamp = DateTime.currentTimeMillis(),
-            orderLat = savedLocation.lat,
-            orderLng = savedLocation.lng,
-            isAutoSwipe = false
+            lat = savedLocation.lat,
+            lng = savedLocation.lng,
+            auto_swipe = false
         )
 
         // The caller's sync type is passed through, and the result of EventSyncUseCase is returned

@@ -65,8 +65,8 @@ internal class ReachGateEventUseCaseImpl(
     ): Boolean {
         val suspiciousCheckUseCaseResponse = suspiciousCheckUseCase.invoke(
             SuspiciousCheckUseCase.Input(
-                checkFor = "reachedgate",
-                checkFrom = SuspiciousCheckUseCase.LocationCheckFrom.Order(
+                eventType = "reachedgate",
+                checkWith = SuspiciousCheckUseCase.LocationCheckFrom.Order(
                     referenceNumber = referenceNumber
                 )
             )
@@ -93,13 +93,13 @@ internal class ReachGateEventUseCaseImpl(
         recordTime(input)
         val savedLocation = fetchSavedLocation.invoke()
         val markPickedAt = RiderEvent(
-            event = "REACHED_GATE",
-            referenceNumber = input.referenceNumbers,
-            eventUuid = Uuid().generateUuid(),
+            type = "REACHED_GATE",
+            reference_number_array = input.referenceNumbers,
+            transaction_id = Uuid().generateUuid(),
             timestamp = DateTime.currentTimeMillis(),
-            orderLat = savedLocation.lat,
-            orderLng = savedLocation.lng,
-            isAutoSwipe = input.autoSwipe
+            lat = savedLocation.lat,
+            lng = savedLocation.lng,
+            auto_swipe = input.autoSwipe
         )
         return eventSyncUseCase.invoke(EventSyncUseCase.Input(input.syncType, markPickedAt))
     }
@@ -108,8 +108,8 @@ internal class ReachGateEventUseCaseImpl(
         input.referenceNumbers.forEach {
             recordReachGateTimeUseCase.invoke(
                 RecordReachGateTimeUseCase.Input(
-                    timeStamp = DateTime.currentTimeMillis(),
-                    orderId = it
+                    timestamp = DateTime.currentTimeMillis(),
+                    referenceNumber = it
                 )
             )
         }

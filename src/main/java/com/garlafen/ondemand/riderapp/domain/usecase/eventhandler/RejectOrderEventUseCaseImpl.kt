@@ -24,13 +24,13 @@ internal class RejectOrderEventUseCaseImpl(private val fetchSavedLocation: Fetch
         // The single reference number is wrapped in a list. The UUID and timestamp are new on each
         // call, and auto-swipe is always false.
         val rejectOrder = RiderEvent(
-            event = "ORDER_REJECTED",
-            referenceNumber = listOf(input.referenceNumber),
-            eventUuid = Uuid().generateUuid(),
+            type = "ORDER_REJECTED",
+            reference_number_array = listOf(input.referenceNumber),
+            transaction_id = Uuid().generateUuid(),
             timestamp = DateTime.currentTimeMillis(),
-            orderLat = savedLocation.lat,
-            orderLng = savedLocation.lng,
-            isAutoSwipe = false
+            lat = savedLocation.lat,
+            lng = savedLocation.lng,
+            auto_swipe = false
         )
 
         // The caller's sync type is passed through, and the result is returned unchanged.

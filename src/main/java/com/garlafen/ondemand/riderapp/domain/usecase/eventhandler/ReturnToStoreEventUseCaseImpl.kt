@@ -63,12 +63,12 @@ class ReturnToStoreEventUseCaseImpl(
         val location = fetchSavedLocation()
         val riderEvent = RiderEvent(
             type = "RETURN_TO_HUB",
-            refs = input.referenceNumbers,
-            latitude = location.lat,
-            longitude = location.lng,
+            reference_number_array = input.referenceNumbers,
+            lat = location.lat,
+            lng = location.lng,
             timestamp = DateTime.currentTimeMillis(),
-            eventId = Uuid().generateUuid(),
-            autoSwipe = input.autoSwipe
+            transaction_id = Uuid().generateUuid(),
+            auto_swipe = input.autoSwipe
         )
         return eventSyncUseCase(EventSyncUseCase.Input(input.syncType, riderEvent))
     }

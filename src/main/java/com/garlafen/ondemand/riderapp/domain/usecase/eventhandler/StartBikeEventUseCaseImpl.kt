@@ -69,15 +69,15 @@ internal class StartBikeEventUseCaseImpl(
         // Each call gets a fresh uuid and the current device time. Coordinates come from
         // fetchSavedLocation.
         val event = RiderEvent(
-            eventName = "START_BIKE",
-            referenceNumber = input.referenceNumbers,
-            uuid = Uuid().generateUuid(),
+            type = "START_BIKE",
+            reference_number_array = input.referenceNumbers,
+            transaction_id = Uuid().generateUuid(),
             timestamp = DateTime.currentTimeMillis(),
             lat = data.lat,
             lng = data.lng,
-            autoSwipe = input.autoSwipe
+            auto_swipe = input.autoSwipe
         )
-        return  eventSyncUseCase(input=EventSyncUseCase.Input(syncType = input.syncType, event = event))
+        return  eventSyncUseCase(input=EventSyncUseCase.Input(syncType = input.syncType, riderEvent = event))
     }
 
 }

@@ -93,15 +93,15 @@ class UnDeliveredEventUseCaseImpl(
         // instead of raw bytes.
         uploadImagesFromHU(input.huDetails)
         val undeliveredEvent = RiderEvent(
-            eventType = "UNDELIVERED",
-            referenceNumbers = listOf(input.referenceNumber),
-            eventEntityId = Uuid().generateUuid(),
-            eventTime = DateTime.currentTimeMillis(),
+            type = "UNDELIVERED",
+            reference_number_array = listOf(input.referenceNumber),
+            transaction_id = Uuid().generateUuid(),
+            timestamp = DateTime.currentTimeMillis(),
             lat = location.lat,
             lng = location.lng,
-            isMultiPod = false,
-            undeliveredReason = undeliveredReason,
-            huDetails = input.huDetails,
+            auto_swipe = false,
+            reason = undeliveredReason,
+            hu_details = input.huDetails,
         )
 
         val eventInput = EventSyncUseCase.Input(

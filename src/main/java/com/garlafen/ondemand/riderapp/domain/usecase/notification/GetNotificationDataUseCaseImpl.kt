@@ -31,10 +31,10 @@ class GetNotificationDataUseCaseImpl(val localStore: LocalStore) : GetNotificati
         )
 
         return GetNotificationDataUseCase.Output(
-            notificationIcon = icon,
-            notificationActivity = activity,
-            notificationHeading = heading,
-            notificationSubHeading = subHeading
+            icon = icon,
+            activity = activity,
+            heading = heading,
+            subHeading = subHeading
         )
     }
 }

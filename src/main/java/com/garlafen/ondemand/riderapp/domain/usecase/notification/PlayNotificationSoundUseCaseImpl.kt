@@ -42,10 +42,10 @@ class PlayNotificationSoundUseCaseImpl(private val localStore: LocalStore) :
         val volume = soundSettingModel.sound_level.toFloat() / 100
         val sound =
             if (soundSettingModel.sound_filename == "vintage2") "vintage2" else "alert_signal"
-        MediaPlayer.play(sound, duration, volume)
+        MediaPlayer.play(sound, duration.toLong(), volume)
         FirebaseEventHandler.logNotificationSoundPlayed(
-            notificationType = input.notificationType,
-            referenceNumber = input.referenceNumber
+            tittle = input.notificationType,
+            refNum = input.referenceNumber
         )
         return true
     }

@@ -20,13 +20,13 @@ class FetchRiderStateFromLocalImpl(
         val workerStatusData = fetchRiderState()
         val currentOrder = fetchCurrentOrder()
         val riderStateResponse = RiderStateResponse(
-            riderCurrentState = RiderCurrentState(
-                isCheckedIn = workerStatusData.isCheckedIn,
-                workerStatus = workerStatusData.workerStatus,
-                isWorkerWaitingForSlot = workerStatusData.waitingForSlot,
-                currentOrder = currentOrder,
-                isOnBreak = workerStatusData.isOnBreak,
-                tripRefId = workerStatusData.tripReferenceNumber,
+            current_state = RiderCurrentState(
+                checked_in = workerStatusData.isCheckedIn,
+                worker_status = workerStatusData.workerStatus,
+                waiting_for_slot = workerStatusData.waitingForSlot,
+                current_orders = currentOrder,
+                is_on_break = workerStatusData.isOnBreak,
+                trip_reference_number = workerStatusData.tripReferenceNumber,
             )
         )
         // This path always returns success. Failures from the store or the DAO surface as
@@ -56,9 +56,7 @@ class FetchRiderStateFromLocalImpl(
 
 
     private suspend fun fetchCurrentOrder(): List<CurrentOrder> {
-        return mapListOrderToCurrentOrder(
-            database.currentOrdersDao.getCurrentOrders()
-        )
+        return database.currentOrdersDao.getCurrentOrders().mapListOrderToCurrentOrder()
     }
 
 }

@@ -25,6 +25,6 @@ class RiderStateHandlerUseCaseImpl (private val localStore: LocalStore,
         }
         // Otherwise every stored rider state event is posted, and the post result is returned
         // unchanged.
-        return postRiderStateUseCase(database.getRiderStateEventDao().getRiderStateEventDataItems())
+        return postRiderStateUseCase(database.riderStateEventDao.getRiderStateEventDataItems())
     }
 }

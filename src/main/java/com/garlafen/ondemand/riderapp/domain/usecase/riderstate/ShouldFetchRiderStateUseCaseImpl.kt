@@ -9,5 +9,5 @@ class ShouldFetchRiderStateUseCaseImpl(private val database: Database) : ShouldF
      * True means local rider state should be refreshed from the server.
      */
     override suspend fun invoke(): Boolean =
-        database.getRiderStateEventDao().shouldUpdateLocalState()
+        database.riderStateEventDao.shouldUpdateLocalState()
 }

@@ -17,10 +17,10 @@ private val localStore: LocalStore
             // Keys never saved read as empty strings, so a success can still carry blank Firebase
             // values.
             val data = SdkFirebaseData(
-                firebaseApplicationId = localStore.getValue("firebase_application_id", ""),
-                firebaseDatabaseUrl = localStore.getValue("firebase_database_url", ""),
-                firebaseApiKey = localStore.getValue("firebase_api_key", ""),
-                firebaseProjectId = localStore.getValue("firebase_project_id", "")
+                firebaseApplicationID = localStore.getValue("firebase_application_id", ""),
+                firebaseDatabaseURL = localStore.getValue("firebase_database_url", ""),
+                firebaseAPIKey = localStore.getValue("firebase_api_key", ""),
+                firebaseProjectID = localStore.getValue("firebase_project_id", "")
             )
             UseCaseResult.success(data)
         } catch (e: Exception) {

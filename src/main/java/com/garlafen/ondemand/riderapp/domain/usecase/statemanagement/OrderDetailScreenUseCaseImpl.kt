@@ -35,7 +35,7 @@ internal class OrderDetailScreenUseCaseImpl(
 
         val currentOrder = database.currentOrdersDao.getOrdersByReferenceNumber(input.referenceNumber) ?: return null
 
-        val orderStatus = mapToOrderStatus(orderStatus = input.orderStatus, requestOrderDetail = input.requestOrderDetail, isPudoFlowEnabled = isPudoFlowEnabled)
+        val orderStatus = input.orderStatus.mapToOrderStatus(showDetail = input.requestOrderDetail, isPudoFlow = isPudoFlowEnabled)
 
         val orderData = OrderData.fromCurrentOrder(currentOrder)
 

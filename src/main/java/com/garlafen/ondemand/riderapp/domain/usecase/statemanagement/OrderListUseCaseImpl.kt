@@ -3,6 +3,8 @@ package com.garlafen.ondemand.riderapp.domain.usecase.statemanagement
 import com.garlafen.ondemand.riderapp.cache.Database
 import com.garlafen.ondemand.riderapp.framework.data.WorkerStatus
 import com.garlafen.ondemand.riderapp.interactor.usecase.statemanagement.OrderListUseCase
+import com.garlafen.ondemand.riderapp.interactor.usecase.statemanagement.OrderListUseCase.Input
+import com.garlafen.ondemand.riderapp.interactor.usecase.statemanagement.OrderListUseCase.Output
 import com.garlafen.ondemand.riderapp.shared.cache.CurrentOrders
 
 class OrderListUseCaseImpl(
@@ -14,7 +16,7 @@ class OrderListUseCaseImpl(
       workerStatus = input.workerStatus
     )
     return Output(
-      list = findOrders(
+      currentOrders = findOrders(
         orderStatus = orderStatusToFetch
       )
     )

@@ -4,6 +4,8 @@ import com.garlafen.ondemand.riderapp.cache.Database
 import com.garlafen.ondemand.riderapp.domain.mapper.mapToOrderStatus
 import com.garlafen.ondemand.riderapp.interactor.usecase.OrderPriorityUseCase
 import com.garlafen.ondemand.riderapp.interactor.usecase.statemanagement.OrderToShowForDetailUseCase
+import com.garlafen.ondemand.riderapp.interactor.usecase.statemanagement.OrderToShowForDetailUseCase.Input
+import com.garlafen.ondemand.riderapp.interactor.usecase.statemanagement.OrderToShowForDetailUseCase.Output
 import com.garlafen.ondemand.riderapp.shared.cache.CurrentOrders
 
 class OrderToShowForDetailUseCaseImpl(
@@ -25,8 +27,8 @@ class OrderToShowForDetailUseCaseImpl(
 
   private fun handleSingleOrder(orders: List<CurrentOrders>): Output {
     return Output(
-      orderNumber = orders.first().reference_number,
-      isSingleOrder = true
+      referenceNumber = orders.first().reference_number,
+      requestOrderDetail = true
     )
   }
 
@@ -36,25 +38,25 @@ class OrderToShowForDetailUseCaseImpl(
   ): Output {
     // Pick the order with the lowest priority value among those with a known status and priority
     val order = orders
-      .filter { it.status.mapToOrderStatus(isPuDoFlow = isPudoFlow) != null }
+      .filter { it.status.mapToOrderStatus(isPudoFlow = isPudoFlow) != null }
       .filter {
         // The !! holds because the filter above dropped statuses that map to null.
         priorityUseCase(
-          it.status.mapToOrderStatus(isPuDoFlow = isPudoFlow)!!
+          it.status.mapToOrderStatus(isPudoFlow = isPudoFlow)!!
         ) != null
       }
       .minByOrNull {
         // On equal priority the earliest order in DAO order wins; if no order survives the
         // filters, order is null.
         priorityUseCase(
-          it.status.mapToOrderStatus(isPuDoFlow = isPudoFlow)!!
+          it.status.mapToOrderStatus(isPudoFlow = isPudoFlow)!!
         )!!.toInt()
       }
 
     println("OrderToShowForDetailUseCase: ${order?.order_number} | ${order?.reference_number} | orders.size: ${orders.size}")
 
     return Output(
-      orderNumber = order?.reference_number
+      referenceNumber = order?.reference_number
     )
   }
 }

@@ -26,7 +26,7 @@ class FetchSupportConfigsUseCaseImpl(private val localStore: LocalStore) :
         } catch (e: Exception) {
             // Any decode failure is reported and turns into an empty list, so callers always get a
             // list and never an exception.
-            reportException(e)
+            e.reportException()
             emptyList()
         }
     }

@@ -6,5 +6,5 @@ import com.garlafen.ondemand.riderapp.framework.network.model.login.BatteryInter
 /**
  * Input is ArrayList, not List, so callers must pass that concrete type.
  */
-interface SaveBatteryBasedIntervalsUseCase: BaseUseCase<ArrayList<BatteryInterval>,Boolean> {
+interface SaveBatteryBasedIntervalsUseCase: BaseUseCase<ArrayList<BatteryInterval>?,Boolean> {
 }

@@ -4,4 +4,4 @@ import com.garlafen.ondemand.core.domain.InputUseCase
 
 import io.garlafen.mobileapp.interactor.model.NavAppSchema
 
-interface SaveDefaultNavAppUseCase : InputUseCase<NavAppSchema>
+interface SaveDefaultNavAppUseCase : InputUseCase<NavAppSchema?>

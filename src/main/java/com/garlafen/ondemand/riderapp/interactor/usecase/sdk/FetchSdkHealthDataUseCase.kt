@@ -7,4 +7,4 @@ import com.garlafen.ondemand.riderapp.framework.network.UseCaseResult
 /**
  * Named for health data, but the wrapped result type is SdkAppSettings.
  */
-interface FetchSdkHealthDataUseCase : SuspendingOutputUseCase<UseCaseResult<SdkAppSettings>>
+interface FetchSdkHealthDataUseCase : SuspendingOutputUseCase<UseCaseResult<SdkAppSettings?>>

@@ -4,7 +4,7 @@ import com.garlafen.ondemand.core.domain.SuspendingUseCase
 import com.garlafen.ondemand.riderapp.framework.data.OrderDetailStatus
 
 interface OrderDetailScreenUseCase :
-    SuspendingUseCase<OrderDetailScreenUseCase.Input, OrderDetailStatus> {
+    SuspendingUseCase<OrderDetailScreenUseCase.Input, OrderDetailStatus?> {
 
     /**
      * requestOrderDetail defaults to false when a caller leaves it out.

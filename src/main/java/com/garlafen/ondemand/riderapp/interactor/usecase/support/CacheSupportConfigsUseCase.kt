@@ -7,4 +7,4 @@ import com.garlafen.ondemand.riderapp.interactor.usecase.support.model.RiderHelp
  * Takes the whole list of helpdesk configs as input, not single entries.
  */
 interface CacheSupportConfigsUseCase :
-    InputUseCase<List<RiderHelpdeskConfig>>
+    InputUseCase<List<RiderHelpdeskConfig>?>
