@@ -49,11 +49,11 @@ fun TaskUploadRequestData?.toTaskRequestModel(
         it.reasonId = this?.reason_id
         it.failureReasonId = this?.reason_id
         it.failureReason = this?.reason
-        it.fromReasonScreen = this?.isFromReasonScreen
+        it.isFromReasonScreen = this?.isFromReasonScreen
         it.workerComment = this?.workerComment
-        it.retained = this?.is_retained
-        it.drsTaken = this?.isDrsTaken
-        it.self = this?.is_self
+        it.isRetained = this?.is_retained
+        it.isDrsTaken = this?.isDrsTaken
+        it.isSelf = this?.is_self
         it.codCollectionMode = this?.codCollectionMode
         it.receiverRelation = this?.receiver_relation
         it.receiverName = this?.receiver_name
@@ -65,10 +65,10 @@ fun TaskUploadRequestData?.toTaskRequestModel(
         it.lat = this?.lat
         it.lng = this?.lng
         it.tripId = this?.tripId
-        it.podTaken = this?.isPodTaken
-        it.scdTaken = this?.isScdTaken
-        it.premiseTaken = this?.isPremiseTaken
-        it.partialDelivery = this?.isPartialDelivery
+        it.isPodTaken = this?.isPodTaken
+        it.isScdTaken = this?.isScdTaken
+        it.isPremiseTaken = this?.isPremiseTaken
+        it.isPartialDelivery = this?.isPartialDelivery
         it.kycNumber = this?.kycNumber
         it.kycTypeId = this?.kycTypeId
         it.kycPhotoPath = this?.kycPhotoPath
@@ -87,10 +87,10 @@ fun TaskUploadRequestData?.toTaskRequestModel(
         // This is always null, whatever the stored data holds.
         it.selectedFailedPodConfig = null
         it.timeSlot = this?.timeSlot
-        it.pieceWiseNdrFlow = this?.isPieceWiseNdrFlow
-        it.fromReasonScreen = this?.isFromReasonScreen
-        it.premiseTaken = this?.isPremiseTaken
-        it.drsTaken = this?.isDrsTaken
+        it.isPieceWiseNdrFlow = this?.isPieceWiseNdrFlow
+        it.isFromReasonScreen = this?.isFromReasonScreen
+        it.isPremiseTaken = this?.isPremiseTaken
+        it.isDrsTaken = this?.isDrsTaken
         it.status = this?.status
         it.attemptProofMapping = this?.attemptProofMapping
         it.pickedUpChildConsignments = this?.pickedUpChildConsignments
@@ -98,6 +98,6 @@ fun TaskUploadRequestData?.toTaskRequestModel(
         it.rescheduledDate = this?.rescheduledDate
         it.deliveryTimeslotEnd = this?.deliveryTimeslotEnd
         it.deliveryTimeslotEnd = this?.deliveryTimeslotEnd
-        it.signatureNotTaken = this?.signaturePath.isNullOrEmpty()
+        it.isSignatureNotTaken = this?.signaturePath.isNullOrEmpty()
     }
 }
