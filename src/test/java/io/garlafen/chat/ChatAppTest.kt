@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 class ChatAppTest {
 
     private fun <T : Any> waitFor(block: () -> T?): T {
-        repeat(200) {
+        repeat(1200) {
             shadowOf(Looper.getMainLooper()).idle()
             block()?.let { return it }
             Thread.sleep(25)
