@@ -31,7 +31,7 @@ data class GenericIdName(
 ) : ExposedItemName {
 
 
-    override fun getExposedItemName(): String {
+    override val exposedItemName: String get() {
         // A null name is shown as an empty string.
         return name ?: ""
     }

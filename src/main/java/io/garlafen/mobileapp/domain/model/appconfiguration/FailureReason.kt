@@ -37,7 +37,7 @@ data class FailureReason(val id: String = "",
     @SerialName("failedPodConfig")
     var failedPodConfig: FailedPodConfig? = null
 
-    override fun getExposedItemName(): String {
+    override val exposedItemName: String get() {
         return name
     }
 
