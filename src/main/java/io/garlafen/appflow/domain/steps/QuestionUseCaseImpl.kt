@@ -17,6 +17,9 @@ import io.garlafen.appflow.interactor.flow.ChildFlowExecutor
 import io.garlafen.appflow.interactor.flow.ExecuteAppFlowStepUseCase
 import io.garlafen.appflow.interactor.flow.FlowCommunicator
 import io.garlafen.appflow.interactor.steps.QcCheckList.QuestionUseCase
+import io.garlafen.appflow.interactor.steps.QcCheckList.QuestionUseCase.ActionEvents
+import io.garlafen.appflow.interactor.steps.QcCheckList.QuestionUseCase.ImageCaptureDetails
+import io.garlafen.appflow.interactor.steps.QcCheckList.QuestionUseCase.InputType
 import io.garlafen.appflow.interactor.steps.image.ImageCaptureUseCase
 import io.garlafen.appflow.interactor.steps.scanner.MultipleScanUseCase
 
@@ -69,7 +72,7 @@ class QuestionUseCaseImpl(
             Logger.d("ChildFlowExecutorImpl", "AppFlowUiView: onNavigate: child out${previousOutput?.childOutput}   branch ${previousOutput?.childOutput?.first()?.branchStepId}")
             val out = childFlowExecutor.invoke(
                 ChildFlowExecutor.Input(input, extraDetails, step, previousOutput?.childOutput?.first()?.branchStepId!!)
-            )
+            ).orEmpty()
             println("AppFlowUiView: onNavigate:  out: $out")
             if (out.isNotEmpty()) {
                 return AppFlowOutput(
@@ -86,13 +89,13 @@ class QuestionUseCaseImpl(
         val resultStatus = retryStep {
             val result = suspendCoroutine<Pair<StepStatus, Any?>> { callback ->
 
-                Logger.d(TAG, "step: ${step.isLastStep()} $step ")
+                Logger.d(TAG, "step: ${step.isLastStep} $step ")
 
                 // extraDetails must hold "task_identifier" as a list of strings; it is passed with
                 // every screen invocation.
                 val task_identifier= extraDetails["task_identifier"] as List<String>
 
-                input.invoke(step, callback = { intermediacyBackObject, data ->
+                input.invoke(step, intermediateInput = { intermediacyBackObject, data ->
                     Logger.d(TAG, "step: child intermediate: $intermediacyBackObject : $data")
 
                     when (intermediacyBackObject) {
@@ -134,7 +137,7 @@ class QuestionUseCaseImpl(
                                     }
                                     val out = childFlowExecutor.invoke(
                                         ChildFlowExecutor.Input(input, extraDetails, updatedStep, data.branchName)
-                                    )
+                                    ).orEmpty()
                                     if (out.isNotEmpty()) {
                                         // this is handelled for image capure step to get result from child
                                         val value = out.firstOrNull()?.output
@@ -188,8 +191,8 @@ class QuestionUseCaseImpl(
                                             ActionEvents.OnSubmitComplete(
                                                 UseCaseResult.failure(
                                                     ErrorData.GeneralError(
-                                                        hasError = true,
-                                                        displayType = DisplayType.SnackBar(message = "Task id not found", 5000L)
+                                                        isVisible = true,
+                                                        displayType = DisplayType.SnackBar("Task id not found", 5000L)
                                                     )
                                                 )
                                             )
@@ -260,7 +263,7 @@ class QuestionUseCaseImpl(
             resultStatus.first,
             output = outputToReturn,
             childOutput = null,
-            step.evaluation_criteria,
+            flowType = step.evaluation_criteria,
             extraDetails = extraDetails
         )
     }
@@ -275,22 +278,20 @@ class QuestionUseCaseImpl(
             type = StepConst.ImageCapture,
             config = JsonHelper.json.encodeToString(
                 ImageCaptureUseCase.Config.serializer(), ImageCaptureUseCase.Config(
-                    photoProperties = mediaCaptureDetails.map{
-                        ImageCaptureUseCase.PhotoProperties(photoType = it.name, description = it.description, _path = it.path) },
-                    hasDescription = true
+                    photosWithProperties = mediaCaptureDetails.map{
+                        ImageCaptureUseCase.PhotoProperties(name = it.name, description = it.description, path = it.path) }
                 )
             ),
             ui = JsonHelper.json.encodeToString(
                 ImageCaptureUseCase.Ui.serializer(), ImageCaptureUseCase.Ui(
-                    imageCaptureCTA = "Capture Image"
+                    text = "Capture Image"
                 )
             ),
-            action_data = ActionData(
-                mandatory_type = "Mandatory"
-            ),
+            action = ActionData(),
             value = "media",
             action_id = "media_qc",
-            expected_status = StepStatus.success
+            status = StepStatus.pending,
+            branch_steps = null
         )
 
         return imageCaptureStep

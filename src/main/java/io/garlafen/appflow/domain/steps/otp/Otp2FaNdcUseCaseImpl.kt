@@ -53,7 +53,7 @@ class Otp2FaNdcUseCaseImpl(
                     val interResponse = Otp2FaUseCase.IntermediateOutput(
                         type = Otp2FaUseCase.IntermediateInputType.ShowSkipReasons(),
                         isSuccess = true,
-                        errorData = null
+                        error = null
                     )
                     println("Otp2Fa StepStatus interResponse: $interResponse")
 
@@ -78,7 +78,7 @@ class Otp2FaNdcUseCaseImpl(
                                     Otp2FaVerificationUseCase.Input(
                                         type.otp,
                                         false,
-                                        taskIdentifier = extraDetails["task_identifier"] as List<String>
+                                        taskId = extraDetails["task_identifier"] as List<String>
                                     )
                                 )
 
@@ -94,7 +94,7 @@ class Otp2FaNdcUseCaseImpl(
                                             interResponse.getOrNull() as Otp2FaVerificationUseCase.Output?
                                         output?.isValidOtp ?: false
                                     } else false,
-                                    errorData = interResponse.errorData
+                                    error = interResponse.errorData
                                 )
 
                                 println("interResponse.isSuccess: ${interResponse.isSuccess}")
@@ -121,7 +121,7 @@ class Otp2FaNdcUseCaseImpl(
                                             val ts = Otp2FaUseCase.IntermediateOutput(
                                                 type = type,
                                                 isSuccess = false,
-                                                errorData = ErrorData.GeneralError(
+                                                error = ErrorData.GeneralError(
                                                     true,
                                                     DisplayType.SnackBar(
                                                         interResponse.validationMessage,
@@ -142,16 +142,16 @@ class Otp2FaNdcUseCaseImpl(
                                 if (!dontresend) {
                                     val interResponse = otpResendNDCUseCase.invoke(
                                         OtpResendNDCUseCase.Input(
-                                            resend = true,
+                                            isDelivery = false,
                                             phoneNumber = type.phoneNumber,
-                                            taskIdentifier = extraDetails["task_identifier"] as List<String>
+                                            taskId = extraDetails["task_identifier"] as List<String>
                                         )
                                     )
 
                                     val output = Otp2FaUseCase.IntermediateOutput(
                                         type = type,
                                         isSuccess = interResponse.isSuccess,
-                                        errorData = interResponse.errorData
+                                        error = interResponse.errorData
                                     )
 
                                     println("interResponse.isSuccess: $output")

@@ -54,8 +54,8 @@ class Otp2FaScdIntermediateHandler(
                             val interResponse = otp2FaVerificationUseCase(
                                 Otp2FaVerificationUseCase.Input(
                                     otp = response.type.otp,
-                                    isRetriesForIntermediate = true,
-                                    taskIdentifiers = extraDetails["task_identifier"] as List<String>
+                                    isDelivery = true,
+                                    taskId = extraDetails["task_identifier"] as List<String>
                                 ),
                             )
                             println("interResponse.isSuccess: $interResponse")
@@ -86,8 +86,8 @@ class Otp2FaScdIntermediateHandler(
                                     val interRes = Otp2FaUseCase.IntermediateOutput(
                                         response.type, false, ErrorData.GeneralError(
                                             true, DisplayType.SnackBar(
-                                                message = validationResult.validationMessage,
-                                                duration = 5000
+                                                validationResult.validationMessage,
+                                                5000
                                             )
                                         )
                                     )
@@ -104,13 +104,13 @@ class Otp2FaScdIntermediateHandler(
                         scope.launch {
                             val responseResend = otpResendSCDUseCase(
                                 OtpResendSCDUseCase.Input(
-                                    isParallelTasksCompleted = true,
-                                    taskIdentifiers = extraDetails["task_identifier"] as List<String>,
+                                    isDelivery = true,
+                                    taskId = extraDetails["task_identifier"] as List<String>,
                                     phoneNumber = response.type.phoneNumber
                                 )
                             )
                             val interResponse = Otp2FaUseCase.IntermediateOutput(
-                                type = response.type, isSuccess = responseResend.isSuccess, errorData = responseResend.errorData
+                                type = response.type, isSuccess = responseResend.isSuccess, error = responseResend.errorData
                             )
                             println("interResponse.isSuccess: $interResponse")
                             input.intermediateResult(
@@ -119,6 +119,7 @@ class Otp2FaScdIntermediateHandler(
                         }
                     }
 
+                    is Otp2FaUseCase.IntermediateInputType.ShowSkipReasons -> {}
                 }
             }
 
@@ -136,7 +137,7 @@ class Otp2FaScdIntermediateHandler(
                 val interResponse = Otp2FaUseCase.IntermediateOutput(
                     type = Otp2FaUseCase.IntermediateInputType.ShowSkipReasons(),
                     isSuccess = true,
-                    errorData = null
+                    error = null
                 )
                 println("Otp2Fa StepStatus interResponse: $interResponse")
                 input.intermediateResult(

@@ -43,7 +43,7 @@ class Otp2FaUndeliveryUseCaseImpl(
                         // once.
                         CoroutineScope(Dispatchers.IO).launch {
                             val response =
-                                response as Otp2FaUseCase.IntermediateOutput<*>
+                                response as Otp2FaUseCase.IntermediateInput
                             // Handle the intermediate response here
                             println("response.type: ${response.type}")
                             when (response.type) {
@@ -60,7 +60,7 @@ class Otp2FaUndeliveryUseCaseImpl(
                                     val intermediateOutput = Otp2FaUseCase.IntermediateOutput(
                                         type = response.type,
                                         isSuccess = interResponse.isSuccess,
-                                        errorData = interResponse.errorData
+                                        error = interResponse.errorData
                                     )
                                     println("interResponse.isSuccess: $intermediateOutput")
                                     input.intermediateResult(intermediateOutput)
@@ -93,7 +93,7 @@ class Otp2FaUndeliveryUseCaseImpl(
                                             Otp2FaUseCase.IntermediateOutput(
                                                 type = response.type,
                                                 isSuccess = interResponse.isSuccess,
-                                                errorData = interResponse.errorData
+                                                error = interResponse.errorData
                                             )
                                         )
                                     }
@@ -139,7 +139,7 @@ class Otp2FaUndeliveryUseCaseImpl(
             key = step.value,
             type = step.type,
             status = data.first,
-            data = data.second
+            output = data.second
         )
     }
 }

@@ -32,7 +32,7 @@ class OtpUseCaseImpl(
         step: AppFlowStep<OtpUseCase.Config, OtpUseCase.Ui>,
         input: FlowCommunicator,
         list: List<AppFlowOutput<*>>,
-        extraDetails: Map<String?, Any?>,
+        extraDetails: Map<String, Any>,
         executeAppFlowStepUseCase: ExecuteAppFlowStepUseCase,
         previousOutput: AppFlowOutput<OtpUseCase.Output>?
     ): AppFlowOutput<OtpUseCase.Output> {
@@ -58,15 +58,15 @@ class OtpUseCaseImpl(
                                         val result = otpVerificationUseCase.invoke(
                                             OtpVerificationUseCase.Input(
                                                 otp = data.otp,
-                                                actionId = step.action_id,
-                                                taskIdentifier = taskIdentifier
+                                                flow_id = extraDetails["flow_id"] as String,
+                                                taskId = taskIdentifier
                                             )
                                         )
                                         // A failed or null result counts as an invalid OTP. That
                                         // result, possibly null, goes back as an intermediate
                                         // result so the user can retry while the step keeps
                                         // waiting.
-                                        if (result.getOrNull()?.isValidOtp() ?: false) {
+                                        if (result.getOrNull()?.isValidOtp ?: false) {
                                             cancellableContinuation.safeResumeWith(
                                                 Result.success(
                                                     Pair(
@@ -83,8 +83,8 @@ class OtpUseCaseImpl(
                                     is OtpUseCase.Action.Resend -> {
                                         val result = resentOtpUseCase.invoke(
                                             ResentOtpUseCase.Input(
-                                                taskIdentifier = taskIdentifier,
-                                                referenceNumber = step.referenceNumber,
+                                                taskId = taskIdentifier,
+                                                pieceReferenceNumber = step.referenceNumber,
                                                 flowId = extraDetails["flow_id"] as? String
                                             )
                                         )
@@ -92,7 +92,7 @@ class OtpUseCaseImpl(
                                         // false with a fallback message.
                                         input.intermediateResult(
                                             OtpUseCase.IntermediateOutput.ResendOtp(
-                                                resentOtpState = result.getOrNull()?.isResent()
+                                                isResent = result.getOrNull()?.isResent
                                                     ?: false,
                                                 message = result.getOrNull()?.message
                                                     ?: "Something went wrong"
@@ -120,9 +120,9 @@ class OtpUseCaseImpl(
                                         // Its result is not checked.
                                         updatePieceQCStatusUseCase(
                                             input = UpdatePieceQCStatusUseCase.Input(
-                                                taskIdentifier = taskIdentifier,
-                                                referenceNumber = referenceNumber,
-                                                success = true
+                                                consignmentReferenceNumber = taskIdentifier,
+                                                pieceReferenceNumber = referenceNumber,
+                                                isOtpVerified = true
                                             )
                                         )
 
@@ -135,7 +135,7 @@ class OtpUseCaseImpl(
                                                 Pair(
                                                     status,
                                                     OtpUseCase.Output(
-                                                        isVerified = true,
+                                                        isSuccess = true,
                                                         otp = data.otp
                                                     )
                                                 )
@@ -148,9 +148,9 @@ class OtpUseCaseImpl(
                                             extraDetails["reference_number"] as String
                                         updatePieceQCStatusUseCase(
                                             input = UpdatePieceQCStatusUseCase.Input(
-                                                taskIdentifier = taskIdentifier,
-                                                referenceNumber = referenceNumber,
-                                                success = false
+                                                consignmentReferenceNumber = taskIdentifier,
+                                                pieceReferenceNumber = referenceNumber,
+                                                isOtpVerified = false
                                             )
                                         )
                                         cancellableContinuation.safeResumeWith(
@@ -158,7 +158,7 @@ class OtpUseCaseImpl(
                                                 Pair(
                                                     status,
                                                     OtpUseCase.Output(
-                                                        isVerified = false,
+                                                        isSuccess = false,
                                                         otp = data.otp
                                                     )
                                                 )
@@ -182,8 +182,8 @@ class OtpUseCaseImpl(
         val output =
             AppFlowOutput<OtpUseCase.Output>(
                 key = step.value, type = step.type,
-                data = data as? OtpUseCase.Output,
-                status = status, extra = extraDetails
+                output = data as? OtpUseCase.Output,
+                status = status, extraDetails = extraDetails
             )
 
         return output
@@ -194,23 +194,23 @@ class OtpUseCaseImpl(
      * generic fallback text is used.
      */
     private suspend fun verifyWithConsentCode(
-        referenceNumber: String,
-        otp: String,
+        referenceNumber: String?,
+        otp: String?,
     ): OtpUseCase.IntermediateOutput.ConsentCodeVerification {
         return consentCodeVerificationUseCase(
             ConsentCodeVerificationUseCase.Input(
                 referenceNumber = referenceNumber,
-                otp = otp
+                otpEntered = otp
             )
         ).run {
             getOrNull()?.let {
                 OtpUseCase.IntermediateOutput.ConsentCodeVerification(
-                    result = getOrNull(),
+                    isSuccess = getOrNull(),
                     error = null
                 )
             } ?: run {
                 OtpUseCase.IntermediateOutput.ConsentCodeVerification(
-                    result = null,
+                    isSuccess = null,
                     error = errorData?.errorMessage ?: "Something went wrong"
                 )
             }

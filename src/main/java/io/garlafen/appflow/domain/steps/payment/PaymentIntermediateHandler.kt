@@ -64,7 +64,7 @@ internal class PaymentIntermediateHandler constructor(
         // goes back through the flow communicator, not the continuation.
         scope.launch {
             val input = ComputePaymentDataUseCase.Input(
-                taskIdentifiers = taskIdentifiers,
+                taskId = taskIdentifiers,
                 selectedTdsItem = result.selectedTdsItem,
                 subTotalAmount = result.subTotalAmount
             )
@@ -75,21 +75,22 @@ internal class PaymentIntermediateHandler constructor(
                 // Amounts stay null when absent; visibility and completion flags fall back to
                 // false.
                 val computedData = PaymentUseCase.ComputedData(
-                    shippingCharges = it?.shippingChargeAmount,
-                    dutyCharges = it?.dutyChargeAmount,
-                    vatCharges = it?.vatChargeAmount,
+                    shippingChargeAmount = it?.shippingChargeAmount,
+                    dutyChargeAmount = it?.dutyChargeAmount,
+                    vatChargeAmount = it?.vatChargeAmount,
                     fodAmount = it?.fodAmount,
-                    netTotal = it?.paymentNetTotal,
-                    balance = it?.paymentBalance,
-                    amountIncludingGST = it?.isAmountWithGSTValue,
-                    tds = it?.tdsAmount,
-                    codPendingDue = it?.codAmount,
-                    isPaymentStatusComplete = it?.paymentCompleted ?: false,
-                    showShippingCharges = it?.isShippingChargeVisible ?: false,
-                    showDutyCharges = it?.isDutyChargeVisible ?: false,
-                    showVatCharges = it?.isVatChargeVisible ?: false,
-                    showFodAmount = it?.isFodAmountVisible ?: false,
-                    showAmountIncludingGST = it?.isAmountWithGSTVisible ?: false
+                    paymentNetTotal = it?.paymentNetTotal,
+                    paymentBalance = it?.paymentBalance,
+                    isAmountWithGSTValue = it?.isAmountWithGSTValue,
+                    tdsAmount = it?.tdsAmount,
+                    codAmount = it?.codAmount,
+                    isPaymentCompleted = it?.paymentCompleted ?: false,
+                    isShippingChargeVisible = it?.isShippingChargeVisible ?: false,
+                    isDutyChargeVisible = it?.isDutyChargeVisible ?: false,
+                    isVatChargeVisible = it?.isVatChargeVisible ?: false,
+                    isCodAmountVisible = it?.isCodAmountVisible ?: false,
+                    isFodAmountVisible = it?.isFodAmountVisible ?: false,
+                    isAmountWithGSTVisible = it?.isAmountWithGSTVisible ?: false
                 )
                 flowCommunicator.intermediateResult(PaymentUseCase.PaymentIntermediateResult.ComputedResult(computedData))
             }

@@ -8,6 +8,9 @@ import io.garlafen.appflow.interactor.flow.ExecuteAppFlowStepUseCase
 import io.garlafen.appflow.interactor.flow.FlowCommunicator
 import io.garlafen.appflow.interactor.steps.payment.ComputePaymentDataUseCase
 import io.garlafen.appflow.interactor.steps.payment.PaymentUseCase
+import io.garlafen.appflow.interactor.steps.payment.PaymentUseCase.Config
+import io.garlafen.appflow.interactor.steps.payment.PaymentUseCase.Output
+import io.garlafen.appflow.interactor.steps.payment.PaymentUseCase.Ui
 import io.garlafen.appflow.interactor.steps.payment.UpdateDatabaseOnOnlinePaymentSuccessUseCase
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
@@ -28,7 +31,7 @@ class PaymentUseCaseImpl(
     ): AppFlowOutput<Output> {
         // Replays the last recorded output to the communicator before the step starts again.
         previousOutput.takeIf { it != null }?.let {
-            input.intermediateResult(previousOutput = it)
+            input.intermediateResult(it)
         }
         // Requires a list under task_identifier; a missing or differently typed value makes this
         // cast throw.

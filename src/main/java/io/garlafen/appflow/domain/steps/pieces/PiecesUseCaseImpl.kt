@@ -13,6 +13,11 @@ import io.garlafen.appflow.interactor.flow.ExecuteAppFlowStepUseCase
 import io.garlafen.appflow.interactor.flow.FlowCommunicator
 import io.garlafen.appflow.interactor.steps.CreatePiecesTransactionUseCase
 import io.garlafen.appflow.interactor.steps.pieces.PiecesUseCase
+import io.garlafen.appflow.interactor.steps.pieces.PiecesUseCase.Config
+import io.garlafen.appflow.interactor.steps.pieces.PiecesUseCase.InputType
+import io.garlafen.appflow.interactor.steps.pieces.PiecesUseCase.Output
+import io.garlafen.appflow.interactor.steps.pieces.PiecesUseCase.Piece
+import io.garlafen.appflow.interactor.steps.pieces.PiecesUseCase.Ui
 import io.garlafen.appflow.interactor.steps.scanner.MultipleScanUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -38,7 +43,7 @@ class PiecesUseCaseImpl(
         println("AppFlowUiView: onNavigate: child out" + previousOutput?.childOutput + "   branch " + previousOutput?.childOutput?.first()?.branchStepId)
         val out = previousOutput?.handleChildBackNavigation(childFlowExecutor, input, extraDetails, step)
         println("AppFlowUiView: onNavigate:  out: " + out)
-        out?.let { return it }
+        out?.let { return it as AppFlowOutput<Output> }
 
         var pieces = setOf<Piece>()
         val (status, reasonOutput) = retryStep {
@@ -152,7 +157,7 @@ class PiecesUseCaseImpl(
                                 return@launch
                             }
 
-                            val childInput = ChildFlowExecutor.Input(input, extraDetails, step, configKey)
+                            val childInput = ChildFlowExecutor.Input(input, extraDetails, if (inputType == InputType.Scanner) step.copy(branch_steps = mapOf(configKey to steps)) else step, configKey)
 
                             val result = childFlowExecutor.invoke(childInput)
 
@@ -160,7 +165,7 @@ class PiecesUseCaseImpl(
 
                             // Backing out of the branch, or getting no result, turns into
                             // childBack so the step is retried.
-                            if (status == StepStatus.back || result.isEmpty()) {
+                            if (status == StepStatus.back || result.isNullOrEmpty()) {
                                 cont.resume(StepStatus.childBack to null)
                                 return@launch
                             }
@@ -210,7 +215,7 @@ class PiecesUseCaseImpl(
         // A transaction is created only for outcomes that carry an Output.
         if (output != null) {
             createPiecesTransactionUseCase.invoke(CreatePiecesTransactionUseCase.Input(
-                type = output .inputType, taskIds =  output.taskIds
+                inputType = output.inputType, taskIds = output.taskIds
             ))
         }
 
@@ -227,21 +232,18 @@ class PiecesUseCaseImpl(
     private fun scannerStep(): AppFlowStep<String, String> {
           // This step has no branch steps, so the scan ends the child flow directly.
           return  AppFlowStep(
-            value = StepConst.MultiScanner,
+            type = StepConst.MultiScanner,
                 config = JsonHelper.json.encodeToString(
                     MultipleScanUseCase.Config(
-                        scanner_type = "single_full_scanner",
-                        scan_validation_rule = "match-string-list",
-                        is_voice_guide_enabled = true,
+                        scannerType = "single_full_scanner",
+                        validationType = "match-string-list",
                     )
                 ),
-                ui = null,
-                actionData = ActionData(),
-                type = "scanner_step",
-                child_type = "scanner_step",
+                ui = "{}",
+                action = ActionData(),
+                value = "scanner_step",
+                action_id = "scanner_step",
                 status = StepStatus.pending,
-                name = null,
-                is_escapable = null,
                 branch_steps = null
             )
 

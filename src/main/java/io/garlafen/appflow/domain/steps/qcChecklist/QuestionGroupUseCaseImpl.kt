@@ -9,6 +9,8 @@ import io.garlafen.appflow.interactor.flow.ExecuteAppFlowStepUseCase
 import io.garlafen.appflow.interactor.flow.FlowCommunicator
 import io.garlafen.appflow.interactor.flow.PostConditionExecutorUseCase
 import io.garlafen.appflow.interactor.steps.QcCheckList.QuestionGroupUseCase
+import io.garlafen.appflow.interactor.steps.QcCheckList.QuestionGroupUseCase.Config
+import io.garlafen.appflow.interactor.steps.QcCheckList.QuestionGroupUseCase.UI
 import io.garlafen.appflow.interactor.steps.QcCheckList.QuestionUseCase
 
 class QuestionGroupUseCaseImpl(
@@ -28,7 +30,7 @@ class QuestionGroupUseCaseImpl(
     ): AppFlowOutput<QuestionUseCase.Output> {
         // Hands the last recorded output to the communicator before the child flow runs.
         previousOutput.takeIf { it != null }?.let {
-            input.intermediateResult(previousOutput = it)
+            input.intermediateResult(it)
         }
         Logger.d(tag = "ChildFlowExecutorImpl", message = "Question group is executed ")
         // With no recorded child outputs the child flow starts at the "steps" branch; otherwise it
@@ -37,12 +39,12 @@ class QuestionGroupUseCaseImpl(
             if (previousOutput == null || previousOutput.childOutput == null || previousOutput?.childOutput?.isEmpty() == true)
                 childFlowExecutor.invoke(
                     ChildFlowExecutor.Input(
-                        communicator =             input,
-                        extraParameters =             extraDetails,
-                        step =                     step,
-                        branchStepId =  "steps",
+                        flowCommunicator =             input,
+                        extraDetails =             extraDetails,
+                        currentStep =                     step,
+                        branchId =  "steps",
                     )
-            )
+            ).orEmpty()
             else {
                 // Resume the child flow from the branch recorded in the previous output
                 val second = previousOutput.childOutput
@@ -54,12 +56,12 @@ class QuestionGroupUseCaseImpl(
                 // assertion throws otherwise.
                 val output = childFlowExecutor.invoke(
                     ChildFlowExecutor.Input(
-                        communicator =         input,
-                        extraParameters =         extraDetails,
-                        step =                 step,
-                        branchStepId =  second?.first()?.branchStepId!!,
+                        flowCommunicator =         input,
+                        extraDetails =         extraDetails,
+                        currentStep =                 step,
+                        branchId =  second?.first()?.branchStepId!!,
                     )
-                )
+                ).orEmpty()
                 println("AppFlowUiView: onNavigate:  out: " + output)
                 // An empty child result is reported as back, without running post conditions or
                 // keeping child outputs.
@@ -70,7 +72,7 @@ class QuestionGroupUseCaseImpl(
                         status = StepStatus.back,
                         output = null,
                         childOutput = null,
-                        additionalInfo = extraDetails
+                        extraDetails = extraDetails
                     )
                 }
                 val postResult = getPostResult(output, step)
@@ -80,7 +82,7 @@ class QuestionGroupUseCaseImpl(
                     status = StepStatus.success,
                     output = postResult,
                     childOutput = output,
-                    additionalInfo = extraDetails
+                    extraDetails = extraDetails
                 )
             }
 
@@ -98,7 +100,7 @@ class QuestionGroupUseCaseImpl(
             else StepStatus.success,
             output = postResult,
             childOutput = output,
-            evaluationCriteria = step.evaluation_criteria,            additionalInfo = extraDetails
+            flowType = step.evaluation_criteria,            extraDetails = extraDetails
         )
     }
 
@@ -117,9 +119,10 @@ class QuestionGroupUseCaseImpl(
             )
         )
         return QuestionUseCase.Output(
-            actionId = step.action_id,
-            key = step.type.step_id,
-            answer = listOf(QuestionUseCase.OptionAnswer(postResult)),
+            action_id = step.action_id,
+            option_type = step.type.step_id,
+            questionDescription = emptyList(),
+            answers = listOf(QuestionUseCase.OptionAnswer(postResult)),
             description = listOf("Default description")
         )
     }

@@ -64,10 +64,10 @@ class QuestionSummaryUseCaseImpl(
                         ChildFlowExecutor.Input(
                             flowCommunicator = input,
                             extraDetails = extraDetails,
-                            step = step,
-                            childBackResult = childOutput.first()?.branchStepId!!
+                            currentStep = step,
+                            branchId = childOutput.first()?.branchStepId!!
                         )
-                    )
+                    ).orEmpty()
                     println("AppFlowUiView: onNavigate:  out: $plainResult")
                     if (plainResult.isNotEmpty())
                         return AppFlowOutput(
@@ -105,17 +105,17 @@ class QuestionSummaryUseCaseImpl(
 
                                 val output = QuestionSummaryUseCase.Output(
                                     step.referenceNumber ?: "",
-                                    qcStatus = "failed",
-                                    isOtpRequired = false,
+                                    qcPass = "failed",
+                                    isOtpVerified = false,
                                     checkListData = data.checkListData,
                                     checkListDataString = JsonHelper.json.encodeToString(QcCheckListRequest.serializer().nullable,data.checkListData)
                                 )
 
                                 appFlowDao.updatePieceQcStatusAndOtpVerification(
-                                    pieceRefNumber = step.referenceNumber ?: "",
-                                    isQualityVerified = 0L,
+                                    orderReferenceNumber = step.referenceNumber ?: "",
+                                    quantity = 0L,
                                     qcStatus = "failed",
-                                    isOtpVerified = false
+                                    otpVerification = false
                                 )
                                 returnOutput(cont, status, output)
                             }else{
@@ -127,10 +127,10 @@ class QuestionSummaryUseCaseImpl(
                                         ChildFlowExecutor.Input(
                                             flowCommunicator = input,
                                             extraDetails = extraDetails,
-                                            step = step,
-                                            childBackResult = "qc_success_config"
+                                            currentStep = step,
+                                            branchId = "qc_success_config"
                                         )
-                                    )
+                                    ).orEmpty()
                                     // Only the first OtpUseCase output counts. Its isSuccess sets
                                     // isOtpRequired and isOtpVerified, and gives isQualityVerified
                                     // 1 when true and 0 otherwise.
@@ -140,16 +140,16 @@ class QuestionSummaryUseCaseImpl(
 
                                         val output = QuestionSummaryUseCase.Output(
                                             step.referenceNumber ?: "",
-                                            qcStatus = (data).qcStatus,
-                                            isOtpRequired = isOtpSuccess == true,
+                                            qcPass = (data).qcStatus,
+                                            isOtpVerified = isOtpSuccess == true,
                                             checkListData = data.checkListData,
                                             checkListDataString = JsonHelper.json.encodeToString(QcCheckListRequest.serializer().nullable,(data as QuestionSummaryUseCase.QCSummaryType.OnNext).checkListData)
                                         )
                                         appFlowDao.updatePieceQcStatusAndOtpVerification(
-                                            pieceRefNumber = step.referenceNumber ?: "",
-                                            isQualityVerified = if(isOtpSuccess == true) 1L else 0L,
+                                            orderReferenceNumber = step.referenceNumber ?: "",
+                                            quantity = if(isOtpSuccess == true) 1L else 0L,
                                             qcStatus = (data).qcStatus,
-                                            isOtpVerified = isOtpSuccess == true
+                                            otpVerification = isOtpSuccess == true
                                         )
                                         returnOutput(cont, status, output)
                                     }
@@ -201,7 +201,7 @@ class QuestionSummaryUseCaseImpl(
             step.type,
             stepStatus,
             reasonOutput?.first,
-            reasonOutput?.second as List<AppFlowOutput<*>?>?,
+            reasonOutput?.second as List<AppFlowOutput<*>>?,
             null,
             extraDetails,
         )
@@ -224,42 +224,42 @@ class QuestionSummaryUseCaseImpl(
         return when (checklistType) {
             CHECKLIST_TYPE.TASK -> QcCheckListRequest(
                 taskId = identifier,
-                tripNo = null,
+                tripId = null,
                 consignmentReferenceNumber = null,
                 pieceReferenceNumber = null,
                 checklistType = checklistType.name,
                 flowType = flowType,
-                checkLists = appFlowCheckListOutputs
+                qc = appFlowCheckListOutputs.orEmpty()
             )
 
             CHECKLIST_TYPE.TRIP -> QcCheckListRequest(
                 taskId = null,
-                tripNo = identifier,
+                tripId = identifier,
                 consignmentReferenceNumber = null,
                 pieceReferenceNumber = null,
                 checklistType = checklistType.name,
                 flowType = flowType,
-                checkLists = appFlowCheckListOutputs
+                qc = appFlowCheckListOutputs.orEmpty()
             )
 
             CHECKLIST_TYPE.CONSIGNMENT -> QcCheckListRequest(
                 taskId = null,
-                tripNo = null,
+                tripId = null,
                 consignmentReferenceNumber = actionId,
                 pieceReferenceNumber = null,
                 checklistType = checklistType.name,
                 flowType = flowType,
-                checkLists = appFlowCheckListOutputs
+                qc = appFlowCheckListOutputs.orEmpty()
             )
 
             CHECKLIST_TYPE.PIECE -> QcCheckListRequest(
                 taskId = null,
-                tripNo = null,
+                tripId = null,
                 consignmentReferenceNumber = identifier,
                 pieceReferenceNumber = referenceNumber,
                 checklistType = checklistType.name,
                 flowType = flowType,
-                checkLists = appFlowCheckListOutputs
+                qc = appFlowCheckListOutputs.orEmpty()
             )
         }
     }
@@ -287,7 +287,7 @@ class QuestionSummaryUseCaseImpl(
                 // Only the most recent QuestionGroup output is sent. If there is none, a list
                 // holding a single null is passed to the converter.
                 val lastOutput = previousList.lastOrNull { it?.type == StepConst.QuestionGroup }
-                val mappedResult = convertAppFlowOutputToAppFlowCheckListOutput(listOf(lastOutput), step.action_id)
+                val mappedResult = listOf(lastOutput).convertAppFlowOutputToAppFlowCheckListOutput(step.action_id)
                 // The first task identifier is used, so task_identifier must be non-empty here.
                 // The flowType comes from the first previous output.
                 val requestBody: QcCheckListRequest = getChecklistRequestToSend(task_identifier.first(), mappedResult, checklistType, previousList.firstOrNull()?.flowType, step.action_id, step.referenceNumber ?: "")
@@ -316,9 +316,9 @@ class QuestionSummaryUseCaseImpl(
                         // Both references are non-null only in a PIECE request, so this update
                         // expects the PIECE checklist type.
                         val obj = UpdatePieceQCStatusUseCase.Input(
-                            consignmentNumber = requestBody.consignmentReferenceNumber!!,
-                            pieceNumber = requestBody.pieceReferenceNumber!!,
-                            qcStatus = item.status)
+                            consignmentReferenceNumber = requestBody.consignmentReferenceNumber!!,
+                            pieceReferenceNumber = requestBody.pieceReferenceNumber!!,
+                            status = item.status)
                         updatePieceQCStatusUseCase.invoke(obj)
                         // Uploads start in their own coroutine and are not awaited, so the summary
                         // result below is sent before any upload finishes.
@@ -370,8 +370,8 @@ class QuestionSummaryUseCaseImpl(
         CoroutineScope(Dispatchers.IO).launch {
             qcCheckListResponse.media?.let {
                 val inputComplex = UploadAppFlowImageUseCase.Input(
-                    imagePath = it.map { media -> media.path ?: "" },
-                    s3ImagePath = it.map { media -> media.s3SignedUrl ?: "" }
+                    imagePaths = it.map { media -> media.path ?: "" },
+                    imageUrls = it.map { media -> media.s3SignedUrl ?: "" }
                 )
                 uploadAppFlowImageUseCase(inputComplex)
             }
@@ -396,7 +396,7 @@ class QuestionSummaryUseCaseImpl(
                 (appFlowOutput?.output as? QuestionUseCase.Output)
             }
 
-        Logger.d(TAG, "mappedResult: ${JsonHelper.json.encodeToJsonElement(ListSerializer(AppFlowCheckListOutput.serializer()), convertAppFlowOutputToAppFlowCheckListOutput(result))}")
+        Logger.d(TAG, "mappedResult: ${JsonHelper.json.encodeToJsonElement(ListSerializer(AppFlowCheckListOutput.serializer()), result.convertAppFlowOutputToAppFlowCheckListOutput())}")
         Logger.d(TAG, "response: ${JsonHelper.json.encodeToString(ListSerializer(QuestionUseCase.Output.serializer()),mappedResult)}")
     }
     fun convertToQcCheckListRequest(
@@ -429,7 +429,7 @@ class QuestionSummaryUseCaseImpl(
 
         return RequestAnswerResponse(
             answer = mappedAnswers,
-            imagePaths = original.media,
+            media = original.media,
         )
     }
 

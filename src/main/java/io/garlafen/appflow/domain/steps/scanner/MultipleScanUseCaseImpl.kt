@@ -12,6 +12,13 @@ import io.garlafen.appflow.interactor.flow.FlowCommunicator
 import io.garlafen.appflow.interactor.steps.scanner.ChildValidationUseCase
 import io.garlafen.appflow.interactor.steps.scanner.GetValidScanOptionsUseCase
 import io.garlafen.appflow.interactor.steps.scanner.MultipleScanUseCase
+import io.garlafen.appflow.interactor.steps.scanner.MultipleScanUseCase.ChildValidation
+import io.garlafen.appflow.interactor.steps.scanner.MultipleScanUseCase.ChildValidationResult
+import io.garlafen.appflow.interactor.steps.scanner.MultipleScanUseCase.Config
+import io.garlafen.appflow.interactor.steps.scanner.MultipleScanUseCase.IntermediateResponse
+import io.garlafen.appflow.interactor.steps.scanner.MultipleScanUseCase.Output
+import io.garlafen.appflow.interactor.steps.scanner.MultipleScanUseCase.ScanResult
+import io.garlafen.appflow.interactor.steps.scanner.MultipleScanUseCase.Ui
 import io.garlafen.appflow.interactor.steps.scanner.ScanValidationUseCase
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -88,7 +95,7 @@ internal class MultipleScanUseCaseImpl(private val scannerValidationUseCase: Sca
       step.value,
       step.type,
       status,
-      Output(itemsList = returnData, extraDetails=missingReferenceCns, missingConsignments=missingConsignments)
+      Output(taskIds = returnData, mapOfParentCnAndChildScannedCn = missingReferenceCns, isPartialPicked = missingConsignments)
     )
   }
 
