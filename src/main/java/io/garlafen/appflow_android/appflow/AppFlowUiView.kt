@@ -30,7 +30,7 @@ fun AppFlowUiView(
     configHash:String,
     flowId:String,
     appFlowComplete:suspend  (List<AppFlowOutput<*>>?) -> Boolean) {
-    BaseScreen(modifier = Modifier, screenName = "AppFlowUiView") {
+    BaseScreen(modifier = Modifier, title = "AppFlowUiView") {
         ProvideFlowCommunicator() {
             val model = LocalFlowCommunicator.current
             val lifecycleOwner = rememberUpdatedState(LocalLifecycleOwner.current)
@@ -72,7 +72,7 @@ fun AppFlowUiView(
             }
 
             AppFlowNavController(
-                    navHostController = controller
+                    navController = controller
                 )
 
         }
@@ -97,7 +97,7 @@ private fun onNavigate(appFlowStep: AppFlowStep<*,
     // Skips navigation when this step is already on screen and is also the last recorded step.
     if (isScreenActive && lastStep)
         return
-    val isScreenExists = navigation.backQueue.firstOrNull {
+    val isScreenExists = navigation.currentBackStack.value.firstOrNull {
         it.destination.checkWithArguments(it.arguments) == step
     }
      val navData = viewModel.executeStepMap[appFlowStep.action_id]
@@ -112,7 +112,7 @@ private fun onNavigate(appFlowStep: AppFlowStep<*,
             // above keeps this loop finite.
             while (true){
                 val lastStep =
-                    navigation.backQueue.lastOrNull()?.destination?.checkWithArguments(navigation.backQueue.lastOrNull()?.arguments) == step
+                    navigation.currentBackStack.value.lastOrNull()?.destination?.checkWithArguments(navigation.currentBackStack.value.lastOrNull()?.arguments) == step
                 if (lastStep) {
                     break
                 }
@@ -132,7 +132,7 @@ private fun onNavigate(appFlowStep: AppFlowStep<*,
 }
 
 private fun findNavIdForStep(navigation: NavController, stepIdentifier: String): String? {
-    val entry = navigation.backQueue.firstOrNull {
+    val entry = navigation.currentBackStack.value.firstOrNull {
         it.destination.checkWithArguments(it.arguments) == stepIdentifier
     }
     return entry?.id

@@ -82,9 +82,9 @@ class AppFlowViewModel(
             _outputResult.postValue(
                 appFlowUseCase(
                     AppFlowUseCase.Input(
-                        flowIdentifier = flowId,
+                        flowId = flowId,
                         taskIdentifier = taskIdentifier,
-                        hash = configHash,
+                        configHash = configHash,
                         flowCommunicator = this@AppFlowViewModel
                     )
                 )
@@ -118,13 +118,13 @@ class AppFlowViewModel(
         return taskIdentifier.firstOrNull()?.let {
             val input = FetchTaskModelByTaskIdentifier.Input(it)
             (mainHelper.fetchTaskModelByTaskIdentifier.invoke(input) as? UseCaseResult<TaskModel>)
-                ?.takeIf { result -> result.isSuccess() }?.getOrNull()
+                ?.takeIf { result -> result.isSuccess }?.getOrNull()
         }
     }
 
     suspend fun getExtraStepsToExecute(flowId: String?): List<AppFlowUseCase.TaskSteps> {
         return getExtraStepsUseCase(
-            GetExtraStepsUseCase.Input(taskIdentifier.first(), flowId)
+            GetExtraStepsUseCase.Input(taskIdentifier.first(), flowId.orEmpty())
         )
     }
 }

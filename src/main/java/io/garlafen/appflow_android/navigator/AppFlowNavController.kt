@@ -6,7 +6,15 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import io.garlafen.appflow.interactor.data.StepConst
+import io.garlafen.appflow_android.steps.cnList.CNListScreen
+import io.garlafen.appflow_android.steps.comment.CommentScreen
+import io.garlafen.appflow_android.steps.common.LoadingView
+import io.garlafen.appflow_android.steps.pieces.PiecesScreen
+import io.garlafen.appflow_android.theme.StringResources
+import io.garlafen.common_ui_and_utils_android.analytics.BaseScreen
 import io.garlafen.common_ui_and_utils_android.nav.composableWithAnalytics
 
 @Composable
@@ -21,64 +29,63 @@ fun AppFlowNavController(
         startDestination = startDestination.step_id
     ) {
 
-        // Every step renders the same composable, so screens here differ only by route and
-        // back-stack entry.
+        // Each step_id route shows its step's screen.
         composableWithAnalytics(StepConst.Loading.step_id) {
-            UnimplementedStep()
+            LoadingView()
         }
         composableWithAnalytics(StepConst.SingleChoiceReason.step_id) {
-            UnimplementedStep()
+            ReasonScreenEntry.Content(it)
         }
         composableWithAnalytics(StepConst.Relation.step_id) {
-            UnimplementedStep()
+            lambda_6(it)
         }
         composableWithAnalytics(StepConst.ImageCapture.step_id) {
-            UnimplementedStep()
+            lambda_8(it)
         }
         composableWithAnalytics(StepConst.KYC.step_id) {
-            UnimplementedStep()
+            KycRoute.invoke(it)
         }
         composableWithAnalytics(StepConst.Signature.step_id) {
-            UnimplementedStep()
+            SignatureScreenEntry.Content(it)
         }
         composableWithAnalytics(StepConst.OtpDialog.step_id) {
-            UnimplementedStep()
+            BaseScreen(modifier = Modifier.fillMaxSize(), title = StringResources.label_otp_screen, content = lambda_13)
         }
         composableWithAnalytics(StepConst.Otp2faScd.step_id) {
-            UnimplementedStep()
+            AppFlowNavControllerLambda8(it)
         }
         composableWithAnalytics(StepConst.Otp2faNdc.step_id) {
-            UnimplementedStep()
+            BaseScreen(modifier = Modifier.fillMaxSize(), title = StringResources.label_otp_screen, content = AppFlowNavControllerLambda9)
         }
         composableWithAnalytics(StepConst.Pieces.step_id) {
-            UnimplementedStep()
+            BaseScreen(modifier = Modifier.fillMaxSize(), title = StepConst.Pieces.step_id) { PiecesScreen() }
         }
         composableWithAnalytics(StepConst.Comment.step_id) {
-            UnimplementedStep()
+            BaseScreen(modifier = Modifier.fillMaxSize(), title = StepConst.Comment.step_id) { CommentScreen() }
         }
         composableWithAnalytics(StepConst.CNList.step_id) {
-            UnimplementedStep()
+            BaseScreen(modifier = Modifier.fillMaxSize(), title = StepConst.CNList.step_id) { CNListScreen() }
         }
         composableWithAnalytics(StepConst.CountEdit.step_id) {
-            UnimplementedStep()
+            EditCnCountRoute.invoke(it)
         }
         composableWithAnalytics(StepConst.MultiScanner.step_id) {
-            UnimplementedStep()
+            ScannerRoute.invoke(it)
         }
         composableWithAnalytics(StepConst.ObjectDetection.step_id) {
-            UnimplementedStep()
+            ObjectDetectionRoute.invoke(it)
         }
         composableWithAnalytics(StepConst.RoutingLabel.step_id) {
-            UnimplementedStep()
+            RoutingLabelRoute.invoke(it)
         }
         composableWithAnalytics(StepConst.Payment.step_id) {
-            UnimplementedStep()
+            PaymentRoute.invoke(it)
         }
         composableWithAnalytics(StepConst.Reschedule.step_id) {
-            UnimplementedStep()
+            RescheduleScreenEntry.Content(it)
         }
         composableWithAnalytics(StepConst.FetchAddress.step_id) {
-            UnimplementedStep()
+            AdhocPickupAddressEntry.Content(it)
         }
         // The query form makes questionId optional. Navigating to the bare step_id still matches
         // this route, and the argument then reads "test".
@@ -89,10 +96,10 @@ fun AppFlowNavController(
                 type = NavType.StringType
             })
         ) {
-            UnimplementedStep()
+            QcChecklistEntry.Content(it)
         }
         composableWithAnalytics(StepConst.CompletePickupV2.step_id) {
-            UnimplementedStep()
+            CompletePickupV2Entry.Content(it)
         }
         // Same optional questionId pattern as Question, with the same "test" default when the
         // caller omits it.
@@ -104,23 +111,23 @@ fun AppFlowNavController(
             })
 
         ) {
-            UnimplementedStep()
+            QuestionSummaryEntry.Content(it)
         }
         composableWithAnalytics(StepConst.PieceReview.step_id) {
-            UnimplementedStep()
+            lambda_45(it)
         }
         composableWithAnalytics(StepConst.OBDConsent.step_id) {
-            UnimplementedStep()
+            lambda_47(it)
         }
 
         composableWithAnalytics(StepConst.Action.step_id) {
-            UnimplementedStep()
+            lambda_49(it)
         }
 
         // Registered with plain composable rather than composableWithAnalytics, unlike every other
         // step here.
         composable(StepConst.OnlineStep.step_id) {
-            UnimplementedStep()
+            lambda_51(it)
         }
     }
 }

@@ -15,6 +15,6 @@ internal val lambda_45: @Composable (NavBackStackEntry) -> Unit = { it: NavBackS
     BaseScreen(
         modifier = Modifier.fillMaxSize(),
         title = StepConst.PieceReview.step_id,
-        content = lambda_44
+        content = { PieceReviewContent.Content() }
     )
 }

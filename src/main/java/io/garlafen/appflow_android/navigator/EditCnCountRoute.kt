@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 
+import io.garlafen.appflow_android.steps.cnCount.CNEditCountScreen
 import io.garlafen.appflow_android.theme.StringResources
 import io.garlafen.common_ui_and_utils_android.analytics.BaseScreen
 
@@ -15,7 +16,8 @@ import io.garlafen.common_ui_and_utils_android.analytics.BaseScreen
 object EditCnCountRoute {
     @Composable
     fun invoke(it: NavBackStackEntry) {
-        BaseScreen(modifier = Modifier.fillMaxSize(), screenTitle = StringResources.label_edit_cn_count, body = {
+        BaseScreen(modifier = Modifier.fillMaxSize(), title = StringResources.label_edit_cn_count, content = {
+            CNEditCountScreen()
         })
     }
 }

@@ -17,7 +17,7 @@ object KycRoute {
     fun invoke(it: NavBackStackEntry) {
         BaseScreen(
             modifier = Modifier.fillMaxSize(),
-            screenTitle = StringResources.label_kyc_screen,
-            body = { })
+            title = StringResources.label_kyc_screen,
+            content = lambda_9)
     }
 }

@@ -15,7 +15,7 @@ import io.garlafen.common_ui_and_utils_android.analytics.BaseScreen
 object ObjectDetectionRoute {
     @Composable
     fun invoke(it: NavBackStackEntry) {
-        BaseScreen(modifier = Modifier.fillMaxSize(), screenTitle = StringResources.label_od_screen, body = {
+        BaseScreen(modifier = Modifier.fillMaxSize(), title = StringResources.label_od_screen, content = {
             ObjectDetectionContent.invoke()
         })
     }

@@ -16,7 +16,7 @@ object PaymentRoute {
 
     @Composable
     fun invoke(it: NavBackStackEntry) {
-        BaseScreen(modifier = Modifier.fillMaxSize(), screenTitle = StringResources.label_payment_screen, body = {
+        BaseScreen(modifier = Modifier.fillMaxSize(), title = StringResources.label_payment_screen, content = {
             PaymentContent.invoke()
         })
     }

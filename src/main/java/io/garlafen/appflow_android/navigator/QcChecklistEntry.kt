@@ -22,7 +22,7 @@ internal object QcChecklistEntry {
             val questionId = entry.arguments?.getString("questionId") ?: ""
 
             QcCheckListScreen(
-                qcQuestionId = questionId
+                actionId = questionId
             )
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
+import io.garlafen.appflow_android.steps.reschedule.RescheduleScreen
 
 import io.garlafen.appflow_android.theme.StringResources
 import io.garlafen.common_ui_and_utils_android.analytics.BaseScreen

@@ -14,7 +14,7 @@ import io.garlafen.common_ui_and_utils_android.analytics.BaseScreen
 object RoutingLabelRoute {
     @Composable
     fun invoke(it: NavBackStackEntry) {
-        BaseScreen(modifier = Modifier.fillMaxSize(), screenTitle = "Routing Label", body = {
+        BaseScreen(modifier = Modifier.fillMaxSize(), title = "Routing Label", content = {
             ObjectDetectionContentAlt.invoke()
         })
     }

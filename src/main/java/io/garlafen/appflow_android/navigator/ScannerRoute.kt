@@ -15,8 +15,8 @@ import io.garlafen.common_ui_and_utils_android.analytics.BaseScreen
 object ScannerRoute {
     @Composable
     fun invoke(it: NavBackStackEntry) {
-        BaseScreen(modifier = Modifier.fillMaxSize(), screenTitle = StringResources.label_scanner_screen,
-            body = {
+        BaseScreen(modifier = Modifier.fillMaxSize(), title = StringResources.label_scanner_screen,
+            content = {
                 ScannerContent.invoke()
             })
     }

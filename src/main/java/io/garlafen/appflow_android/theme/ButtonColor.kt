@@ -4,28 +4,28 @@ package io.garlafen.appflow_android.theme
  * Aliases into Colors, so editing Colors changes these button colours too.
  */
 object ButtonColor {
-    val ButtonPrimaryTextColor = Colors.PrimaryColor
-    val ButtonSecondaryTextColor = Colors.SecondaryColor
+    val buttonPrimaryTextColor = Colors.primaryColor
+    val buttonSecondaryTextColor = Colors.secondaryColor
 
     //primary Button Background
-    val ButtonPrimaryBackgroundColor = Colors.AccentColor
+    val buttonPrimaryBackgroundColor = Colors.accentColor
 
     //secondary Button Background
-    val ButtonSecondaryBackgroundColor = Colors.PrimaryColor
+    val buttonSecondaryBackgroundColor = Colors.primaryColor
     /**
      * Disabled buttons use GreyLight text on a GreyColor background.
      */
-    val ButtonDisabledTextColor = Colors.GreyLight
+    val buttonDisabledTextColor = Colors.greyLight
 
     //disabled button color
-    val ButtonDisabledBackgroundColor = Colors.GreyColor
+    val buttonDisabledBackgroundColor = Colors.greyColor
 
     //secondary button border color
-    val ButtonSecondaryBorderColor = Colors.SecondaryColor
+    val buttonSecondaryBorderColor = Colors.secondaryColor
 
     //primary button border color
-    val ButtonPrimaryBorderColor = Colors.AccentColor
+    val buttonPrimaryBorderColor = Colors.accentColor
 
-    val Green = Colors.ButtonGreen
-    val Blue = Colors.ButtonBlue
+    val green = Colors.buttonGreen
+    val blue = Colors.buttonBlue
 }

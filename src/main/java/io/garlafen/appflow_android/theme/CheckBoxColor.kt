@@ -4,8 +4,8 @@ package io.garlafen.appflow_android.theme
  * Aliases into Colors; Blue follows CheckBoxColorBlue.
  */
 object CheckBoxColor {
-    val CheckPrimaryColor = Colors.PrimaryColor
-    val CheckSecondaryColor = Colors.SecondaryColor
+    val checkPrimaryColor = Colors.primaryColor
+    val checkSecondaryColor = Colors.secondaryColor
 
-    val Blue = Colors.CheckBoxColorBlue
+    val blue = Colors.checkBoxColorBlue
 }

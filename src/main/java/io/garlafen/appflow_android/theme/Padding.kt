@@ -65,4 +65,12 @@ object Padding {
     private val PaddingExtraLarge_70 = 70.dp
 
     private val PaddingExtraLarge_200 = 200.dp
+
+    val paddingExtraSmall: Dp get() = PaddingExtraSmall_1
+    val paddingXXSmall: Dp get() = PaddingXXSmall_2
+    val paddingSmall: Dp get() = PaddingSmall_8
+    val paddingMedium: Dp get() = PaddingMedium_16
+    val paddingLarge: Dp get() = PaddingLarge_24
+    val paddingXXLarge: Dp get() = PaddingXXLarge_40
+    val paddingExtraLarge: Dp get() = PaddingExtraLarge_48
 }

@@ -2,6 +2,7 @@ package io.garlafen.appflow_android.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import io.garlafen.appflow_android.R
 import io.garlafen.mobileapp.MR
 
 object StringResources {
@@ -11,388 +12,388 @@ object StringResources {
      * MR.strings table. resourceId turns that entry into the Android resource id that
      * stringResource expects.
      */
-    @Composable
-    fun getDone(): String = stringResource(MR.strings.done.resourceId)
+    val done: String
+        @Composable get() = stringResource(MR.strings.done.resourceId)
 
-    @Composable
-    fun getNext(): String = stringResource(MR.strings.next.resourceId)
+    val next: String
+        @Composable get() = stringResource(MR.strings.next.resourceId)
 
-    @Composable
-    fun getSave(): String = stringResource(MR.strings.save.resourceId)
+    val save: String
+        @Composable get() = stringResource(MR.strings.save.resourceId)
 
-    @Composable
-    fun getSkip(): String = stringResource(MR.strings.skip.resourceId)
+    val skip: String
+        @Composable get() = stringResource(MR.strings.skip.resourceId)
 
-    @Composable
-    fun getCancel(): String = stringResource(MR.strings.cancel.resourceId)
+    val cancel: String
+        @Composable get() = stringResource(MR.strings.cancel.resourceId)
 
-    @Composable
-    fun getClear(): String = stringResource(MR.strings.clear.resourceId)
+    val clear: String
+        @Composable get() = stringResource(MR.strings.clear.resourceId)
 
-    @Composable
-    fun getClose(): String = stringResource(MR.strings.close.resourceId)
+    val close: String
+        @Composable get() = stringResource(MR.strings.close.resourceId)
 
-    @Composable
-    fun getOkay(): String = stringResource(MR.strings.okay.resourceId)
+    val okay: String
+        @Composable get() = stringResource(MR.strings.okay.resourceId)
 
-    @Composable
-    fun getAdd(): String = stringResource(MR.strings.add.resourceId)
+    val add: String
+        @Composable get() = stringResource(MR.strings.add.resourceId)
 
-    @Composable
-    fun getSuccess(): String = stringResource(MR.strings.success.resourceId)
+    val success: String
+        @Composable get() = stringResource(MR.strings.success.resourceId)
 
-    @Composable
-    fun getDelivered(): String = stringResource(MR.strings.label_delivered.resourceId)
+    val delivered: String
+        @Composable get() = stringResource(MR.strings.label_delivered.resourceId)
 
-    @Composable
-    fun getUndelivered(): String = stringResource(MR.strings.label_undelivered.resourceId)
+    val undelivered: String
+        @Composable get() = stringResource(MR.strings.label_undelivered.resourceId)
 
-    @Composable
-    fun getFail(): String = stringResource(MR.strings.fail.resourceId)
+    val fail: String
+        @Composable get() = stringResource(MR.strings.fail.resourceId)
 
-    @Composable
-    fun getEdit(): String = stringResource(MR.strings.edit.resourceId)
+    val edit: String
+        @Composable get() = stringResource(MR.strings.edit.resourceId)
 
-    @Composable
-    fun getUpdate(): String = stringResource(MR.strings.update.resourceId)
+    val update: String
+        @Composable get() = stringResource(MR.strings.update.resourceId)
 
     /**
      * From here down, method names follow the resource key's spelling with a get prefix. Renaming
      * a key in the generated table breaks only the matching accessor's compile, not its callers.
      */
-    @Composable
-    fun getLabel_qty_to_be_delivered(): String =
+    val label_qty_to_be_delivered: String
+        @Composable get() =
         stringResource(MR.strings.label_qty_to_be_delivered.resourceId)
 
-    @Composable
-    fun getLabel_reciever_details(): String =
+    val label_reciever_details: String
+        @Composable get() =
         stringResource(MR.strings.label_reciever_details.resourceId)
 
-    @Composable
-    fun getLabel_reciever_relation(): String =
+    val label_reciever_relation: String
+        @Composable get() =
         stringResource(MR.strings.label_reciever_relation.resourceId)
 
-    @Composable
-    fun getLabel_reciever_name(): String = stringResource(MR.strings.label_reciever_name.resourceId)
+    val label_reciever_name: String
+        @Composable get() = stringResource(MR.strings.label_reciever_name.resourceId)
 
-    @Composable
-    fun getLabel_date_name(): String =
+    val label_date_name: String
+        @Composable get() =
         stringResource(MR.strings.label_date_name.resourceId)
 
-    @Composable
-    fun getLabel_select(): String =
+    val label_select: String
+        @Composable get() =
         stringResource(MR.strings.label_select.resourceId)
 
-    @Composable
-    fun getLabel_reason_screen(): String =
+    val label_reason_screen: String
+        @Composable get() =
         stringResource(MR.strings.label_reason_screen.resourceId)
 
 
-    @Composable
-    fun getLabel_pod_screen(): String =
+    val label_pod_screen: String
+        @Composable get() =
         stringResource(MR.strings.label_pod_screen.resourceId)
 
-    @Composable
-    fun getLabel_kyc_screen(): String =
+    val label_kyc_screen: String
+        @Composable get() =
         stringResource(MR.strings.label_kyc_screen.resourceId)
 
-    @Composable
-    fun getLabel_signature_screen(): String =
+    val label_signature_screen: String
+        @Composable get() =
         stringResource(MR.strings.label_signature_screen.resourceId)
 
-    @Composable
-    fun getLabel_attempt_proof(): String =
+    val label_attempt_proof: String
+        @Composable get() =
         stringResource(MR.strings.label_add_attempt_proof.resourceId)
 
-    @Composable
-    fun getLabel_capture_photo(): String =
+    val label_capture_photo: String
+        @Composable get() =
         stringResource(MR.strings.label_capture_photo.resourceId)
 
-    @Composable
-    fun getLabel_task_details(): String =
+    val label_task_details: String
+        @Composable get() =
         stringResource(MR.strings.label_task_details.resourceId)
 
-    @Composable
-    fun getLabel_failure_reason(): String =
+    val label_failure_reason: String
+        @Composable get() =
         stringResource(MR.strings.label_failure_reason.resourceId)
 
-    @Composable
-    fun getLabel_receiver_screen(): String =
+    val label_receiver_screen: String
+        @Composable get() =
         stringResource(MR.strings.label_reciver_screen.resourceId)
 
-    @Composable
-    fun getLabel_comment_screen(): String =
+    val label_comment_screen: String
+        @Composable get() =
         stringResource(MR.strings.label_comment_screen.resourceId)
 
-    @Composable
-    fun getLabel_otp_screen(): String =
+    val label_otp_screen: String
+        @Composable get() =
         stringResource(MR.strings.label_otp_screen.resourceId)
 
-    @Composable
-    fun getLabel_edit_cn_count(): String =
+    val label_edit_cn_count: String
+        @Composable get() =
         stringResource(MR.strings.label_edit_cn_count.resourceId)
 
-    @Composable
-    fun getLabel_adhoc_pickup_address(): String =
+    val label_adhoc_pickup_address: String
+        @Composable get() =
         stringResource(MR.strings.label_adhoc_pickup_address.resourceId)
 
-    @Composable
-    fun getLabel_edit_cn_list(): String =
+    val label_edit_cn_list: String
+        @Composable get() =
         stringResource(MR.strings.label_edit_cn_list.resourceId)
 
-    @Composable
-    fun getLabel_clicked_image(): String =
+    val label_clicked_image: String
+        @Composable get() =
         stringResource(MR.strings.label_edit_cn_list.resourceId)
 
 
-    @Composable
-    fun getLabel_scanner_screen(): String =
+    val label_scanner_screen: String
+        @Composable get() =
         stringResource(MR.strings.label_scanner_screen.resourceId)
 
-    @Composable
-    fun getLabel_od_screen(): String =
+    val label_od_screen: String
+        @Composable get() =
         stringResource(MR.strings.label_od_screen.resourceId)
 
-    @Composable
-    fun getLabel_payment_screen(): String =
+    val label_payment_screen: String
+        @Composable get() =
         stringResource(MR.strings.label_payment_screen.resourceId)
 
-    @Composable
-    fun getLabel_resend_smile_code(): String =
+    val label_resend_smile_code: String
+        @Composable get() =
         stringResource(MR.strings.label_resend_smile_code.resourceId)
 
-    @Composable
-    fun getLabel_alternate_phone_number(): String =
+    val label_alternate_phone_number: String
+        @Composable get() =
         stringResource(MR.strings.label_alternate_phone_number.resourceId)
 
-    @Composable
-    fun getLabel_risk_covid(): String =
+    val label_risk_covid: String
+        @Composable get() =
         stringResource(MR.strings.label_risk_covid.resourceId)
 
-    @Composable
-    fun getLabel_risk_covid_2(): String =
+    val label_risk_covid_2: String
+        @Composable get() =
         stringResource(MR.strings.label_risk_covid_2.resourceId)
 
-    @Composable
-    fun getLabel_no_signature_required(): String =
+    val label_no_signature_required: String
+        @Composable get() =
         stringResource(MR.strings.label_no_signature_required.resourceId)
 
-    @Composable
-    fun getLabel_otp_sent_message(): String =
+    val label_otp_sent_message: String
+        @Composable get() =
         stringResource(MR.strings.label_otp_sent_message.resourceId)
 
-    @Composable
-    fun getLabel_nothing_pending_on_picked_up(): String =
+    val label_nothing_pending_on_picked_up: String
+        @Composable get() =
         stringResource(MR.strings.label_nothing_pending_on_picked_up.resourceId)
 
-    @Composable
-    fun getLabel_no_picked_up(): String =
+    val label_no_picked_up: String
+        @Composable get() =
         stringResource(MR.strings.label_no_picked_up.resourceId)
 
-    @Composable
-    fun getError_catpure_atleast_photo(): String =
+    val error_catpure_atleast_photo: String
+        @Composable get() =
         stringResource(MR.strings.error_catpure_atleast_photo.resourceId)
 
-    @Composable
-    fun getLabel_retake_picture(): String =
+    val label_retake_picture: String
+        @Composable get() =
         stringResource(MR.strings.label_retake_picture.resourceId)
 
-    @Composable
-    fun getLabel_take_picture(): String =
+    val label_take_picture: String
+        @Composable get() =
         stringResource(MR.strings.label_take_picture.resourceId)
 
-    @Composable
-    fun getLabel_enter_otp(): String =
+    val label_enter_otp: String
+        @Composable get() =
         stringResource(MR.strings.label_enter_otp.resourceId)
 
-    @Composable
-    fun getLabel_resend_otp(): String =
+    val label_resend_otp: String
+        @Composable get() =
         stringResource(MR.strings.label_resend_otp.resourceId)
 
-    @Composable
-    fun getLabel_verify_otp(): String =
+    val label_verify_otp: String
+        @Composable get() =
         stringResource(MR.strings.label_verify_otp.resourceId)
 
-    @Composable
-    fun getError_invalid_otp(): String =
+    val error_invalid_otp: String
+        @Composable get() =
         stringResource(MR.strings.error_invalid_otp.resourceId)
 
     /**
      * This accessor and getLabel_submit fit on one line; the layout has no other meaning.
      */
-    @Composable
-    fun getLabel_retry(): String = stringResource(MR.strings.label_retry.resourceId)
+    val label_retry: String
+        @Composable get() = stringResource(MR.strings.label_retry.resourceId)
 
-    @Composable
-    fun getError_invalid_phone_number(): String =
+    val error_invalid_phone_number: String
+        @Composable get() =
         stringResource(MR.strings.error_invalid_phone_number.resourceId)
 
-    @Composable
-    fun getError_invalid_amount(): String =
+    val error_invalid_amount: String
+        @Composable get() =
         stringResource(MR.strings.error_invalid_amount.resourceId)
 
-    @Composable
-    fun getError_invalid_photo_constrain(): String =
+    val error_invalid_photo_constrain: String
+        @Composable get() =
         stringResource(MR.strings.error_invalid_photo_constrain.resourceId)
 
-    @Composable
-    fun getLabel_phone_number(): String =
+    val label_phone_number: String
+        @Composable get() =
         stringResource(MR.strings.label_phone_number.resourceId)
 
-    @Composable
-    fun getLabel_phone(): String =
+    val label_phone: String
+        @Composable get() =
         stringResource(MR.strings.label_phone.resourceId)
 
-    @Composable
-    fun getLabel_address_type(): String =
+    val label_address_type: String
+        @Composable get() =
         stringResource(MR.strings.label_address_type.resourceId)
 
-    @Composable
-    fun getGeneric_error(): String =
+    val generic_error: String
+        @Composable get() =
         stringResource(MR.strings.generic_error.resourceId)
 
-    @Composable
-    fun getLoading(): String =
+    val loading: String
+        @Composable get() =
         stringResource(MR.strings.loading.resourceId)
 
-    @Composable
-    fun getError_Signature(): String =
+    val error_Signature: String
+        @Composable get() =
         stringResource(MR.strings.error_Signature.resourceId)
 
-    @Composable
-    fun getLabel_consignment_number(): String =
+    val label_consignment_number: String
+        @Composable get() =
         stringResource(MR.strings.label_consignment_number.resourceId)
 
-    @Composable
-    fun getParent_reference_number(): String =
+    val parent_reference_number: String
+        @Composable get() =
         stringResource(MR.strings.parent_reference_number.resourceId)
 
-    @Composable
-    fun getQuantity(): String =
+    val quantity: String
+        @Composable get() =
         stringResource(MR.strings.quantity.resourceId)
 
-    @Composable
-    fun getTask_details(): String =
+    val task_details: String
+        @Composable get() =
         stringResource(MR.strings.task_details.resourceId)
 
-    @Composable
-    fun getLabel_kyc_type(): String =
+    val label_kyc_type: String
+        @Composable get() =
         stringResource(MR.strings.label_kyc_type.resourceId)
 
-    @Composable
-    fun getLabel_kyc_document_number(): String =
+    val label_kyc_document_number: String
+        @Composable get() =
         stringResource(MR.strings.label_kyc_document_number.resourceId)
 
-    @Composable
-    fun getLabel_kyc_document_name(): String =
+    val label_kyc_document_name: String
+        @Composable get() =
         stringResource(MR.strings.label_kyc_document_name.resourceId)
 
-    @Composable
-    fun getLabel_validate(): String =
+    val label_validate: String
+        @Composable get() =
         stringResource(MR.strings.label_validate.resourceId)
 
-    @Composable
-    fun getLabel_date_view(): String =
+    val label_date_view: String
+        @Composable get() =
         stringResource(MR.strings.label_date_view.resourceId)
 
-    @Composable
-    fun getLabel_comment(): String =
+    val label_comment: String
+        @Composable get() =
         stringResource(MR.strings.label_comment.resourceId)
 
-    @Composable
-    fun getLabel_pay_amount(): String =
+    val label_pay_amount: String
+        @Composable get() =
         stringResource(MR.strings.label_pay_amount.resourceId)
 
-    @Composable
-    fun getLabel_enter_amount(): String =
+    val label_enter_amount: String
+        @Composable get() =
         stringResource(MR.strings.label_enter_amount.resourceId)
 
-    @Composable
-    fun getLabel_continue_scanning(): String =
+    val label_continue_scanning: String
+        @Composable get() =
         stringResource(MR.strings.label_continue_scanning.resourceId)
 
-    @Composable
-    fun getLabel_piece_reference(): String =
+    val label_piece_reference: String
+        @Composable get() =
         stringResource(MR.strings.label_piece_reference.resourceId)
 
-    @Composable
-    fun getLabel_qty(): String =
+    val label_qty: String
+        @Composable get() =
         stringResource(MR.strings.label_qty.resourceId)
 
-    @Composable
-    fun getLabel_cod_amount(): String =
+    val label_cod_amount: String
+        @Composable get() =
         stringResource(MR.strings.label_cod_amount.resourceId)
 
-    @Composable
-    fun getLabel_description(): String =
+    val label_description: String
+        @Composable get() =
         stringResource(MR.strings.label_description.resourceId)
 
-    @Composable
-    fun getLabel_efficacy_rate(): String =
+    val label_efficacy_rate: String
+        @Composable get() =
         stringResource(MR.strings.label_efficacy_rate.resourceId)
 
-    @Composable
-    fun getError_reason_select(): String =
+    val error_reason_select: String
+        @Composable get() =
         stringResource(MR.strings.error_reason_select.resourceId)
 
-    @Composable
-    fun getError_reason_empty(): String =
+    val error_reason_empty: String
+        @Composable get() =
         stringResource(MR.strings.error_reason_empty.resourceId)
 
-    @Composable
-    fun getError_payment(): String =
+    val error_payment: String
+        @Composable get() =
         stringResource(MR.strings.error_payment.resourceId)
 
-    @Composable
-    fun getError_payment_failed(): String =
+    val error_payment_failed: String
+        @Composable get() =
         stringResource(MR.strings.error_payment_failed.resourceId)
 
-    @Composable
-    fun getError_payment_cancelled(): String =
+    val error_payment_cancelled: String
+        @Composable get() =
         stringResource(MR.strings.error__payment_cancelled.resourceId)
 
-    @Composable
-    fun getError_max_image_count(): String =
+    val error_max_image_count: String
+        @Composable get() =
         stringResource(MR.strings.error_max_image_count.resourceId)
 
-    @Composable
-    fun getLabel_reschedule_screen(): String =
+    val label_reschedule_screen: String
+        @Composable get() =
         stringResource(MR.strings.label_reschedule_screen.resourceId)
 
-    @Composable
-    fun getLabel_fetch_customer_address(): String =
+    val label_fetch_customer_address: String
+        @Composable get() =
         stringResource(MR.strings.label_fetch_customer_address.resourceId)
 
-    @Composable
-    fun getError_fetch_customer_data(): String =
+    val error_fetch_customer_data: String
+        @Composable get() =
         stringResource(MR.strings.error_fetch_customer_data.resourceId)
 
-    @Composable
-    fun getLabel_reschedule_slots(): String =
+    val label_reschedule_slots: String
+        @Composable get() =
         stringResource(MR.strings.label_reschedule_slots.resourceId)
 
-    @Composable
-    fun getLabel_available_customer(): String =
+    val label_available_customer: String
+        @Composable get() =
         stringResource(MR.strings.label_available_customer.resourceId)
 
-    @Composable
-    fun getLabel_available_address(): String =
+    val label_available_address: String
+        @Composable get() =
         stringResource(MR.strings.label_available_address.resourceId)
 
-    @Composable
-    fun getLabel_reference_image(): String =
+    val label_reference_image: String
+        @Composable get() =
         stringResource(MR.strings.label_reference_image.resourceId)
 
-    @Composable
-    fun getLabel_remove(): String =
+    val label_remove: String
+        @Composable get() =
         stringResource(MR.strings.cancel.resourceId)
 
-    @Composable
-    fun getLabel_invalid_consignments(): String =
+    val label_invalid_consignments: String
+        @Composable get() =
         stringResource(MR.strings.error_invalid_photo_constrain.resourceId)
 
-    @Composable
-    fun getLabel_submit(): String =
+    val label_submit: String
+        @Composable get() =
         stringResource(MR.strings.label_submit.resourceId)
 
 
@@ -411,25 +412,25 @@ object StringResources {
         // to the same text. A new label needs a key here and an accessor above; without the key it
         // is shown untranslated.
         when (str.lowercase()) {
-            "success" -> return getSuccess()
-            "cancel" -> return getCancel()
-            "add attempt proof" -> return getLabel_attempt_proof()
-            "update" -> return getUpdate()
-            "failed" -> return getFail()
-            "fail" -> return getFail()
-            "add" -> return getAdd()
-            "okay" -> return getOkay()
-            "next" -> return getNext()
-            "done" -> return getDone()
-            "save" -> return getSave()
-            "skip" -> return getSkip()
-            "clear" -> return getClear()
-            "close" -> return getClose()
-            "edit" -> return getEdit()
-            "signature" -> return getLabel_signature_screen()
-            "failure reason" -> return getLabel_failure_reason()
-            "scanner" -> return getLabel_scanner_screen()
-            "payment" -> return getLabel_payment_screen()
+            "success" -> return success
+            "cancel" -> return cancel
+            "add attempt proof" -> return label_attempt_proof
+            "update" -> return update
+            "failed" -> return fail
+            "fail" -> return fail
+            "add" -> return add
+            "okay" -> return okay
+            "next" -> return next
+            "done" -> return done
+            "save" -> return save
+            "skip" -> return skip
+            "clear" -> return clear
+            "close" -> return close
+            "edit" -> return edit
+            "signature" -> return label_signature_screen
+            "failure reason" -> return label_failure_reason
+            "scanner" -> return label_scanner_screen
+            "payment" -> return label_payment_screen
 
         }
         // An unmatched label comes back exactly as passed in, with its original casing rather than
@@ -447,4 +448,16 @@ object StringResources {
      */
     fun labelGenerateCode(codeType: String): String = "Generate ${codeType} Code"
     fun labelResendCode(codeType: String): String = "Resend ${codeType} Code"
+
+    val label_confirm: String
+        @Composable get() = stringResource(R.string.appflow_label_confirm)
+
+    val label_partial: String
+        @Composable get() = stringResource(R.string.appflow_label_partial)
+
+    val label_continue: String
+        @Composable get() = stringResource(R.string.appflow_label_continue)
+
+    val text_verify: String
+        @Composable get() = stringResource(R.string.appflow_text_verify)
 }

@@ -29,13 +29,13 @@ private const val TAG = "BaseScreen"
 fun BaseScreen(
     owner: LifecycleOwner = LocalLifecycleOwner.current,
     modifier: Modifier = Modifier,
-    tag: String, analyticsEnabled: Boolean = true,
+    title: String, analyticsEnabled: Boolean = true,
     trackScreenTime: Boolean = false,
     content: @Composable () -> Unit,
 ) {
-    // Only the first tag is kept for this composition; a later tag value passed in is not picked
+    // Only the first title is kept for this composition; a later title value passed in is not picked
     // up.
-    val screenName = remember { tag }
+    val screenName = remember { title }
     // One UserState per composition, shared by content, the loading dialog and the error view.
     val state = remember { UserState() }
     val firebaseAnalytics = rememberFirebaseAnalytics()
@@ -59,13 +59,13 @@ fun BaseScreen(
     }
 
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
-        ProvideFirebaseEventController(controller = firebaseAnalyticsEventLogger) {
-            ProvideUserStateController(controller = state) {
+        ProvideFirebaseEventController(firebaseAnalyticsEventLogger = firebaseAnalyticsEventLogger) {
+            ProvideUserStateController(userState = state) {
                 content()
                 // Drawn after content inside the Box, so the loading dialog and error appear above
                 // the screen's own content.
                 if (state.isLoading.value) {
-                    LoadingDialog(state = state)
+                    LoadingDialog(userState = state)
                 }
                 state.errorData.value?.let {
                     ShowError(state, it, state.snackBarHostState)
@@ -101,6 +101,6 @@ fun rememberFirebaseAnalyticsLogger(
     val context = LocalContext.current
 
     return remember {
-        FirebaseAnalyticsEventLogger(context, store)
+        FirebaseAnalyticsEventLogger(context, store!!)
     }
 }

@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.garlafen.ondemand.core.interactor.LocalStore
 import java.util.Calendar
 
-internal class FirebaseAnalyticsEventLogger(
+class FirebaseAnalyticsEventLogger(
     val context: Context,
     val localStore: LocalStore
 ) {

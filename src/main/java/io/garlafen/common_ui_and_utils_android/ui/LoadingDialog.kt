@@ -32,7 +32,7 @@ fun LoadingDialog(userState: UserState) {
     // dp.
     Dialog(
         onDismissRequest = {
-            userState.isLoading().value = false
+            userState.isLoading.value = false
         },
         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
         content = {

@@ -75,7 +75,7 @@ fun SimpleImageDialog(
                     AsyncImage(model = imageUrlToRender, contentDescription = null, modifier = Modifier.fillMaxSize(0.8f))
                 } else if(fileType == FileType.VIDEO || imageUrlToRender.isVideoUrl()) {
                     // A VIDEO fileType requires a non-null URL here, since it is asserted with !!.
-                    VideoPreviewView(Modifier.fillMaxSize(0.8f), {}, false, imageUrl = imageUrlToRender!!)
+                    VideoPreviewView(Modifier.fillMaxSize(0.8f), {}, false, videoUri = imageUrlToRender!!)
                 }
                 else {
                     // Fallback for anything not recognised as image or video; with a null URL the

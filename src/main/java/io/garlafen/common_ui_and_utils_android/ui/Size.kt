@@ -7,28 +7,28 @@ import androidx.compose.ui.unit.dp
  */
 object Size {
 
-    val None = 0.dp
+    val none = 0.dp
 
-    val ExtraExtraSmall = 2.dp
+    val extraExtraSmall = 2.dp
 
     /**
      * Number suffixes give the dp value where a step falls between two named steps.
      */
-    val ExtraSmall_4 = 4.dp
+    val extraSmall_4 = 4.dp
 
-    val ExtraSmall = 6.dp
+    val extraSmall = 6.dp
 
-    val Small = 8.dp
+    val small = 8.dp
 
-    val Medium_12 = 12.dp
+    val medium_12 = 12.dp
 
-    val Medium_14 = 14.dp
+    val medium_14 = 14.dp
 
-    val Medium = 16.dp
+    val medium = 16.dp
 
-    val Medium_20 = 20.dp
+    val medium_20 = 20.dp
 
-    val Large = 24.dp
+    val large = 24.dp
 
-    val ExtraLarge = 32.dp
+    val extraLarge = 32.dp
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package io.garlafen.common_ui_and_utils_android.ui
 
 import androidx.compose.foundation.background
@@ -113,7 +115,7 @@ fun Slider(
                 swipeFraction = swipeFraction,
                 modifier = Modifier
                     .align(Alignment.Center)
-                    .padding(PaddingValues(horizontal = Thumb.size + 8.dp))
+                    .padding(PaddingValues(horizontal = Thumb.Size + 8.dp))
             )
             Thumb(
                 color = primaryColor,
@@ -154,7 +156,7 @@ fun Track(
     // width.
     val anchorLocationInPx = remember(fullWidth) {
         fullWidth - with(density) {
-            (padding * 2 + Thumb.size).toPx()
+            (padding * 2 + Thumb.Size).toPx()
         }
     }
     val thresholds = remember {
@@ -184,7 +186,7 @@ fun Track(
                     orientation = Orientation.Horizontal,
                     enabled = enabled,
                     thresholds = thresholds,
-                    velocityThreshold = Track.velocityThreshold
+                    velocityThreshold = Track.VelocityThreshold
                 )
                 .background(
                     color = if (enabled.not()) {

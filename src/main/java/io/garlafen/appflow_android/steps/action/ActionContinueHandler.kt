@@ -19,7 +19,7 @@ internal class ActionContinueHandler(
             } else {
                 // Config is read again, so if it is null here no action runs.
                 viewModel.config.value?.let {
-                    it.runAction(it.secondaryButtonAction, context, viewModel)
+                    runAction(it, it.secondaryButtonAction, context, viewModel)
                 }
             }
         } else {

@@ -120,18 +120,16 @@ fun ActionScreen(
         topBar = {
             StepTopAppBar(
                 title = StringResources.StringResources((flowCommunicator.appFlowStep.value?.ui as? ActionUseCase.Ui)?.title?: "Contact Support"),
-                onBackClick = {
-                    flowCommunicator.goBack(lifecycleOwner)
+                onBackPress = {
+                    flowCommunicator.onBackPress(lifecycleOwner)
                 },
             )
         },
         bottomBar = {
             StepActionButtons(
-                actionButton1Text = StringResources.success,
-                actionButton1BgColor = colorResource(MR.colors.delivered_button.resourceId),
-                onActionButton1Click = {
-                    viewModel.onSuccessClick(flowCommunicator, context)
-                }
+                positiveButtonText = StringResources.success,
+                positiveButtonBackgroundColor = colorResource(MR.colors.delivered_button.resourceId),
+                onPositiveButtonClick = ActionContinueHandler(viewModel, flowCommunicator, context)
             )
         },
         snackbarHost = {
@@ -145,7 +143,7 @@ fun ActionScreen(
  * Config is used only by Dial, for its phone number; the callback actions read their state from
  * the view model. A null or unrecognised actionType only shows a toast.
  */
-private fun runAction(
+internal fun runAction(
     config: ActionUseCase.Config?,
     actionType: String?,
     context: Context,
@@ -265,7 +263,7 @@ fun Content(
                     enabled = viewModel.config.value?.isActionTypeCallback() != true ||
                             viewModel.isTimerRunning.value != true,
                     buttonColors = ButtonDefaults.buttonColors(
-                        containerColor = ButtonColor.Blue,
+                        containerColor = ButtonColor.blue,
                         contentColor = Color.White
 
                     ),
@@ -299,7 +297,7 @@ fun Content(
                     iconUrl = viewModel.config.value?.secondaryButtonIcon,
                     isOutlined = false,
                     buttonColors = ButtonDefaults.buttonColors(
-                        containerColor = Colors.GreyLight,
+                        containerColor = Colors.greyLight,
                         contentColor = Color.Black
                     ),
                     onClick = {
@@ -326,15 +324,15 @@ fun Content(
                                 contentDescription = null,
                                 modifier = Modifier.size(16.dp),
                                 tint = if (viewModel.callProgressStatus.value.isCompleted())
-                                    Colors.ButtonGreen
+                                    Colors.buttonGreen
                                 else
-                                    Colors.InvoiceStatusPending
+                                    Colors.invoiceStatusPending
                             )
                             Spacer(Modifier.width(8.dp))
                             Text(
                                 text = getCallStatusDialogContent(viewModel.callProgressStatus.value).second,
                                 style = TextStyle(
-                                    color = Colors.Graphite,
+                                    color = Colors.graphite,
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight(400),
                                     fontFamily = FontFamily.SansSerif,
@@ -363,12 +361,12 @@ fun Content(
                     isOutlined = viewModel.config.value?.actionType == ActionUseCase.ActionType.Dial.type,
                     buttonColors = if(viewModel.config.value?.isActionTypeCallback() == true) {
                         ButtonDefaults.buttonColors(
-                            containerColor = Colors.GreyLight,
+                            containerColor = Colors.greyLight,
                             contentColor = Color.Black
                         )
                     }
                     else {
-                        ButtonDefaults.outlinedButtonColors(contentColor = ButtonColor.Blue)
+                        ButtonDefaults.outlinedButtonColors(contentColor = ButtonColor.blue)
                     },
                     iconUrl = viewModel.config.value?.actionButtonIcon,
                     onClick = {
@@ -520,7 +518,7 @@ private fun ActionButton(
         enabled = enabled,
         shape = RoundedCornerShape(8.dp),
         colors = buttonColors,
-        border = if (isOutlined) BorderStroke(1.dp, ButtonColor.Blue) else null
+        border = if (isOutlined) BorderStroke(1.dp, ButtonColor.blue) else null
     ) {
         // The icon is loaded only for a non-blank URL. It is tinted with the button's content
         // colour so it matches the label.
@@ -570,7 +568,7 @@ private fun PreviewActionButton() {
             iconUrl = "https://loremicon.com/poly/128/128/662606897879/jpg",
             isOutlined = false,
             buttonColors = ButtonDefaults.buttonColors(
-                containerColor = ButtonColor.Blue,
+                containerColor = ButtonColor.blue,
                 contentColor = Color.White
             ),
             onClick = {}

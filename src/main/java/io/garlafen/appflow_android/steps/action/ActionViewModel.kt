@@ -87,7 +87,7 @@ class ActionViewModel(
                 val input = BridgeCallUseCase.Input(phoneNumber, config.value?.callType)
                 val result = bridgeCallUseCase(input)
                 callProgressStatus.value =
-                    if (result.isSuccess()) CallProgressStatus.IN_PROGRESS else CallProgressStatus.FAILED
+                    if (result.isSuccess) CallProgressStatus.IN_PROGRESS else CallProgressStatus.FAILED
                 showCallStatusProgressDialog.value = false
             }
         }
@@ -129,7 +129,7 @@ class ActionViewModel(
                 // Failure is checked first; a successful result of false or null means the call is
                 // still in progress.
                 callProgressStatus.value = when {
-                    !response.isSuccess() -> CallProgressStatus.NO_CALL
+                    !response.isSuccess -> CallProgressStatus.NO_CALL
                     response.getOrNull() == true -> CallProgressStatus.COMPLETED
                     else -> CallProgressStatus.IN_PROGRESS
                 }

@@ -48,7 +48,7 @@ fun FetchAddressScreen(
     viewModel: FetchAddressViewModel = koinViewModel(),
 ) {
     // Forwards transient results of the flow to the view model
-    val observer = Observer<Any> { output ->
+    val observer = Observer<Any?> { output ->
         output?.let {
             // Null emissions are dropped and never reach the view model.
             viewModel.onIntermediateResponse(it)
@@ -96,7 +96,7 @@ private fun AppBar(
     // navigation locally.
     StepTopAppBar(
         title = viewModel.title.value,
-        onBackPressed = {
+        onBackPress = {
             flowCommunicator.intermediateInput?.invoke(StepStatus.back, null)
         }
     )
@@ -108,8 +108,8 @@ private fun ActionButtons(
 ) {
     // The Next button stays disabled until the view model enables it. Pressing it calls onResult.
     StepActionButtons(
-        onNext = viewModel::onResult,
-        enabled = viewModel.isNextButtonEnabled.value
+        onPositiveButtonClick = viewModel::onResult,
+        isNextButtonEnable = viewModel.isNextButtonEnabled.value
     )
 }
 
@@ -140,25 +140,25 @@ private fun Content(
             ),
         )
         SearchableDropdownMenuBox(
-            data = viewModel.customerData.value.toAdhocCustomerDropDownItemDataList(),
+            items = viewModel.customerData.value.toAdhocCustomerDropDownItemDataList(),
             label = StringResources.label_available_customer,
-            leadingIcon = Icons.Default.VerifiedUser,
-            placeHolderTextValue = StringResources.label_select,
-            onSelection = {
+            icon = Icons.Default.VerifiedUser,
+            placeHolderName = StringResources.label_select,
+            onSelectedItem = {
                 if (it is PickupCustomer) {
                     viewModel.onCustomerSelected(it, flowCommunicator)
                 }
             },
-            onTextValueChanged = {
+            onSearchByQuery = {
                 viewModel.fetchOnlineCustomer(it)
             }
         )
         SearchableDropdownMenuBox(
-            data = viewModel.addressList.value.toAdhocCustomerAddressName(),
+            items = viewModel.addressList.value.toAdhocCustomerAddressName(),
             label = StringResources.label_available_address,
-            leadingIcon = Icons.Default.AddLocationAlt,
-            placeHolderTextValue = StringResources.label_select,
-            onSelection = {
+            icon = Icons.Default.AddLocationAlt,
+            placeHolderName = StringResources.label_select,
+            onSelectedItem = {
                 if (it is AddressData) {
                     viewModel.onAddressSelected(it)
                 }

@@ -27,7 +27,7 @@ import androidx.lifecycle.LifecycleOwner
 import io.garlafen.appflow.interactor.data.StepStatus
 import io.garlafen.appflow.interactor.steps.cnEditCount.CNEditCountUseCase
 import io.garlafen.appflow_android.appflow.AppFlowViewModel
-import io.garlafen.appflow_android.providers.localFlowCommunicator
+import io.garlafen.appflow_android.providers.LocalFlowCommunicator
 import io.garlafen.appflow_android.steps.common.StepActionButtons
 import io.garlafen.appflow_android.steps.common.StepTopAppBar
 import io.garlafen.appflow_android.theme.Padding
@@ -35,14 +35,14 @@ import io.garlafen.appflow_android.theme.ScreenColor
 import io.garlafen.appflow_android.theme.StringResources
 import io.garlafen.appflow_android.theme.outlineColors
 import io.garlafen.common_ui_and_utils_android.models.UserState
-import io.garlafen.common_ui_and_utils_android.providers.localUserStateController
+import io.garlafen.common_ui_and_utils_android.providers.LocalUserStateController
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun CNEditCountScreen(
-    userState: UserState = localUserStateController.current,
+    userState: UserState = LocalUserStateController.current,
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current,
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current,
     viewModel: CNEditCountViewModel = koinViewModel()
 ) {
 
@@ -78,13 +78,13 @@ fun CNEditCountScreen(
 @Composable
 private fun AppBar(
     viewModel: CNEditCountViewModel = koinViewModel(),
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current
 ) {
 
     // If intermediateInput is null, the back icon does nothing.
     StepTopAppBar(
         title = viewModel.title.value,
-        onBackIconClick = {
+        onBackPress = {
             flowCommunicator.intermediateInput?.invoke(StepStatus.back,null)
         }
     )
@@ -98,8 +98,8 @@ private fun ActionButtons(
     // Empty, non-numeric or out-of-Int-range text all parse to null and fall back to 0. For
     // example, "12" gives 12, while "" or "99999999999" gives 0.
     StepActionButtons(
-        isSubmitEnabled = viewModel.isNextButtonEnabled.value,
-        onSubmit = {
+        isNextButtonEnable = viewModel.isNextButtonEnabled.value,
+        onPositiveButtonClick = {
             CNEditCountUseCase.Output(viewModel.enteredCount.value.toIntOrNull() ?: 0)
         }
     )

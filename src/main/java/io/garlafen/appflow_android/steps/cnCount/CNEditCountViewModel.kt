@@ -43,7 +43,7 @@ class CNEditCountViewModel (
             // Without a task id, maxCnCount stays 0, so no count can enable Next.
             if (taskId == null) return@launch
             val result = mainHelper.fetchTaskModelByTaskIdentifier.invoke(FetchTaskModelByTaskIdentifier.Input(taskId))
-            if (result.isSuccess() && result.getOrNull() != null) {
+            if (result.isSuccess && result.getOrNull() != null) {
                 // Stays 0 if the fetch fails or consignments is null.
                 maxCnCount.intValue = result.getOrNull()!!.consignments?.size ?: 0
             }

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.em
 import androidx.lifecycle.LifecycleOwner
 import io.garlafen.appflow.interactor.data.StepStatus
 import io.garlafen.appflow_android.appflow.AppFlowViewModel
-import io.garlafen.appflow_android.providers.localFlowCommunicator
+import io.garlafen.appflow_android.providers.LocalFlowCommunicator
 import io.garlafen.appflow_android.steps.common.StepActionButtons
 import io.garlafen.appflow_android.steps.common.StepTopAppBar
 import io.garlafen.appflow_android.theme.Colors
@@ -47,7 +47,7 @@ import io.garlafen.appflow_android.theme.ScreenColor
 import io.garlafen.appflow_android.theme.StringResources
 import io.garlafen.appflow_android.theme.TextColor
 import io.garlafen.common_ui_and_utils_android.models.UserState
-import io.garlafen.common_ui_and_utils_android.providers.localUserStateController
+import io.garlafen.common_ui_and_utils_android.providers.LocalUserStateController
 import io.garlafen.common_ui_and_utils_android.ui.ActionButton
 import io.garlafen.common_ui_and_utils_android.ui.Size
 import io.garlafen.mobileapp.MR
@@ -60,10 +60,10 @@ import io.garlafen.appflow.interactor.steps.cnList.CnListUseCase
  */
 @Composable
 fun CNListScreen(
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current,
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current,
     viewModel: CNListViewModel = koinViewModel(),
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
-    userState: UserState = localUserStateController.current
+    userState: UserState = LocalUserStateController.current
 ) {
     // Keyed on lifecycleOwner, so onAppear runs and the observer is registered once per owner, and
     // again only if the owner changes. With no transientResult, no observer is registered.
@@ -97,11 +97,11 @@ fun CNListScreen(
 
 @Composable
 fun AppBar(
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current,
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current,
     viewModel: CNListViewModel = koinViewModel(),
 ) = StepTopAppBar(
     title = viewModel.title.value,
-    onClickBackButton = { flowCommunicator.intermediateInput?.invoke(StepStatus.back, null) }
+    onBackPress = { flowCommunicator.intermediateInput?.invoke(StepStatus.back, null) }
 )
 
 @Composable
@@ -117,7 +117,7 @@ fun Content(modifier: Modifier) {
 
 @Composable
 fun FloatingButton(
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current,
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current,
     viewModel: CNListViewModel = koinViewModel(),
 ) {
 
@@ -276,7 +276,7 @@ fun Item(
 
 @Composable
 private fun CNListButtons(
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current,
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current,
     viewModel: CNListViewModel = koinViewModel()
 ) {
     Row(
@@ -315,13 +315,13 @@ private fun BottomBar(
     // The lambda reads the view model state when it is invoked, so the output carries the lists
     // current at that moment rather than at composition.
     StepActionButtons(
-        isEnabled = viewModel.isNextButtonEnable.value,
-        output = {
+        isNextButtonEnable = viewModel.isNextButtonEnable.value,
+        onResult = {
             CnListUseCase.Output(
-                pickedUpCns = viewModel.pickedUpCns.value,
-                nonPickedCns = viewModel.nonPickedUpCns.value,
-                cnDataModel=viewModel.mapOfParentAndChildCnData.value,
-                isForPartialPickup =viewModel.isPartialPicked.value
+                scannedConsignment = viewModel.pickedUpCns.value,
+                unScannedConsignment = viewModel.nonPickedUpCns.value,
+                mapOfParentAndChildCns=viewModel.mapOfParentAndChildCnData.value,
+                isPartialPicked =viewModel.isPartialPicked.value
             )
         }
     )

@@ -80,7 +80,7 @@ class CNListViewModel(private val mainHelper: MainHelper, private val settingsHe
             taskIds.forEach { id ->
                 val result =
                     mainHelper.fetchTaskModelByTaskIdentifier(FetchTaskModelByTaskIdentifier.Input(id))
-                if (result?.isSuccess() == true && result.getOrNull() != null) {
+                if (result?.isSuccess == true && result.getOrNull() != null) {
                     val data = result.getOrNull()
                     data?.consignments?.let { cnList->
                         if (cnList.isNotEmpty()){
@@ -99,7 +99,7 @@ class CNListViewModel(private val mainHelper: MainHelper, private val settingsHe
             // The partial pickup setting is read only after every task has been fetched. Until
             // then isPartialFlow stays false, so responses handled earlier use the all-picked
             // rule.
-            _isPartialFlow.value = settingsHelper.isPartialPickupAllowedUseCase()()
+            _isPartialFlow.value = settingsHelper.isPartialPickupAllowedUseCase()
 
         }
 

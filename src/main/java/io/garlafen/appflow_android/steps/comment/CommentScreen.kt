@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner
 import io.garlafen.appflow.interactor.data.StepStatus
 import io.garlafen.appflow.interactor.steps.comment.CommentUseCase
 import io.garlafen.appflow_android.appflow.AppFlowViewModel
-import io.garlafen.appflow_android.providers.localFlowCommunicator
+import io.garlafen.appflow_android.providers.LocalFlowCommunicator
 import io.garlafen.appflow_android.steps.common.StepActionButtons
 import io.garlafen.appflow_android.steps.common.StepTopAppBar
 import io.garlafen.appflow_android.theme.Padding
@@ -29,15 +29,15 @@ import io.garlafen.appflow_android.theme.StringResources
 import io.garlafen.appflow_android.theme.TextColor
 import io.garlafen.appflow_android.theme.outlineColors
 import io.garlafen.common_ui_and_utils_android.models.UserState
-import io.garlafen.common_ui_and_utils_android.providers.localUserStateController
+import io.garlafen.common_ui_and_utils_android.providers.LocalUserStateController
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun CommentScreen(
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current,
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current,
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
     viewModel: CommentViewModel = koinViewModel(),
-    userState: UserState = localUserStateController.current,
+    userState: UserState = LocalUserStateController.current,
 ) {
     // Forward transient step results to the view model while the screen is shown
     DisposableEffect(key1 = lifecycleOwner) {
@@ -65,25 +65,25 @@ fun CommentScreen(
 
 @Composable
 private fun ActionButtons(
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current,
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current,
     viewModel: CommentViewModel = koinViewModel(),
 ) {
     StepActionButtons(
         flowCommunicator = flowCommunicator,
-        isNextButtonVisible = viewModel.isNextButtonVisible.value,
-        nextButtonClickResult = { CommentUseCase.Output(viewModel.comment.value) }
+        isNextButtonEnable = viewModel.isNextButtonVisible.value,
+        onResult = { CommentUseCase.Output(viewModel.comment.value) }
     )
 }
 
 @Composable
 private fun AppBar(
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current
 ) {
     StepTopAppBar(
         title = (flowCommunicator.appFlowStep.value?.ui as? CommentUseCase.Ui)?.title ?: StringResources.label_comment_screen,
-        showTrailingButton = false,
-        onBackClick = { flowCommunicator.intermediateInput?.invoke(StepStatus.back, null) },
-        onTrailingButtonClick =  { flowCommunicator.intermediateInput?.invoke(StepStatus.back, null) },
+        isScannerIconVisible = false,
+        onBackPress = { flowCommunicator.intermediateInput?.invoke(StepStatus.back, null) },
+        onScannerIconClick =  { flowCommunicator.intermediateInput?.invoke(StepStatus.back, null) },
     )
 }
 

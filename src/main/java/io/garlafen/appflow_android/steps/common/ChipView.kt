@@ -53,6 +53,9 @@ fun ChipView(
     }
 }
 
+/** The text and colours of one ChipView. */
+data class ChipUIData(val text: String, val textColor: Color, val outerColor: Color, val innerColor: Color)
+
 fun String.toChipUI(): ChipUIData {
     // Exact, case-sensitive match; every other label, empty included, gets the yellow style.
     return if (this == "NON-OPENBOX") {

@@ -76,8 +76,8 @@ internal fun MediaSlider(
                 .padding(2.dp)) {
                 VideoPreviewView(modifier = Modifier.fillMaxWidth(),
                     onClick = { onMediaClick?.invoke(assetName, FileType.VIDEO) },
-                    addPreviewText = true,
-                    videoUrl = assetName)
+                    isPreview = true,
+                    videoUri = assetName)
 
             }
         }

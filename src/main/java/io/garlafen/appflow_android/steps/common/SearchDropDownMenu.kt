@@ -123,11 +123,11 @@ fun SearchableDropdownMenuBox(
                 content = {
                     items.forEach { item ->
                         DropdownMenuItem(
-                            text = { Text(text = item.stringToShow) },
+                            text = { Text(text = item.itemName) },
                             onClick = {
-                                selectedText = item.stringToShow
+                                selectedText = item.itemName
                                 expanded = false
-                                onSelectedItem(item.value)
+                                onSelectedItem(item.data)
                             }
                         )
                     }

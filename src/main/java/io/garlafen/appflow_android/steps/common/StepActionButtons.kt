@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.window.Dialog
 import io.garlafen.appflow.interactor.data.StepStatus
 import io.garlafen.appflow_android.appflow.AppFlowViewModel
-import io.garlafen.appflow_android.providers.localFlowCommunicator
+import io.garlafen.appflow_android.providers.LocalFlowCommunicator
 import io.garlafen.appflow_android.theme.Border
 import io.garlafen.appflow_android.theme.Padding
 import io.garlafen.appflow_android.theme.StringResources
@@ -45,7 +45,7 @@ import io.garlafen.common_ui_and_utils_android.ui.Slider
  */
 @Composable
 fun StepActionButtons(
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current,
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current,
     positiveButtonText: String = primaryButtonText(flowCommunicator),
     positiveButtonBackgroundColor: Color = mainColor(),
     secondaryButtonText: String = secondaryButtonText(flowCommunicator),
@@ -98,7 +98,7 @@ fun StepActionButtons(
                             end = Padding.paddingSmall_4,
                             bottom = Padding.paddingSmall_4
                         ),
-                    mainColor = defaultMainColor,
+                    sliderColor = defaultMainColor,
                     isDisabled = !isNextButtonEnable,
                     onComplete = {
                         if (isNextButtonEnable) {
@@ -121,8 +121,8 @@ fun StepActionButtons(
                                 end = Padding.paddingSmall_4,
                                 bottom = Padding.paddingSmall_4
                             ),
-                        mainColor = defaultMainColor,
-                        isSecondaryAction = true,
+                        sliderColor = defaultMainColor,
+                        isSecondary = true,
                         onComplete = {
                             if (askSkipConfirmation(flowCommunicator)) {
                                 // Skipping waits for the dialog; the skip handler is passed to the
@@ -201,11 +201,29 @@ private fun SkipConfirmationDialog(
     }
 }
 
+/** The skip question with its two answers: cancel closes the dialog, skip also runs onSkip. */
+@Composable
+private fun SkipConfirmationDialogContent(
+    openDialog: MutableState<Boolean>,
+    dialogText: String,
+    onSkip: () -> Unit
+) {
+    Column(modifier = Modifier.padding(Padding.paddingMedium_16)) {
+        Text(text = dialogText)
+        Spacer(Modifier.height(Padding.paddingMedium_16))
+        Row {
+            Button(onClick = { openDialog.value = false }, modifier = Modifier.weight(1f)) { Text(StringResources.cancel) }
+            Spacer(Modifier.padding(Padding.paddingSmall_4))
+            Button(onClick = { openDialog.value = false; onSkip() }, modifier = Modifier.weight(1f)) { Text(StringResources.skip) }
+        }
+    }
+}
+
 
 @Composable
 fun StepSecondaryButton(
     modifier: Modifier,
-    flowCommunicator: AppFlowViewModel? = localFlowCommunicator.current,
+    flowCommunicator: AppFlowViewModel? = LocalFlowCommunicator.current,
     onClick: () -> Unit
 ) {
     Button(
@@ -238,7 +256,7 @@ fun StepSecondaryButton(
 fun StepPrimaryButton(
     modifier: Modifier,
     isNextButtonEnable: Boolean = true,
-    flowCommunicator: AppFlowViewModel? = localFlowCommunicator.current,
+    flowCommunicator: AppFlowViewModel? = LocalFlowCommunicator.current,
     onClick: () -> Unit,
 ) {
     val positiveButtonText = primaryButtonText(flowCommunicator).uppercase()
@@ -275,7 +293,7 @@ fun StepPrimaryButton(
  * Uses the action's hex colour when it has one, else the theme's tertiary colour.
  */
 @Composable
-fun mainColor(model: AppFlowViewModel = localFlowCommunicator.current): Color =
+fun mainColor(model: AppFlowViewModel = LocalFlowCommunicator.current): Color =
     model.appFlowStep.value?.action?.mainColor?.let { Color.fromHex(it) } ?: MaterialTheme.colorScheme.tertiary
 
 private fun onSkipClick(flowCommunicator: AppFlowViewModel?) {

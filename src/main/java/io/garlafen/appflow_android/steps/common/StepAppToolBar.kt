@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import io.garlafen.appflow_android.R
 import io.garlafen.appflow_android.appflow.AppFlowViewModel
-import io.garlafen.appflow_android.providers.localFlowCommunicator
+import io.garlafen.appflow_android.providers.LocalFlowCommunicator
 import io.garlafen.appflow_android.theme.Border
 import io.garlafen.appflow_android.theme.Colors
 import io.garlafen.appflow_android.theme.ToolBarColor
@@ -34,7 +34,7 @@ fun StepTopAppBar(
     isScanCountVisible: Boolean = false,
     isScanButtonVisible: Boolean = false,
     scanCount: String = "0",
-    viewModel: AppFlowViewModel = localFlowCommunicator.current,
+    viewModel: AppFlowViewModel = LocalFlowCommunicator.current,
     onScannerIconClick: () -> Unit = {},
     onScannerButtonClick: () -> Unit = {},
     onBackPress: ((LifecycleOwner) -> Unit)? = null,
@@ -90,9 +90,9 @@ fun StepTopAppBar(
                     // displayed.
                     val painter = painterResource(R.drawable.ic_scan_count)
                     SuperImposeIconText(
-                        endIcon = painter,
-                        endText = scanCount,
-                        tint = ToolBarColor.toolbarActionMenuIconColor
+                        painter = painter,
+                        text = scanCount,
+                        textColor = ToolBarColor.toolbarActionMenuIconColor
                     ) {
 
                     }

@@ -44,18 +44,18 @@ import io.garlafen.appflow.interactor.steps.completepickupv2.CompletePickupV2Use
 import io.garlafen.appflow.interactor.steps.completepickupv2.FetchCurrentOrdersUseCase
 import io.garlafen.appflow_android.R
 import io.garlafen.appflow_android.appflow.AppFlowViewModel
-import io.garlafen.appflow_android.providers.localFlowCommunicator
+import io.garlafen.appflow_android.providers.LocalFlowCommunicator
 import io.garlafen.appflow_android.steps.common.AlertDialog
 import io.garlafen.appflow_android.steps.common.StepActionButtons
 import io.garlafen.appflow_android.steps.common.StepTopAppBar
 import io.garlafen.appflow_android.theme.Padding
 import io.garlafen.common_ui_and_utils_android.ext.fromHex
 import io.garlafen.common_ui_and_utils_android.models.UserState
-import io.garlafen.common_ui_and_utils_android.providers.localUserStateController
+import io.garlafen.common_ui_and_utils_android.providers.LocalUserStateController
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
-fun CompletePickupV2Screen(state: UserState = localUserStateController.current) {
+fun CompletePickupV2Screen(state: UserState = LocalUserStateController.current) {
     // The scaffold's inner padding is passed down to Content, so the scrolling list is not drawn
     // under the top bar or the action buttons.
     Scaffold(
@@ -70,9 +70,9 @@ fun CompletePickupV2Screen(state: UserState = localUserStateController.current) 
 internal fun Content(
     modifier: Modifier = Modifier,
     viewModel: CompletePickupV2ViewModel = koinViewModel(),
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current,
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current,
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
-    userState: UserState = localUserStateController.current,
+    userState: UserState = LocalUserStateController.current,
 ) {
 
     // Keyed on lifecycleOwner, so onAppear and the observer registration run once per owner, not
@@ -81,7 +81,7 @@ internal fun Content(
         viewModel.onAppear(flowCommunicator, userState)
         // Results handed back by other steps are forwarded to the view model
         flowCommunicator.transientResult?.observe(lifecycleOwner, Observer { result ->
-            viewModel.onTransientResult(result)
+            viewModel.onResult(result)
         })
     }
 
@@ -322,7 +322,7 @@ private fun ViewDetailsButton(modifier: Modifier, onClick: () -> Unit) {
 @Composable
 internal fun AppBar(
     viewModel: CompletePickupV2ViewModel = koinViewModel(),
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current
 ) {
     // The title falls back to "-" when there is no current step or when its ui is not a
     // CompletePickupV2UseCase.Ui.
@@ -338,7 +338,7 @@ internal fun ActionButtons(viewModel: CompletePickupV2ViewModel = koinViewModel(
     // The swipe action is enabled only while isPositiveButtonEnabled is true. The value is read
     // during composition, so a change to it recomposes the buttons.
     StepActionButtons(
-        onSwipeComplete = { viewModel.onCompletePickupSwipe() },
-        isPositiveButtonEnabled = viewModel.isPositiveButtonEnabled.value
+        onPositiveButtonClick = { viewModel.onCompletePickupSwipe() },
+        isNextButtonEnable = viewModel.isPositiveButtonEnabled.value
     )
 }

@@ -28,7 +28,7 @@ fun ScannedList(
         LazyColumn {
             // No key is given, so rows are keyed by position; duplicate strings are allowed.
             items(scannedItems) {
-                ScannedItemRow(it, onDelete = onItemDelete, onEdit = onItemEdit)
+                ScannedItemRow(it, onItemDelete = onItemDelete, onItemEdit = onItemEdit)
             }
         }
 

@@ -46,7 +46,7 @@ import androidx.lifecycle.Observer
 import io.garlafen.appflow.interactor.data.StepStatus
 import io.garlafen.appflow_android.R
 import io.garlafen.appflow_android.appflow.AppFlowViewModel
-import io.garlafen.appflow_android.providers.localFlowCommunicator
+import io.garlafen.appflow_android.providers.LocalFlowCommunicator
 import io.garlafen.appflow_android.steps.common.CustomDialog
 import io.garlafen.appflow_android.steps.common.StepActionButtons
 import io.garlafen.appflow_android.steps.common.StepTopAppBar
@@ -58,23 +58,23 @@ import io.garlafen.appflow_android.theme.Padding
 import io.garlafen.appflow_android.theme.StringResources
 import io.garlafen.appflow_android.theme.TextColor
 import io.garlafen.common_ui_and_utils_android.models.UserState
-import io.garlafen.common_ui_and_utils_android.providers.localUserStateController
+import io.garlafen.common_ui_and_utils_android.providers.LocalUserStateController
 import io.garlafen.scanninglib.ScanResult
 import io.garlafen.scanninglib.ui.QRCodeScanner
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun ScannerScreen(
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current,
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current,
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
     viewModel: ScannerViewModel = koinViewModel(),
-    userState: UserState = localUserStateController.current
+    userState: UserState = LocalUserStateController.current
 
     ) {
 
     // The effect below captures this exact instance, so the observer removed on dispose is the
     // same object that was registered, even if recomposition builds a new one.
-    val observer = Observer<Any>{ viewModel.onIntermediateResponse(it, flowCommunicator) }
+    val observer = Observer<Any?>{ viewModel.onIntermediateResponse(it, flowCommunicator) }
 
     // Keyed on the lifecycle owner: onAppear and the registration run once per owner, and a new
     // owner first disposes the old registration, so results are never delivered twice.
@@ -108,22 +108,22 @@ fun ScannerScreen(
  * resolve their view model from the same ViewModelStoreOwner.
  */
 @Composable
-private fun AppBar(viewModel: ScannerViewModel = koinViewModel(),flowCommunicator: AppFlowViewModel = localFlowCommunicator.current) {
+private fun AppBar(viewModel: ScannerViewModel = koinViewModel(),flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current) {
 
     // Back is sent to the flow as StepStatus.back with a null payload. The counter shows
     // scannedItemCount as text.
     StepTopAppBar(
         title = StringResources.StringResources(viewModel.title.value),
-        isBackButtonVisible = true,
-        scannedItems = viewModel.scannedItemCount.toString(),
-        onBackClick = { flowCommunicator?.intermediateInput?.invoke(StepStatus.back, null) }
+        isScanCountVisible = true,
+        scanCount = viewModel.scannedItemCount.toString(),
+        onBackPress = { flowCommunicator?.intermediateInput?.invoke(StepStatus.back, null) }
     )
 }
 
 @Composable
 private fun ActionButtons(
     viewModel: ScannerViewModel = koinViewModel(),
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current
 ) {
     // With child validation on, confirming calls validateChildScanningViaApi with the flow
     // communicator. Both branches use isNextButtonEnable for the enabled state.
@@ -160,7 +160,7 @@ private fun ActionButtons(
                     viewModel.validateChildScanningViaApi(flowCommunicator)
                 },
                 modifier = buttonModifier,
-                enabled = viewModel.isNextButtonEnable(),
+                enabled = viewModel.isNextButtonEnable,
                 shape = shape,
                 colors = buttonColors,
                 border = border
@@ -170,10 +170,10 @@ private fun ActionButtons(
         }
     } else {
         StepActionButtons(
-            onPrimaryClick = {
+            onResult = {
                 viewModel.scannedItems.value
             },
-            enable = viewModel.isNextButtonEnable(),
+            isNextButtonEnable = viewModel.isNextButtonEnable,
         )
     }
 }
@@ -182,7 +182,7 @@ private fun ActionButtons(
 private fun Content(
     modifier: Modifier = Modifier,
     viewModel: ScannerViewModel = koinViewModel(),
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current
 ) {
 
     // Starts off, so the camera opens only after the first tap. Plain remember keeps the flag
@@ -298,15 +298,14 @@ private fun Content(
                         end = 16.dp,
                         bottom = 0.dp
                     ),
-                hint = viewModel.scannerTextInputHint.value ?: StringResources.label_consignment_number,
-                onValueChange = { viewModel.onScan(it, flowCommunicator) },
-                withLabel = true
+                textFieldLabel = viewModel.scannerTextInputHint.value ?: StringResources.label_consignment_number,
+                onButtonClick = { viewModel.onScan(it, flowCommunicator) }
             )
 
             // List
             ScannedList(
-                items = viewModel.scannedItems.value,
-                onDelete = { viewModel.onRemove(it as String) }
+                scannedItems = viewModel.scannedItems.value,
+                onItemDelete = { viewModel.onRemove(it as String) }
             )
         }
     }
@@ -363,7 +362,7 @@ private fun MissingListPopUp(viewModel: ScannerViewModel = koinViewModel()) {
             ) {
                 // Rows come from the view model's missing-item data. This dialog has no dismiss
                 // action other than its buttons.
-                missingListItems(viewModel = viewModel)
+                MissingChildList(viewModel)(this)
             }
 
             // Buttons
@@ -379,12 +378,12 @@ private fun MissingListPopUp(viewModel: ScannerViewModel = koinViewModel()) {
                 // of it.
                 if (viewModel.isPartialEnable.value) {
                     Button(
-                        onClick = { onMissingPartialClick(viewModel) },
+                        onClick = { MissingChildPartialScan(viewModel)() },
                         modifier = Modifier.weight(1f), content = { Text(text = StringResources.label_partial) })
                 }
 
                 Button(
-                    onClick = { onMissingConfirmClick(viewModel) },
+                    onClick = { MissingChildDismiss(viewModel)() },
                     modifier = Modifier.weight(1f),
                     content = { Text(text = StringResources.label_confirm) })
             }
@@ -423,7 +422,7 @@ private fun InvalidConsignmentPopUp(viewModel: ScannerViewModel = koinViewModel(
             ) {
                 // Only a continue button is offered here, so the user cannot stay on the invalid
                 // list.
-                invalidConsignmentItems(viewModel = viewModel)
+                InvalidConsignmentList(viewModel)(this)
             }
 
             // Buttons
@@ -435,7 +434,7 @@ private fun InvalidConsignmentPopUp(viewModel: ScannerViewModel = koinViewModel(
                 verticalAlignment = Alignment.Top
             ) {
                 Button(
-                    onClick = { onInvalidConsignmentClick(viewModel) },
+                    onClick = { InvalidConsignmentDismiss(viewModel)() },
                     modifier = Modifier.weight(1f),
                     content = { Text(text = StringResources.label_continue) })
             }

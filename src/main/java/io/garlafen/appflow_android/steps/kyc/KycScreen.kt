@@ -58,7 +58,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.LifecycleOwner
 import androidx.compose.foundation.selection.toggleable
 import io.garlafen.appflow_android.appflow.AppFlowViewModel
-import io.garlafen.appflow_android.providers.localFlowCommunicator
+import io.garlafen.appflow_android.providers.LocalFlowCommunicator
 import io.garlafen.appflow_android.steps.common.ShowLoader
 import io.garlafen.appflow_android.steps.common.StepActionButtons
 import io.garlafen.appflow_android.steps.common.StepTopAppBar
@@ -83,7 +83,7 @@ import org.koin.core.parameter.parametersOf
  */
 @Composable
 fun KycScreen(
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current,
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current,
     viewModel: KycScreenViewModel = koinViewModel { parametersOf(flowCommunicator) },
     life: LifecycleOwner = LocalLifecycleOwner.current
 ) {
@@ -135,18 +135,18 @@ fun KycScreen(
  */
 @Composable
 internal fun AppBar(viewModel: KycScreenViewModel = koinViewModel()) {
-    StepTopAppBar(viewModel.title.value, false, onBack = viewModel::onBackPressed)
+    StepTopAppBar(viewModel.title.value, false, onBackPress = viewModel::onBackPressed)
 }
 
 @Composable
 internal fun ActionButtons(
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current,
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current,
     viewModel: KycScreenViewModel = koinViewModel()
 ) {
     StepActionButtons(
         flowCommunicator,
-        forceButtonTitle = true,
-        onPrimaryActionClick = viewModel::onNextClick
+        positiveButtonText = true,
+        onPositiveButtonClick = viewModel::onNextClick
     )
 }
 

@@ -30,7 +30,7 @@ class InstructionHeadingItem(
                 fontFamily = FontFamily.SansSerif,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(500),
-                color = Colors.Graphite,
+                color = Colors.graphite,
             ),
             modifier = Modifier.padding(bottom = 8.dp)
         )

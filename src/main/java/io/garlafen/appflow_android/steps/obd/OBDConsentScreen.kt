@@ -42,23 +42,23 @@ import io.garlafen.appflow.domain.model.Instruction
 import io.garlafen.appflow.interactor.data.AppFlowStep
 import io.garlafen.appflow.interactor.steps.obd.OBDConsentUseCase
 import io.garlafen.appflow_android.appflow.AppFlowViewModel
-import io.garlafen.appflow_android.providers.localFlowCommunicator
+import io.garlafen.appflow_android.providers.LocalFlowCommunicator
 import io.garlafen.appflow_android.steps.common.StepActionButtons
 import io.garlafen.appflow_android.steps.common.StepTopAppBar
 import io.garlafen.appflow_android.theme.Colors
 import io.garlafen.appflow_android.theme.StringResources
 import io.garlafen.common_ui_and_utils_android.ext.fromHex
 import io.garlafen.common_ui_and_utils_android.models.UserState
-import io.garlafen.common_ui_and_utils_android.providers.localUserStateController
+import io.garlafen.common_ui_and_utils_android.providers.LocalUserStateController
 import io.garlafen.mobileapp.MR
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun OBDConsentScreen(
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current,
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current,
     viewModel: OBDViewModel = koinViewModel<OBDViewModel>(),
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
-    userState: UserState = localUserStateController.current
+    userState: UserState = LocalUserStateController.current
 ) {
     // Keyed on lifecycleOwner, so onAppear runs once per owner. The observer is bound to that
     // owner and stops when the owner is destroyed. If transientResult is null, no result observer
@@ -87,7 +87,7 @@ fun OBDConsentScreen(
             }
             StepTopAppBar(
                 title = StringResources.StringResources(title),
-                onBackClick = { flowCommunicator.onBackPressed() }
+                onBackPress = OBDBackPressHandler(flowCommunicator)
             )
         },
         bottomBar = { ActionButtons(viewModel,flowCommunicator) },
@@ -151,7 +151,7 @@ fun ContentView(
                 // Items – render multiple chips
                 ConstraintTabularView(
                     label = "Items",
-                    pair = viewModel.piecesDisplay,
+                    pair = viewModel.getPiecesDisplay(),
                     showChipUI = true
                 )
 
@@ -161,7 +161,7 @@ fun ContentView(
 
             // Instruction card
             Spacer(Modifier.height(16.dp))
-            InstructionBox(viewModel.instructionList)
+            InstructionBox(viewModel.getInstructionList())
         }
     }
 }
@@ -174,7 +174,7 @@ private fun InstructionBox(instruction: Instruction?) {
     if (instruction != null && !items.isNullOrEmpty()) {
         // Parse color like "#FFF8E1" -> Color(0xFFFFF8E1). Fallback to default.
         val bg = instruction.backgroundColor.let { hex ->
-            if (hex.isNullOrBlank()) Colors.instructionBgYellow else Color.fromHex(hex = hex)
+            if (hex.isNullOrBlank()) Colors.instructionBgYellow else Color.fromHex(hexString = hex)
         }
         Box(
             modifier = Modifier
@@ -191,12 +191,12 @@ private fun InstructionBox(instruction: Instruction?) {
                 // is then the first instruction.
                 if (!instruction.heading.isNullOrBlank()) {
                     item {
-                        instructionHeading(instruction = instruction)
+                        InstructionHeadingItem(instruction)(this)
                     }
                 }
                 // Entries are addressed by index into the same list that was checked above.
                 this.items(items.size) { index ->
-                    instructionItem(items[index])
+                    InstructionMessageItem(items)(this, index)
                 }
             }
         }
@@ -301,9 +301,9 @@ private fun ConstraintTabularView(
 @Composable
 fun ActionButtons(viewModel: OBDViewModel,flowCommunicator: AppFlowViewModel) {
     StepActionButtons(
-        successText = StringResources.success,
-        successButtonColor = colorResource(MR.colors.delivered_button.resourceId),
-        onSuccessPress = {
+        positiveButtonText = StringResources.success,
+        positiveButtonBackgroundColor = colorResource(MR.colors.delivered_button.resourceId),
+        onPositiveButtonClick = {
             viewModel.onSuccess(flowCommunicator)
         }
     )
@@ -313,6 +313,6 @@ fun ActionButtons(viewModel: OBDViewModel,flowCommunicator: AppFlowViewModel) {
 @Composable
 fun OrderCardPreview() {
     MaterialTheme {
-        OrderCardPreviewContent()
+        InstructionBox(null)
     }
 }

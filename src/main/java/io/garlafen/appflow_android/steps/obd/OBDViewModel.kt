@@ -72,7 +72,7 @@ class OBDViewModel : ViewModel() {
 
     fun getPiecesDisplay(): Pair<List<String>, List<String>> {
         // With no order data, both lists come back empty.
-        val pieces = orderData.value?.let { separateBoxTypePieceList(it) }
+        val pieces = orderData.value?.let { it.separateBoxTypePieceList() }
 
         return displayTexts(pieces?.first) to displayTexts(pieces?.second)
     }
@@ -101,7 +101,7 @@ class OBDViewModel : ViewModel() {
     fun onSuccess(flowCommunicator: AppFlowViewModel) {
         flowCommunicator.intermediateInput?.invoke(
             StepStatus.success,
-            OBDConsentUseCase.Output(isObdAvailable = true)
+            OBDConsentUseCase.Output(isSuccess = true)
         )
     }
 }

@@ -20,14 +20,14 @@ import io.garlafen.appflow.interactor.data.StepStatus
 import io.garlafen.appflow.interactor.steps.objectDetection.ObjectDetectionUseCase
 import io.garlafen.appflow_android.R
 import io.garlafen.appflow_android.appflow.AppFlowViewModel
-import io.garlafen.appflow_android.providers.localFlowCommunicator
+import io.garlafen.appflow_android.providers.LocalFlowCommunicator
 import io.garlafen.appflow_android.steps.common.StepActionButtons
 import io.garlafen.appflow_android.steps.common.StepTopAppBar
 import io.garlafen.appflow_android.steps.imageCapture.ShowPreviewImage
 import io.garlafen.appflow_android.theme.StringResources
 import io.garlafen.appflow_android.util.ImageUtility
 import io.garlafen.common_ui_and_utils_android.models.UserState
-import io.garlafen.common_ui_and_utils_android.providers.localUserStateController
+import io.garlafen.common_ui_and_utils_android.providers.LocalUserStateController
 import io.garlafen.objectDetection.ui.ObjectPredictView
 
 import kotlinx.coroutines.launch
@@ -36,10 +36,10 @@ import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun ObjectDetectionScreen(
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current,
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current,
     viewModel: ObjectDetectionViewModel = koinViewModel(),
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
-    userState: UserState = localUserStateController.current,
+    userState: UserState = LocalUserStateController.current,
 ) {
     // Keyed on lifecycleOwner, so onAppear runs on entering composition and again if the owner
     // changes, with onDisAppear running before each rerun and on leaving.
@@ -61,7 +61,7 @@ fun ObjectDetectionScreen(
 
 @Composable
 private fun AppBar(
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current,
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current,
     viewModel: ObjectDetectionViewModel = koinViewModel(),
 ) {
     StepTopAppBar(
@@ -90,10 +90,9 @@ private fun Content(
         // Nothing is previewed while captureBitmap is still null.
         viewModel.captureBitmap?.let {
             ShowPreviewImage(
-                uri = it,
-                isLoading = false,
+                imagePath = it,
                 onRetake = {},
-                onSubmit = {},
+                onConfirm = {},
             )
         }
     } else {
@@ -109,7 +108,7 @@ private fun Content(
                 // and captureBitmap may still be null when Next becomes enabled.
                 viewModel.captureBitmap = ImageUtility.savePicture(context, bitmap)
             }
-            viewModel.onResponseGenerated(response = result)
+            viewModel.onResponseGenerated(result = result)
         }
     }
 }
@@ -121,13 +120,13 @@ private fun BottomBar(
     // The bar is shown only after a result, so enableNextButton is always true here.
     if (viewModel.isNextButtonEnabled.value) {
         StepActionButtons(
-            enableNextButton = viewModel.isNextButtonEnabled.value,
-            onCtaClick = {
+            isNextButtonEnable = viewModel.isNextButtonEnabled.value,
+            onResult = {
                 ObjectDetectionUseCase.OutputResult(
-                    fileUris = viewModel.captureBitmap?.path?.let { arrayListOf(it) },
-                    efficacyValue = viewModel.efficacyValue,
+                    paths = viewModel.captureBitmap?.path?.let { arrayListOf(it) },
+                    efficacyRate = viewModel.efficacyValue,
                     efficacyRateFlag = viewModel.efficacyRateFlag,
-                    onSuccess = true,
+                    isDrsTaken = true,
                 )
             },
         )

@@ -82,8 +82,8 @@ class ObjectDetectionViewModel(localStore: LocalStore) : ViewModel() {
 
     private fun showError(error: String) {
         userState.showError(
-            errorData = ErrorData.GeneralError(
-                isRecoverable = true,
+            error = ErrorData.GeneralError(
+                isVisible = true,
                 displayType = DisplayType.SnackBar(error, 1000)
             )
         )

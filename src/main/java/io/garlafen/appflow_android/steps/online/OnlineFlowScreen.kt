@@ -59,9 +59,9 @@ fun OnlineFlowScreen(
 ) {
 
     // forwards intermediate results of the flow to the view model
-    val callback = Observer<Any> {
+    val callback = Observer<Any?> {
         // Null emissions are dropped, so the view model only ever receives non-null data.
-        it?.let { viewModel.onIntermediateResponse(data = it) }
+        it?.let { viewModel.onIntermediateResponse(it) }
     }
 
     // Keyed on lifecycleOwner, so onAppear and the observer registration run once per owner. If

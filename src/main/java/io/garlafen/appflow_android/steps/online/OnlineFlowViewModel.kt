@@ -74,7 +74,7 @@ class OnlineFlowViewModel(
                         val task = result.getOrNull() as? TaskModel
 
                         // Note: it is nullable so need to handle cautiously
-                        if (task?.isDelivery ?: false) {
+                        if (task?.isDelivery() ?: false) {
                             intermediateInput?.invoke(StepStatus.success, null)
                         } else {
                             intermediateInput?.invoke(
@@ -90,7 +90,7 @@ class OnlineFlowViewModel(
 
     private fun submitServer() {
         viewModelScope.launch(Dispatchers.IO) {
-            val param = PostProcessorUseCase.Input(appFlowOutput, listOfTaskIds, "pickup", false)
+            val param = PostProcessorUseCase.Input(appFlowOutput?.filterNotNull(), listOfTaskIds, "pickup", false)
 
             param.let { input ->
                 val jobList = input.outputs?.map {
@@ -110,9 +110,8 @@ class OnlineFlowViewModel(
                 val paramForLightVersion = listOfTaskIds.let {
                     UpdatePickupTaskTransactionUseCase.Input(
                         flowType = if (status == "success") UpdatePickupTaskTransactionUseCase.PickupFlowType.SUCCESS else UpdatePickupTaskTransactionUseCase.PickupFlowType.FAILURE,
-                        listOfTaskId = it,
-                        requestType = if (status == "success") "post" else "post_online",
-                        canGenerateAwb = true
+                        taskIds = it,
+                        status = if (status == "success") "post" else "post_online",
                     )
                 }
 

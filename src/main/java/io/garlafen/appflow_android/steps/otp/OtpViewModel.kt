@@ -203,11 +203,11 @@ class OtpViewModel : ViewModel() {
                         }
 
                         eventLogger.logOtpEvent(
-                            currentOtp = currentOtp,
-                            otpAttempts = otpAttempts.value,
-                            maxRetry = maxRetry.value,
+                            value = currentOtp,
+                            attempt = otpAttempts.value,
+                            totalAttempts = maxRetry.value,
                             isSuccess = response.isSuccess ?: false,
-                            payload = bundle
+                            bundle = bundle
                         )
 
                         println("rtk : ${otpAttempts}")
@@ -248,7 +248,7 @@ class OtpViewModel : ViewModel() {
                             onIntermediateResponseOtp(response)
                         else
                             userState.showError(
-                                (response as? UseCaseResult)?.errorData
+                                (response as? UseCaseResult<*>)?.errorData
                             )
                     }
 
@@ -313,8 +313,8 @@ class OtpViewModel : ViewModel() {
 
     fun mapToSelectionDataModel(): List<SelectionData> = skipReasonsList.value.map { value ->
         SelectionData(
-            id = value.id,
-            title = value.name
+            identifier = value.id,
+            message = value.name
         )
     }
 
@@ -344,7 +344,7 @@ class OtpViewModel : ViewModel() {
             else -> {
                 Otp2FaUseCase.IntermediateInput(
                     type = Otp2FaUseCase.IntermediateInputType.ResendOtp(
-                        alternatePhoneNumber = alternatePhoneNumber.value,
+                        phoneNumber = alternatePhoneNumber.value,
                         isFromInput = isFromInput
                     )
                 )
@@ -388,8 +388,8 @@ class OtpViewModel : ViewModel() {
                     flowCommunicator?.intermediateInput?.invoke(
                         StepStatus.intermediate,
                         OtpUseCase.Action.VerifyConsentCode(
-                            taskReferenceNumber = taskModel.reference_number,
-                            value = enteredCode
+                            referenceNumber = taskModel.reference_number,
+                            otp = enteredCode
                         )
                     )
                 } else if (otpConfig?.validationType == OTPValidationType.Local.value) {
@@ -418,11 +418,11 @@ class OtpViewModel : ViewModel() {
                     }
 
                     eventLogger.logOtpEvent(
-                        currentOtp = enteredCode,
-                        otpAttempts = otpAttempts.value + 1,
-                        maxRetry = maxRetry.value,
+                        value = enteredCode,
+                        attempt = otpAttempts.value + 1,
+                        totalAttempts = maxRetry.value,
                         isSuccess = isSuccess,
-                        payload = bundle
+                        bundle = bundle
                     )
 
                     if (!isSuccess) {

@@ -42,7 +42,7 @@ import androidx.lifecycle.LifecycleOwner
 import io.garlafen.appflow.interactor.data.StepStatus
 import io.garlafen.appflow.interactor.steps.pieces.PiecesUseCase
 import io.garlafen.appflow_android.appflow.AppFlowViewModel
-import io.garlafen.appflow_android.providers.localFlowCommunicator
+import io.garlafen.appflow_android.providers.LocalFlowCommunicator
 import io.garlafen.appflow_android.steps.common.StepActionButtons
 import io.garlafen.appflow_android.steps.common.StepTopAppBar
 import io.garlafen.appflow_android.theme.Colors
@@ -51,7 +51,7 @@ import io.garlafen.appflow_android.theme.ScreenColor
 import io.garlafen.appflow_android.theme.StringResources
 import io.garlafen.appflow_android.theme.checkboxColors
 import io.garlafen.common_ui_and_utils_android.models.UserState
-import io.garlafen.common_ui_and_utils_android.providers.localUserStateController
+import io.garlafen.common_ui_and_utils_android.providers.LocalUserStateController
 import io.garlafen.common_ui_and_utils_android.ui.ActionButton
 import io.garlafen.common_ui_and_utils_android.ui.ActionButtonWithIcon
 import io.garlafen.common_ui_and_utils_android.ui.SimpleImageDialog
@@ -62,10 +62,10 @@ import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun PiecesScreen(
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current,
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current,
     viewModel: PiecesViewModel = koinViewModel(),
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
-    userState: UserState = localUserStateController.current,
+    userState: UserState = LocalUserStateController.current,
 ) {
 
     // Keyed on the lifecycle owner, so this runs once per owner, not on every recomposition.
@@ -132,15 +132,15 @@ fun PiecesScreen(
  * null, the press does nothing.
  */
 @Composable
-private fun ActionButtons(flowCommunicator: AppFlowViewModel = localFlowCommunicator.current) {
-    StepActionButtons(nextTitle = StringResources.success,
-        nextButtonColor = colorResource(MR.colors.delivered_button.resourceId),
-        leftTitle = StringResources.fail,
-        leftButtonColor = Color.Red,
-        onNextPress = {
+private fun ActionButtons(flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current) {
+    StepActionButtons(positiveButtonText = StringResources.success,
+        positiveButtonBackgroundColor = colorResource(MR.colors.delivered_button.resourceId),
+        secondaryButtonText = StringResources.fail,
+        secondaryButtonBackgroundColor = Color.Red,
+        onPositiveButtonClick = {
             flowCommunicator.intermediateInput?.invoke(StepStatus.intermediate, PiecesUseCase.InputType.Next)
         },
-        onLeftButtonPress = {
+        onSkipButtonClick = {
             flowCommunicator.intermediateInput?.invoke(StepStatus.intermediate, PiecesUseCase.InputType.Skip)
         }
     )
@@ -148,7 +148,7 @@ private fun ActionButtons(flowCommunicator: AppFlowViewModel = localFlowCommunic
 
 @Composable
 private fun QuantityPopup(
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current,
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current,
     viewModel: PiecesViewModel = koinViewModel(),
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current
 ) {
@@ -195,7 +195,7 @@ private fun QuantityPopup(
 
 @Composable
 internal fun PiecesActionButtons(
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current,
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current,
     viewModel: PiecesViewModel = koinViewModel()
 ) {
     Row(
@@ -241,7 +241,7 @@ fun PieceItem(
     referenceNumber: String,
     piece: PieceObject,
     viewModel: PiecesViewModel = koinViewModel(),
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current
 ) {
 
     val typography = LocalTextStyle.current.merge(MaterialTheme.typography.labelMedium)

@@ -131,9 +131,9 @@ fun QcCheckListScreen(
         AppBar()
     }, bottomBar = {
         StepActionButtons(
-            onBackClick = { backAction(viewModel, flowCommunicator, userState) },
-            onNextClick = { nextAction(flowCommunicator, viewModel) },
-            isNextButtonEnabled = viewModel.isNextButtonEnabled()
+            onSkipButtonClick = { backAction(viewModel, flowCommunicator, userState) },
+            onPositiveButtonClick = { nextAction(flowCommunicator, viewModel) },
+            isNextButtonEnable = viewModel.isNextButtonEnabled()
         )
     }, snackbarHost = {
         SnackbarHost(hostState = userState.snackBarHostState)
@@ -152,11 +152,11 @@ internal fun AppBar(
     // The title is null when there is no flow communicator or the step's UI is not a
     // QuestionUseCase.UI.
     StepTopAppBar(
-        screenTitle = flowCommunicator?.let { fModel ->
+        title = flowCommunicator?.let { fModel ->
             (fModel.appFlowStep.value as AppFlowStep?)?.ui as? QuestionUseCase.UI
         }?.screenTitle,
-        onScannerClick = { viewModel.onScannerClick(flowCommunicator) },
-        onBackButtonClick = {
+        onScannerIconClick = { viewModel.onScannerClick(flowCommunicator) },
+        onBackPress = {
             flowCommunicator?.transientResult?.removeObservers(lifecycleOwner)
             flowCommunicator?.intermediateInput?.invoke(StepStatus.back, null)
         },

@@ -104,7 +104,7 @@ class QCSummaryViewModel : ViewModel() {
         val result = QuestionResult(
             id = output.action_id,
             question = output.output?.questionDescription?.joinToString() ?: "-",
-            pass = output.isPass
+            pass = output.isPass()
         )
 
         val childResults = output.childOutput?.flatMap { processOutput(it) } ?: emptyList()
@@ -113,7 +113,7 @@ class QCSummaryViewModel : ViewModel() {
          * A parent question comes before its children. A non-question node is dropped but its
          * children are kept, so a group holding Q1 and Q2 yields [Q1, Q2].
          */
-        return if (output.isQuestion) {
+        return if (output.isQuestion()) {
             listOf(result) + childResults
         } else {
             childResults

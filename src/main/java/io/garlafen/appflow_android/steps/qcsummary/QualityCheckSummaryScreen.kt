@@ -70,7 +70,7 @@ fun QualityCheckSummaryScreen(flowCommunicator: AppFlowViewModel = LocalFlowComm
         // No observer is registered when transientResult is null. The observer is tied to
         // lifecycleOwner, so it stops receiving results when that owner is destroyed.
         flowCommunicator.transientResult?.observe(lifecycleOwner) { result ->
-            viewModel.onTransientResult(result)
+            viewModel.onResult(result)
         }
         // The summary is submitted as soon as the screen appears. The retry button calls this same
         // method again.
@@ -92,7 +92,7 @@ fun QualityCheckSummaryScreen(flowCommunicator: AppFlowViewModel = LocalFlowComm
                             "Quality Check Summary"
                     }
                 ),
-                onBack = { flowCommunicator.toolbarBackAction(it) }
+                onBackPress = { flowCommunicator.onBackPress(it) }
             )
         },
         bottomBar = {
@@ -107,7 +107,7 @@ fun QualityCheckSummaryScreen(flowCommunicator: AppFlowViewModel = LocalFlowComm
                     })
             } else {
                 StepActionButtons(
-                    action = { viewModel.submitAction() }
+                    onPositiveButtonClick = { viewModel.onNextClick() }
                 )
             }
         },
@@ -144,11 +144,11 @@ fun ContentView(
         // button also calls onConfirmation.
         if (viewModel.showSkipConfirmationDialog.value) {
             ConfirmationDialog(title = "Are you sure\nyou want to proceed?",
-                hint = "You cannot go back once you proceed",
-                positiveBtnTitle = "Yes, Proceed",
-                positiveBtnAction = {
+                message = "You cannot go back once you proceed",
+                positiveButtonText = "Yes, Proceed",
+                onConfirm = {
                     viewModel.showSkipConfirmationDialog.value = false
-                }, negativeBtnAction = {
+                }, onCancel = {
                     viewModel.showSkipConfirmationDialog.value = false
                     viewModel.onConfirmation()
                 })

@@ -22,7 +22,7 @@ import io.garlafen.appflow.interactor.data.StepStatus
 import io.garlafen.appflow.interactor.steps.singleChoiceSelection.SingleChoiceReasonUseCase
 import io.garlafen.appflow.interactor.steps.singleChoiceSelection.data.ReasonCategory
 import io.garlafen.appflow_android.appflow.AppFlowViewModel
-import io.garlafen.appflow_android.providers.localFlowCommunicator
+import io.garlafen.appflow_android.providers.LocalFlowCommunicator
 import io.garlafen.appflow_android.steps.common.SearchableDropdownMenuBox
 import io.garlafen.appflow_android.steps.common.StepActionButtons
 import io.garlafen.appflow_android.steps.common.StepTopAppBar
@@ -31,15 +31,15 @@ import io.garlafen.appflow_android.steps.common.toReasonsDropDownItemDataList
 import io.garlafen.appflow_android.theme.ScreenColor
 import io.garlafen.appflow_android.theme.StringResources
 import io.garlafen.common_ui_and_utils_android.models.UserState
-import io.garlafen.common_ui_and_utils_android.providers.localUserStateController
+import io.garlafen.common_ui_and_utils_android.providers.LocalUserStateController
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
 internal fun ReasonScreen(
-    flowCommunicator: AppFlowViewModel? = localFlowCommunicator.current,
+    flowCommunicator: AppFlowViewModel? = LocalFlowCommunicator.current,
     viewModel: ReasonViewModel = koinViewModel(),
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
-    userState: UserState = localUserStateController.current
+    userState: UserState = LocalUserStateController.current
 ) {
     // Keyed on lifecycleOwner, so onAppear runs and the observer is registered once per owner
     // rather than on every recomposition. The observer is bound to that owner and stops with it.
@@ -48,7 +48,7 @@ internal fun ReasonScreen(
         viewModel.onAppear(flowCommunicator, userState)
         // Forward results produced by nested steps to the view model
         flowCommunicator?.transientResult?.observe(lifecycleOwner, Observer { result ->
-            viewModel.onTransientResult(result)
+            viewModel.onResult(result)
         })
     }
 
@@ -77,13 +77,13 @@ internal fun ReasonScreen(
 @Composable
 private fun AppBar(
     viewModel: ReasonViewModel = koinViewModel(),
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current
 ) {
     // Back is reported to the flow as StepStatus.back with no payload; nothing happens if
     // intermediateInput is unset.
     StepTopAppBar(
             title = StringResources.StringResources(viewModel.title.value),
-            onBackClicked = { flowCommunicator.intermediateInput?.invoke(StepStatus.back, null) }
+            onBackPress = { flowCommunicator.intermediateInput?.invoke(StepStatus.back, null) }
     )
 }
 
@@ -92,8 +92,8 @@ private fun AppBar(
 private fun ActionButtons(viewModel: ReasonViewModel = koinViewModel()) {
     val isAddressEnabled = viewModel.isNextButtonEnabled.value
     StepActionButtons(
-            isNextButtonEnabled = isAddressEnabled,
-            onNextClicked = { viewModel.onNextClick() }
+            isNextButtonEnable = isAddressEnabled,
+            onPositiveButtonClick = { viewModel.onNextClick() }
     )
 }
 
@@ -158,7 +158,7 @@ private fun Content(
         SearchableDropdownMenuBox(
             items = viewModel.reasonCategory.value.toParentDropDownItemDataList(),
             label = StringResources.label_address_type,
-            hint = StringResources.label_select,
+            placeHolderName = StringResources.label_select,
         ) {
             (it as? ReasonCategory)?.let { item ->
                 viewModel.onCategorySelected(item)
@@ -168,7 +168,7 @@ private fun Content(
         SearchableDropdownMenuBox(
             items = viewModel.reasons.value.toReasonsDropDownItemDataList(),
             label = StringResources.label_address_type,
-            hint = StringResources.label_select,
+            placeHolderName = StringResources.label_select,
         ) {
             (it as? SingleChoiceReasonUseCase.Input)?.let { item ->
                 viewModel.updateSelectedReason(item.identifier)

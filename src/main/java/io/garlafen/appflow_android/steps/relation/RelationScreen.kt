@@ -118,7 +118,7 @@ private fun AppBar(
 ) {
     StepTopAppBar(
         title = viewModel.title.value,
-        onBack = {
+        onBackPress = {
             flowCommunicator?.intermediateInput?.invoke(
                 StepStatus.back, null
             )
@@ -136,7 +136,7 @@ private fun ActionButtons(
     // Next reads the view model values at click time and sends them as a Validate action with the
     // intermediate status. The button's enabled state comes from isNextButtonEnabled.
     StepActionButtons(
-        onNext = {
+        onPositiveButtonClick = {
             val inputData = RelationUseCase.Output(
                 viewModel.receiverRelation.value,
                 viewModel.addressType.value,
@@ -149,7 +149,7 @@ private fun ActionButtons(
                 StepStatus.intermediate, action
             )
         },
-        enabled = viewModel.isNextButtonEnabled.value
+        isNextButtonEnable = viewModel.isNextButtonEnabled.value
     )
 }
 
@@ -185,7 +185,7 @@ private fun Content(
             SearchableDropdownMenuBox(
                 selected = viewModel.receiverRelation.value,
                 label = StringResources.label_reciever_relation,
-                placeholder = StringResources.label_select,
+                placeHolderName = StringResources.label_select,
                 items = viewModel.relationNameList.value.toSearchableDropDownItemDataList()
             ){ response ->
                 viewModel.onReceiverSelection(response as String)
@@ -248,7 +248,7 @@ private fun Content(
             SearchableDropdownMenuBox(
                 selected = viewModel.addressType.value,
                 label = StringResources.label_address_type,
-                placeholder = StringResources.label_select,
+                placeHolderName = StringResources.label_select,
                 items = viewModel.addressTypeListItem.value.toSearchableDropDownItemDataList()
             ){ response ->
                 viewModel.onAddressSelection(response as String)

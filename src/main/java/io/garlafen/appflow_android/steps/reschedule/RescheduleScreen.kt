@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.em
 import androidx.lifecycle.LifecycleOwner
 import io.garlafen.appflow.interactor.data.StepStatus
 import io.garlafen.appflow_android.appflow.AppFlowViewModel
-import io.garlafen.appflow_android.providers.localFlowCommunicator
+import io.garlafen.appflow_android.providers.LocalFlowCommunicator
 import io.garlafen.appflow_android.steps.common.SearchableDropdownMenuBox
 import io.garlafen.appflow_android.steps.common.StepActionButtons
 import io.garlafen.appflow_android.steps.common.StepTopAppBar
@@ -38,7 +38,7 @@ import io.garlafen.appflow_android.theme.Padding
 import io.garlafen.appflow_android.theme.ScreenColor
 import io.garlafen.appflow_android.theme.StringResources
 import io.garlafen.common_ui_and_utils_android.models.UserState
-import io.garlafen.common_ui_and_utils_android.providers.localUserStateController
+import io.garlafen.common_ui_and_utils_android.providers.LocalUserStateController
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -49,9 +49,9 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun RescheduleScreen(
 
-    userState: UserState = localUserStateController.current,
+    userState: UserState = LocalUserStateController.current,
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current,
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current,
     viewModel: RescheduleViewModel = koinViewModel<RescheduleViewModel>()
 
 ) {
@@ -82,13 +82,13 @@ fun RescheduleScreen(
 @Composable
 internal fun AppBar(
     viewModel: RescheduleViewModel = koinViewModel<RescheduleViewModel>(),
-    flowCommunicator: AppFlowViewModel = localFlowCommunicator.current
+    flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current
 ) {
     // If intermediateInput is null, the back press does nothing. Otherwise it reports
     // StepStatus.back with no payload.
     StepTopAppBar(
         viewModel.title.value,
-        onBackButtonPress = {
+        onBackPress = {
             flowCommunicator.intermediateInput?.invoke(StepStatus.back, null)
         }
     )
@@ -99,8 +99,8 @@ internal fun ActionButtons(
     viewModel: RescheduleViewModel = koinViewModel<RescheduleViewModel>()
 ) {
     StepActionButtons(
-        nextEnabled = viewModel.isNextButtonEnabled.value,
-        onNextButtonPressed = {
+        isNextButtonEnable = viewModel.isNextButtonEnabled.value,
+        onPositiveButtonClick = {
             viewModel.onResult()
         }
     )
@@ -119,7 +119,7 @@ internal fun Content(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = StringResources.labelRescheduleScreen,
+            text = StringResources.label_reschedule_screen,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = Padding.paddingMedium, bottom = Padding.paddingMedium)
@@ -175,8 +175,8 @@ internal fun Content(
             // A null selection passes null for all three parts. Otherwise the triple's first,
             // second and third go through in that order.
             DatePickerCompose(
-                onDismiss = { viewModel.isShowDatePicker.value = false },
-                onDateSelected = { date ->
+                onClose = { viewModel.isShowDatePicker.value = false },
+                onDateSelectedDayMonthYear = { date ->
                     viewModel.onDateSelected(date?.first, date?.second, date?.third)
                 }
             )
@@ -184,10 +184,10 @@ internal fun Content(
 
         // The dropdown list is rebuilt from shortlistedSlots on every recomposition.
         SearchableDropdownMenuBox(
-            list = viewModel.shortlistedSlots.value.toSlotListDropDownItemDataList(),
-            labelText = StringResources.labelRescheduleSlots,
-            placeholderText = StringResources.labelSelect,
-            onItemSelected = { item ->
+            items = viewModel.shortlistedSlots.value.toSlotListDropDownItemDataList(),
+            label = StringResources.label_reschedule_slots,
+            placeHolderName = StringResources.label_select,
+            onSelectedItem = { item ->
                 if (item is TimeSlotObject) {
                     // Items that are not TimeSlotObject are ignored, so they never reach
                     // onSlotSelected.

@@ -119,7 +119,7 @@ class RescheduleViewModel : ViewModel() {
      * result counts as not today.
      */
     private fun isRescheduledToday(day: String, month: String, year: String): Boolean {
-        return convertEpochToFormattedDates(GregorianCalendar().time.time)?.let { triple ->
+        return GregorianCalendar().time.time.convertEpochToFormattedDates()?.let { triple ->
             if (triple.first == day && triple.second == month && triple.third == year)
                 return true
             else return false
@@ -209,7 +209,7 @@ class RescheduleViewModel : ViewModel() {
         val month = cal.get(Calendar.MONTH)
         val year = cal.get(Calendar.YEAR)
 
-        val presentDate = convertEpochToFormattedDates(GregorianCalendar().time.time)
+        val presentDate = GregorianCalendar().time.time.convertEpochToFormattedDates()
         // Throws if the formatter returns null for the current time.
         val presentDay = presentDate?.first?.toInt()!!
         val presentMonth = presentDate.second?.toInt()

@@ -52,7 +52,7 @@ fun DatePickerCompose(
             confirmButton = {
                 TextButton(onClick = {
                     onDateSelectedEpoch(state.selectedDateMillis)
-                    onDateSelectedDayMonthYear(convertEpochToFormattedDates(state.selectedDateMillis))
+                    state.selectedDateMillis.convertEpochToFormattedDates()?.let(onDateSelectedDayMonthYear)
                     openDialog.value = false
                     onClose()
                 }) {

@@ -511,9 +511,9 @@ fun ActionButtons(
     modifier: Modifier = Modifier.testTag("next_button_tag"),
 ) {
     StepActionButtons(
-        successButtonText = StringResources.success,
-        successButtonColor = colorResource(id = MR.colors.delivered_button.resourceId),
-        onSuccess = {
+        positiveButtonText = StringResources.success,
+        positiveButtonBackgroundColor = colorResource(id = MR.colors.delivered_button.resourceId),
+        onPositiveButtonClick = {
             viewModel.onNext(model, userState)
         })
 }

@@ -1,12 +1,11 @@
 package io.garlafen.appflow_android.steps.review
 
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-
 import com.garlafen.ondemand.core.framework.network.ErrorData
-
 import io.garlafen.appflow.interactor.data.CurrentOrderData
 import io.garlafen.appflow.interactor.data.PieceData
 import io.garlafen.appflow.interactor.data.StepStatus
@@ -15,7 +14,6 @@ import io.garlafen.appflow.interactor.steps.piecereview.PieceReviewUseCase
 import io.garlafen.appflow_android.appflow.AppFlowViewModel
 import io.garlafen.common_ui_and_utils_android.models.UserState
 import io.garlafen.mobileapp.interactor.model.TaskModel
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -205,3 +203,15 @@ class PieceReviewViewModel : ViewModel() {
         }
     }
 }
+
+/**
+ * Missing values become empty text or zero, and the quantity state starts from updatedQty, falling
+ * back to quantity.
+ */
+fun PieceData.toUI() = PieceReviewUI(
+    referenceNumber = pieceReferenceNumber ?: "",
+    referenceNumberData = menuDescription ?: "",
+    position = quantity ?: 0,
+    quantityState = mutableIntStateOf(updatedQty ?: quantity ?: 0),
+    isLocked = locked ?: false,
+)

@@ -92,7 +92,7 @@ fun SignatureScreen(
 private fun AppBar(model: SignatureViewModel = koinViewModel(), flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current) {
     StepTopAppBar(
         title = StringResources.StringResources(model.title.value),
-        onBackClick = {
+        onBackPress = {
             flowCommunicator.intermediateInput?.invoke(StepStatus.back, null)
         },
     )
@@ -104,14 +104,14 @@ private fun ActionButtons(
     context: Context = LocalContext.current,
 ) {
     StepActionButtons(
-        enableButton = model.enableNextButton.value,
-        onFinish = {
+        isNextButtonEnable = model.enableNextButton.value,
+        onResult = {
             // The signature is only saved once the step is finished
             val signatureImageUri = ImageUtility.savePicture(context, model.signatureBitMap()).path
             signatureImageUri?.let {
                 // If the saved file has no path, onFinish yields null instead of an Output.
                 SignatureUseCase.Output(it)
-            }
+            }!!
         },
     )
 }
@@ -165,7 +165,7 @@ fun SignatureView(
         Column {
             // Runs on every recomposition of this block and uses the current remembered color and
             // thickness with a fresh Path.
-            viewModel.pathState = SignaturePathState(Path(), drawColor.value, drawBrush.floatValue)
+            viewModel.setPathState(SignaturePathState(Path(), drawColor.value, drawBrush.floatValue))
             val context = LocalContext.current
 
             val bitmapCapture = captureBitmap {
@@ -173,7 +173,7 @@ fun SignatureView(
                     viewModel = viewModel,
                     drawColor = drawColor,
                     drawBrush = drawBrush,
-                    path = viewModel.path,
+                    path = viewModel.path.value,
                     modifier = modifier,
                     signaturePadColor = signaturePadColor,
                 )
@@ -190,14 +190,14 @@ fun SignatureView(
                 // Disables Next as well, so an empty pad cannot be finished.
                 val clearAction = {
                     onClear()
-                    viewModel.path.clear()
+                    viewModel.clearPathState()
                     viewModel.enableNextButton.value = false
                 }
 
                 // Drops the last path entry before the bitmap is taken.
                 val completeAction:() -> Unit = {
-                    viewModel.path.removeLast()
-                    onComplete(viewModel.signatureBitMap())
+                    viewModel.path.value.removeLast()
+                    viewModel.signatureBitMap()?.let(onComplete)
                 }
                 clearComponent(clearAction)
                 completeComponent(completeAction)

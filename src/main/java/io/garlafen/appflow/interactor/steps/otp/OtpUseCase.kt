@@ -98,3 +98,8 @@ interface OtpUseCase : StepUseCase<OtpUseCase.Config, OtpUseCase.Ui, OtpUseCase.
         ) : Action(true)
     }
 }
+
+/**
+ * 20 * 1000 = 20,000, a 20-second freeze when read as milliseconds.
+ */
+const val DEFAULT_OTP_RESEND_FREEZE_SECONDS = 20 * 1000L

@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * Every property is a var, so one entry can be updated in place.
  */
-internal data class ImageCaptureData(
+data class ImageCaptureData(
     var uri: Uri?,
     var mediaType: SourceType = SourceType.IMAGE,
     var path: String?,

@@ -7,7 +7,7 @@ package io.garlafen.appflow_android.steps.imageCapture.data
  * - VIDEO: Represents a video source.
  * - GALLERY: Represents a gallery source.
  */
-internal enum class SourceType {
+enum class SourceType {
     /**
      * Reordering these constants changes their ordinal values and the order of values().
      */

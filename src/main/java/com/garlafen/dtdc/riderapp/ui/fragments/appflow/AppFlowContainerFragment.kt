@@ -1,16 +1,36 @@
 package com.garlafen.dtdc.riderapp.ui.fragments.appflow
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LifecycleOwner
 import com.garlafen.dtdc.riderapp.functional.FirebaseEventHandler
+import com.garlafen.dtdc.riderapp.localstorage.UserSharedPref
+import com.garlafen.dtdc.riderapp.models.UndeliveredReason
+import com.garlafen.dtdc.riderapp.root.viewmodel.OrderDetailViewModel
+import com.garlafen.dtdc.riderapp.root.viewmodel.PickupViewModel
 import com.garlafen.dtdc.riderapp.theme.OnDemandAppTheme
+import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
 import com.garlafen.dtdc.riderapp.ui.fragments.RiderFragment
+import io.garlafen.appflow.interactor.steps.QcCheckList.QuestionSummaryUseCase
+import io.garlafen.appflow.interactor.steps.image.ImageCaptureUseCase
+import io.garlafen.appflow.interactor.steps.payment.PaymentUseCase
+import io.garlafen.appflow.interactor.steps.piecereview.PieceReviewUseCase
+import io.garlafen.appflow.interactor.steps.singleChoiceSelection.UndeliveryReson
+import io.garlafen.common_ui_and_utils_android.providers.ProvideNavHostController
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
+import org.koin.androidx.compose.koinViewModel
 
 class AppFlowContainerFragment : RiderFragment() {
     private lateinit var screenTag: String
@@ -54,8 +74,8 @@ class AppFlowContainerFragment : RiderFragment() {
                     screenTag = screenTag,
                     configHash = configHash,
                     flowId = flowId,
-                    initData = data ?: emptyMap(),
-                    taskIdentifiers = taskIdentifier
+                    data = data ?: emptyMap(),
+                    taskIds = taskIdentifier
                 ) { resultData ->
                     val bundle = Bundle().apply {
                         putString(RESULT_FLOW_ID_KEY, flowId)
@@ -118,4 +138,121 @@ class AppFlowContainerFragment : RiderFragment() {
                 FirebaseEventHandler.logFunctionEvent(AppFlowContainerFragment::class.simpleName.toString(), arguments)
             }
     }
+}
+
+/**
+ * Runs the configured app flow full-screen and, for ORDER_DETAIL, turns the step outputs into a
+ * result Bundle before leaving the screen.
+ */
+@Composable
+fun DashboardContainer(
+  screenTag: String,
+  configHash: String,
+  flowId: String,
+  data: Map<String, String> = mapOf(),
+  taskIds: List<String>?,
+  pickupViewModel: PickupViewModel = koinViewModel(),
+  orderDetailViewModel: com.garlafen.dtdc.riderapp.root.viewmodel.OrderDetailViewModel = org.koin.androidx.compose.koinViewModel(),
+  lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
+  activity: DominoMainLandingActivity = (LocalContext.current as DominoMainLandingActivity),
+  context: Context = LocalContext.current,
+  onResult: (Bundle) -> Unit,
+) {
+  // The toolbar stays hidden while this is in composition. onDispose shows it again, and a new
+  // lifecycleOwner re-runs both.
+  DisposableEffect(lifecycleOwner) {
+    activity.toolbarVisible = false
+    onDispose {
+      activity.toolbarVisible = true
+    }
+  }
+  ProvideNavHostController {
+    // With no taskIds given, the flow gets the reference numbers of every order in the pickup
+    // list.
+    val tasks = taskIds ?: pickupViewModel.orderList.map { it.referenceNumber }
+    val dataPayload = Json.encodeToString(MapSerializer(String.serializer(), String.serializer()), data)
+
+    OnDemandNavController(
+      Destination.AppFlow(
+        tasks,
+        configHash,
+        flowId,
+        "-",
+        dataPayload,
+      )
+    ) {
+      println("alex: it: $it")
+      println("alex: piece review output: reasonOutput: $it")
+      // An empty output list pops the screen without calling onResult.
+      if (it.isEmpty()) {
+        activity.supportFragmentManager.popBackStack()
+        return@OnDemandNavController true
+      }
+      val bundle = bundleOf()
+      // Only ORDER_DETAIL reads the outputs. Any other tag returns without calling onResult or
+      // popping.
+      when (screenTag) {
+        "ORDER_DETAIL" -> {
+          // Only the first image step counts. Null paths leave podImageUrls unchanged.
+          val imageStep = it.filterNotNull()
+            .firstOrNull { stepData -> stepData.output is ImageCaptureUseCase.OutputResult }
+          (imageStep?.output as? ImageCaptureUseCase.OutputResult)?.let { value ->
+            value.paths?.let { paths ->
+              // For multiple pods, get all the image paths
+              orderDetailViewModel.podImageUrls = ArrayList(paths)
+            }
+          }
+          // The reason goes both to the view model and, as JSON, into the bundle.
+          val reasonStep = it.filterNotNull()
+            .firstOrNull { stepData -> stepData.output is UndeliveryReson }
+          if (reasonStep != null) {
+            val value = reasonStep.output as? UndeliveryReson
+            if (value != null) {
+              orderDetailViewModel.undeliveredReasons =
+                UndeliveredReason(value.id, value.name)
+              bundle.putString("un_delivery_reason", Json.encodeToString(UndeliveryReson.serializer(), value))
+            }
+          }
+          // Only the type of the first payment mode is saved. With no modes, nothing is saved.
+          val paymentStep = it.filterNotNull()
+            .firstOrNull { stepData -> stepData.output is PaymentUseCase.Output }
+          if (paymentStep != null) {
+            val value = paymentStep.output as? PaymentUseCase.Output
+            if (value != null) {
+              println("alex: it.paymentModes?.firstOrNull(): ${value.paymentModes?.firstOrNull()}")
+              val output = value.paymentModes?.firstOrNull()
+              if (null != output) {
+                UserSharedPref(context).putValue("SHARED_PREF_PAYMENT_SELECTED", output.type)
+              }
+            }
+          }
+          val pieceReviewStep = it.filterNotNull()
+            .firstOrNull { stepData -> stepData.output is PieceReviewUseCase.Output }
+          if (pieceReviewStep != null) {
+            val value = pieceReviewStep.output as? PieceReviewUseCase.Output
+            if (value != null) {
+              println("alex: it.paymentModes?.firstOrNull(): ${value.hasObd}")
+              bundle.putString("piece_review", Json.encodeToString(PieceReviewUseCase.Output.serializer(), value))
+            }
+          }
+          // Every question summary is kept, in step order. The key is added only when there is at
+          // least one.
+          val questionSummaries = it.mapNotNull { item ->
+            item?.output as? QuestionSummaryUseCase.Output
+          }
+          if (questionSummaries.isNotEmpty()) {
+            val summaryList = Json.encodeToString(ListSerializer(QuestionSummaryUseCase.Output.serializer()), questionSummaries)
+            println("alex: it.paymentModes?.firstOrNull(): it: $summaryList")
+            bundle.putString("question_summary", summaryList)
+          }
+          // A bundle key is present only if its step produced output.
+          onResult(bundle)
+          activity.supportFragmentManager.popBackStack()
+          true
+        }
+
+        else -> true
+      }
+    }
+  }
 }
