@@ -476,7 +476,7 @@ public class AppDatabaseQueries(
       bindString(0, reference_number)
   }, ::consignmentRow)
 
-  public fun isTaskUnloaded(taskId: String): Query<Consignment> = SelectQuery(35, arrayOf("Consignment"), "isTaskUnloaded",
+  public fun isTaskUnloaded(taskId: String?): Query<Consignment> = SelectQuery(35, arrayOf("Consignment"), "isTaskUnloaded",
       """SELECT * FROM Consignment WHERE task_id = ? LIMIT 1""", 1, {
       bindString(0, taskId)
   }, ::consignmentRow)

@@ -20,7 +20,7 @@ class TaskDao(internal val dbQuery: AppDatabaseQueries) {
      * The whole list is written inside one transaction, so an exception rolls back every task and
      * consignment in the batch.
      */
-    fun insertTasks(task: MutableList<TaskModel>, isReducedAvailableTask:Boolean = false) {
+    fun insertTasks(task: List<TaskModel>, isReducedAvailableTask:Boolean = false) {
         dbQuery.transaction {
             InsertTasksTransaction(task, this@TaskDao, isReducedAvailableTask).invoke(this)
         }
@@ -46,7 +46,7 @@ class TaskDao(internal val dbQuery: AppDatabaseQueries) {
      * Each consignment gets its own transaction. A failure partway leaves the earlier consignments
      * inserted. An empty list writes nothing.
      */
-    fun insertConsignments(taskId: String, consignments: MutableList<ConsignmentModel>) {
+    fun insertConsignments(taskId: String, consignments: List<ConsignmentModel>) {
         consignments.forEach { model ->
             dbQuery.transaction {
                 dbQuery.insertConsignment(model.toDbConsignment(taskId))
@@ -604,8 +604,8 @@ class TaskDao(internal val dbQuery: AppDatabaseQueries) {
 
     fun updateLinkTaskIdAndLinkTaskTypeByTaskId(
         taskId: String,
-        linkTaskId: String,
-        linkTaskType: String
+        linkTaskId: String?,
+        linkTaskType: String?
     ) {
         dbQuery.transaction {
             dbQuery.updateTaskLinkByTaskId(linkTaskId, linkTaskType, taskId)
@@ -720,7 +720,7 @@ class TaskDao(internal val dbQuery: AppDatabaseQueries) {
     /**
      * isRetry is stored as the text "true" or "false", matching how the sync queries compare it.
      */
-    fun updateTaskSyncStatus(taskId: String, isRetry: Boolean, syncStatus: String, reason: String?) {
+    fun updateTaskSyncStatus(taskId: String, isRetry: Boolean, syncStatus: String?, reason: String?) {
         dbQuery.transaction {
             dbQuery.updateTaskSyncStatus(
                 should_retry = isRetry.toString(),
@@ -787,7 +787,7 @@ class TaskDao(internal val dbQuery: AppDatabaseQueries) {
     /**
      * A missing row and a null is_unloaded both give false.
      */
-    fun isTaskUnloaded(taskID: String): Boolean {
+    fun isTaskUnloaded(taskID: String?): Boolean {
         return dbQuery.transactionWithResult {
             dbQuery.isTaskUnloaded(
                 taskId = taskID

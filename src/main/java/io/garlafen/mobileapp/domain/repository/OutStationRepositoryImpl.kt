@@ -15,8 +15,8 @@ class OutStationRepositoryImpl(
     ): List<ConsignmentModel> {
         // Only the response's data list is returned; anything else in the response is dropped.
         return networkClient.getAllOutstationConsignments(
-            workerId = workerId
-        ).data
+            workerId = workerId!!
+        ).data!!
     }
 
     override suspend fun changeOutstationStatus(
@@ -27,12 +27,12 @@ class OutStationRepositoryImpl(
         // Positional arguments bind in constructor order, so workerId must stay first and
         // consignmentList second.
         val outstationDRSPostModel = OutstationDRSPostModel(
-            workerId,
-            consignmentList
+            workerId!!,
+            consignmentList!!
         )
 
         return networkClient.postAllOutstationConsignments(
-            outstationDRSPostModel = outstationDRSPostModel,
-        ).data
+            request = outstationDRSPostModel,
+        ).data!!
     }
 }

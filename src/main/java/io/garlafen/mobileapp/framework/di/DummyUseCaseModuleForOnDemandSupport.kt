@@ -85,9 +85,10 @@ val dummyUseCaseModuleForOnDemandSupport = module {
 
     single<SyncPiecesDataUseCase> {
         object : SyncPiecesDataUseCase {
-            override suspend fun invoke(input: CurrentOrderData): UseCaseResult<Double?> {
+            override suspend fun invoke(input: CurrentOrderData): UseCaseResult<Double> {
                 // Succeeds with a null value, so callers always get no Double back.
-                return UseCaseResult.success(null)
+                @Suppress("UNCHECKED_CAST")
+                return UseCaseResult.success<Double?>(null) as UseCaseResult<Double>
             }
 
         }
@@ -133,9 +134,9 @@ val dummyUseCaseModuleForOnDemandSupport = module {
                 step: AppFlowStep<OBDConsentUseCase.Config, OBDConsentUseCase.Ui>,
                 input: FlowCommunicator,
                 result: List<AppFlowOutput<*>>,
-                extraDetails: Map<String, Any?>,
+                extraDetails: Map<String, Any>,
                 executeAppFlowStepUseCase: ExecuteAppFlowStepUseCase,
-                previousOutput: AppFlowOutput<OBDConsentUseCase.Output>
+                previousOutput: AppFlowOutput<OBDConsentUseCase.Output>?
             ): AppFlowOutput<OBDConsentUseCase.Output> {
                 // Always reports StepStatus.success under StepConst.Pieces with Output(true),
                 // keyed by the step's action_id. The input, result, extraDetails and

@@ -23,12 +23,12 @@ class InsertKilometerTransactionUseCaseImpl(
         val timestamp = DateTime.currentTimeMillis().toString()
         println("Date = $timestamp")
         database.kilometersTransactionDao.insertKilometersTransaction(
-            transactionId = uuid.generateUuid(),
+            id = uuid.generateUuid(),
             timestamp = timestamp,
             reading = input.addKilometerRequest.reading,
             type = input.addKilometerRequest.type,
             localPhotoPath = input.addKilometerRequest.localPhotoPath,
-            isNotTaken = input.addKilometerRequest.isImageNotTaken,
+            image_not_taken = input.addKilometerRequest.isImageNotTaken,
         )
         // Runs after the insert, so the new row is already stored. The method returns true on
         // every normal exit, so failures show only as thrown exceptions.

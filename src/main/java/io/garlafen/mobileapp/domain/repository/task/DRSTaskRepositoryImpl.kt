@@ -107,7 +107,7 @@ internal class DRSTaskRepositoryImpl(
             ) }.await()
             // A null response or a missing list becomes an empty list, so the steps below still
             // run and insert nothing.
-            var openList: ArrayList<TaskModel>? =
+            var openList: List<TaskModel>? =
                 taskResponse?.data?.openTask ?: arrayListOf<TaskModel>() as ArrayList<TaskModel>
             val preAssignedList = taskResponse?.data?.preAssigned
                 ?: arrayListOf<TaskModel>() as ArrayList<TaskModel>

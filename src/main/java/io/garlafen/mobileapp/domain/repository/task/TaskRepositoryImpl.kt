@@ -30,6 +30,7 @@ import io.garlafen.mobileapp.interactor.model.ChildCnRequest
 import io.garlafen.mobileapp.interactor.model.ChildCnResponse
 import io.garlafen.mobileapp.interactor.model.ConsignmentModel
 import io.garlafen.mobileapp.interactor.model.ResequenceTaskRequest
+import io.garlafen.mobileapp.interactor.model.SortType
 import io.garlafen.mobileapp.interactor.model.TaskModel
 import io.garlafen.mobileapp.interactor.model.createTrip.BatchSyncTask
 import io.garlafen.mobileapp.interactor.model.createTrip.CreateTripRequest
@@ -58,7 +59,7 @@ class TaskRepositoryImpl(
 ) : TaskRepository {
 
     override suspend fun fetchTask(page: Long, offset: Long, sortType: String?): List<TaskModel> {
-        return database.taskDao.getTasks(page, offset, sortType)
+        return database.taskDao.getTasks(page, offset, sortType ?: SortType.Default.value)
     }
 
     override suspend fun insertAdhocTask(taskData: TaskModel) {
@@ -70,7 +71,7 @@ class TaskRepositoryImpl(
     }
 
     override suspend fun insertConsignments(taskId: String?, consignments: List<ConsignmentModel>?) {
-        database.taskDao.insertConsignments(taskId, consignments)
+        database.taskDao.insertConsignments(taskId!!, consignments!!)
     }
 
     override suspend fun fetchTaskByType(
@@ -79,24 +80,24 @@ class TaskRepositoryImpl(
         sortType: String?,
         taskType: String?
     ): List<TaskModel> {
-        return database.taskDao.getTasks(page, offset, sortType, taskType)
+        return database.taskDao.getTasks(page, offset, sortType ?: SortType.Default.value, taskType)
     }
 
     /**
      * Success tasks for one data type, filtered by TaskStatus.SUCCESS.statusVal.
      */
     override suspend fun fetchSuccessTask(page: Long, offset: Long, dataType: String?) =
-        database.taskDao.getTasksByStatus(page, offset, TaskStatus.SUCCESS.statusVal, dataType)
+        database.taskDao.getTasksByStatus(page, offset, TaskStatus.SUCCESS.statusVal, dataType!!)
 
     /**
      * Attempted tasks for one data type, filtered by TaskStatus.ATTEMPTED.statusVal.
      */
     override suspend fun fetchAttemptedTask(page: Long, offset: Long, dataType: String?) =
-        database.taskDao.getTasksByStatus(page, offset, TaskStatus.ATTEMPTED.statusVal, dataType)
+        database.taskDao.getTasksByStatus(page, offset, TaskStatus.ATTEMPTED.statusVal, dataType!!)
 
     @Deprecated("Not in use, remove this")
     override suspend fun fetchTaskByReferenceNumberAndTaskType(referenceNumber: String?,taskType:String?): TaskModel {
-        return database.taskDao.getTaskByReferenceNumberAndTaskType(referenceNumber,taskType)
+        return database.taskDao.getTaskByReferenceNumberAndTaskType(referenceNumber!!,taskType!!)!!
     }
 
     /**
@@ -132,7 +133,7 @@ class TaskRepositoryImpl(
             // cleared and nothing is inserted.
             val pendingResponse = try {
                 networkClient.fetchConsolidateTasks(
-                    workId,
+                    workId!!,
                     "incomplete",
                     pageNumber ?: 1
                 )
@@ -148,7 +149,7 @@ class TaskRepositoryImpl(
         if (isNextPresentCompleted == true) {
             val completedResponse = try {
                 networkClient.fetchConsolidateTasks(
-                    workId,
+                    workId!!,
                     "complete",
                     pageNumber ?: 1
                 )
@@ -218,10 +219,10 @@ class TaskRepositoryImpl(
             // The deferred is awaited at once, so this runs as a single sequential request.
             val pendingTasksDeferred = async {
                 networkClient.fetchSingleTask(
-                    workerId,
+                    workerId!!,
                     "incomplete",
                     1,
-                    taskId=taskId
+                    taskId=taskId!!
                 )
             }
 
@@ -231,7 +232,7 @@ class TaskRepositoryImpl(
 
             // The local row is deleted once the fetch has returned. If the response holds no
             // tasks, the task is simply removed locally.
-            database.taskDao.deleteTaskByTaskId(taskId)
+            database.taskDao.deleteTaskByTaskId(taskId!!)
 
             println("TaskModel:= pending")
             println(this)
@@ -302,24 +303,24 @@ class TaskRepositoryImpl(
     }
 
     override suspend fun updateTaskToSuccess(taskid: String?) {
-        database.taskDao.updateTaskStatusById(taskid, TaskStatus.SUCCESS.statusVal)
+        database.taskDao.updateTaskStatusById(taskid!!, TaskStatus.SUCCESS.statusVal)
     }
 
     override suspend fun updateTaskToCreated(taskid: String?) {
         // The status is stored as the lowercase string "created".
-        database.taskDao.updateTaskStatusById(taskid, "CREATED".lowercase())
+        database.taskDao.updateTaskStatusById(taskid!!, "CREATED".lowercase())
     }
 
     override suspend fun updateLinksByTaskId(linkTaskId: String?, linkTaskType: String?, taskId: String?) {
-        database.taskDao.updateLinkTaskIdAndLinkTaskTypeByTaskId(taskId, linkTaskId, linkTaskType)
+        database.taskDao.updateLinkTaskIdAndLinkTaskTypeByTaskId(taskId!!, linkTaskId, linkTaskType)
     }
 
     override suspend fun updateTaskToAttempted(taskid: String?) {
-        database.taskDao.updateTaskStatusById(taskid, TaskStatus.ATTEMPTED.statusVal)
+        database.taskDao.updateTaskStatusById(taskid!!, TaskStatus.ATTEMPTED.statusVal)
     }
 
     override suspend fun updateTaskStatus(taskId: String?, statusToUpdate: TaskStatus) {
-        database.taskDao.updateTaskStatusById(taskId, statusToUpdate.statusVal)
+        database.taskDao.updateTaskStatusById(taskId!!, statusToUpdate.statusVal)
     }
 
     override suspend fun checkIn(
@@ -330,9 +331,9 @@ class TaskRepositoryImpl(
         // A null response counts as a failed check-in, so the result is false.
         return networkClient.taskCheckIn(
             TaskCheckInRequestModel(
-                referenceNumber = referenceNumber,
-                checkInTime = arrivalTime,
-                taskId = taskId
+                referenceNumber = referenceNumber!!,
+                arrivalTime = arrivalTime!!,
+                taskId = taskId!!
             )
         )?.success ?: false
     }
@@ -351,9 +352,9 @@ class TaskRepositoryImpl(
         // constructor.
         return networkClient.taskCheckInByType(
             TaskCheckInRequestModel(
-                referenceNumber,
-                arrivalTime,
-                taskId,
+                referenceNumber!!,
+                arrivalTime!!,
+                taskId!!,
                 taskType,
                 taskReferenceNumber,
                 transactionId,
@@ -370,16 +371,16 @@ class TaskRepositoryImpl(
     ) {
         database.taskDao.updateTaskCODAmount(
             codAmount = codAmount,
-            referenceNumber = referenceNumber
+            referenceNumber = referenceNumber!!
         )
     }
 
     override suspend fun getTaskById(taskIdentifier: String): TaskModel {
-        return database.taskDao.getTaskById(taskIdentifier)
+        return database.taskDao.getTaskById(taskIdentifier)!!
     }
 
     override suspend fun getTaskByIds(taskIdentifier: List<String>): List<TaskModel> {
-        return database.taskDao.getTaskByIds(taskIdentifier)
+        return database.taskDao.getTaskByIds(taskIdentifier)!!
     }
 
     override suspend fun getReferenceNumbersByIds(ids: List<String>): List<String> {
@@ -399,14 +400,14 @@ class TaskRepositoryImpl(
         requestBody: CreateTripRequest
     ): List<CreateTripResponseItem> {
         // Returns the data field of the response unchanged.
-        return networkClient.acceptTask(workerId, requestBody).data
+        return networkClient.acceptTask(workerId!!, requestBody).data!!
     }
 
     override suspend fun validateScannedConsignments(
         workerId: String?,
         requestBody: ChildCnRequest?,
     ): ChildCnResponse? {
-        return networkClient.validateScannedConsignments(workerId, requestBody)
+        return networkClient.validateScannedConsignments(workerId!!, requestBody!!)
     }
 
     override suspend fun findAllLinkTasks(taskId: String?): List<TaskModel> {
@@ -427,15 +428,15 @@ class TaskRepositoryImpl(
         } ?: listOf()
     }
 
-    override suspend fun submitResequencedTasks(requestBody: ResequenceTaskRequest?): BaseResponse<String> {
-        return networkClient.submitResequencedTasks(requestBody)
+    override suspend fun submitResequencedTasks(requestBody: ResequenceTaskRequest?): BaseResponse<String?> {
+        return networkClient.submitResequencedTasks(requestBody!!)
     }
 
     override suspend fun fetchAddressByCustomerSelection(
         customerId: String?,
         flowType: String?
     ): FetchAddressResponse? {
-        return networkClient.fetchAddressByCustomerSelection(customerId,flowType)
+        return networkClient.fetchAddressByCustomerSelection(customerId!!,flowType!!)
     }
 
     override suspend fun fetchAdhocPieces(
@@ -447,11 +448,11 @@ class TaskRepositoryImpl(
     }
 
     override suspend fun submitAdhocTask(taskRequestModel: TaskRequestModel?): UploadAdhocTaskResponse? {
-        return networkClient.submitAdhocTask(taskRequestModel)
+        return networkClient.submitAdhocTask(taskRequestModel!!)
     }
 
     override suspend fun searchOnlineAdhocCustomerByQuery(query: String?): SearchAdhocPickupCustomerResponse? {
-        return networkClient.searchOnlineAdhocCustomerByQuery(query)
+        return networkClient.searchOnlineAdhocCustomerByQuery(query!!)
     }
 
     override suspend fun fetchVirtualReferenceNumber(
@@ -459,11 +460,11 @@ class TaskRepositoryImpl(
         hubCode: String?,
         serviceType: String?
     ): GetVirtualNumberResponse? {
-        return networkClient.fetchVirtualReferenceNumber(clientId,hubCode,serviceType)
+        return networkClient.fetchVirtualReferenceNumber(clientId!!,hubCode!!,serviceType!!)
     }
 
     override suspend fun submitForReAttempt(request: ReAttemptRequest?): ReAttemptResponse {
-        return networkClient.submitReAttempt(request)
+        return networkClient.submitReAttempt(request!!)
     }
 
     /**
@@ -477,7 +478,7 @@ class TaskRepositoryImpl(
 
 
     override suspend fun getAllSyncTasksBySyncStatus(syncStatus: SyncStatus?, shouldRetry: Boolean): List<BatchSyncTask> {
-        return database.taskDao.getAllTasksBySyncStatus(syncStatus, shouldRetry)
+        return database.taskDao.getAllTasksBySyncStatus(syncStatus!!, shouldRetry)
     }
 
     override suspend fun getAllSyncTasks(): List<BatchSyncTask> {
@@ -526,7 +527,7 @@ class TaskRepositoryImpl(
     }
 
     override suspend fun deleteTaskByTaskId(taskId: String?) {
-        database.taskDao.deleteTaskByTaskId(taskId)
+        database.taskDao.deleteTaskByTaskId(taskId!!)
     }
 
     override suspend fun deleteAllSyncTaskEntriesBySyncStatus(
@@ -555,12 +556,12 @@ class TaskRepositoryImpl(
         arrivalTime: String?
     ): StartUnloadingResponse? {
         val requestBody = StartUnloadingRequestBody(
-            referenceNumber = referenceNumber, taskId = taskId, startUnloadingTime = arrivalTime
+            referenceNumber = referenceNumber, taskID = taskId, unloadingStartTime = arrivalTime
         )
         val response = networkClient.startUnloading(requestBody)
         // This runs after the network call, so isTaskUnloaded turns true only once the request has
         // returned.
-        database.taskDao.setUnloading(true, taskId)
+        database.taskDao.setUnloading(true, taskId!!)
         return response
     }
 
@@ -571,11 +572,11 @@ class TaskRepositoryImpl(
         action: String?
     ): FetchAndValidateResponseModel {
 
-       return networkClient.fetchAndValidate(referenceNumber, action)
+       return networkClient.fetchAndValidate(referenceNumber!!, action!!)
     }
 
     override suspend fun updateQcConsignments(request: UpdateQcConsignmentsRequest?): QualityCheckResponse? {
-        return networkClient.updateQcConsignments(request)
+        return networkClient.updateQcConsignments(request!!)
     }
 
     override suspend fun fetchAllAttemptedTask(): List<TaskModel> =
@@ -584,25 +585,25 @@ class TaskRepositoryImpl(
     override suspend fun fetchTaskByDataTypeAndStatus(
         dataType: String?,
         status: String?
-    ): List<TaskModel> = database.taskDao.getTaskByTaskTypeAndStatus(dataType, status)
+    ): List<TaskModel> = database.taskDao.getTaskByTaskTypeAndStatus(dataType!!, status!!)
 
     /**
      * Job tasks are marked with TaskStatus.FAILED.statusVal. Other task kinds use
      * updateTaskToAttempted instead.
      */
     override suspend fun updateJobTaskToFail(taskid: String?) {
-        database.taskDao.updateTaskStatusById(taskid, TaskStatus.FAILED.statusVal)
+        database.taskDao.updateTaskStatusById(taskid!!, TaskStatus.FAILED.statusVal)
     }
 
-    override suspend fun submitQcCheckList(qcCheckListRequest: QcCheckListRequest?): QcCheckListResponse {
+    override suspend fun submitQcCheckList(qcCheckListRequest: QcCheckListRequest): QcCheckListResponse {
         return networkClient.submitQcDetails(qcCheckListRequest)
     }
 
     override suspend fun getTotalTaskByTaskTypeAndStatus(taskType: String?, status: List<String>?): Int {
-        return database.taskDao.getTotalTaskByTaskTypeAndStatus(taskType, status)
+        return database.taskDao.getTotalTaskByTaskTypeAndStatus(taskType!!, status!!)
     }
 
     override suspend fun checkInvoiceValidation(requestBody: InvoiceValidateRequestModel?): InvoiceValidateResponseModel {
-        return networkClient.invoiceValidationCall(requestBody)
+        return networkClient.invoiceValidationCall(requestBody!!)
     }
 }

@@ -24,11 +24,11 @@ class TransactionRepositoryImpl(
         val timestamp = DateTime.currentTimeMillis().toString()
         val transactionUUID = uuid.generateUuid()
         localStorage.transactionDao.createTransaction(
-            uuid = transactionUUID,
+            transactionId = transactionUUID,
             transactionType = transactionType,
-            createdAt = timestamp,
-            updatedAt = timestamp,
-            isActive = 3,
+            created = timestamp,
+            updated = timestamp,
+            retryLimit = 3,
             foreignId = id,
 
             )
@@ -41,11 +41,11 @@ class TransactionRepositoryImpl(
         println("Created repo")
         val timestamp = DateTime.currentTimeMillis().toString()
         localStorage.transactionDao.createTransaction(
-            uuid = uuid,
+            transactionId = uuid,
             transactionType = transactionType,
-            createdAt = timestamp,
-            updatedAt = timestamp,
-            isActive = 3,
+            created = timestamp,
+            updated = timestamp,
+            retryLimit = 3,
             foreignId = id,
         )
     }
@@ -58,10 +58,10 @@ class TransactionRepositoryImpl(
         type: String,
     ): RiderAppTransacton {
         return localStorage.transactionDao.findTransactions(
-            id = id,
+            identifierId = id,
             transactionType = type
 
-        )
+        )!!
     }
 
 
@@ -78,9 +78,9 @@ class TransactionRepositoryImpl(
      */
     override suspend fun updateTransactionStatus(id: String, type: String, status: String) {
         localStorage.transactionDao.updateTransactionStatus(
-            foreignId = id,
+            identifierId = id,
             transactionType = type,
-            transactionStatusMessage = status
+            status = status
         )
     }
 
@@ -92,18 +92,18 @@ class TransactionRepositoryImpl(
     //Mark the transaction as pending for sync
     override suspend fun postTransactionToServer(id: String, type: String) {
         localStorage.transactionDao.updateTransactionStatus(
-            foreignId = id,
+            identifierId = id,
             transactionType = type,
-            transactionStatusMessage = "pending"
+            status = "pending"
         )
     }
 
     //Mark the transaction as completed once synced
     override suspend fun onTransactionSyncComplete(id: String, type: String) {
         localStorage.transactionDao.updateTransactionStatus(
-            foreignId = id,
+            identifierId = id,
             transactionType = type,
-            transactionStatusMessage = "completed"
+            status = "completed"
         )
     }
 

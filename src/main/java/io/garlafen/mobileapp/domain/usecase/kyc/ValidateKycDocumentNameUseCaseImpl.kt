@@ -14,14 +14,14 @@ class ValidateKycDocumentNameUseCaseImpl(
     override suspend fun invoke(input: ValidateKycDocumentNameUseCase.Input): UseCaseResult<Boolean> {
         return try {
             val request = input.let {
-                // This is the same request type as ValidateKycDocumentUseCaseImpl; here name is
-                // "NAME" and kycName carries the input name.
+                // This is the same request type as ValidateKycDocumentUseCaseImpl; here validationType
+                // is "NAME" and name carries the input name.
                 ValidateKycDocumentRequest(
-                    name = "NAME",
+                    validationType = "NAME",
                     referenceNumber = it.referenceNumber,
-                    validationType = it.selectedKycType.liveValidationType,
-                    kycNumber = it.kycDocumentNumber,
-                    kycName = it.name,
+                    documentType = it.selectedKycType.liveValidationType,
+                    documentId = it.kycDocumentNumber,
+                    name = it.name,
                     dob = it.dob
                 )
             }

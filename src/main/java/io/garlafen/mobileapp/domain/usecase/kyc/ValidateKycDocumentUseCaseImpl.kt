@@ -14,14 +14,14 @@ class ValidateKycDocumentUseCaseImpl(
     override suspend fun invoke(input: ValidateKycDocumentUseCase.Input): UseCaseResult<Boolean> {
         return try {
             val request = input.let {
-                // This differs from ValidateKycDocumentNameUseCaseImpl only in name "DOCUMENT" and
-                // a null kycName; dob is still sent.
+                // This differs from ValidateKycDocumentNameUseCaseImpl only in validationType
+                // "DOCUMENT" and a null name; dob is still sent.
                 ValidateKycDocumentRequest(
-                    name = "DOCUMENT",
+                    validationType = "DOCUMENT",
                     referenceNumber = it.referenceNumber,
-                    validationType = it.selectedKycType.liveValidationType,
-                    kycNumber = it.kycDocumentNumber,
-                    kycName = null,
+                    documentType = it.selectedKycType.liveValidationType,
+                    documentId = it.kycDocumentNumber,
+                    name = null,
                     dob = it.dob
                 )
             }

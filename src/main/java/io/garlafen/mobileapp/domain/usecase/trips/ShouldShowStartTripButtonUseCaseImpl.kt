@@ -11,11 +11,11 @@ class ShouldShowStartTripButtonUseCaseImpl(
     private val canStartTripUseCase: CanStartTripUseCase
 ): ShouldShowStartTripButtonUseCase {
 
-    private fun hasNotStartedTrip() = canStartTripUseCase()
+    private fun hasNotStartedTrip() = canStartTripUseCase() == true
     /**
      * Any task row counts, whatever its state.
      */
-    private fun hasPendingTasks() = database.getTaskDao().getTasks().size > 0
+    private fun hasPendingTasks() = database.taskDao.getTasks().size > 0
     private val isAvailableForTripAction: Boolean
         get() = isAvailableForTripActionUseCaseImpl()
 

@@ -90,7 +90,7 @@ interface TaskRepository {
     /**
      * The response is nullable, so a missing reply must be handled separately from a failed one.
      */
-    suspend fun submitResequencedTasks(requestBody: ResequenceTaskRequest?): BaseResponse<String>?
+    suspend fun submitResequencedTasks(requestBody: ResequenceTaskRequest?): BaseResponse<String?>?
 
     suspend fun deleteAllSyncTaskEntries()
 

@@ -23,7 +23,7 @@ class FetchKycTypesUseCaseImpl(
             val data: List<GenericIdName> = Json.decodeFromString(ListSerializer(GenericIdName.serializer()), validateKycDelivery)
             println("KYC DATA " + data)
             return if (data.isNotEmpty()){
-                FetchKycTypesUseCase.Output(data)
+                FetchKycTypesUseCase.Output(data.toMutableList())
             }else{
                 FetchKycTypesUseCase.Output(arrayListOf())
             }

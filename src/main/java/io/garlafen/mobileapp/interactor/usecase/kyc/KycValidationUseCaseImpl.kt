@@ -32,7 +32,7 @@ class KycValidationUseCaseImpl(
         }
         return UseCaseResult.success(
             KycValidationUseCase.Output(
-                isValidated = true,
+                isValid = true,
             )
         )
     }
@@ -49,10 +49,11 @@ class KycValidationUseCaseImpl(
         val taskModel =
             fetchTaskModelByTaskIdentifier(FetchTaskModelByTaskIdentifier.Input(input.taskId)).getOrNull()
         val request = ValidateKycDocumentRequest(
-            kycFor = "DOCUMENT",
-            trackingId = taskModel?.first_consignment_reference_number!!,
+            validationType = "DOCUMENT",
+            referenceNumber = taskModel?.first_consignment_reference_number!!,
             documentType = kycType?.liveValidationType,
             documentId = input.userInput.docNumber,
+            name = null,
             dob = input.userInput.dob,
         )
         kycDocumentValidationRepository.validateDocumentKYC(request)
