@@ -34,33 +34,30 @@ fun String?.withCurrency(): String {
  */
 fun getMockResponse(): PayoutData {
     return PayoutData(
-        responseViewType = "daily",
+        payoutType = "daily",
         startDate = "2022-09-01",
         endDate = "2022-09-01",
-        amount = "3",
-        groupNames = listOf(),
-        groupValue = listOf(
+        totalAmount = "3",
+        breakDown = listOf(),
+        moments = listOf(
             PayoutData(
-                responseViewType = "orderlevel",
+                payoutType = "orderlevel",
                 startDate = "2022-09-01",
                 endDate = "2022-09-01",
-                amount = "0.15",
-                group_name = "A1",
-                month = "A1"
+                totalAmount = "0.15",
+                label = "A1"
             ), PayoutData(
-                responseViewType = "orderlevel",
+                payoutType = "orderlevel",
                 startDate = "2022-09-01",
                 endDate = "2022-09-01",
-                amount = "0.15",
-                group_name = "A2",
-                month = "A2"
+                totalAmount = "0.15",
+                label = "A2"
             ), PayoutData(
-                responseViewType = "orderlevel",
+                payoutType = "orderlevel",
                 startDate = "2022-09-01",
                 endDate = "2022-09-01",
-                amount = "0.15",
-                group_name = "A3",
-                month = "A3"
+                totalAmount = "0.15",
+                label = "A3"
             )
         )
     )

@@ -81,12 +81,12 @@ interface NetworkClient {
      * The payload type is nullable, so callers must handle a response that carries no orders
      * model.
      */
-    suspend fun fetchUpcomingOrders(hubCode: String) : BaseResponse<UpcomingOrdersModel?>
+    suspend fun fetchUpcomingOrders(hubCode: String) : BaseResponse<UpcomingOrdersModel>
 
     /**
      * The payload is nullable, so a response may come back without upload document data.
      */
-    suspend fun getUrlForStorage(fetchUrlImageTypeModel: FetchUrlImageTypeModel): BaseResponse<UploadDocumentsDataShared?>
+    suspend fun getUrlForStorage(fetchUrlImageTypeModel: FetchUrlImageTypeModel): BaseResponse<UploadDocumentsDataShared>
 
     /**
      * Returns Unit, so callers get no reply to inspect and a failed upload can only be signalled

@@ -7,4 +7,4 @@ import java.util.HashMap
 /**
  * Supplies FinanceData display settings keyed by string, taking no input.
  */
-interface FinanceDisplayDataConfigUseCase : OutputUseCase<HashMap<String, FinanceData>>
+interface FinanceDisplayDataConfigUseCase : OutputUseCase<HashMap<String, FinanceData>?>

@@ -7,4 +7,4 @@ import com.garlafen.ondemand.riderapp.framework.network.UseCaseResult
 /**
  * Takes any input and wraps a list of FinanceData in a result.
  */
-interface FetchFinanceScreenDataUseCase: SuspendingUseCase<Any, UseCaseResult<List<FinanceData>>>
+interface FetchFinanceScreenDataUseCase: SuspendingUseCase<Any?, UseCaseResult<List<FinanceData>?>>

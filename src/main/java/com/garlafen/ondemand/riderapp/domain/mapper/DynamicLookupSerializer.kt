@@ -2,6 +2,7 @@ package com.garlafen.ondemand.riderapp.domain.mapper
 
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -13,6 +14,7 @@ import kotlinx.serialization.serializer
  * typed as Any can be written.
  */
 @ExperimentalSerializationApi
+@OptIn(InternalSerializationApi::class)
 class DynamicLookupSerializer : KSerializer<Any> {
 
     /**

@@ -34,7 +34,7 @@ class AcceptTnCUseCaseImpl(
             println("result got $response")
             UseCaseResult.success(response)
         } catch (e: Exception) {
-            extractError(e)
+            extractError<Any?>(e)
         }
 
         // The stored TnC flag is cleared only after a successful call. A failure leaves it
@@ -45,7 +45,7 @@ class AcceptTnCUseCaseImpl(
         }
 
         // Falls back to a generic snackbar error when extractError supplied no errorData.
-        return UseCaseResult.failure(
+        return UseCaseResult.failure<Any>(
             result.errorData ?: ErrorData.GeneralError(
                 true,
                 DisplayType.SnackBar(

@@ -116,7 +116,7 @@ class NetworkClientImpl(private val client: HttpClient) : NetworkClient {
         }.body()
     }
 
-    override suspend fun fetchUpcomingOrders(hubCode: String): BaseResponse<UpcomingOrdersModel?> {
+    override suspend fun fetchUpcomingOrders(hubCode: String): BaseResponse<UpcomingOrdersModel> {
         return client.get("RiderApp/getUpcomingOrder") {
             parameter("hub_code", hubCode)
         }.body()
@@ -143,7 +143,7 @@ class NetworkClientImpl(private val client: HttpClient) : NetworkClient {
         }.body()
     }
 
-    override suspend fun getUrlForStorage(model: FetchUrlImageTypeModel): BaseResponse<UploadDocumentsDataShared?> {
+    override suspend fun getUrlForStorage(model: FetchUrlImageTypeModel): BaseResponse<UploadDocumentsDataShared> {
         // The reply's UploadDocumentsDataShared is what supplies a destination for uploadFile.
         return client.post("RiderApp/uploadDocuments") {
             setBody(model)

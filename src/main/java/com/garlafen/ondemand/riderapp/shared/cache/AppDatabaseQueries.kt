@@ -1465,7 +1465,7 @@ public class AppDatabaseQueries(
    * The class is inner so it can reach the enclosing driver. It is keyed on CurrentOrders, so any
    * write to that table re-runs it.
    */
-  private inner class GetOrdersByReferenceNumberQuery<out T : Any>(
+  internal inner class GetOrdersByReferenceNumberQuery<out T : Any>(
     public val reference_number: String,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
@@ -1493,7 +1493,7 @@ public class AppDatabaseQueries(
     override fun toString(): String = "AppDatabase.sq:getOrdersByReferenceNumber"
   }
 
-  private inner class GetOrdersByReferenceNumbersQuery<out T : Any>(
+  internal inner class GetOrdersByReferenceNumbersQuery<out T : Any>(
     public val reference_number: Collection<String>,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
@@ -1520,7 +1520,7 @@ public class AppDatabaseQueries(
     override fun toString(): String = "AppDatabase.sq:getOrdersByReferenceNumbers"
   }
 
-  private inner class GetReferenceNumbersByOrderNumberQuery<out T : Any>(
+  internal inner class GetReferenceNumbersByOrderNumberQuery<out T : Any>(
     public val order_number: String,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
@@ -1541,7 +1541,7 @@ public class AppDatabaseQueries(
     override fun toString(): String = "AppDatabase.sq:getReferenceNumbersByOrderNumber"
   }
 
-  private inner class GetReferenceNumbersByOrderNumbersQuery<out T : Any>(
+  internal inner class GetReferenceNumbersByOrderNumbersQuery<out T : Any>(
     public val order_number: Collection<String>,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
@@ -1570,7 +1570,7 @@ public class AppDatabaseQueries(
    * This holds both arguments, because task_type decides the SQL text on every execute and not
    * just the bound value.
    */
-  private inner class GetOrderByReferenceNumberWithTaskTypeQuery<out T : Any>(
+  internal inner class GetOrderByReferenceNumberWithTaskTypeQuery<out T : Any>(
     public val reference_number: String,
     public val task_type: String?,
     mapper: (SqlCursor) -> T,
@@ -1599,7 +1599,7 @@ public class AppDatabaseQueries(
     override fun toString(): String = "AppDatabase.sq:getOrderByReferenceNumberWithTaskType"
   }
 
-  private inner class CurrentOrdersByNotStatusQuery<out T : Any>(
+  internal inner class CurrentOrdersByNotStatusQuery<out T : Any>(
     public val status: Collection<String>,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
@@ -1629,7 +1629,7 @@ public class AppDatabaseQueries(
    * The status collection is read again on each execute, so changing it after the query is built
    * changes the next run.
    */
-  private inner class GetCurrentOrderByStatusAndTaskTypeQuery<out T : Any>(
+  internal inner class GetCurrentOrderByStatusAndTaskTypeQuery<out T : Any>(
     public val status: Collection<String>,
     public val task_type: String?,
     mapper: (SqlCursor) -> T,
@@ -1664,7 +1664,7 @@ public class AppDatabaseQueries(
     override fun toString(): String = "AppDatabase.sq:getCurrentOrderByStatusAndTaskType"
   }
 
-  private inner class GetCurrentOrdersByStatusPriorityQuery<out T : Any>(
+  internal inner class GetCurrentOrdersByStatusPriorityQuery<out T : Any>(
     public val status: Collection<String>,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
@@ -1693,7 +1693,7 @@ public class AppDatabaseQueries(
     override fun toString(): String = "AppDatabase.sq:getCurrentOrdersByStatusPriority"
   }
 
-  private inner class GetCurrentOrdersByStatusQuery<out T : Any>(
+  internal inner class GetCurrentOrdersByStatusQuery<out T : Any>(
     public val status: Collection<String>,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
@@ -1721,7 +1721,7 @@ public class AppDatabaseQueries(
   /**
    * This listens on OrderHistory only. Writes to the other tables never re-run it.
    */
-  private inner class GetOrdersByDateQuery<out T : Any>(
+  internal inner class GetOrdersByDateQuery<out T : Any>(
     public val date: String,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {

@@ -3,7 +3,7 @@ package com.garlafen.ondemand.riderapp.shared.cache
 import app.cash.sqldelight.db.SqlPreparedStatement
 
 internal class GetCurrentOrderByStatusAndTaskTypeQueryBinder(
-  private val query: AppDatabaseQueries.GetCurrentOrderByStatusAndTaskTypeQuery,
+  private val query: AppDatabaseQueries.GetCurrentOrderByStatusAndTaskTypeQuery<*>,
 ) : (SqlPreparedStatement) -> Unit {
   override fun invoke(statement: SqlPreparedStatement) {
     query.status.forEachIndexed { index, item ->

@@ -12,7 +12,7 @@ class GetSwipeDisableTimeUseCaseImpl (
     private val localStore: LocalStore,
     private val firebaseCrashlyticsUseCase: FirebaseCrashlyticsUseCase
 ): GetSwipeDisableTimeUseCase {
-    override fun invoke(input: DisableEventType): Long? {
+    override fun invoke(input: DisableEventType): Long {
         return getDuration(input)
     }
 

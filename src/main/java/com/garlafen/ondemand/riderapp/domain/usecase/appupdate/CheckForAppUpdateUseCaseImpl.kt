@@ -15,7 +15,7 @@ class CheckForAppUpdateUseCaseImpl(
     val localStore: LocalStore
 ) :
     CheckForAppUpdateUseCase {
-    override suspend  operator fun invoke(): UseCaseResult<AppUpdate> {
+    override suspend  operator fun invoke(): UseCaseResult<AppUpdate?> {
         var appParams: AppUpdate? = null
         val riderId = localStore.getValue("RIDER_ID", "")
         // Any exception from the repository becomes a failure result via extractError instead of

@@ -27,7 +27,7 @@ class FetchUpcomingOrdersUseCaseImpl(
         val result: UseCaseResult<UpcomingOrdersModel> = try {
             val data = repo.fetchUpcomingOrders(hubCode).data
             println("result got $data")
-            UseCaseResult.success(data)
+            UseCaseResult.success(data!!)
         } catch (e: Exception) {
             e.extractError()
         }

@@ -7,5 +7,5 @@ import com.garlafen.ondemand.riderapp.framework.network.model.login.AppUpdate
 /**
  * AppUpdate arrives wrapped in UseCaseResult, so callers unwrap it before use.
  */
-interface CheckForAppUpdateUseCase: SuspendingOutputUseCase<UseCaseResult<AppUpdate>> {
+interface CheckForAppUpdateUseCase: SuspendingOutputUseCase<UseCaseResult<AppUpdate?>> {
 }
