@@ -1,5 +1,7 @@
 package com.garlafen.dtdc.riderapp.di
 
+import android.content.Context
+import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.usecase.domain.network.SetupBaseUrlByOrgUseCaseImpl
 import com.garlafen.dtdc.riderapp.usecase.interactor.network.SetupBaseUrlByOrgUseCase
 import com.garlafen.ondemand.core.interactor.LocalStore
@@ -14,7 +16,8 @@ internal object SetupBaseUrlByOrgFactory :
         // whatever instances the scope resolves.
         return SetupBaseUrlByOrgUseCaseImpl(
             scope.get<OkHttpClient>(),
-            scope.get<LocalStore>()
+            scope.get<LocalStore>(),
+            scope.get<Context>().getString(R.string.deployment_url)
         )
     }
 }

@@ -12,15 +12,19 @@ import com.garlafen.ondemand.core.interactor.nativemodules.HeaderNativeUseCase
 import com.garlafen.ondemand.core.interactor.nativemodules.KtorPlutoInterceptor
 import com.garlafen.ondemand.core.interactor.nativemodules.NativeModule
 import com.garlafen.ondemand.core.interactor.nativemodules.SetFirebaseEventsUserProperties
+import android.content.Context
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * Call once per process; startKoin throws if a Koin application is already started.
+ * Call once per process; startKoin throws if a Koin application is already started. The context
+ * (the application) is what LocalStoreImpl, DatabaseDriverFactory and the media player get from Koin.
  */
-fun initKoin(nativeModule: NativeModule) {
+fun initKoin(nativeModule: NativeModule, context: Context) {
     startKoin {
+        androidContext(context)
         modules(moduleList(listOf(nativeUseCase(nativeModule))))
     }
 }

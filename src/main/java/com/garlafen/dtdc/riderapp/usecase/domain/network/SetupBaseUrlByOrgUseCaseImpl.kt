@@ -19,13 +19,14 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class SetupBaseUrlByOrgUseCaseImpl(
     private val client: OkHttpClient,
-    private val localStore: LocalStore
+    private val localStore: LocalStore,
+    private val deploymentUrl: String
 ) : SetupBaseUrlByOrgUseCase {
     override suspend fun invoke(input: String) {
-        // A new Retrofit instance is built on every call against the fixed deployment host, and it
-        // reuses the shared client.
+        // A new Retrofit instance is built on every call against the deployment host (the
+        // deployment_url setting), and it reuses the shared client.
         val retrofit = Retrofit.Builder()
-            .baseUrl(DEPLOYMENT_URL)
+            .baseUrl(deploymentUrl)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -60,5 +61,3 @@ class SetupBaseUrlByOrgUseCaseImpl(
 
     }
 }
-
-private const val DEPLOYMENT_URL = "https://deployments.example/"

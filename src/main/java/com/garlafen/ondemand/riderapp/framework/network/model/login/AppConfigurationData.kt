@@ -4,6 +4,7 @@ import com.garlafen.finance.models.network.FinanceScreenDisplayData
 import com.garlafen.ondemand.riderapp.framework.data.orderhistory.DeliveryStateData
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonObject
 
 @Serializable
 data class AppConfigurationData(
@@ -91,7 +92,7 @@ data class AppConfigurationData(
     @SerialName("call_log_status_list")
     val call_log_status_list: ArrayList<String>? = null,
     @SerialName("partial_delivery_reason_list")
-    val partial_delivery_reason_list: ArrayList<String>? = null,
+    val partial_delivery_reason_list: ArrayList<JsonObject>? = null,
     @SerialName("default_tsg_min_duration")
     val default_tsg_min_duration: Int = 0,
     @SerialName("default_tsg_max_duration")
