@@ -62,7 +62,8 @@ object LocationCache {
 
     }
 
-    private fun getSharedPreference(context: WeakReference<Context>): SharedPreferences? {
+    @JvmStatic
+    fun getSharedPreference(context: WeakReference<Context>): SharedPreferences? {
         return context.get()?.getSharedPreferences(SharedPrefName, Context.MODE_PRIVATE)
     }
 }

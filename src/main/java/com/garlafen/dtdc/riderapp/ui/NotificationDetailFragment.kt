@@ -52,10 +52,10 @@ class NotificationDetailFragment : RiderFragment() {
                 // notification is only assigned when arguments exist, so reading it after a launch
                 // without arguments throws. newInstance always stores it under NOTIFICATION_DATA.
                 notification = bundle.getSerializable(NOTIFICATION_DATA) as HelpdeskNotification
-                notificationTitle.text = notification.getTitle()
-                notificationTime.text = notification.getTime()
+                notificationTitle.text = notification.title
+                notificationTime.text = notification.time
                 // The body is rendered as UTF-8 HTML with no base URL and no history URL.
-                webViewNotificationBody.loadDataWithBaseURL(null, notification.getBody(), "text/html", "utf-8", null)
+                webViewNotificationBody.loadDataWithBaseURL(null, notification.body, "text/html", "utf-8", null)
             }
         }
     }

@@ -37,6 +37,7 @@ object LocationTrackingUtil {
 
     enum class StopBy {
         CHECKOUT_BUTTON,
-        USER_CHECKOUT
+        USER_CHECKOUT,
+        TROUBLESHOOT_REFRESH_LOCATION
     }
 }

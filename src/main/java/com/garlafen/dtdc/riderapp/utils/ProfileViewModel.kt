@@ -40,14 +40,14 @@ class ProfileViewModel(
      * Stays null until the first storage link response arrives, then holds the latest one.
      */
     private val _uploadImageUrl = MutableStateFlow<BaseResponse<UploadDocumentsData>?>(null)
-    private val uploadImageUrl: StateFlow<BaseResponse<UploadDocumentsData>?> = _uploadImageUrl
+    val uploadImageUrl: StateFlow<BaseResponse<UploadDocumentsData>?> = _uploadImageUrl
 
     /**
      * Single-event holders, so a result is not redelivered to a new observer after a configuration
      * change.
      */
-    private val uploadImageListener = SingleEventMutableLiveData<BaseResponse<Any>>()
-    private val uploadImageURLListener = SingleEventMutableLiveData<UploadImagePathModel>()
+    val uploadImageListener = SingleEventMutableLiveData<BaseResponse<Any>>()
+    val uploadImageURLListener = SingleEventMutableLiveData<UploadImagePathModel>()
 
     private val _profileImageUpdate = MutableLiveData<BaseResponse<Any>>()
     val profileImageUpdateListener: LiveData<BaseResponse<Any>> = _profileImageUpdate
@@ -61,7 +61,7 @@ class ProfileViewModel(
     suspend fun getS3UploadLink(filePath: String, imageType: String) {
         val dominoImagetypeModel = DominoImagetypeModel(imageType)
 
-        handleNetworkResponse(profileRepository.getUrlForStorage(dominoImagetypeModel)) { success ->
+        profileRepository.getUrlForStorage(dominoImagetypeModel).handleNetworkResponse { success ->
             val result: BaseResponse<UploadDocumentsData> =
                 success.result as BaseResponse<UploadDocumentsData>
 
@@ -81,7 +81,7 @@ class ProfileViewModel(
         // is cleared.
         CoroutineScope(Dispatchers.IO).launch {
             val result = profileRepository.uploadImageRetrofit(path.localPath, path.uploadUrl)
-            handleNetworkResponse(result) { success ->
+            result.handleNetworkResponse { success ->
                 uploadImageListener.postSingleValue(success.result as BaseResponse<Any>)
             }
         }
@@ -164,7 +164,7 @@ class ProfileViewModel(
             val result =
                 profileRepository.updateProfile(dominoProfileUpdateModel)
 
-            handleNetworkResponse(result) {
+            result.handleNetworkResponse {
                 _profileImageUpdate.postValue(it.result as BaseResponse<Any>)
             }
         }
@@ -179,7 +179,7 @@ class ProfileViewModel(
             val result =
                 profileRepository.changePassword(changePasswordRequest)
 
-            handleNetworkResponse(result) {
+            result.handleNetworkResponse {
                 _changePassword.postValue(it.result as BaseResponse<Any>)
             }
         }
@@ -198,7 +198,7 @@ class ProfileViewModel(
             val result =
                 profileRepository.updateProfile(dominoProfileUpdateModel)
 
-            handleNetworkResponse(result) {
+            result.handleNetworkResponse {
                 _profileUpdate.postValue(it.result as BaseResponse<Any>)
 
                 // The cache is written only inside the response handler, after the result is
@@ -228,17 +228,5 @@ class ProfileViewModel(
 
     val cachedLicenseNo: String
         get() = localStore.getValue("SHARED_PREF_WORKER_MERCHANT_LICENCE", "")
-
-    fun getUploadImageListener(): SingleEventMutableLiveData<BaseResponse<Any>> {
-        return uploadImageListener
-    }
-
-    fun getUploadImageURLListener(): SingleEventMutableLiveData<UploadImagePathModel> {
-        return uploadImageURLListener
-    }
-
-    fun getUploadImageUrl(): StateFlow<BaseResponse<UploadDocumentsData>?> {
-        return uploadImageUrl
-    }
 
 }

@@ -190,7 +190,7 @@ internal fun HelpItems(
     model: SupportViewModel = koinViewModel(),
 ) {
     // Do not show incomplete/invalid config
-    if(config.isDataPresent() == false) return
+    if(config.isDataPresent == false) return
 
     // The result arrives after the system permission prompt. On grant it opens the config's
     // launchUri. On denial it sets the ViewModel flag that ShowPermissionDeniedDialog reads in
@@ -285,13 +285,13 @@ internal fun onActionButtonCLick(
         val isLinkNullOrBlank = item.value.isNullOrBlank()
         // URL items open value directly. Phone items check value for blankness but dial launchUri,
         // which checkCallPermission checks again.
-        if(item.isTypeUrl()) {
+        if(item.isTypeUrl) {
             if (isLinkNullOrBlank) {
                 Toast.makeText(context, "No URL Found!", Toast.LENGTH_SHORT).show()
             } else {
                 uriHandler.openUri(item.value!!)
             }
-        } else if(item.isTypePhone()) {
+        } else if(item.isTypePhone) {
 
             if (isLinkNullOrBlank) {
                 Toast.makeText(context, "No Phone Number Found!", Toast.LENGTH_SHORT).show()

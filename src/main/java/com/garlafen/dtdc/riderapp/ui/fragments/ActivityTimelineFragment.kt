@@ -78,8 +78,8 @@ class ActivityTimelineFragment : RiderFragment() {
             // together.
             val isAvail =
                 !(activityData.isNullOrEmpty())
-            binding?.tvNoData.visible(!isAvail)
-            binding?.activityListRecyclerView.visible(isAvail)
+            binding?.tvNoData?.visible(!isAvail)
+            binding?.activityListRecyclerView?.visible(isAvail)
             if (isAvail) {
                 val deliveryStateIcons = RiderUtils.getDeliveryStateIcons(requireContext())
                 val activityTimelineAdapter = ActivityTimelineListAdapter(

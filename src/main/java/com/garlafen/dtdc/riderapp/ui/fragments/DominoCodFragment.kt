@@ -227,7 +227,7 @@ class DominoCodFragment : RiderFragment(), CodCnSelectedListener {
         if (isVisible) {
             EventBus.getDefault().post(BackPressEvent())
             if (activity != null) {
-                (activity as RiderActivity?)?.removeSelf(this)
+                removeSelf(activity as RiderActivity, this)
             }
             return activity?.resources?.getString(R.string.domino_cod_fragment)!!
         }

@@ -362,7 +362,7 @@ class DominoTransactionHistoryFragment : RiderFragment(), View.OnClickListener{
             EventBus.getDefault().post(BackPressEvent())
             (activity as DominoMainLandingActivity).showFilterButtonTransaction(false)
             if (activity != null) {
-                removeSelf(activity as RiderActivity?, this)
+                removeSelf(activity as RiderActivity, this)
             }
             // The !! throws if the activity is already gone. The returned string is what callers
             // receive when this fragment handled the back press.

@@ -156,12 +156,12 @@ class HelpDeskNotificationFragment : RiderFragment(), DatePickerDialog.OnDateSet
         // With no stored set, each notification keeps the opened flag it arrived with.
         openedIds?.let {
             for (notification in notificationsList) {
-                notification.setOpened(it.contains(notification.id))
+                notification.opened = it.contains(notification.id)
             }
         }
 
         notificationList.layoutManager = LinearLayoutManager(context)
-        adapter = HelpDeskNotificationAdapter(requireContext(), notificationsList, this)
+        adapter = HelpDeskNotificationAdapter(requireContext(), notificationsList.toMutableList(), this)
         notificationList.adapter = adapter
     }
 

@@ -211,9 +211,9 @@ class LocationTroubleShootFragment : RiderFragment(), View.OnClickListener, OnMa
         googleMap?.apply {
             // Clearing first keeps at most one marker on the map.
             clear()
-            val latLng =  LocationModule.getCacheLocation(requireContext()).let {
+            val latLng =  LocationModule.getCacheLocation(requireContext())?.let {
                 LatLng(it.latitude, it.longitude)
-            }
+            } ?: return
             addMarker(MarkerOptions().position(latLng))
             animateCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.Builder().target(latLng).zoom(18f).build()))
 

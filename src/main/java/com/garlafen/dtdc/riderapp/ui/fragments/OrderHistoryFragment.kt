@@ -215,17 +215,17 @@ class OrderHistoryFragment : RiderFragment(), View.OnClickListener,
         val datePickerDialog = DatePickerDialog(
             requireContext(),
             this,
-            orderHistoryViewModel.getYear(),
-            orderHistoryViewModel.getMonth(),
-            orderHistoryViewModel.getDay()
+            orderHistoryViewModel.year,
+            orderHistoryViewModel.month,
+            orderHistoryViewModel.day
         )
         // Blocks picking a date after the current time.
         datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
         // Re-applies the view-model date after maxDate is set, so the picker opens on that date.
         datePickerDialog.datePicker.updateDate(
-            orderHistoryViewModel.getYear(),
-            orderHistoryViewModel.getMonth(),
-            orderHistoryViewModel.getDay()
+            orderHistoryViewModel.year,
+            orderHistoryViewModel.month,
+            orderHistoryViewModel.day
         )
         datePickerDialog.show()
     }

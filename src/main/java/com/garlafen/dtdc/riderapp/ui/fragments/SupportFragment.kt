@@ -23,11 +23,10 @@ class SupportFragment: Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 OnDemandAppTheme {
-                    // The content block is empty, so only the screen title shows.
                     BaseScreen(
-                        title = getString(R.string.support_fragment),
+                        tag = getString(R.string.support_fragment),
                     ) {
-
+                        SupportFragmentLambda1()
                     }
                 }
             }

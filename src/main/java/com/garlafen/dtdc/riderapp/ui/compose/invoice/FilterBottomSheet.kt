@@ -80,7 +80,7 @@ val quickFiltersList = listOf(
 /**
  * This order sets the order of the checkbox rows.
  */
-private fun invoiceStatuses() = listOf(InvoiceStatus.PROCESSED, InvoiceStatus.PROCESSING, InvoiceStatus.PENDING)
+internal fun invoiceStatuses() = listOf(InvoiceStatus.PROCESSED, InvoiceStatus.PROCESSING, InvoiceStatus.PENDING)
 
 /**
  * The Calendar only carries the millis back out unchanged. Formatting uses the device's default
@@ -132,8 +132,8 @@ fun FilterBottomSheet(filterState: FilterState) {
                         .takeIf { it != -1 }
                         ?.let { index ->
                             quickFiltersList[index].let { filter ->
-                                filterState.fromDate.value = filter.range.first!!
-                                filterState.toDate.value = filter.range.second!!
+                                filterState.fromDate.value = filter.getRange().first!!
+                                filterState.toDate.value = filter.getRange().second!!
                             }
                         }
                         ?: run {
@@ -152,7 +152,7 @@ fun FilterBottomSheet(filterState: FilterState) {
                 statusList = statusList,
                 onClearAll = {
                     filterState.statusList.value = InvoiceStatus.entries
-                    filterState.fromDate.value = DateTime.currentTimeMillis().minusDays(30)
+                    filterState.fromDate.value = DateTime.currentTimeMillis() - 30 * 24 * 60 * 60 * 1000L
                     filterState.toDate.value = DateTime.currentTimeMillis()
                     filterState.onFilterApplied()
                     filterState.selectedQuickFilterIndex.value = 0
@@ -205,9 +205,10 @@ fun FilterContent(
 
         // Apply is wired to the negative button and Cancel to the positive one.
         ApproveBottomBar(
-            negativeBtnText = "APPLY",
-            negativeBtnClick = onApplyClick,
-            positiveBtnClick = onCancelClick
+            secondaryButtonText = "APPLY",
+            onSecondaryButtonClick = onApplyClick,
+            primaryButtonText = "CANCEL",
+            onPrimaryButtonClick = onCancelClick
         )
 
         // Keeps the buttons above the navigation bar even while the bars are hidden.
@@ -227,7 +228,7 @@ private fun DatePickerDialog(
         Card(
             shape = RoundedCornerShape(Padding.paddingSmall_8),
             colors = CardDefaults.cardColors(
-                containerColor = Colors.primaryColor
+                containerColor = Colors.PrimaryColor
             ),
             elevation = CardDefaults.elevatedCardElevation(
                 defaultElevation = Padding.paddingSmall_4,
@@ -376,11 +377,11 @@ private fun SelectedDateView(
  * throws.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private fun getFinalToDate(
+internal fun getFinalToDate(
     filterState: FilterState,
     state: DateRangePickerState
 ) = if (filterState.selectedQuickFilterIndex.intValue != -1) {
-    quickFiltersList[filterState.selectedQuickFilterIndex.intValue].range.second!!
+    quickFiltersList[filterState.selectedQuickFilterIndex.intValue].getRange().second!!
 } else {
     state.selectedEndDateMillis ?: filterState.toDate.value
 }
@@ -389,11 +390,11 @@ private fun getFinalToDate(
  * Mirror of getFinalToDate for the start of the range.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private fun getFinalFromDate(
+internal fun getFinalFromDate(
     filterState: FilterState,
     state: DateRangePickerState
 ) = if (filterState.selectedQuickFilterIndex.intValue != -1) {
-    quickFiltersList[filterState.selectedQuickFilterIndex.intValue].range.first!!
+    quickFiltersList[filterState.selectedQuickFilterIndex.intValue].getRange().first!!
 } else {
     state.selectedStartDateMillis ?: filterState.fromDate.value
 }

@@ -31,6 +31,8 @@ data class FilterState(
      * Writes into the existing state holders rather than replacing them, so observers see the
      * reset. Also hides the filter.
      */
+    fun onFilterApplied() = setFilterCount()
+
     fun resetValues() {
         fromDate.longValue = currentTimeMillis - duration30Days
         toDate.longValue = currentTimeMillis
@@ -54,10 +56,9 @@ data class FilterState(
         val currentTimeMillis get() = DateTime.currentTimeMillis()
 
         /**
-         * A getter, so every access builds new state holders anchored at the current time.
+         * Each call builds new state holders anchored at the current time.
          */
-        @JvmStatic val defaultFilterState
-            get() =
+        @JvmStatic fun getDefaultFilterState() =
                 FilterState(
                     showFilter = mutableStateOf(false),
                     fromDate = mutableLongStateOf(currentTimeMillis - duration30Days),

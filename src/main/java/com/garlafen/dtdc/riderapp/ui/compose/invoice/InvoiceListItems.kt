@@ -11,7 +11,7 @@ import com.garlafen.dtdc.riderapp.root.viewmodel.InvoicesViewModel
 
 import io.garlafen.common_ui_and_utils_android.models.UserState
 
-private class InvoiceListItems(
+internal class InvoiceListItems(
     private val viewModel: InvoicesViewModel,
     private val userState: UserState,
     private val navController: NavHostController

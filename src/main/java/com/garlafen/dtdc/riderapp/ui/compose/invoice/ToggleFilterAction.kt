@@ -5,7 +5,7 @@ import com.garlafen.dtdc.riderapp.root.viewmodel.InvoicesViewModel
 /**
  * Acts on the view model's filterState, so every screen using that view model sees it.
  */
-private class ToggleFilterAction(private val viewModel: InvoicesViewModel) : () -> Unit {
+internal class ToggleFilterAction(private val viewModel: InvoicesViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.filterState.showFilter.toggle()
     }

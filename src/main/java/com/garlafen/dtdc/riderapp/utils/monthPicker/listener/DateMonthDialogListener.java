@@ -1,8 +1,8 @@
 package com.garlafen.dtdc.riderapp.utils.monthPicker.listener;
 
 /**
- * Receives the picked day, month and year, plus the selected month's number and name.
+ * Receives the picked month (1-12), its first and last day, the year, and the month's name.
  */
 public interface DateMonthDialogListener {
-    void onDateMonth(int day, int month, int year, int selectedMonth, String selectedMonthName);
+    void onDateMonth(int month, int startDate, int endDate, int year, String monthLabel);
 }
