@@ -28,22 +28,22 @@ class StubBackend(seed: JsonObject) {
                val body: JsonElement, val rider: JsonObject?, val base: String)
     class Reply(val code: Int, val body: JsonElement?, val type: String = "application/json", val bytes: ByteArray? = null)
 
-    private val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
-    private val org = seed.getAsJsonObject("organisation")
-    private val hubs = seed.list("hubs")
-    private val riders = seed.list("riders")
+    internal val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
+    internal val org = seed.getAsJsonObject("organisation")
+    internal val hubs = seed.list("hubs")
+    internal val riders = seed.list("riders")
     private val shifts = seed.list("shifts")
-    private val orders = seed.list("orders")
+    internal val orders = seed.list("orders")
     private val credits = seed.list("worker_credits")
     private val settlements = seed.list("settlements")
     private val invoices = seed.list("invoices")
     private val payouts = seed.list("payouts")
     private val notifications = seed.list("notifications")
     private val assets = seed.list("returnable_assets")
-    private val settings = seed.getAsJsonObject("app_settings")
-    private val flows = seed.list("app_flows")
+    internal val settings = seed.getAsJsonObject("app_settings")
+    internal val flows = seed.list("app_flows")
     private val sessions = HashMap<String, JsonObject>()
-    private val otps = HashMap<String, String>()
+    internal val otps = HashMap<String, String>()
     private val payments = HashMap<String, JsonObject>()
     private val uploads = HashMap<String, ByteArray>()
     private val log = ArrayList<JsonObject>()
@@ -185,8 +185,6 @@ class StubBackend(seed: JsonObject) {
             o.addProperty("otp", (1000 + Math.floorMod(UUID.randomUUID().hashCode(), 9000)).toString())
             println("stub backend: delivery OTP for ${o.str("reference_number")} is ${o.str("otp")}"); Reply(200, obj("status" to "OK")) }
             ?: fail(404, "Order not found") },
-        "POST RiderApp/validateTaskOtp" to { c -> val b = c.body.obj(); val refs = b.getAsJsonArray("task_id_list")?.map { it.asString }.orEmpty()
-            Reply(200, obj("success" to true, "is_valid" to (refs.isNotEmpty() && refs.all { order(c, it)?.str("otp") == b.str("otp") }))) },
         "POST RiderApp/ondutywithotp" to { c -> val b = c.body.obj()
             if (c.rider!!.str("worker_phone") != b.str("phone") || otps.remove(c.rider.str("username")) != b.str("otp")) fail(401, "Wrong OTP")
             else { checkIn(c); Reply(200, obj("status" to "OK")) } },
@@ -195,7 +193,7 @@ class StubBackend(seed: JsonObject) {
         "POST RiderApp/requestBridgeCall" to { c -> order(c, c.body.obj().str("reference_number"))?.let { record(c); Reply(200, obj("status" to "OK")) }
             ?: fail(404, "Order not found") },
         "POST RiderApp/submitChecklist" to { c -> record(c); Reply(200, obj("status" to "OK", "media_details" to JsonArray(), "should_retry" to false)) },
-    )
+    ) + CourierApi(this, seed.getAsJsonObject("courier") ?: JsonObject()).routes
 
     fun start(port: Int): Int {
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -268,9 +266,10 @@ class StubBackend(seed: JsonObject) {
     private fun sendOtp(c: Call): Reply {
         val name = c.body.obj().str("username") ?: c.body.obj().str("phone")
         val rider = riders.firstOrNull { it.str("username").equals(name, true) || it.str("worker_phone") == name }
-            ?: return fail(404, "Unknown user")
+            ?: c.rider ?: return fail(404, "Unknown user")
         val otp = (1000 + Math.floorMod(UUID.randomUUID().hashCode(), 9000)).toString()
-        otps[rider.str("username")!!] = otp
+        // A logged-in rider asking for an OTP to a new number (a phone change) gets it under that number.
+        otps[if (rider === c.rider && rider.str("worker_phone") != name) "phone:$name" else rider.str("username")!!] = otp
         println("stub backend: OTP for ${rider.str("username")} is $otp")
         return Reply(200, obj("status" to "OK", "success" to true, "otp_regex" to "^[0-9]{4}$",
             "data" to obj("mobile_number" to rider.str("worker_phone")!!.let { "******" + it.takeLast(4) }, "remaining_otp_attempts" to 3)))
@@ -328,7 +327,7 @@ class StubBackend(seed: JsonObject) {
             rider.addProperty("worker_status", "in_store")
             duty(rider).add(obj("start" to now()))
         }
-        return Reply(200, riderState(rider, emptyList(), emptyList()))
+        return Reply(200, riderState(rider, emptyList(), emptyList()).apply { addProperty("status", "OK"); addProperty("otp_required", false) })
     }
 
     private fun checkOut(c: Call): Reply {
@@ -675,7 +674,7 @@ class StubBackend(seed: JsonObject) {
 
     // ---- order payments ----
 
-    private fun upi(ref: String, amount: Double) = "upi://pay?pa=demo@upi&pn=${org.str("organisation_name")}&tr=$ref&am=${"%.2f".format(amount)}&cu=INR"
+    internal fun upi(ref: String, amount: Double) = "upi://pay?pa=demo@upi&pn=${org.str("organisation_name")}&tr=$ref&am=${"%.2f".format(amount)}&cu=INR"
 
     private fun createPayment(c: Call): Reply {
         val b = c.body.obj()
@@ -726,18 +725,18 @@ class StubBackend(seed: JsonObject) {
 
     // ---- helpers ----
 
-    private fun record(c: Call) { log.add(obj("path" to c.path, "rider" to c.rider?.str("id"), "at" to now(), "body" to c.body)) }
+    internal fun record(c: Call) { log.add(obj("path" to c.path, "rider" to c.rider?.str("id"), "at" to now(), "body" to c.body)) }
 
-    private fun ok(data: Any?) = Reply(200, obj("status" to "OK", "success" to true, "data" to data))
+    internal fun ok(data: Any?) = Reply(200, obj("status" to "OK", "success" to true, "data" to data))
 
-    private fun fail(code: Int, message: String, reason: String? = null) =
+    internal fun fail(code: Int, message: String, reason: String? = null) =
         Reply(code, obj("statusCode" to code, "status" to code, "success" to false, "message" to message, "reason" to reason))
 
-    private fun obj(vararg pairs: Pair<String, Any?>) = JsonObject().apply {
+    internal fun obj(vararg pairs: Pair<String, Any?>) = JsonObject().apply {
         pairs.forEach { (k, v) -> add(k, v as? JsonElement ?: if (v == null) JsonNull.INSTANCE else gson.toJsonTree(v)) }
     }
 
-    private fun now() = System.currentTimeMillis()
+    internal fun now() = System.currentTimeMillis()
 
     companion object {
         const val DEFAULT_PORT = 8765
@@ -775,8 +774,8 @@ class StubBackend(seed: JsonObject) {
     }
 }
 
-private fun JsonObject.list(name: String): MutableList<JsonObject> = getAsJsonArray(name)?.map { it.asJsonObject }?.toMutableList() ?: ArrayList()
-private fun JsonObject.str(name: String): String? = get(name)?.takeIf { !it.isJsonNull && it.isJsonPrimitive }?.asString
-private fun JsonObject.num(name: String): Double = get(name)?.takeIf { !it.isJsonNull }?.asDouble ?: 0.0
-private fun JsonObject.bool(name: String): Boolean = get(name)?.takeIf { !it.isJsonNull }?.asBoolean ?: false
-private fun JsonElement.obj(): JsonObject = if (isJsonObject) asJsonObject else JsonObject()
+internal fun JsonObject.list(name: String): MutableList<JsonObject> = getAsJsonArray(name)?.map { it.asJsonObject }?.toMutableList() ?: ArrayList()
+internal fun JsonObject.str(name: String): String? = get(name)?.takeIf { !it.isJsonNull && it.isJsonPrimitive }?.asString
+internal fun JsonObject.num(name: String): Double = get(name)?.takeIf { !it.isJsonNull }?.asDouble ?: 0.0
+internal fun JsonObject.bool(name: String): Boolean = get(name)?.takeIf { !it.isJsonNull }?.asBoolean ?: false
+internal fun JsonElement.obj(): JsonObject = if (isJsonObject) asJsonObject else JsonObject()
