@@ -24,7 +24,7 @@ data class TaskRequestBody(
  */
 fun TaskUploadRequestData?.toTaskRequestModel(
     transactionId: String,
-    consignments: MutableList<ConsignmentModel>
+    consignments: List<ConsignmentModel>
 ): TaskRequestModel {
     // Changes the caller's consignment objects in place, so the list handed over already carries
     // the attempt proof mapping and signature flag.

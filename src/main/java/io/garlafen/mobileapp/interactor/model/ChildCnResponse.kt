@@ -11,7 +11,7 @@ data class ChildCnResponse(
     @SerialName("status")
     val name: String,
     @SerialName("data")
-    val ChildCnData: ChildCnData
+    val childCnData: ChildCnData
 ) : OutputSerialization {
     override fun convertToString(): String {
         // Encodes through the shared JsonHelper.json instance, so keys come out as "status" and

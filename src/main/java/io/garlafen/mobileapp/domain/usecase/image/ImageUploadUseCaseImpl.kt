@@ -34,8 +34,8 @@ class ImageUploadUseCaseImpl(
         try {
             val result = uploadFileUseCase.invoke(
                 UploadFileUseCase.Input(
-                    folderName = "image",
-                    byteArray = byteArray
+                    tag = "image",
+                    imageAsBytes = byteArray
                 )
             )
 

@@ -28,21 +28,21 @@ class SyncImageTransactionUseCaseImpl(
                         val uploadFileResult =
                             uploadUseCase.invoke(
                                 UploadFileV2UseCase.Input(
-                                    fileCategory = it.flowType!!,
-                                    bt,
-                                    fileName = it.mediaSignedUrlPaths!!
+                                    tag = it.flowType!!,
+                                    imageAsBytes = bt,
+                                    signedUrl = it.mediaSignedUrlPaths!!
                                 )
                             )
                         if (uploadFileResult.isSuccess && uploadFileResult.getOrNull() != null) {
                             uploadFileResult.getOrNull()?.let { output ->
                                 if (output.status == true || output.isRetry == false) {
-                                    multiMediaRepository.removeByTxId(txId = it.transactionId)
+                                    multiMediaRepository.removeByTxId(transactionId = it.transactionId)
                                 }
                             }
                         }
                     }
                 } catch (e: Exception) {
-                    reportException(exception = e)
+                    e.reportException()
                 }
             }
     }

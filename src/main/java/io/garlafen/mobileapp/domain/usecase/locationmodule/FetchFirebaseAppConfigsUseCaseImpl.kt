@@ -25,11 +25,11 @@ class FetchFirebaseAppConfigsUseCaseImpl(
 
         return FetchFirebaseAppConfigsUseCase.FirebaseConfigs(
              isLiveTrackingEnabled = isLiveTrackingEnabled,
-             accessToken = accessToken,
-             databaseUrl = databaseUrl,
-            applicationID = appId,
-            apiKey = apiKey,
-            clientId = clientId,
+             accessToken = accessToken.orEmpty(),
+             databaseUrl = databaseUrl.orEmpty(),
+            applicationID = appId.orEmpty(),
+            apiKey = apiKey.orEmpty(),
+            projectId = clientId.orEmpty(),
         )
     }
 

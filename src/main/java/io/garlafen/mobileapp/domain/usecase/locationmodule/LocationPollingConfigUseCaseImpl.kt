@@ -17,19 +17,16 @@ class LocationPollingConfigUseCaseImpl(
         .let { batteryInterval ->
             val firebaseConfig = fetchFirebaseAppConfigsUseCase()
             Config(
-                activeGpsSampling = batteryInterval.gpsSamplingInterval,
-                inactiveGpsReattemptInterval = getInactiveGpsReAttemptInterval(batteryInterval),
-                statusSendDistance = batteryInterval.statusSendDistance.toFloatOrNull() ?: 50f,
-                isFirebaseLiveTrackingEnabled = firebaseConfig.isLiveTrackingEnabled,
-                showLowNetworkSignalToast = false,
-                showPoorGpsToast = true,
-                liveTrackingPushInterval = batteryInterval.statusSendIntervalMax
+                gpsSamplingInterval = batteryInterval.gpsSamplingInterval,
+                inactiveGpsReAttemptMultiple = getInactiveGpsReAttemptInterval(batteryInterval),
+                statusSendDistance = batteryInterval.statusSendDistance.toFloat(),
+                updateFirebaseCoordinates = firebaseConfig.isLiveTrackingEnabled,
             )
         }
 
     /**
-     * Uses 5 when the interval is null or atLeastOrNull(minimum = 1) returns null.
+     * Uses 5 when the interval is null or atLeastOrNull(1) returns null.
      */
     private fun getInactiveGpsReAttemptInterval(batteryInterval: BatteryIntervalObject): Long =
-        batteryInterval.inactiveGpsReAttemptInterval?.atLeastOrNull(minimum = 1) ?: 5
+        batteryInterval.inactiveGpsReAttemptInterval?.atLeastOrNull(1) ?: 5
 }

@@ -28,9 +28,9 @@ class OtpResendNDCUseCaseImpl(
                 GenerateNDCRequest(
                     referenceNumber = consignmentList[0],
                     phoneNumber = input.phoneNumber,
-                    userDefinedConsignmentType = "",
-                    deliveryID = "",
-                    referenceIds = consignmentList)
+                    reasonName = "",
+                    reasonId = "",
+                    consignments = consignmentList)
             return UseCaseResult.success(
                 OtpResendNDCUseCase.Output(
                     otpRepository.resendContactLessNDCOtp(

@@ -28,8 +28,8 @@ class OtpResendSCDUseCaseImpl(
                 GenerateOTPRequest(
                     referenceNumber = consignmentList[0],
                     phoneNumber = input.phoneNumber,
-                    isPooledOrder = consignmentList.size > 1,
-                    referenceIds = consignmentList
+                    isBulk = consignmentList.size > 1,
+                    consignments = consignmentList
                 )
             return UseCaseResult.success(
                 OtpResendSCDUseCase.Output(

@@ -17,12 +17,12 @@ internal class ResentOtpUseCaseImpl(
     override suspend fun invoke(input: ResentOtpUseCase.Input): UseCaseResult<ResentOtpUseCase.Output> {
         return try {
             val selectedTaskModel = deliveryTaskRepository.getTaskById(input.taskId)
-            // A missing task still returns a success result, with success = false and the message
-            // in error.
+            // A missing task still returns a success result, with isResent = false and the message
+            // in message.
             val output = if (selectedTaskModel == null) {
                 ResentOtpUseCase.Output(
-                    success = false,
-                    error = "Task not found"
+                    isResent = false,
+                    message = "Task not found"
                 )
             } else {
                 val resentOtpStatus: Boolean = otpRepository.resendOtpForDelivery(
@@ -30,12 +30,12 @@ internal class ResentOtpUseCaseImpl(
                         referenceNumber = selectedTaskModel.first_consignment_reference_number ?: "",
                         pieceReferenceNumber = input.pieceReferenceNumber,
                         taskId = input.taskId,
-                        action = input.flowId.getActionFromFlowId()
+                        action = input.flowId?.getActionFromFlowId()
                     )
                 )
                 ResentOtpUseCase.Output(
-                    success = resentOtpStatus,
-                    error = if (resentOtpStatus) {
+                    isResent = resentOtpStatus,
+                    message = if (resentOtpStatus) {
                         "OTP resent successfully"
                     } else {
                         "Failed to send OTP. Please Retry"

@@ -13,9 +13,9 @@ internal class UpdatePiecesUseCaseImpl(
         // input.pieces also holds.
         val updatedPieceObjects = ArrayList<PieceObject>(input.pieces).map {
             it.apply {
-                isDelivered = it.isChecked
+                delivered = it.isChecked
             }
-        }.toMutableList()
+        }.toCollection(ArrayList())
         // With no pieces or an empty reference number nothing is written, and the caller is not
         // told.
         if (updatedPieceObjects.isNotEmpty() && input.consignmentReferenceNumber.isNotEmpty()) {

@@ -25,7 +25,7 @@ class AvailablePaymentOptionUseCaseImpl(
 
         // Keyed by mode, so writing the same mode again overwrites its label instead of adding a
         // duplicate. A HashMap does not keep insertion order.
-        val availablePaymentOptions: MutableMap<String, String> = hashMapOf()
+        val availablePaymentOptions: HashMap<String, String> = hashMapOf()
 
 
         // CASH is added before either branch, so every V2 return includes it and V1 receives a map
@@ -38,7 +38,7 @@ class AvailablePaymentOptionUseCaseImpl(
             val availablePaymentsOptions =
                 paymentModeOptionV1FlowUseCase(
                     PaymentModeOptionV1FlowUseCase.Input(
-                        defaultDeliveryPaymentMode = input.taskModel.consignments?.getOrNull(
+                        serviceTypeName = input.taskModel.consignments?.getOrNull(
                             0
                         )?.service_type_name,
                         consignmentCollectionMode = input.taskModel.consignments?.getOrNull(0)?.cod_collection_mode,
@@ -77,7 +77,7 @@ class AvailablePaymentOptionUseCaseImpl(
                         val newDateTime = paymentConfigList.find {
                             it.referenceId == referenceId
                         }
-                        if (newDateTime?.deliveryPaymentFlow?.contains("dd", true) == true) {
+                        if (newDateTime?.getDeliveryPaymentFlow()?.contains("dd", true) == true) {
 
                         }
                         availablePaymentOptions["DD"] =
@@ -85,7 +85,7 @@ class AvailablePaymentOptionUseCaseImpl(
                         val newDate = paymentConfigList.find {
                             it.referenceId == referenceId
                         }
-                        if (newDate?.deliveryPaymentFlow?.contains("neft", true) == true) {
+                        if (newDate?.getDeliveryPaymentFlow()?.contains("neft", true) == true) {
 
                         }
                         availablePaymentOptions["NEFT"] =
@@ -93,7 +93,7 @@ class AvailablePaymentOptionUseCaseImpl(
                         val newTime = paymentConfigList.find {
                             it.referenceId == referenceId
                         }
-                        if (newTime?.deliveryPaymentFlow?.contains("rtgs", true) == true) {
+                        if (newTime?.getDeliveryPaymentFlow()?.contains("rtgs", true) == true) {
 
                         }
                         availablePaymentOptions["RTGS"] =
@@ -101,7 +101,7 @@ class AvailablePaymentOptionUseCaseImpl(
                         val paymentTime = paymentConfigList.find {
                             it.referenceId == referenceId
                         }
-                        if (paymentTime?.deliveryPaymentFlow?.contains("qr", true) == true) {
+                        if (paymentTime?.getDeliveryPaymentFlow()?.contains("qr", true) == true) {
 
                         }
                         availablePaymentOptions["QR"] =
@@ -109,7 +109,7 @@ class AvailablePaymentOptionUseCaseImpl(
                         val comment = paymentConfigList.find {
                             it.referenceId == referenceId
                         }
-                        if (comment?.deliveryPaymentFlow?.contains("Cheque", true) == true) {
+                        if (comment?.getDeliveryPaymentFlow()?.contains("Cheque", true) == true) {
 
                         }
                         availablePaymentOptions["CHEQUE"] =
@@ -117,7 +117,7 @@ class AvailablePaymentOptionUseCaseImpl(
                         val dd = paymentConfigList.find {
                             it.referenceId == referenceId
                         }
-                        if (dd?.deliveryPaymentFlow?.contains("card", true) == true){
+                        if (dd?.getDeliveryPaymentFlow()?.contains("card", true) == true){
 
                         }
                         availablePaymentOptions["CARD"] = "Payment By Card"

@@ -15,7 +15,7 @@ class CreateAttemptProofMappingUseCaseImpl(
      * the task.
      */
     override suspend fun invoke(input: CreateAttemptProofMappingUseCase.Input): CreateAttemptProofMappingUseCase.Output {
-        val referenceNumber: MutableSet<String?> = mutableSetOf()
+        val referenceNumber: MutableSet<String> = mutableSetOf()
         if (input.pathList.isNullOrEmpty()) {
             return CreateAttemptProofMappingUseCase.Output(
                 attemptProofMappingResponse = null
@@ -56,8 +56,8 @@ class CreateAttemptProofMappingUseCaseImpl(
                 referenceNumberList = referenceNumber,
                 pathList = clickedImageDto.filter { !it.isVideo }.map { clickedImage ->
                     MediaData(
-                        type = "CAMERA",
-                        fileUrl = clickedImage.imagePath.toString(),
+                        source = "CAMERA",
+                        path = clickedImage.imagePath.toString(),
                     )
                 })
             // Each path goes to exactly one list, decided by isVideoUrl. Both entries are always
@@ -67,8 +67,8 @@ class CreateAttemptProofMappingUseCaseImpl(
                 referenceNumberList = referenceNumber,
                 pathList = clickedImageDto.filter { it.isVideo }.map { clickedImage ->
                     MediaData(
-                        type = "CAMERA",
-                        fileUrl = clickedImage.videoFilePath.toString(),
+                        source = "CAMERA",
+                        path = clickedImage.videoFilePath.toString(),
                     )
                 })
 
@@ -131,8 +131,8 @@ class CreateAttemptProofMappingUseCaseImpl(
     }
 
     /**
-     * Keeps the input order. Videos get mediaType 2 and only videoFilePath set. Images get
-     * mediaType 1 and only imagePath set, which is the field the caller reads for each kind.
+     * Keeps the input order. Videos get viewType 2 and only videoFilePath set. Images get
+     * viewType 1 and only imagePath set, which is the field the caller reads for each kind.
      */
     private fun constructClickImageDto(pathList: List<String>): MutableList<ClickedImagesDto> {
         val clickedImageDto: MutableList<ClickedImagesDto> = mutableListOf()
@@ -140,14 +140,14 @@ class CreateAttemptProofMappingUseCaseImpl(
         for (currentPath in pathList) {
             var clickImageDto: ClickedImagesDto
             if (currentPath.isVideoUrl()) {
-                // media type 2 marks a video
+                // view type 2 marks a video
                 clickImageDto = ClickedImagesDto(
-                    currentPath, isVideo = currentPath.isVideoUrl(), mediaType = 2, videoFilePath = currentPath
+                    currentPath, isVideo = currentPath.isVideoUrl(), viewType = 2, videoFilePath = currentPath
                 )
             } else {
-                // media type 1 marks an image
+                // view type 1 marks an image
                 clickImageDto = ClickedImagesDto(
-                    currentPath, isVideo = currentPath.isVideoUrl(), mediaType = 1, imagePath = currentPath
+                    currentPath, isVideo = currentPath.isVideoUrl(), viewType = 1, imagePath = currentPath
                 )
             }
             clickedImageDto.add(clickImageDto)

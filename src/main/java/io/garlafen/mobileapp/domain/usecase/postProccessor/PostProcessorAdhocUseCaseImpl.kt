@@ -96,7 +96,7 @@ class PostProcessorAdhocUseCaseImpl(
                     val address = fetchAddressByCustomerSelectionUseCase(
                         input = FetchAddressByCustomerSelectionUseCase.Input(
                             customerId = taskModel?.customer_id ?: "",
-                            customerAddressType = "pickup"
+                            flowType = "pickup"
                         )
                     )
                     // Only the first pickup address is used. An empty list, a failed call or a
@@ -111,7 +111,7 @@ class PostProcessorAdhocUseCaseImpl(
             }
         }
         // Applies to every branch, including the fallback defaults.
-        taskRequestBody?.self = true
+        taskRequestBody?.isSelf = true
 
         // Flattening lets outputs from nested child steps fill the request the same way as
         // top-level ones.
@@ -178,7 +178,7 @@ class PostProcessorAdhocUseCaseImpl(
                                     pieceList.add(
                                         PieceObject().apply {
                                             reference_number = path.refNumber
-                                            checked = path.isChecked
+                                            isChecked = path.isChecked
                                             quantity = path.quantity
                                             description = path.description
                                             totalQuantity = path.totalQuantity

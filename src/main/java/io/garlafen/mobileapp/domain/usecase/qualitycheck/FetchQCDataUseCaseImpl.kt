@@ -12,7 +12,7 @@ class FetchQCDataUseCaseImpl(
     override suspend fun invoke(): FetchQCDataUseCase.Output {
         val result = fetchConsolidateTaskUseCase.invoke(
             FetchConsolidateTaskUseCase.Input(
-                taskId = 0L,
+                page = 0L,
             )
         )
         // A failed or null fetch yields an empty list, not an error, so callers cannot tell

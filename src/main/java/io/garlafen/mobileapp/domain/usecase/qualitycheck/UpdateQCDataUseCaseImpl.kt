@@ -24,7 +24,7 @@ class UpdateQCDataUseCaseImpl(
             // Entries without a reference number are still sent to the server but cannot be marked
             // locally.
             database.taskDao.updateQcStatusByReferenceNumber(
-                referenceNoList = input.map { it.referenceNumber }.filterNotNull(),
+                referenceNumbers = input.map { it.referenceNumber }.filterNotNull(),
                 qcStatus = true
             )
             UseCaseResult.success(true)

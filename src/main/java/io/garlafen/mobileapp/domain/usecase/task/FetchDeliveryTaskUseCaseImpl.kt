@@ -23,9 +23,9 @@ class FetchDeliveryTaskUseCaseImpl(
 
             // A null result from the repository becomes an empty successful list, not an error.
             val listOfDRSModel = deliveryTaskRepository.fetchTaskByType(
-                limit = limit,
+                page = limit,
                 offset = offset,
-                filterModel = getSavedTaskFilterUseCase(),
+                sortType = getSavedTaskFilterUseCase(),
                 taskType = "delivery"
             ) ?: listOf()
 

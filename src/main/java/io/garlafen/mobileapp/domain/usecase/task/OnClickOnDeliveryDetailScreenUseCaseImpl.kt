@@ -73,13 +73,13 @@ class OnClickOnDeliveryDetailScreenUseCaseImpl(
                     // Without an upload row for the transaction's foreign id, the task is skipped.
                     data?.let { uploadData ->
                         println("transaction_updated $status")
-                        // Only task id, updatedAt, status and isRetained change; the first row's
+                        // Only task id, updated, status and is_retained change; the first row's
                         // location and bulk id are kept.
                         val updatedData = uploadData.copy(
                             task_id = it.task_id,
-                            updatedAt = DateTime.currentTimeMillis().toString(),
+                            updated = DateTime.currentTimeMillis().toString(),
                             status = status,
-                            isRetained = isRetained
+                            is_retained = isRetained
                         )
                         insertAndUpdateTaskRequestUploadDataUseCase.invoke(updatedData)
                     }

@@ -65,16 +65,17 @@ internal class OnClickOnPickupDetailScreenUseCaseImpl(
                         println("transaction_updated $transactionStatus")
                         // Refresh the existing upload record with the new status and time
                         insertAndUpdateTaskRequestUploadDataUseCase.invoke(oldData.copy(
-                            taskId = model.task_id,
-                            transactionTime = DateTime.currentTimeMillis().toString(),
-                            transactionType = transactionStatus,
-                            isRetained = false
+                            task_id = model.task_id,
+                            updated = DateTime.currentTimeMillis().toString(),
+                            status = transactionStatus,
+                            is_retained = false
                         ))
                     }
                 }
             }
         }
     }
+}
 
     /**
      * Arguments are positional, so their order must match the TaskUploadRequestData constructor.
@@ -103,4 +104,3 @@ internal class OnClickOnPickupDetailScreenUseCaseImpl(
             this.task_reference_number
         )
     }
-}

@@ -44,6 +44,7 @@ class CreatePiecesTransactionUseCaseImpl(
                         )
                     )
                 }
+                else -> {}
             }
         } else {
             // A task that is neither a job nor a delivery falls through to the pickup handling
@@ -70,6 +71,7 @@ class CreatePiecesTransactionUseCaseImpl(
                             )
                         )
                     }
+                    else -> {}
                 }
             } else when (input.inputType) {
                 // Pickups map Success, Next and Partial to proceeding with the pickup, and Failure
@@ -92,6 +94,7 @@ class CreatePiecesTransactionUseCaseImpl(
                         )
                     )
                 }
+                else -> {}
             }
 
         }

@@ -7,13 +7,11 @@ class SaveImageTransactionIntoLocalDatabaseImpl(
     private val multiMediaRepository: MultiMediaRepository
 ) : SaveImageTransactionIntoLocalDatabase{
     override suspend fun invoke(input: SaveImageTransactionIntoLocalDatabase.Input) {
-        // The task id is stored as the transaction id and count as the timestamp; every image
-        // saved here gets key "POD".
         multiMediaRepository.saveImageWithTaskTransactionId(
-            transactionId = input.taskId,
-            filePathWithName = input.path,
-            timeStamp = input.count,
-            key = "POD",
+            taskId = input.taskId,
+            imagePaths = input.path,
+            mediaCount = input.count,
+            flowType = input.flowType,
             signedUrl = input.signedUrl,
         )
     }

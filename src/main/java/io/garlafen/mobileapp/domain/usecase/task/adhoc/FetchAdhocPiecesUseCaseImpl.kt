@@ -58,8 +58,8 @@ class FetchAdhocPiecesUseCaseImpl(private val taskRepository: TaskRepository) :
                         // pickup, delivery and checked all false.
                         quantity = "0"
                         totalQuantity = "200"
-                        isPickup_completed = false
-                        isDelivered = false
+                        pickup_completed = false
+                        delivered = false
                         isChecked = false
                         // A name "Rice" with code "R1" gives "Rice | R1".
                         description = "${commodityData.commodityName} | ${commodityData.commodityCode}"

@@ -60,7 +60,7 @@ class CheckInUseCaseImpl(
                     currentTimeMillis,
                     input.task.task_type ?: "",
                     input.task.task_reference_number ?: "",
-                    generatedUUID = Uuid().generateUuid(),
+                    Uuid().generateUuid(),
                     locationData.lat,
                     locationData.lng
                 )

@@ -19,23 +19,23 @@ class SubmitTaskUseCaseImpl(
     ): UseCaseResult<SubmitTaskUseCase.Output?> {
         return try {
             // Each task becomes one item, in taskList order. An empty list sends a request with no
-            // items. totalCnCount is sent as totalWaybillsCount.
+            // items. totalCnCount is sent as total_cn_count.
             val createTripRequestBody = CreateTripRequest(
-                items = input.taskList.map {
+                tasks = input.taskList.map {
                     CreateTripRequestItem(
                         it.taskId,
                         it.scanTime
                     )
                 },
-                deliveryBoyId = input.workerId,
-                bulkPickupId = input.batchId,
+                workerId = input.workerId,
+                batchId = input.batchId,
                 totalBulkTasksCount = input.totalBulkTasksCount,
-                totalWaybillsCount = input.totalCnCount,
+                totalCnCount = input.totalCnCount,
                 bulkTransactionId = input.bulkTransactionId,
                 isLast = input.isLast
             )
             println("UT createTripRequestBody: $createTripRequestBody")
-            // workerId is sent here and also as deliveryBoyId in the body.
+            // workerId is sent here and also as worker_id in the body.
             val response = taskRepository.acceptTask(input.workerId, createTripRequestBody)
             println("UT createTripRequestBody: $response")
             // A null response still counts as success, with a null output, so callers must check

@@ -1,5 +1,6 @@
 package io.garlafen.mobileapp.domain.usecase.task.linkTask
 
+import io.garlafen.mobileapp.domain.usecase.task.toTransactionRequestModel
 import io.garlafen.mobileapp.interactor.model.TaskModel
 import io.garlafen.mobileapp.interactor.usecase.FetchTaskModelByTaskIdentifier
 import io.garlafen.mobileapp.interactor.usecase.task.linkTask.CreateLinkTaskTransactionUseCase

@@ -40,8 +40,8 @@ class OnReAttemptTaskUseCaseImpl(
             val consignmentNumber = input.first_consignment_reference_number ?: ""
             val request = ReAttemptRequest(
                 consignments = arrayListOf(consignmentNumber),
-                trip_id = tripId,
-                type = input.task_type
+                tripId = tripId,
+                taskTypeToReAttempt = input.task_type
             )
 
             // The re-attempt is submitted before the task list is refreshed. A failed refresh

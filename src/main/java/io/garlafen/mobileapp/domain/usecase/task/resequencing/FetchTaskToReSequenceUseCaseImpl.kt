@@ -20,13 +20,13 @@ class FetchTaskToReSequenceUseCaseImpl(
     override suspend fun invoke(input: FetchTaskToReSequenceUseCase.Input): UseCaseResult<List<TaskModel>> {
         val mainListResult = when(input.type){
             TaskListType.PICKUP ->{
-                fetchPickupTaskUseCase(FetchPickupTaskUseCase.Input(updated_at = 0))
+                fetchPickupTaskUseCase(FetchPickupTaskUseCase.Input(page = 0))
             }
             TaskListType.DELIVERY ->{
-                fetchDeliveryTaskUseCase(FetchDeliveryTaskUseCase.Input(updated_at = 0))
+                fetchDeliveryTaskUseCase(FetchDeliveryTaskUseCase.Input(page = 0))
             }
             TaskListType.CONSOLIDATE ->{
-                fetchConsolidateTaskUseCase(FetchConsolidateTaskUseCase.Input(updated_at = 0))
+                fetchConsolidateTaskUseCase(FetchConsolidateTaskUseCase.Input(page = 0))
             }
         }
         if (mainListResult.isFailure){

@@ -40,12 +40,12 @@ class SubmitTasksForResequencingUseCaseImpl(
                 try {
                     val tripId = fetchTripIDUseCase()
                     println("SubmitTasksForReSequencingUseCase: tripId: " + tripId)
-                    val reSequenceRequestModel = ResequenceTaskRequest(taskList.map { it.task_id }, tripId)
+                    val reSequenceRequestModel = ResequenceTaskRequest(taskList.map { it.task_id }, tripId!!)
                     val reSequenceResult = taskRepository.submitResequencedTasks(reSequenceRequestModel)
                     // The status check ignores case; any other status still gives a success result
                     // carrying Output(false).
                     return UseCaseResult.success(
-                        output = if(!reSequenceResult.status.equals("ok", true))
+                        value = if(!reSequenceResult?.status.equals("ok", true))
                             SubmitTasksForResequencingUseCase.Output(false)
                         else{
                             // updateTaskUseCase runs only after an ok status, and its result

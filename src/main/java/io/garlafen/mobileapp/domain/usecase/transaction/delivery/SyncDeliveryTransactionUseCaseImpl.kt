@@ -56,7 +56,7 @@ class SyncDeliveryTransactionUseCaseImpl(
                             consignment.consignment_id = consignment.consignment_id.split("_").lastOrNull().orEmpty()
                             // Any stored OTP, even an empty one, marks every consignment as OTP
                             // validated.
-                            consignment.otpValidated = data.otp != null
+                            consignment.isOtpValidated = data.otp != null
                         }
                         // The list passed here holds the same consignment objects mutated above,
                         // so the ids and OTP flag must be set before this call; the list built by
@@ -111,15 +111,15 @@ class SyncDeliveryTransactionUseCaseImpl(
                                                 // image type is skipped.
                                                 if (!it.pocImage.isNullOrEmpty() && !taskRequest.photoPath.isNullOrEmpty()) {
                                                     println("Sync poc urls : ${it.pocImage}")
-                                                    // Every image type is saved with orderInd 1;
+                                                    // Every image type is saved with count 1;
                                                     // fileType alone tells them apart for a task.
                                                     saveImageTransactionIntoLocalDatabase(
                                                         SaveImageTransactionIntoLocalDatabase.Input(
-                                                            imagePath = taskRequest.photoPath!!,
+                                                            path = taskRequest.photoPath!!,
                                                             taskId = input.deliveryTransaction.foreignId,
-                                                            orderInd = 1,
+                                                            count = 1,
                                                             flowType = "POD",
-                                                            path = it.pocImage!!
+                                                            signedUrl = it.pocImage!!
                                                         )
                                                     )
                                                 }
@@ -136,7 +136,7 @@ class SyncDeliveryTransactionUseCaseImpl(
                                                             imageProofMappingResponse = it.imageAttemptProofMapping,
                                                             videoProofMappingResponse = it.videoAttemptProofMapping,
                                                             taskId = input.deliveryTransaction.foreignId,
-                                                            transactionType = "POD",
+                                                            flowType = "POD",
                                                         )
                                                     )
                                                 }
@@ -144,11 +144,11 @@ class SyncDeliveryTransactionUseCaseImpl(
                                                     println("Sync kyc urls : ${it.kycImage}")
                                                     saveImageTransactionIntoLocalDatabase(
                                                         SaveImageTransactionIntoLocalDatabase.Input(
-                                                            imagePath = taskRequest.kycPhotoPath!!,
+                                                            path = taskRequest.kycPhotoPath!!,
                                                             taskId = input.deliveryTransaction.foreignId,
-                                                            orderInd = 1,
+                                                            count = 1,
                                                             flowType = "KYC",
-                                                            path = it.kycImage!!
+                                                            signedUrl = it.kycImage!!
                                                         )
                                                     )
                                                 }
@@ -157,11 +157,11 @@ class SyncDeliveryTransactionUseCaseImpl(
                                                     println("Sync drs urls : ${it.drsImage}")
                                                     saveImageTransactionIntoLocalDatabase(
                                                         SaveImageTransactionIntoLocalDatabase.Input(
-                                                            imagePath = taskRequest.drsImagePath!!,
+                                                            path = taskRequest.drsImagePath!!,
                                                             taskId = input.deliveryTransaction.foreignId,
-                                                            orderInd = 1,
+                                                            count = 1,
                                                             flowType = "DRS",
-                                                            path = it.drsImage!!
+                                                            signedUrl = it.drsImage!!
                                                         )
                                                     )
                                                 }
@@ -170,11 +170,11 @@ class SyncDeliveryTransactionUseCaseImpl(
                                                     println("Sync premise urls : ${it.premiseImage}")
                                                     saveImageTransactionIntoLocalDatabase(
                                                         SaveImageTransactionIntoLocalDatabase.Input(
-                                                            imagePath = taskRequest.premiseImagePath!!,
+                                                            path = taskRequest.premiseImagePath!!,
                                                             taskId = input.deliveryTransaction.foreignId,
-                                                            orderInd = 1,
+                                                            count = 1,
                                                             flowType = "PREMISES",
-                                                            path = it.premiseImage!!
+                                                            signedUrl = it.premiseImage!!
                                                         )
                                                     )
                                                 }
@@ -183,11 +183,11 @@ class SyncDeliveryTransactionUseCaseImpl(
                                                     println("Sync signature urls : ${it.signatureImage}")
                                                     saveImageTransactionIntoLocalDatabase(
                                                         SaveImageTransactionIntoLocalDatabase.Input(
-                                                            imagePath = taskRequest.signaturePath!!,
+                                                            path = taskRequest.signaturePath!!,
                                                             taskId = input.deliveryTransaction.foreignId,
-                                                            orderInd = 1,
+                                                            count = 1,
                                                             flowType = "SIGNATURE",
-                                                            path = it.signatureImage!!
+                                                            signedUrl = it.signatureImage!!
                                                         )
                                                     )
                                                 }

@@ -67,10 +67,10 @@ class SyncPickupTransactionUseCaseImpl(
                 )
             }
             val taskRequestBody = TaskRequestBody(
-                tasks = arrayListOf(taskRequest)
+                pickupTasks = arrayListOf(taskRequest)
             )
             val result =
-                taskRepository.updateToServer(data = taskRequestBody, workflowType = "pickup")
+                taskRepository.updateToServer(taskRequestBody = taskRequestBody, taskType = "pickup")
             // A null response leaves the stored request and transaction in place, so a later run
             // can try again.
             if (result == null) {
@@ -117,7 +117,7 @@ class SyncPickupTransactionUseCaseImpl(
                 // Multi-POD S3 transactions need both the server's mapping and the matching URL
                 // list from the request. Images or videos alone are enough.
                 if((!imagesAttemptProofMapping.isNullOrEmpty() && !imageAttemptProofMapping?.pocImageUrls.isNullOrEmpty()) || (!videosAttemptProofMapping.isNullOrEmpty() && !imageAttemptProofMapping?.pocVideoUrls.isNullOrEmpty())){
-                    createS3TransactionsMultiplePodUseCase(CreateS3TransactionsMultiplePodUseCase.Input(imagesAttemptProofMapping, videosAttemptProofMapping, foreignId = input.transaction.foreignId, flowType = "POD"))
+                    createS3TransactionsMultiplePodUseCase(CreateS3TransactionsMultiplePodUseCase.Input(imagesAttemptProofMapping, videosAttemptProofMapping, taskId = input.transaction.foreignId, flowType = "POD"))
                 }
 
                 val kycImageUrl = consignmentResult.kycImage
@@ -141,8 +141,8 @@ class SyncPickupTransactionUseCaseImpl(
                     if(!postData.premiseImagePath.isNullOrEmpty()){
                     saveImageTransactionIntoLocalDatabase(SaveImageTransactionIntoLocalDatabase.Input(
                         path =postData.premiseImagePath!!,
-                        foreignId = input.transaction.foreignId,
-                        flowNumber = 1,
+                        taskId = input.transaction.foreignId,
+                        count = 1,
                         flowType = "PREMISES",
                         signedUrl = premiseImageUrl
                     ))}
@@ -151,8 +151,8 @@ class SyncPickupTransactionUseCaseImpl(
                     println("Sync signature urls : " + signatureImageUrl)
                     saveImageTransactionIntoLocalDatabase(SaveImageTransactionIntoLocalDatabase.Input(
                         path =postData.signaturePath!!,
-                        foreignId = input.transaction.foreignId,
-                        flowNumber = 1,
+                        taskId = input.transaction.foreignId,
+                        count = 1,
                         flowType = "SIGNATURE",
                         signedUrl = signatureImageUrl
                     ))
