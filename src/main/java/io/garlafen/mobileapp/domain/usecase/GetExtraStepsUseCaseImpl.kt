@@ -47,7 +47,7 @@ class GetExtraStepsUseCaseImpl(
                     pieceReferenceNumbers.forEach { pieceReferenceNumber ->
                         val output = fetchAppFlowStepsUseCase.invoke(
                             FetchAppFlowStepsUseCase.Input(
-                                referenceNumber = pieceReferenceNumber,
+                                hash = pieceReferenceNumber,
                                 flowId = "qc_data_${order.referenceNumber}"
                             )
                         )
@@ -141,41 +141,41 @@ class GetExtraStepsUseCaseImpl(
                 type = StepConst.Question,
                 config = QuestionUseCase.Config(
                     question = "radio button question",
-                    options = listOf("radio button"),
-                    image_urls = listOf(
+                    description = listOf("radio button"),
+                    referenceImageList = listOf(
                         "https://picsum.photos/200",
                         "https://picsum.photos/200/300"
                     ),
-                    input_type = "single",
-                    options_data = listOf(
+                    optionType = "single",
+                    options = listOf(
                         QuestionUseCase.OptionsData(
-                            value = "option_1",
-                            label = "Option 1",
-                            image_urls = listOf("Option 1"),
-                            include_remarks = true,
-                            include_media = false,
-                            is_mandatory = false
+                            code = "option_1",
+                            option = "Option 1",
+                            description = listOf("Option 1"),
+                            expectedAnswer = null,
+                            selectedByUser = null,
+                            isExpectedAnswer = null
                         ),
                         QuestionUseCase.OptionsData(
-                            value = "option_2",
-                            label = "Option 2",
-                            image_urls = listOf("Option 2"),
-                            include_remarks = false,
-                            include_media = false,
-                            is_mandatory = false
+                            code = "option_2",
+                            option = "Option 2",
+                            description = listOf("Option 2"),
+                            expectedAnswer = null,
+                            selectedByUser = null,
+                            isExpectedAnswer = null
                         ),
                         QuestionUseCase.OptionsData(
-                            value = "option_3",
-                            label = "Option 3",
-                            image_urls = listOf("Option 3"),
-                            include_remarks = false,
-                            include_media = false,
-                            is_mandatory = false
+                            code = "option_3",
+                            option = "Option 3",
+                            description = listOf("Option 3"),
+                            expectedAnswer = null,
+                            selectedByUser = null,
+                            isExpectedAnswer = null
                         )
                     )
                 ),
-                ui = QuestionUseCase.UI(called_on = "Quality Check"),
-                action = ActionData(action = "MANDATORY"),
+                ui = QuestionUseCase.UI(screenTitle = "Quality Check"),
+                action = ActionData(visibility = "MANDATORY"),
                 value = "qc",
                 action_id = "qc",
                 status = StepStatus.success,
@@ -193,41 +193,41 @@ class GetExtraStepsUseCaseImpl(
                 type = StepConst.Question,
                 config = QuestionUseCase.Config(
                     question = "checkbox button question",
-                    options = listOf("checkbox button"),
-                    image_urls = listOf(
+                    description = listOf("checkbox button"),
+                    referenceImageList = listOf(
                         "https://picsum.photos/200/300",
                         "https://picsum.photos/300/200"
                     ),
-                    input_type = "multiple",
-                    options_data = listOf(
+                    optionType = "multiple",
+                    options = listOf(
                         QuestionUseCase.OptionsData(
-                            value = "option_1",
-                            label = "Option 1",
-                            image_urls = listOf("Option 1"),
-                            include_remarks = true,
-                            include_media = false,
-                            is_mandatory = false
+                            code = "option_1",
+                            option = "Option 1",
+                            description = listOf("Option 1"),
+                            expectedAnswer = null,
+                            selectedByUser = null,
+                            isExpectedAnswer = null
                         ),
                         QuestionUseCase.OptionsData(
-                            value = "option_2",
-                            label = "Option 2",
-                            image_urls = listOf("Option 2"),
-                            include_remarks = false,
-                            include_media = false,
-                            is_mandatory = false
+                            code = "option_2",
+                            option = "Option 2",
+                            description = listOf("Option 2"),
+                            expectedAnswer = null,
+                            selectedByUser = null,
+                            isExpectedAnswer = null
                         ),
                         QuestionUseCase.OptionsData(
-                            value = "option_3",
-                            label = "Option 3",
-                            image_urls = listOf("Option 3"),
-                            include_remarks = false,
-                            include_media = false,
-                            is_mandatory = false
+                            code = "option_3",
+                            option = "Option 3",
+                            description = listOf("Option 3"),
+                            expectedAnswer = null,
+                            selectedByUser = null,
+                            isExpectedAnswer = null
                         )
                     )
                 ),
-                ui = QuestionUseCase.UI(called_on = "Quality Check"),
-                action = ActionData(action = "MANDATORY"),
+                ui = QuestionUseCase.UI(screenTitle = "Quality Check"),
+                action = ActionData(visibility = "MANDATORY"),
                 value = "qc",
                 action_id = "qc",
                 status = StepStatus.success,
@@ -244,16 +244,16 @@ class GetExtraStepsUseCaseImpl(
                 type = StepConst.Question,
                 config = QuestionUseCase.Config(
                     question = "radio button question",
-                    options = listOf("radio button"),
-                    image_urls = listOf(
+                    description = listOf("radio button"),
+                    referenceImageList = listOf(
                         "https://picsum.photos/200/300",
                         "https://picsum.photos/200/300"
                     ),
-                    input_type = "text",
-                    options_data = null
+                    optionType = "text",
+                    options = null
                 ),
-                ui = QuestionUseCase.UI(called_on = "Quality Check"),
-                action = ActionData(action = "MANDATORY"),
+                ui = QuestionUseCase.UI(screenTitle = "Quality Check"),
+                action = ActionData(visibility = "MANDATORY"),
                 value = "qc",
                 action_id = "qc",
                 status = StepStatus.success,
@@ -262,8 +262,7 @@ class GetExtraStepsUseCaseImpl(
                 branch_steps = mapOf(
                     "media_step" to listOf(getImageCaptureMockStep()),
                     "scanner_step" to listOf(getScannerMockStep())
-                ),
-                hasTitle = true
+                )
             )
         }
 
@@ -272,13 +271,13 @@ class GetExtraStepsUseCaseImpl(
             type = StepConst.Question,
             config = QuestionUseCase.Config(
                 question = "your_name",
-                options = listOf("your_description"),
-                image_urls = listOf("image_url_1", "image_url_2"),
-                input_type = "your_option_type",
-                options_data = emptyList()
+                description = listOf("your_description"),
+                referenceImageList = listOf("image_url_1", "image_url_2"),
+                optionType = "your_option_type",
+                options = emptyList()
             ),
-            ui = QuestionUseCase.UI(called_on = "Quality Check"),
-            action = ActionData(action = "MANDATORY"),
+            ui = QuestionUseCase.UI(screenTitle = "Quality Check"),
+            action = ActionData(visibility = "MANDATORY"),
             value = "qc",
             action_id = "qc",
             status = StepStatus.success,
@@ -307,7 +306,7 @@ class GetExtraStepsUseCaseImpl(
     }
 
     /**
-     * Built fresh on each call. Limits capture to one photo (maxCount 1, maxClickCount 1). It
+     * Built fresh on each call. Limits capture to one photo (maxPhotos 1, minPhotos 1). It
      * shares value "media" and action_id "media_qc" with the scanner step.
      */
     private fun getImageCaptureMockStep(): AppFlowStep<String, String> {
@@ -316,13 +315,13 @@ class GetExtraStepsUseCaseImpl(
             config = JsonHelper.json.encodeToString(
                 ImageCaptureUseCase.Config.serializer(), ImageCaptureUseCase.Config(
                     ImageCaptureUseCase.Photos(
-                        maxCount = 1,
-                        maxClickCount = 1
+                        maxPhotos = 1,
+                        minPhotos = 1
                     ), null, true, null, false, false, true, null, null
                 )
             ),
-            ui = null,
-            action = ActionData(action = "OPTIONAL"),
+            ui = "{}",
+            action = ActionData(visibility = "OPTIONAL"),
             value = "media",
             action_id = "media_qc",
             status = StepStatus.success,
@@ -354,8 +353,8 @@ class GetExtraStepsUseCaseImpl(
                     true
                 )
             ),
-            ui = null,
-            action = ActionData(action = "OPTIONAL"),
+            ui = "{}",
+            action = ActionData(visibility = "OPTIONAL"),
             value = "media",
             action_id = "media_qc",
             status = StepStatus.success,

@@ -35,7 +35,7 @@ class CompletePickupV2UseCaseImpl(
         sharedOutputStore: List<AppFlowOutput<*>>,
         extraDetails: Map<String, Any>,
         executeAppFlowStepUseCase: ExecuteAppFlowStepUseCase,
-        previousOutput: AppFlowOutput<Output>
+        previousOutput: AppFlowOutput<Output>?
     ): AppFlowOutput<Output> {
         // These sets live outside retryStep so scans and totals survive each retry of the step
         // body. Being sets, a value scanned twice counts once.
@@ -48,7 +48,7 @@ class CompletePickupV2UseCaseImpl(
             // shown again.
             if (completePickupV2Scanned.isNotEmpty()) {
                 input.intermediateResult(
-                    intermediateOutput = IntermediateOutput.OnScan(completePickupV2Scanned)
+                    result = IntermediateOutput.OnScan(completePickupV2Scanned)
                 )
             }
             // Requires task_identifier in extraDetails as a List<String>. A missing or mistyped
@@ -58,8 +58,8 @@ class CompletePickupV2UseCaseImpl(
             // for a single suspension, so every resume goes through safeResumeWith.
             val (status, dataWithChildren) = suspendCoroutine<Pair<StepStatus, Pair<Any?, Nothing?>?>> { continuation ->
                 input.invoke(
-                    step = step,
-                    onCallback = { status, data ->
+                    appFlowStep = step,
+                    intermediateInput = { status, data ->
                         when (status) {
                             is StepStatus.intermediate -> {
                                 // The callback is not a suspend function. Launching in the waiting
@@ -79,7 +79,7 @@ class CompletePickupV2UseCaseImpl(
                                                 val allowOrderWithoutDetails = localStore.getValue("SHARED_PREF_ALLOW_PICKUP_WITHOUT_ORDER_DETAILS", false)
 
                                                 input.intermediateResult(
-                                                    intermediateOutput = IntermediateOutput.OnInitialDataFetch(
+                                                    result = IntermediateOutput.OnInitialDataFetch(
                                                         ordersWithImages, allowOrderWithoutDetails
                                                     ),
                                                 )
@@ -97,8 +97,7 @@ class CompletePickupV2UseCaseImpl(
                                                 if (completePickupV2ScannerConfig.isNullOrEmpty()) {
                                                     // With no scanner steps configured, the scan ends
                                                     // the whole step with the current status.
-                                                    safeResumeWith(
-                                                        continuation,
+                                                    continuation.safeResumeWith(
                                                         Result.success(Pair(status, Pair(status, null)))
                                                     )
                                                     return@launch
@@ -112,11 +111,11 @@ class CompletePickupV2UseCaseImpl(
                                                 val completePickupV2ScannerOutput =
                                                     executeAppFlowStepUseCase(
                                                         ExecuteAppFlowStepUseCase.Input(
-                                                            steps = completePickupV2ScannerConfig,
-                                                            parentAndRealParentId = "${extraDetails["transaction_id"] as String}" + "_${data.originalValue}",
+                                                            appFlowSteps = completePickupV2ScannerConfig,
+                                                            transactionId = "${extraDetails["transaction_id"] as String}" + "_${data.originalValue}",
                                                             taskIdentifier = taskIdentifier,
-                                                            callback = input,
-                                                            previousOutput = null
+                                                            flowCommunicator = input,
+                                                            flowId = null
                                                         )
                                                     )
 
@@ -127,13 +126,11 @@ class CompletePickupV2UseCaseImpl(
                                                     completePickupV2Scanned.add(
                                                         element = data.originalValue
                                                     )
-                                                    safeResumeWith(
-                                                        continuation,
+                                                    continuation.safeResumeWith(
                                                         Result.success(Pair(StepStatus.childBack, null))
                                                     )
                                                 } else {
-                                                    safeResumeWith(
-                                                        continuation,
+                                                    continuation.safeResumeWith(
                                                         Result.success(Pair(StepStatus.childBack, null))
                                                     )
                                                 }
@@ -144,7 +141,7 @@ class CompletePickupV2UseCaseImpl(
                                                 // sent and off once it returns.
                                                 val checkGeofence = data.checkGeofence
                                                 input.intermediateResult(
-                                                    intermediateOutput = IntermediateOutput.Loading(
+                                                    result = IntermediateOutput.Loading(
                                                         true
                                                     ),
                                                 )
@@ -162,7 +159,7 @@ class CompletePickupV2UseCaseImpl(
                                                     val emitRiderStateEventUseCaseOutput =
                                                         emitRiderStateEventUseCase.invoke(emitRiderStateEventInput)
                                                     input.intermediateResult(
-                                                        intermediateOutput = IntermediateOutput.Loading(
+                                                        result = IntermediateOutput.Loading(
                                                             false
                                                         ),
                                                     )
@@ -172,15 +169,14 @@ class CompletePickupV2UseCaseImpl(
                                                     // pickup screen.
                                                     if (errorData != null) {
                                                         input.intermediateResult(
-                                                            intermediateOutput = IntermediateOutput.Error(
+                                                            result = IntermediateOutput.Error(
                                                                 errorData
                                                             ),
                                                         )
                                                     }
                                                     // Only a non-null result completes the step.
                                                     if (emitRiderStateEventUseCaseOutput.getOrNull() != null) {
-                                                        safeResumeWith(
-                                                            continuation,
+                                                        continuation.safeResumeWith(
                                                             Result.success(Pair(status, Pair(status, null)))
                                                         )
                                                     }
@@ -191,8 +187,7 @@ class CompletePickupV2UseCaseImpl(
                                     } else {
                                         // With no branch steps, the callback data is passed
                                         // straight back as the step result.
-                                        safeResumeWith(
-                                            continuation,
+                                        continuation.safeResumeWith(
                                             Result.success(Pair(status, Pair(data, null)))
                                         )
                                         return@launch
@@ -202,14 +197,13 @@ class CompletePickupV2UseCaseImpl(
                             is StepStatus.success -> {}
                             else -> {
                                 // Any other status ends the step with that status and no data.
-                                safeResumeWith(
-                                    continuation,
+                                continuation.safeResumeWith(
                                     Result.success(Pair(status, null))
                                 )
                             }
                         }
                     },
-                    extra = taskIdentifier as Any
+                    taskIdentifier = taskIdentifier
                 )
 
             }
@@ -227,7 +221,7 @@ class CompletePickupV2UseCaseImpl(
             type = step.type,
             status = status,
             output = Output,
-            children = outputWithChildren?.second as List<AppFlowOutput<*>>?
+            childOutput = outputWithChildren?.second as List<AppFlowOutput<*>>?
         )
     }
 }

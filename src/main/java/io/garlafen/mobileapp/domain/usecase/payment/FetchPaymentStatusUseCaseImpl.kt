@@ -49,7 +49,7 @@ class FetchPaymentStatusUseCaseImpl constructor(
 
                         val transactionRequest =
                             TransactionRequest(
-                                bookingNo = input.referenceNumber,
+                                referenceNumber = input.referenceNumber,
                                 amount = input.amount
                             )
 
@@ -63,10 +63,10 @@ class FetchPaymentStatusUseCaseImpl constructor(
                             // For example, a reading of 1000 gives 31000.
                             UseCaseResult.success(
                                 Output(
-                                    isPaymentPending = true,
-                                    isPaymentSuccess = false,
-                                    isPaymentFailure = false,
-                                    qrExpiryTimeSeconds = DateTime.currentTimeMillis() + 30000,
+                                    isPending = true,
+                                    isSuccess = false,
+                                    isFailed = false,
+                                    expiryTime = DateTime.currentTimeMillis() + 30000,
                                     qrData = code,
                                     qrImage = code
                                 )
@@ -74,10 +74,10 @@ class FetchPaymentStatusUseCaseImpl constructor(
                         } else {
                             UseCaseResult.success(
                                 Output(
-                                    isPaymentPending = false,
-                                    isPaymentSuccess = false,
-                                    isPaymentFailure = true,
-                                    qrExpiryTimeSeconds = null,
+                                    isPending = false,
+                                    isSuccess = false,
+                                    isFailed = true,
+                                    expiryTime = null,
                                     qrData = null,
                                     qrImage = null
                                 )
@@ -102,10 +102,10 @@ class FetchPaymentStatusUseCaseImpl constructor(
                             paymentSuccess == null -> {
                                 return UseCaseResult.success(
                                     Output(
-                                        isPaymentPending = true,
-                                        isPaymentSuccess = false,
-                                        isPaymentFailure = false,
-                                        qrExpiryTimeSeconds = null,
+                                        isPending = true,
+                                        isSuccess = false,
+                                        isFailed = false,
+                                        expiryTime = null,
                                         qrData = null,
                                         qrImage = null
                                     )
@@ -114,10 +114,10 @@ class FetchPaymentStatusUseCaseImpl constructor(
                             paymentSuccess -> {
                                 return UseCaseResult.success(
                                     Output(
-                                        isPaymentPending = false,
-                                        isPaymentSuccess = true,
-                                        isPaymentFailure = false,
-                                        qrExpiryTimeSeconds = null,
+                                        isPending = false,
+                                        isSuccess = true,
+                                        isFailed = false,
+                                        expiryTime = null,
                                         qrData = null,
                                         qrImage = null
                                     )
@@ -126,10 +126,10 @@ class FetchPaymentStatusUseCaseImpl constructor(
                             else -> {
                                 return UseCaseResult.success(
                                     Output(
-                                        isPaymentPending = false,
-                                        isPaymentSuccess = false,
-                                        isPaymentFailure = true,
-                                        qrExpiryTimeSeconds = null,
+                                        isPending = false,
+                                        isSuccess = false,
+                                        isFailed = true,
+                                        expiryTime = null,
                                         qrData = null,
                                         qrImage = null
                                     )
@@ -140,7 +140,7 @@ class FetchPaymentStatusUseCaseImpl constructor(
                         // new
                         val baseResponseResult = paymentRepository.paymentStatus(
                             TransactionRequest(
-                                bookingNo = input.referenceNumber,
+                                referenceNumber = input.referenceNumber,
                                 amount = input.amount,
                             )
                         )
@@ -151,7 +151,7 @@ class FetchPaymentStatusUseCaseImpl constructor(
                             paymentRepository
                                 .v1UPIPaymentStatus(
                                     TransactionRequest(
-                                        bookingNo = input.referenceNumber,
+                                        referenceNumber = input.referenceNumber,
                                         amount = input.amount,
                                     )
                                 )
@@ -161,10 +161,10 @@ class FetchPaymentStatusUseCaseImpl constructor(
                             paymentSuccess == null -> {
                                 return UseCaseResult.success(
                                     Output(
-                                        isPaymentPending = true,
-                                        isPaymentSuccess = false,
-                                        isPaymentFailure = false,
-                                        qrExpiryTimeSeconds = null,
+                                        isPending = true,
+                                        isSuccess = false,
+                                        isFailed = false,
+                                        expiryTime = null,
                                         qrData = null,
                                         qrImage = null
                                     )
@@ -173,10 +173,10 @@ class FetchPaymentStatusUseCaseImpl constructor(
                             paymentSuccess -> {
                                 return UseCaseResult.success(
                                     Output(
-                                        isPaymentPending = false,
-                                        isPaymentSuccess = true,
-                                        isPaymentFailure = false,
-                                        qrExpiryTimeSeconds = null,
+                                        isPending = false,
+                                        isSuccess = true,
+                                        isFailed = false,
+                                        expiryTime = null,
                                         qrData = null,
                                         qrImage = null
                                     )
@@ -185,10 +185,10 @@ class FetchPaymentStatusUseCaseImpl constructor(
                             else -> {
                                 return UseCaseResult.success(
                                     Output(
-                                        isPaymentPending = false,
-                                        isPaymentSuccess = false,
-                                        isPaymentFailure = true,
-                                        qrExpiryTimeSeconds = null,
+                                        isPending = false,
+                                        isSuccess = false,
+                                        isFailed = true,
+                                        expiryTime = null,
                                         qrData = null,
                                         qrImage = null
                                     )
@@ -218,10 +218,10 @@ class FetchPaymentStatusUseCaseImpl constructor(
             PaymentStatusResolverUseCase.PaymentStatus.paymentPending -> {
                 return UseCaseResult.success(
                     Output(
-                        isPaymentPending = true,
-                        isPaymentSuccess = false,
-                        isPaymentFailure = false,
-                        qrExpiryTimeSeconds = paymentResponse.data?.qrExpiryTimeSeconds,
+                        isPending = true,
+                        isSuccess = false,
+                        isFailed = false,
+                        expiryTime = paymentResponse.data?.qrExpiryTimeSeconds,
                         qrData = paymentResponse.data?.qrData,
                         qrImage = paymentResponse.data?.qrImage,
                     )
@@ -230,10 +230,10 @@ class FetchPaymentStatusUseCaseImpl constructor(
             PaymentStatusResolverUseCase.PaymentStatus.paymentFailure -> {
                 return UseCaseResult.success(
                     Output(
-                        isPaymentPending = false,
-                        isPaymentSuccess = false,
-                        isPaymentFailure = true,
-                        qrExpiryTimeSeconds = paymentResponse.data?.qrExpiryTimeSeconds,
+                        isPending = false,
+                        isSuccess = false,
+                        isFailed = true,
+                        expiryTime = paymentResponse.data?.qrExpiryTimeSeconds,
                         qrData = paymentResponse.data?.qrData,
                         qrImage = paymentResponse.data?.qrImage,
                     )
@@ -242,10 +242,10 @@ class FetchPaymentStatusUseCaseImpl constructor(
             PaymentStatusResolverUseCase.PaymentStatus.paymentSuccess -> {
                 return UseCaseResult.success(
                     Output(
-                        isPaymentPending = false,
-                        isPaymentSuccess = true,
-                        isPaymentFailure = false,
-                        qrExpiryTimeSeconds =  paymentResponse.data?.qrExpiryTimeSeconds,
+                        isPending = false,
+                        isSuccess = true,
+                        isFailed = false,
+                        expiryTime =  paymentResponse.data?.qrExpiryTimeSeconds,
                         qrData = paymentResponse.data?.qrData,
                         qrImage = paymentResponse.data?.qrImage,
                     )
@@ -255,10 +255,10 @@ class FetchPaymentStatusUseCaseImpl constructor(
             PaymentStatusResolverUseCase.PaymentStatus.paymentCreated -> {
                 return UseCaseResult.success(
                     Output(
-                        isPaymentPending = true,
-                        isPaymentSuccess = false,
-                        isPaymentFailure = false,
-                        qrExpiryTimeSeconds =  paymentResponse.data?.qrExpiryTimeSeconds,
+                        isPending = true,
+                        isSuccess = false,
+                        isFailed = false,
+                        expiryTime =  paymentResponse.data?.qrExpiryTimeSeconds,
                         qrData = paymentResponse.data?.qrData,
                         qrImage = paymentResponse.data?.qrImage,
                     )

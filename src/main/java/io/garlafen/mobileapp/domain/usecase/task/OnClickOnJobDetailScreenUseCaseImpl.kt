@@ -66,11 +66,11 @@ class OnClickOnJobDetailScreenUseCaseImpl(
           if (pair != null) {
             println("transaction_updated ${status}")
             // The copy keeps the stored location and other fields; only task_id,
-            // create_time_stamp, task_status and isRetained change.
+            // updated, status and is_retained change.
             pair.copy(
               task_id = taskModel.task_id,
-              create_time_stamp = DateTime.currentTimeMillis().toString(),
-              task_status = status, isRetained = isRetained
+              updated = DateTime.currentTimeMillis().toString(),
+              status = status, is_retained = isRetained
             ).run {
               insertAndUpdateTaskRequestUploadDataUseCase.invoke(
                 this
@@ -94,19 +94,27 @@ class OnClickOnJobDetailScreenUseCaseImpl(
     // id and task_id both take the task id. The timestamps come from separate clock reads, so they
     // can differ slightly.
     return TaskUploadRequestData(
-      id = task_id,
-      task_id = task_id,
-      created = DateTime.currentTimeMillis().toString(),
-      updated = DateTime.currentTimeMillis().toString(),
-      time_stamp = DateTime.currentTimeMillis().toString(),
-      referenceNumber = reference_number,
-      status = status,
-      lat = location.lat.toString(),
-      lng = location.lng.toString(),
-      accuracy = location.accuracy.toString(),
-      children = arrayListOf(),
-      task_reference_number = task_reference_number,
-      is_retained = isRetained
+      task_id,
+      DateTime.currentTimeMillis().toString(),
+      DateTime.currentTimeMillis().toString(),
+      task_id,
+      null, null,
+      DateTime.currentTimeMillis().toString(),
+      null,
+      reference_number,
+      null, null, null, null, null, null,
+      status,
+      null, null, null,
+      location.lat.toString(),
+      location.lng.toString(),
+      location.accuracy.toString(),
+      null, null, null, null, null, null,
+      arrayListOf(),
+      null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+      null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+      null, null, null,
+      isRetained,
+      task_reference_number
     )
   }
 }
