@@ -13,8 +13,6 @@ import androidx.multidex.MultiDex;
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.clevertap.android.sdk.ActivityLifecycleCallback;
 import com.clevertap.android.sdk.CleverTapAPI;
-import com.clevertap.android.sdk.exceptions.CleverTapMetaDataNotFoundException;
-import com.clevertap.android.sdk.exceptions.CleverTapPermissionsNotSatisfied;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.database.FirebaseDatabase;
@@ -28,10 +26,16 @@ import com.garlafen.dtdc.riderapp.dagger.DBModule;
 import com.garlafen.dtdc.riderapp.dagger.DaggerDBComponent;
 import com.garlafen.dtdc.riderapp.db_helpers.DBHelper;
 import com.garlafen.dtdc.riderapp.db_helpers.DBInterface;
+import com.garlafen.dtdc.riderapp.di.RiderModulesKt;
+import com.garlafen.dtdc.riderapp.kmm.BaseUrlUseCaseImpl;
+import com.garlafen.dtdc.riderapp.kmm.NativeUseCaseImpl;
 import com.garlafen.dtdc.riderapp.functional.FirebaseEventHandler;
 import com.garlafen.dtdc.riderapp.network.RiderService;
 import com.garlafen.dtdc.riderapp.utils.RiderUtils;
 import com.garlafen.dtdc.riderapp.utils.locale.LocaleHelper;
+
+import io.garlafen.chat.ChatApp;
+import io.garlafen.mobileapp.framework.di.DiHelperKt;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -87,18 +91,11 @@ public class RiderApplication extends Application {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         // Static context is set only here; code reading it earlier sees null.
         RiderApplication.context = getApplicationContext();
-        // If either exception is thrown, cleverTapAPI stays null; both are logged and reported to
-        // Crashlytics instead of stopping startup.
-        try {
-            cleverTapAPI = CleverTapAPI.getInstance(getApplicationContext());
-        } catch (CleverTapMetaDataNotFoundException e) {
+        // Without the CleverTap account meta-data the SDK gives no instance and cleverTapAPI stays
+        // null; this is logged instead of stopping startup.
+        cleverTapAPI = CleverTapAPI.getDefaultInstance(getApplicationContext());
+        if (cleverTapAPI == null) {
             Log.d("hello", "clevertap meta data is missing");
-            e.printStackTrace();
-            FirebaseCrashlytics.getInstance().recordException(e);
-        } catch (CleverTapPermissionsNotSatisfied e) {
-            Log.d("hello", "clevertap permission is missing");
-            e.printStackTrace();
-            FirebaseCrashlytics.getInstance().recordException(e);
         }
         // Inflated views get the default font unless they set the fontPath attribute.
         ViewPump.init(ViewPump.builder()
@@ -120,8 +117,21 @@ public class RiderApplication extends Application {
                 .build();
         riderService = retrofit.create(RiderService.class);
         dbHelper = new DBHelper(context);
+        // Koin is started once, with the shared modules; the rider app's own modules join it.
+        DiHelperKt.initKoin(NativeUseCaseImpl.INSTANCE.getNativeModule(this), this);
+        RiderModulesKt.loadRiderModules();
+        ChatApp.initChatApp(this);
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         database.setLogLevel(Logger.Level.DEBUG);
+    }
+
+    /**
+     * Rebuilds Retrofit and riderService on the base URL now in effect, which is the organisation's
+     * once it has been fetched.
+     */
+    public void recreateNetworkInstance() {
+        retrofit = retrofit.newBuilder().baseUrl(new BaseUrlUseCaseImpl(this).invoke()).build();
+        riderService = retrofit.create(RiderService.class);
     }
 
     private void createNotificationChannel() {

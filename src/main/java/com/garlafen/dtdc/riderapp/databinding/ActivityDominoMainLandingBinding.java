@@ -34,6 +34,9 @@ public final class ActivityDominoMainLandingBinding implements ViewBinding {
   public final FragmentContainerView frameFragmentsContainer;
 
   @NonNull
+  public final NotificationCardBinding incNotificationCard;
+
+  @NonNull
   public final ListView lvMainLandingDrawer;
 
   @NonNull
@@ -50,13 +53,15 @@ public final class ActivityDominoMainLandingBinding implements ViewBinding {
 
   private ActivityDominoMainLandingBinding(@NonNull DrawerLayout rootView,
       @NonNull DrawerLayout dlMainLanding, @NonNull DominoDrawerHeaderBinding drawerHeader,
-      @NonNull FragmentContainerView frameFragmentsContainer, @NonNull ListView lvMainLandingDrawer,
+      @NonNull FragmentContainerView frameFragmentsContainer,
+      @NonNull NotificationCardBinding incNotificationCard, @NonNull ListView lvMainLandingDrawer,
       @NonNull NavigationView nvParent, @NonNull RelativeLayout rlMainLandingHolder,
       @NonNull ToolbarBinding toolbarMainLanding, @NonNull TextView tvAppVersion) {
     this.rootView = rootView;
     this.dlMainLanding = dlMainLanding;
     this.drawerHeader = drawerHeader;
     this.frameFragmentsContainer = frameFragmentsContainer;
+    this.incNotificationCard = incNotificationCard;
     this.lvMainLandingDrawer = lvMainLandingDrawer;
     this.nvParent = nvParent;
     this.rlMainLandingHolder = rlMainLandingHolder;
@@ -111,6 +116,13 @@ public final class ActivityDominoMainLandingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.inc_notification_card;
+      View incNotificationCard = rootView.findViewById(id);
+      if (incNotificationCard == null) {
+        break missingId;
+      }
+      NotificationCardBinding binding_incNotificationCard = NotificationCardBinding.bind(incNotificationCard);
+
       id = R.id.lv_main_landing_drawer;
       ListView lvMainLandingDrawer = rootView.findViewById(id);
       if (lvMainLandingDrawer == null) {
@@ -145,7 +157,7 @@ public final class ActivityDominoMainLandingBinding implements ViewBinding {
       }
 
       return new ActivityDominoMainLandingBinding((DrawerLayout) rootView, dlMainLanding,
-          binding_drawerHeader, frameFragmentsContainer, lvMainLandingDrawer, nvParent,
+          binding_drawerHeader, frameFragmentsContainer, binding_incNotificationCard, lvMainLandingDrawer, nvParent,
           rlMainLandingHolder, binding_toolbarMainLanding, tvAppVersion);
     }
     // Only lookups made in this method arrive here. Failures inside the nested bindings throw from

@@ -13,8 +13,8 @@ import org.koin.dsl.module
  * Each single is created lazily once and shared; every get() must find a registered type.
  */
 val functionalModule = module {
-    single { RiderStateHandler(get(), get(), get(), get(), get(), get()) }
-    single { AutoSwipeHandling(get(), get(), get(), get()) }
+    single { RiderStateHandler(get(), get(), get()) }
+    single { AutoSwipeHandling }
     single { UserStatus(get()) }
     single { ResourceManager(get()) }
     // Registered only under the interface type, so asking Koin for

@@ -29,47 +29,57 @@ import io.garlafen.appflow.interactor.steps.qualitycheck.UpdatePieceQCStatusUseC
 import io.garlafen.appflow.interactor.steps.undeliveryAction.VerifyUndeliveredReasonUseCase
 import io.garlafen.mobileapp.interactor.usecase.qualitycheck.FetchQCQuestionsByRefIdUseCase
 
+import com.garlafen.dtdc.riderapp.usecase.appflow.CalculateCodAmountUseCaseImpl
+import com.garlafen.dtdc.riderapp.usecase.appflow.ConsentCodeVerificationUseCaseImpl
+import com.garlafen.dtdc.riderapp.usecase.appflow.GetCurrentOrderDataUseCaseImpl
+import com.garlafen.dtdc.riderapp.usecase.appflow.GetOrderWithEditedPiecesUseCaseImpl
+import com.garlafen.dtdc.riderapp.usecase.appflow.GetPartialDeliveryReasonsUseCaseImpl
+import com.garlafen.dtdc.riderapp.usecase.appflow.SyncPiecesDataUseCaseImpl
+import com.garlafen.dtdc.riderapp.usecase.appflow.UpdatePieceReviewRiderStatEventUseCaseImpl
+import com.garlafen.dtdc.riderapp.usecase.appflow.payment.GetCurrentOrderPaymentDetailsUseCaseImpl
+import com.garlafen.dtdc.riderapp.usecase.appflow.undeliveredAction.VerifyUndeliveredReasonUseCaseImpl
+import com.garlafen.dtdc.riderapp.usecase.fetchvirtualnumber.FetchVirtualNumberUseCaseImpl
+import com.garlafen.dtdc.riderapp.usecase.updatevirtualnumber.UpdateVirtualNumberUseCaseImpl
 import org.koin.dsl.module
 
 /**
- * Each entry binds an interface type to its Concrete implementation, and Koin resolves by the
- * declared type only, so callers must ask for the interface. Asking for a Concrete class directly
- * finds no definition. No constructor takes arguments, so nothing here pulls other dependencies
- * from the graph.
+ * Each entry binds an interface type to its implementation (built directly or by its factory in
+ * this package), and Koin resolves by the declared type only, so callers must ask for the
+ * interface. Asking for an implementation class directly finds no definition.
  */
 internal val useCaseModule = module {
     // Entries declared with single are built once, on first request, and the same instance is then
     // shared by every caller for the life of the Koin application. Any state they keep outlives a
     // single order or screen.
-    single<FetchVirtualNumberUseCase> { ConcreteFetchVirtualNumberUseCase() }
-    single<UpdateVirtualNumberUseCase> { ConcreteUpdateVirtualNumberUseCase() }
-    single<FetchReturnableAssetsUseCase> { ConcreteFetchReturnableAssetsUseCase() }
-    single<HuForScanUseCase> { ConcreteHuForScanUseCase() }
-    single<HuForPostUseCase> { ConcreteHuForPostUseCase() }
+    single<FetchVirtualNumberUseCase> { FetchVirtualNumberUseCaseImpl(get(), get()) }
+    single<UpdateVirtualNumberUseCase> { UpdateVirtualNumberUseCaseImpl(get()) }
+    single<FetchReturnableAssetsUseCase> (definition = FetchReturnableAssetsFactory)
+    single<HuForScanUseCase> (definition = HuForScanFactory)
+    single<HuForPostUseCase> (definition = HuForPostFactory)
     // As a single, every consumer of PaymentModuleCallback receives this one shared instance.
-    single<PaymentModuleCallback> { ConcretePaymentModuleCallback() }
-    single<ImageCompressionUseCase> { ConcreteImageCompressionUseCase() }
-    single<FetchCurrentOrdersUseCase> { ConcreteFetchCurrentOrdersUseCase() }
-    single<ImageCompressionAndUploadUseCase> { ConcreteImageCompressionAndUploadUseCase() }
+    single<PaymentModuleCallback> (definition = PaymentModuleCallbackFactory)
+    single<ImageCompressionUseCase> (definition = ImageCompressionUseCaseProvider)
+    single<FetchCurrentOrdersUseCase> (definition = FetchCurrentOrdersUseCaseProvider)
+    single<ImageCompressionAndUploadUseCase> (definition = ImageCompressionAndUploadUseCaseProvider)
     // Entries declared with factory return a fresh instance on every get or inject, so these hold
     // no state across calls or between callers.
-    factory<GetPartialDeliveryReasonsUseCase> { ConcreteGetPartialDeliveryReasonsUseCase() }
-    factory<SyncPiecesDataUseCase> { ConcreteSyncPiecesDataUseCase() }
-    factory<CalculateCodAmountUseCase> { ConcreteCalculateCodAmountUseCase() }
-    factory<UpdatePieceReviewRiderStateEventUseCase> { ConcreteUpdatePieceReviewRiderStateEventUseCase() }
-    factory<GetOrderWithEditedPiecesUseCase> { ConcreteGetOrderWithEditedPiecesUseCase() }
-    factory<ConsentCodeVerificationUseCase> { ConcreteConsentCodeVerificationUseCase() }
-    factory<GetCurrentOrderDataUseCase> { ConcreteGetCurrentOrderDataUseCase() }
-    factory<GetCurrentOrderPaymentDetailsUseCase> { ConcreteGetCurrentOrderPaymentDetailsUseCase() }
-    factory<VerifyUndeliveredReasonUseCase> { ConcreteVerifyUndeliveredReasonUseCase() }
-    factory<GetPartialDeliveryReasonsUseCase> { ConcreteGetPartialDeliveryReasonsUseCase() }
-    factory<FetchQCQuestionsByRefIdUseCase> { ConcreteFetchQCQuestionsByRefIdUseCase() }
-    factory<UploadAppFlowImageUseCase> { ConcreteUploadAppFlowImageUseCase() }
-    factory<EmitRiderStateEventUseCase> { ConcreteEmitRiderStateEventUseCase() }
-    factory<GetRiderWorkerStatusUseCase> { ConcreteGetRiderWorkerStatusUseCase() }
-    factory<ConsignmentStatusTypeUseCase> { ConcreteConsignmentStatusTypeUseCase() }
-    factory<UpdateDatabaseOnOnlinePaymentSuccessUseCase> { ConcreteUpdateDatabaseOnOnlinePaymentSuccessUseCase() }
-    factory<UpdatePieceQCStatusUseCase> { ConcreteUpdatePieceQCStatusUseCase() }
-    factory<SetupBaseUrlByOrgUseCase> { ConcreteSetupBaseUrlByOrgUseCase() }
-    factory<PreprocessorUseCase> { ConcretePreprocessorUseCase() }
+    factory<GetPartialDeliveryReasonsUseCase> { GetPartialDeliveryReasonsUseCaseImpl(get()) }
+    factory<SyncPiecesDataUseCase> { SyncPiecesDataUseCaseImpl(get(), get()) }
+    factory<CalculateCodAmountUseCase> { CalculateCodAmountUseCaseImpl(get()) }
+    factory<UpdatePieceReviewRiderStateEventUseCase> { UpdatePieceReviewRiderStatEventUseCaseImpl(get(), get(), get(), get(), get(), get()) }
+    factory<GetOrderWithEditedPiecesUseCase> { GetOrderWithEditedPiecesUseCaseImpl(get(), get()) }
+    factory<ConsentCodeVerificationUseCase> { ConsentCodeVerificationUseCaseImpl(get()) }
+    factory<GetCurrentOrderDataUseCase> { GetCurrentOrderDataUseCaseImpl(get()) }
+    factory<GetCurrentOrderPaymentDetailsUseCase> { GetCurrentOrderPaymentDetailsUseCaseImpl(get()) }
+    factory<VerifyUndeliveredReasonUseCase> { VerifyUndeliveredReasonUseCaseImpl(get(), get(), get()) }
+    factory<GetPartialDeliveryReasonsUseCase> { GetPartialDeliveryReasonsUseCaseImpl(get()) }
+    factory<FetchQCQuestionsByRefIdUseCase> (definition = FetchQcQuestionsByRefIdFactory)
+    factory<UploadAppFlowImageUseCase> (definition = UploadAppFlowImageFactory)
+    factory<EmitRiderStateEventUseCase> (definition = EmitRiderStateEventFactory)
+    factory<GetRiderWorkerStatusUseCase> (definition = GetRiderWorkerStatusFactory)
+    factory<ConsignmentStatusTypeUseCase> (definition = ConsignmentStatusTypeFactory)
+    factory<UpdateDatabaseOnOnlinePaymentSuccessUseCase> (definition = UpdateDatabaseOnOnlinePaymentSuccessFactory)
+    factory<UpdatePieceQCStatusUseCase> (definition = UpdatePieceQcStatusFactory)
+    factory<SetupBaseUrlByOrgUseCase> (definition = SetupBaseUrlByOrgFactory)
+    factory<PreprocessorUseCase> (definition = PreprocessorFactory)
 }

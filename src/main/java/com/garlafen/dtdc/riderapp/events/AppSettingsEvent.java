@@ -16,7 +16,7 @@ public class AppSettingsEvent {
     private Long eventCreateFileInterval;
     private Long vitalStatsInterval;
     private boolean isOutstation;
-    private boolean showOptionalUpdate;
+    public boolean showOptionalUpdate;
     /**
      * Stays null unless setAppUpdate was called.
      */

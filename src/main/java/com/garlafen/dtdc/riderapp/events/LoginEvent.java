@@ -82,7 +82,7 @@ public class LoginEvent {
         if (rider.getDeviceOSVersion() != null) {
             eventMap.put("Device OS", rider.getDeviceOSVersion());
         }
-        RiderApplication.cleverTapAPI.profile.push(eventMap);
+        RiderApplication.cleverTapAPI.pushProfile(eventMap);
     }
 
     public Rider getRider() {

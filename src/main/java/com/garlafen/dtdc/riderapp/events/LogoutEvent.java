@@ -15,6 +15,8 @@ import java.util.HashMap;
  */
 public class LogoutEvent {
     private boolean isForceLogout;
+    private String popUpTitle;
+    private String message;
 
     public LogoutEvent(boolean isForceLogout, DBInterface dbInterface) {
         try {
@@ -29,6 +31,22 @@ public class LogoutEvent {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
         }
+    }
+
+    /** A logout that shows the server's title and message in its popup. */
+    public LogoutEvent(boolean isForceLogout, DBInterface dbInterface, String popUpTitle, String message) {
+        this(isForceLogout, dbInterface);
+        this.isForceLogout = isForceLogout;
+        this.popUpTitle = popUpTitle;
+        this.message = message;
+    }
+
+    public String getPopUpTitle() {
+        return popUpTitle;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public boolean isForceLogout() {

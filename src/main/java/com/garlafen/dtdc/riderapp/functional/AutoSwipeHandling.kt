@@ -241,7 +241,7 @@ object AutoSwipeHandling {
                                   lat: Double,
                                   lng: Double) {
         try {
-            val currentOrderList: MutableList<CurrentOrderDataItem> =
+            val currentOrderList: List<CurrentOrderDataItem> =
                 AppDatabase.getInstance(context).currentOrderDAO()
                     .currentOrdersByNotStatus("delivered")
             val referenceStringList = ArrayList<String>()

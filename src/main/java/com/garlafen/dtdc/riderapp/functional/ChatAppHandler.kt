@@ -12,13 +12,13 @@ object ChatAppHandler {
             // mapped to order numbers.
             instance.setMsgUpdateListener {
                 val allotedOrders = appDatabase.currentOrderDAO()
-                    .getActiveOrders(getOrderStatusEligibleForChat())
+                    .getCurrentOrdersByStatus(getOrderStatusEligibleForChat().toTypedArray())
 
 
                 val map = mutableMapOf<String, String>()
                 allotedOrders.forEach {
                     // Duplicate consignment IDs keep the last order's number.
-                    map[orgId + "_" + it.consignmentId] = it.orderNumber
+                    map[orgId + "_" + it.referenceNumber] = it.orderNumber
                 }
                 map
             }

@@ -57,7 +57,7 @@ object FirebaseDataHandling {
     fun updateGpsDisabledLocation(context: Context) {
         if (isFirebaseEnabled(context).value) {
             // This bypasses the throttle and does not move lastFirebaseUpdateTime.
-            updateDataToFirebase(context, LocationModule.getCacheLocation(context))
+            LocationModule.getCacheLocation(context)?.let { updateDataToFirebase(context, it) }
         }
     }
 
@@ -67,15 +67,15 @@ object FirebaseDataHandling {
         val hubCode: String? = RiderUtils.getSharedPrefs(context).getString("HUB_CODE", "")
         // speeds are converted from m/s to km/h
         val firebaseLiveTrackModel = FirebaseLiveTrackModel(
-                FirebaseService.getCurrentBatteryLevel(),
+                FirebaseService.currentBatteryLevel,
                 location.latitude,
                 location.longitude,
-                VitalDataHandling.getLastVitalStatsUpdateTime(),
+                VitalDataHandling.lastVitalStatsUpdateTime,
                 location.time,
                 io.garlafen.location.LocationModule.getIsLocationAvailable(context),
                 3.6f * location.speed,
                 location.provider,
-                FirebaseService.getCalculatedSpeed() * 3.6
+                FirebaseService.calculatedSpeed * 3.6
         )
         val database = FirebaseDatabase.getInstance()
         val myRef: DatabaseReference = database.getReference()

@@ -133,6 +133,11 @@ object FirebaseEventHandler {
         }
     }
 
+    /** Logs the rider's current state (worker status and current orders) under the given event. */
+    fun logCurrentState(event: String, data: Bundle) {
+        logFirebaseEvent("current_state_{text}".replace("{text}", event), data)
+    }
+
     @JvmStatic
     fun logFunctionEvent(event: String, data: Bundle? = null) {
         "functional_{text}".replace("{text}", event).let { eventName ->

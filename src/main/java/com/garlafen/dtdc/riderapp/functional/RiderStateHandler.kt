@@ -10,7 +10,11 @@ import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
 import com.garlafen.dtdc.riderapp.db_helpers.convertCurrentOrderDataItemListToCurrentOrderList
 import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.RiderStateEventDao
 import com.garlafen.dtdc.riderapp.models.CurrentOrder
+import com.garlafen.dtdc.riderapp.models.NetworkError
 import com.garlafen.dtdc.riderapp.models.RiderStateResponse
+import com.garlafen.dtdc.riderapp.network.NetworkResponse
+import com.garlafen.dtdc.riderapp.root.repo.RiderStateRepository
+import com.garlafen.dtdc.riderapp.utils.SingleEventMutableLiveData
 import com.garlafen.dtdc.riderapp.network.HeaderGenerator
 import com.garlafen.dtdc.riderapp.utils.ErrorUtil
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
@@ -29,10 +33,78 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-object RiderStateHandler {
+/**
+ * The injected handler (Koin) works for one app context and adds the sync of locally stored
+ * rider-state events; the companion keeps the state polling and updates that Java calls through
+ * INSTANCE.
+ */
+class RiderStateHandler(
+    private val context: Context,
+    private val riderStateRepository: RiderStateRepository,
+    private val appDatabase: AppDatabase
+) {
+    private val logoutOrRefresh = MutableLiveData<String>()
+    /** The flag given to syncRiderEvents, posted once the pending events are synced. */
+    val logoutOrRefreshListener: LiveData<String> = logoutOrRefresh
+    private val locationCheck = MutableLiveData<Long>()
+    /** Signals that the rider state was fetched, so the screen re-checks the location's age. */
+    val locationCheckListener: LiveData<Long> = locationCheck
+    val riderStateListener: SingleEventMutableLiveData<RiderStateResponse?> get() = INSTANCE.riderStateListener
+
+    fun getPollingStatus(): Boolean = INSTANCE.getPollingStatus()
+
+    fun startPolling(scope: CoroutineScope, pollingTime: Long, onError: (NetworkError) -> Unit) {
+        INSTANCE.startPolling(WeakReference(context), pollingTime)
+    }
+
+    fun stopPolling() = INSTANCE.stopPolling()
+
+    fun fetchLatestRiderState(eventType: String?, onError: (NetworkError) -> Unit) {
+        INSTANCE.fetchLatestRiderState(context, eventType != null)
+        locationCheck.postValue(System.currentTimeMillis())
+    }
+
+    fun hardUpdateState(riderState: RiderStateResponse, resetDB: Boolean = false, updateUI: Boolean = false) =
+        INSTANCE.hardUpdateState(context, riderState, resetDB, updateUI)
+
+    fun updateRiderState(riderState: RiderStateResponse, updateUI: Boolean = false) =
+        INSTANCE.updateRiderState(context, riderState, updateUI)
+
+    fun updateRiderStateForJava(riderState: RiderStateResponse, updateUI: Boolean) =
+        updateRiderState(riderState, updateUI)
+
+    fun isEventPendingForSync(): Boolean =
+        appDatabase.riderStateEventDAO().getRiderStateEventDataItems().isNotEmpty()
+
+    fun clearLogoutOrRefreshFlag() {
+        logoutOrRefresh.postValue("")
+    }
+
+    /**
+     * Sends the stored rider-state events; on success they are deleted, the answer becomes the
+     * local state and the flag is posted. A failure keeps them for the next sync.
+     */
+    fun syncRiderEvents(flag: String = "") {
+        CoroutineScope(Dispatchers.IO).launch {
+            val sent = appDatabase.riderStateEventDAO().getRiderStateEventDataItems().map { it.transactionId }
+            riderStateRepository.updateRiderState().collect { response ->
+                when (response) {
+                    is NetworkResponse.FAILURE, is NetworkResponse.LOADING -> Unit
+                    else -> {
+                        sent.forEach { appDatabase.riderStateEventDAO().deleteByTransactionId(it) }
+                        ((response as? NetworkResponse.SUCCESS<*>)?.result as? RiderStateResponse)
+                            ?.let { INSTANCE.updateRiderState(context, it, true) }
+                        logoutOrRefresh.postValue(flag)
+                    }
+                }
+            }
+        }
+    }
+
+    companion object INSTANCE {
     private val TAG = RiderStateHandler::class.java.name
-    private val riderStateUpdateListener = MutableLiveData<RiderStateResponse>()
-    val riderStateListener: LiveData<RiderStateResponse> = riderStateUpdateListener
+    private val riderStateUpdateListener = SingleEventMutableLiveData<RiderStateResponse?>()
+    val riderStateListener: SingleEventMutableLiveData<RiderStateResponse?> = riderStateUpdateListener
     private var isPollingActive = false
 
     fun getPollingStatus(): Boolean{
@@ -313,5 +385,6 @@ object RiderStateHandler {
             }
         }
         return true
+    }
     }
 }

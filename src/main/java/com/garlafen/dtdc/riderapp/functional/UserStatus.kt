@@ -4,7 +4,13 @@ import android.content.Context
 
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
 
-object UserStatus {
+/** Whether the rider is logged in and checked in: per app context when injected, or for a given context. */
+class UserStatus(private val context: Context) {
+    fun isUserLoggedIn(): Boolean = isUserLoggedIn(context)
+
+    fun isUserCheckIn(): Boolean = isUserCheckIn(context)
+
+    companion object {
     /**
      * Both flags read false when never stored, so a fresh install counts as logged out and not
      * checked in.
@@ -18,5 +24,6 @@ object UserStatus {
             "RIDER_STATE_RESPONSE_CHECKED_IN",
             false
         )
+    }
     }
 }

@@ -64,7 +64,7 @@ object VitalDataHandling
             override fun onResponse(
                 call: Call<ResponseStatus>,
                 response: Response<ResponseStatus>
-            ) = try {
+            ) { try {
                 // Only an OK status deletes the sent rows and moves lastVitalStatsUpdateTime. Any
                 // other answer, or a missing body, leaves them to be resent.
                 if (response.body()!!.status != null && response.body()!!.status
@@ -81,7 +81,7 @@ object VitalDataHandling
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-            } finally {cont.resume(Unit)}
+            } finally {cont.resume(Unit)} }
 
             override fun onFailure(call: Call<ResponseStatus>, t: Throwable) {
                 // On failure nothing is deleted, so the same locations go out in the next batch.

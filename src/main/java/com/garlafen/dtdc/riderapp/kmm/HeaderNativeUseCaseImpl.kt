@@ -11,11 +11,11 @@ class HeaderNativeUseCaseImpl(private val context: Context) : HeaderNativeUseCas
         val locale = RiderUtils.getCurrentAppLocaleLanguage(context)
         // appIdentifier and deviceType are fixed; the other fields come from the running app.
         return HeaderNativeUseCase.Output(
-            appVersionCode = appVersionCode,
-            appIdentifier = "riderOnDemandGeneric",
-            deviceType = "android",
-            language = locale,
-            packageName = context.packageName
+            appVersion = appVersionCode,
+            appFlavour = "riderOnDemandGeneric",
+            appType = "android",
+            appLanguage = locale,
+            appPackageName = context.packageName
         )
     }
 

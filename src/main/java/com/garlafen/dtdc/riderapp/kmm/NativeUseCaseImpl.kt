@@ -24,6 +24,6 @@ object NativeUseCaseImpl {
        val ktorPlutoInterceptor : KtorPlutoInterceptor = KtorInterceptorImpl()
        // The first five arguments are positional, so their order must match the NativeModule
        // constructor. Only the interceptor is passed by name.
-       return NativeModule(baseUrlUseCase, headerNativeUseCase, analyticsNativeUseCase, firebaseEventsUserProperties, firebaseCrashlyticsUseCase , ktorPlutoInterceptor = ktorPlutoInterceptor)
+       return NativeModule(baseUrlUseCase, headerNativeUseCase, analyticsNativeUseCase, firebaseEventsUserProperties, firebaseCrashlyticsUseCase , ktorInterceptor = ktorPlutoInterceptor)
     }
 }

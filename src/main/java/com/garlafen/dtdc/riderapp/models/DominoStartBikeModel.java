@@ -15,7 +15,7 @@ public class DominoStartBikeModel {
     /**
      * Primitive, so the JSON always carries checkout, false unless set.
      */
-    private boolean checkout;
+    public boolean checkout;
 
     @SerializedName("auto_swipe")
     private Boolean autoSwipe;

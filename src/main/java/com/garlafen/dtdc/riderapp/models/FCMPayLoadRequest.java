@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 public class FCMPayLoadRequest {
 
 
-    private String MESSAGE_TYPE;
+    public String MESSAGE_TYPE;
     private String reference_number;
     /**
      * Read and written under the key "task_id", while the getter, setter and toString call it id.
@@ -24,7 +24,7 @@ public class FCMPayLoadRequest {
     /**
      * Primitive ints, so a payload without these keys leaves them at 0 rather than null.
      */
-    private int MAX_VERSION;
+    public int MAX_VERSION;
     private int MIN_VERSION;
     private AlternateContact alternate_receiver_details;
     private String delivery_time_slot;

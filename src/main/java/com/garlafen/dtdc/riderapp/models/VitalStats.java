@@ -12,7 +12,7 @@ public class VitalStats {
     private String worker_id;
     private Integer battery;
     @SerializedName("gps_enabled")
-    private boolean gpsEnabled;
+    public boolean gpsEnabled;
     /**
      * Starts as a two-element array of nulls. setLocation replaces the whole array rather than
      * filling it.
@@ -28,7 +28,7 @@ public class VitalStats {
      * whose name differs.
      */
     @SerializedName("last_location_captured_at")
-    private long lastLocationCapturedAt;
+    public long lastLocationCapturedAt;
 
     @SerializedName("firebase_ping_time")
     private long firebasePingTime;

@@ -207,6 +207,6 @@ public class RetrofitNetworkCalls {
         if (error.getApp_link() != null)
             props.put("App link", error.getApp_link());
 
-        RiderApplication.cleverTapAPI.event.push("Network Error", props);
+        RiderApplication.cleverTapAPI.pushEvent("Network Error", props);
     }
 }

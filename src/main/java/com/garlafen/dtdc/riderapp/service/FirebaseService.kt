@@ -139,7 +139,7 @@ class FirebaseService : LocationListenerService() {
                 while (isActive) {
                     // Before the first live fix arrives, the cached location is used.
                     val location = currentLocation ?: LocationModule.getCacheLocation(this@FirebaseService)
-                    channel.send(location)
+                    location?.let { channel.send(it) }
                     delay(fetchTime)
                 }
             } catch (e: Exception) {

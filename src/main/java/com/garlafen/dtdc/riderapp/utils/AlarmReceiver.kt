@@ -20,7 +20,7 @@ class AlarmReceiver : BroadcastReceiver() {
     private val CHANNEL_ID = "AlarmNotificationChannel"
 
     override fun onReceive(context: Context, intent: Intent) {
-        if (!FirebaseService.isRunning()) {
+        if (!FirebaseService.isRunning) {
             val serviceIntent = Intent(context, FirebaseService::class.java)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // From Android O a background start must be a foreground service start, and the

@@ -281,7 +281,7 @@ object NavigationMenuUtil {
         val supportList:List<RiderHelpdeskConfig> = fetchSupportConfigsUseCase()
 
         if (supportList.isNotEmpty()){
-            val validSupports = supportList.count { it.isDataPresent() }
+            val validSupports = supportList.count { it.isDataPresent }
             if(validSupports > 0) {
                 addItem(
                     NAV_CUSTOMER_CARE_ID,

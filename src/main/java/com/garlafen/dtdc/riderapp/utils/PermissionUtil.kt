@@ -68,7 +68,7 @@ object PermissionUtil {
     @JvmStatic
     fun checkPermissions(context: AppCompatActivity, permissions: Array<String>, onPermissionGiven: () -> Unit){
         val permissionHandler = PermissionHandler.Permissions()
-        permissionHandler.register(context).allPermissionRequired(*permissions).subscribe {
+        permissionHandler.register(context).allPermissionRequired(permissions).subscribe {
             // On denial nothing happens; the caller gets no callback.
             if (it.status)
                 onPermissionGiven()
@@ -82,7 +82,7 @@ object PermissionUtil {
     @JvmStatic
     private fun checkPermissions(context: FragmentActivity, permissions: Array<String>, onPermissionGiven: () -> Unit){
         val permissionHandler = PermissionHandler.Permissions()
-        permissionHandler.register(context).allPermissionRequired(*permissions).subscribe {
+        permissionHandler.register(context).allPermissionRequired(permissions).subscribe {
             if (it.status)
                 onPermissionGiven()
         }

@@ -133,7 +133,7 @@ fun completeDeliveryAndMarkOrderDelivered(
             .apply()
         // Uses the cached location, so the event coordinates may lag behind the rider's current
         // position.
-        val location: Location = LocationModule.getCacheLocation(context)
+        val location: Location = LocationModule.getCacheLocation(context) ?: Location("")
         val referenceNumberList: MutableList<String> = java.util.ArrayList()
         referenceNumberList.add(referenceNumber)
         val event: RiderStateEvent?

@@ -104,6 +104,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 import java.util.Random;
 import java.util.TimeZone;
 import java.util.zip.ZipEntry;
@@ -179,6 +180,17 @@ public class RiderUtils {
         }
 
         return null;
+    }
+
+    /** The time left as minutes and seconds, e.g. 75000 ms gives "01:15". */
+    public static String getFormattedTimeLeft(long millisLeft) {
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(millisLeft);
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /** True for the generic (multi-organisation) flavour, whose base URL is set per organisation. */
+    public static boolean isGenericBuild() {
+        return com.garlafen.dtdc.riderapp.BuildConfig.FLAVOR.toLowerCase().contains("generic");
     }
 
     public static boolean isNetworkConnected(Context context) {

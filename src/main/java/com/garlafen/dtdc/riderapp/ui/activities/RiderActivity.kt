@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelStoreOwner
 import com.garlafen.dtdc.riderapp.R
+import com.garlafen.dtdc.riderapp.functional.FirebaseEventHandler
 import com.garlafen.dtdc.riderapp.interfaces.RiderInterface
 import com.garlafen.dtdc.riderapp.root.viewmodel.BaseViewModel
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
@@ -35,6 +36,11 @@ open class RiderActivity : AppCompatActivity(), RiderInterface {
         baseViewModel?.isLoadingListener?.observe(this) {
             if (it) RiderUtils.showSimpleProgressDialog(this) else RiderUtils.removeSimpleProgressDialog()
         }
+    }
+
+    /** Logs an analytics event of this screen. */
+    fun eventLog(eventName: String, bundle: Bundle?) {
+        FirebaseEventHandler.logFirebaseEvent(eventName, bundle)
     }
 
     // "ADD" puts the fragment over the current one, anything else replaces it; both go on the back

@@ -123,7 +123,7 @@ open class RiderFragment : Fragment(),RiderFragmentInterface {
             // The logout event is posted only when a subscriber is registered. Otherwise the flush
             // is the only effect.
             if (logoutEventBus.hasSubscriberForEvent(LogoutEvent::class.java)) {
-                logoutEventBus.post(LogoutEvent(true, RiderApplication.dbHelper))
+                logoutEventBus.post(LogoutEvent(true, RiderApplication.getDbHelper()))
             }
         }
     }

@@ -2,7 +2,7 @@ package com.garlafen.dtdc.riderapp.utils.firebase
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
-import com.garlafen.dtdc.riderapp.functional.FirebaseEventHandler
+import com.garlafen.ondemand.riderapp.firebase.FirebaseEventHandler
 import com.garlafen.dtdc.riderapp.utils.extensions.ContextUtility
 import com.garlafen.dtdc.riderapp.utils.reportException
 import com.garlafen.ondemand.core.interactor.LocalStore
