@@ -10,6 +10,9 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.BatteryIntervalDao
+import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.OrderHistoryDao
+import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.PartialOrderDetailDao
+import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.UploadImageDao
 import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.BatteryInterval
 import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.CurrentOrderDao
 import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.CurrentOrderDataItem
@@ -29,6 +32,9 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun batteryIntervalDAO(): BatteryIntervalDao
     abstract fun currentOrderDAO(): CurrentOrderDao
     abstract fun riderStateEventDAO(): RiderStateEventDao
+    abstract fun partialOrderDetailDao(): PartialOrderDetailDao
+    abstract fun uploadImageDao(): UploadImageDao
+    abstract fun OrderHistoryDao(): OrderHistoryDao
 
     companion object{
         /**

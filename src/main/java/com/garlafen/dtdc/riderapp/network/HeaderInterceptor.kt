@@ -74,7 +74,7 @@ class HeaderInterceptor(val context: Context) : Interceptor {
 
         // Both coordinates must be nonzero, so (0,0) means no cached fix. Any point with exactly 0
         // latitude or longitude is dropped too.
-        if (cacheLocation.latitude != 0.0 && cacheLocation.longitude != 0.0) {
+        if (cacheLocation != null && cacheLocation.latitude != 0.0 && cacheLocation.longitude != 0.0) {
             map.put("x-location-lat", cacheLocation.latitude.toString())
             map.put("x-location-lng", cacheLocation.longitude.toString())
             map.put("x-location-accuracy", cacheLocation.accuracy.toString())

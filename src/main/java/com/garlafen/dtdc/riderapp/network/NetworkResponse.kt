@@ -7,7 +7,7 @@ import com.garlafen.dtdc.riderapp.models.NetworkError
  */
 sealed class NetworkResponse {
 
-    class SUCCESS<T>(val result: T) : NetworkResponse()
+    class SUCCESS(val result: Any?) : NetworkResponse()
 
     class FAILURE(val error: NetworkError) : NetworkResponse()
 

@@ -122,7 +122,7 @@ interface NetworkService {
     suspend fun getUpcomingOrders(@Query("hub_code") store_id : String): Response<BaseResponse<UpcomingOrdersModel>>
 
     @GET("RiderApp/getAllOrders")
-    suspend fun getAllPastOrder(@Query("from_date") from_date : String, @Query("to_date") to_date : String): Response<BaseResponse<OrderData>>
+    suspend fun getAllPastOrder(@Query("from_date") formattedDateFrom : String, @Query("to_date") formattedDateTo : String): Response<BaseResponse<OrderData>>
 
     @GET("RiderApp/getAllActivity")
     suspend fun getAllActivity(@Query("date") date : String): Response<BaseResponse<ActivityTimelineResponse>>

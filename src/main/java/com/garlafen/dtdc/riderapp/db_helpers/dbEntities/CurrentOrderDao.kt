@@ -82,4 +82,38 @@ interface CurrentOrderDao {
     @Query("SELECT * FROM current_order_table where reference_number = :referenceNumber")
     fun getOrderByReferenceNumber(referenceNumber: String): List<CurrentOrderDataItem>
 
+
+    fun getOrderByRefNumber(referenceNumber: String): CurrentOrderDataItem? =
+        getOrderByReferenceNumber(referenceNumber).firstOrNull()
+
+    fun isOrderExists(referenceNumber: String): Boolean = getOrderByReferenceNumber(referenceNumber).isNotEmpty()
+
+    fun doesOrderExist(referenceNumber: String, taskType: String): Boolean =
+        getOrderByReferenceNumber(referenceNumber).any { it.taskType == taskType }
+
+    fun getOrderNumber(referenceNumber: String): String? = getOrderByRefNumber(referenceNumber)?.orderNumber
+
+    fun getOrderOfTaskType(orderNumber: String, taskType: String): CurrentOrderDataItem =
+        getCurrentOrders().first { it.orderNumber == orderNumber && it.taskType == taskType }
+
+    fun getReferenceNumber(orderNumber: String, taskType: String): String? =
+        getCurrentOrders().firstOrNull { it.orderNumber == orderNumber && it.taskType == taskType }?.referenceNumber
+
+    fun getOrderStatus(orderNumber: String, taskType: String): String? =
+        getCurrentOrders().firstOrNull { it.orderNumber == orderNumber && it.taskType == taskType }?.status
+
+    fun isOrderRefOfGivenStatusList(referenceNumber: String, statusList: List<String>): Boolean =
+        getOrderByReferenceNumber(referenceNumber).any { it.status in statusList }
+
+    fun isOrderNumOfGivenStatusList(orderNumber: String, statusList: List<String>): Boolean =
+        getCurrentOrders().any { it.orderNumber == orderNumber && it.status in statusList }
+
+    fun updateOrderStatusByReferenceNumber(status: String, referenceNumber: String, taskType: String) {
+        if (doesOrderExist(referenceNumber, taskType)) updateOrderStatusByReferenceNumber(status, referenceNumber)
+    }
+
+    fun deleteOrderWithReferenceNumber(referenceNumber: String) = deleteOrderByReferenceNumber(referenceNumber)
+
+    fun deleteOrderWithOrderNumber(orderNumber: String) =
+        getCurrentOrders().filter { it.orderNumber == orderNumber }.forEach { deleteOrderByReferenceNumber(it.referenceNumber) }
 }

@@ -21,7 +21,7 @@ interface PartialOrderDetailDao {
      * reference would match other orders too.
      */
     @Query("SELECT * FROM PartialOrderDetailItem WHERE orderReferenceNumber LIKE :referenceNumber")
-    suspend fun getPartialOrderDetail(referenceNumber: String): PartialOrderDetailItem?
+    suspend fun getPartialOrderDetail(referenceNumber: String?): PartialOrderDetailItem?
 
     @Query("DELETE FROM PartialOrderDetailItem WHERE orderReferenceNumber LIKE:refNo")
     suspend fun deletePartialOrderDetailItemByRefNo(refNo: String)

@@ -3,6 +3,7 @@ package com.garlafen.dtdc.riderapp.root.repo
 import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
 import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.ActivityTimelineDataItem
 import com.garlafen.dtdc.riderapp.models.ActivityTimelineResponse
+import com.garlafen.dtdc.riderapp.models.BaseResponse
 import com.garlafen.dtdc.riderapp.network.NetworkResponse
 import com.garlafen.dtdc.riderapp.network.NetworkService
 import com.garlafen.dtdc.riderapp.network.emitLoading
@@ -24,14 +25,14 @@ class ActivityTimelineRepository(
             if (appDatabase.activityTimelineDao().doesRowExist(date)) {
                 // A cached row is served however old it is, so a date is never refetched here once
                 // a row for it exists.
-                val data = appDatabase.activityTimelineDao().getActivityTimelineForGivenDate(date).activityTimelineData
+                val data = appDatabase.activityTimelineDao().getActivityTimelineForGivenDate(date)?.activityTimelineData
                 emit(NetworkResponse.SUCCESS(data))
             } else {
                 val response = getResponse { networkService.getAllActivity(date) }
                 if (response is NetworkResponse.SUCCESS) {
                     // A null body is emitted as SUCCESS but not cached, so the next call for this
                     // date hits the network again.
-                    val data = response.result?.data
+                    val data = (response.result as BaseResponse<ActivityTimelineResponse>?)?.data
                     upsertTimelineDataItems(data, date)
                     emit(NetworkResponse.SUCCESS(data))
                 } else emit(response)

@@ -34,7 +34,7 @@ class OrderHistoryRepository(
                 )
             }
             when (networkData) {
-                is NetworkResponse.SUCCESS<*> -> {
+                is NetworkResponse.SUCCESS -> {
                     val baseResponse = (networkData.result as BaseResponse<OrderData>).data
                     // A null data or order_data gives an empty list, so SUCCESS carries nothing
                     // and nothing is stored.

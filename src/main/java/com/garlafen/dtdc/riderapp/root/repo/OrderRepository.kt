@@ -51,7 +51,7 @@ open class OrderRepository(private val networkService: NetworkService, private v
      * Not suspending, so the lookup runs on the calling thread. Only the order's "DELIVERY" task
      * supplies the address.
      */
-    fun getDeliveryAddress(orderNum: String): Location {
+    fun getDeliveryAddress(orderNum: String): Location? {
         return appDatabase.currentOrderDAO()
             .getOrderOfTaskType(orderNum, "DELIVERY").location
     }

@@ -112,6 +112,6 @@ class PickupRepository(
     }
 
     fun noOrderPresent(): Boolean {
-        return appDatabase.currentOrderDAO().currentOrders.size == 0
+        return appDatabase.currentOrderDAO().getCurrentOrders().size == 0
     }
 }

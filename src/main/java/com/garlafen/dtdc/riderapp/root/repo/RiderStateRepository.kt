@@ -42,8 +42,7 @@ class RiderStateRepository(
      */
     suspend fun updateRiderState(): Flow<NetworkResponse> {
         // Events come from the local database, so this sends whatever is stored, possibly none.
-        val eventsToSend = appDatabase.riderStateEventDAO().getRiderStateEventDataItems()
-            .getRiderStateEvents()
+        val eventsToSend = getRiderStateEvents(appDatabase.riderStateEventDAO().getRiderStateEventDataItems())
         return updateRiderState(
             RiderStateRequest(
                 false,
@@ -78,13 +77,13 @@ class RiderStateRepository(
             : UseCaseResult<RiderStateResponse> {
         val response = riderStateUpdateWithResponse(riderStateRequest)
         return when (response) {
-            is NetworkResponse.SUCCESS<*> -> {
+            is NetworkResponse.SUCCESS -> {
                 //all rider state payment calls should contain response type RiderStateResponse
                 val result = response.result as? RiderStateResponse
                 // A SUCCESS whose result is not a RiderStateResponse is still reported as a
                 // failure.
                 if (result != null) UseCaseResult.success(result)
-                else UseCaseResult.failure("Something went wrong".snackError())
+                else UseCaseResult.failure(snackError("Something went wrong"))
             }
 
             else -> {
@@ -93,7 +92,7 @@ class RiderStateRepository(
                 val errorMessage =
                     (response as? NetworkResponse.FAILURE)?.error?.error?.message
                         ?: "Something Went Wrong"
-                UseCaseResult.failure(errorMessage.snackError())
+                UseCaseResult.failure(snackError(errorMessage))
             }
         }
     }
@@ -111,7 +110,7 @@ class RiderStateRepository(
         return networkInterface.updateRiderState(request)
     }
 
-    private fun checkForImageUpload(events: ArrayList<RiderStateEvent>) {
+    private fun checkForImageUpload(events: ArrayList<RiderStateEvent>?) {
         if (events.imageNotUploaded()) throw Exception("Images are not uploaded.")
     }
 

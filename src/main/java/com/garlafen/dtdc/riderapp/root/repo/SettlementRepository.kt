@@ -17,18 +17,18 @@ class SettlementRepository constructor(private val networkService: NetworkServic
      * Each call is wrapped in withDefaultFlow, so callers receive a Flow of NetworkResponse rather
      * than the raw service result.
      */
-    suspend fun postTransactionDetails(requestBody: UpiTransactionRequest): Flow<NetworkResponse<UpiTransactionDetails?>> = withDefaultFlow {
+    suspend fun postTransactionDetails(requestBody: UpiTransactionRequest): Flow<NetworkResponse> = withDefaultFlow {
         networkService.getUpiTransactionDetails(requestBody)
     }
 
     /**
      * Takes the same request type as postTransactionDetails but calls getPaytmQrData instead.
      */
-    suspend fun getOnlinePaymentIntent(requestBody: UpiTransactionRequest): Flow<NetworkResponse<UpiTransactionDetails?>> = withDefaultFlow {
+    suspend fun getOnlinePaymentIntent(requestBody: UpiTransactionRequest): Flow<NetworkResponse> = withDefaultFlow {
         networkService.getPaytmQrData(requestBody)
     }
 
-    suspend fun updateTransactionDetails(requestBody: TransactionSettlementRequest): Flow<NetworkResponse<Any?>> =
+    suspend fun updateTransactionDetails(requestBody: TransactionSettlementRequest): Flow<NetworkResponse> =
         withDefaultFlow {
         networkService.updateTransactionDetails(requestBody)
     }
@@ -36,7 +36,7 @@ class SettlementRepository constructor(private val networkService: NetworkServic
     /**
      * The whole list goes out in one service call, not one call per request.
      */
-    suspend fun postCashSettlement(cashSettlementRequestArray: ArrayList<CashSettlementRequest>) : Flow<NetworkResponse<Any?>> = withDefaultFlow {
+    suspend fun postCashSettlement(cashSettlementRequestArray: ArrayList<CashSettlementRequest>) : Flow<NetworkResponse> = withDefaultFlow {
         networkService.postCashSettlementRequest(cashSettlementRequestArray)
     }
 }

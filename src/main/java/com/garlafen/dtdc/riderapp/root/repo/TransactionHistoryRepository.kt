@@ -15,17 +15,17 @@ class TransactionHistoryRepository constructor(private val networkService: Netwo
      * The three list calls take the same request type and differ only in which service method they
      * use: raised, rejected or approved.
      */
-    suspend fun getRaisedSettlementList(request: TransactionHistoryRequest): Flow<NetworkResponse<List<CashSettlementData>?>> =
+    suspend fun getRaisedSettlementList(request: TransactionHistoryRequest): Flow<NetworkResponse> =
         withDefaultFlow {
             networkService.getRaisedSettlementList(request)
         }
 
-    suspend fun getRejectedSettlementList(request: TransactionHistoryRequest): Flow<NetworkResponse<List<CashSettlementData>?>> =
+    suspend fun getRejectedSettlementList(request: TransactionHistoryRequest): Flow<NetworkResponse> =
         withDefaultFlow {
             networkService.getRejectedSettlementList(request)
         }
 
-    suspend fun getApprovedSettlementList(request: TransactionHistoryRequest): Flow<NetworkResponse<List<CashSettlementData>?>> =
+    suspend fun getApprovedSettlementList(request: TransactionHistoryRequest): Flow<NetworkResponse> =
         withDefaultFlow {
             networkService.getApprovedSettlementList(request)
         }
@@ -33,7 +33,7 @@ class TransactionHistoryRepository constructor(private val networkService: Netwo
     /**
      * The plain string is wrapped in a WithdrawRequestModel here, so callers pass only that value.
      */
-    suspend fun postWithdrawRequest(request: String): Flow<NetworkResponse<Any?>> =
+    suspend fun postWithdrawRequest(request: String): Flow<NetworkResponse> =
         withDefaultFlow {
             networkService.postWithdrawRequest(WithdrawRequestModel(request))
         }

@@ -64,7 +64,7 @@ class UploadImageRepository(val appDatabase: AppDatabase, val networkService: Ne
     }
 
     private suspend fun saveImageDataItemToDb(img: String, signedUrl: String) {
-        appDatabase.uploadImageDao().insertUploadedImageData(UploadImageDataItem(imageFilePath = img, imageUrl = signedUrl))
+        appDatabase.uploadImageDao().insertUploadedImageData(UploadImageDataItem(imgPath = img, imgURL = signedUrl))
     }
 
 }

@@ -117,7 +117,7 @@ open class BaseViewModel : ViewModel() {
      * later emissions still reach onSuccess.
      */
     protected suspend fun Flow<NetworkResponse>.handleNetworkResponse(
-        onSuccess: suspend (NetworkResponse.SUCCESS<*>) -> Unit
+        onSuccess: suspend (NetworkResponse.SUCCESS) -> Unit
     ) {
         this
             .collect {
@@ -137,11 +137,17 @@ open class BaseViewModel : ViewModel() {
             }
     }
 
+    protected suspend fun handleNetworkResponse(
+        flow: Flow<NetworkResponse>,
+        onSuccess: suspend (NetworkResponse.SUCCESS) -> Unit
+    ) = flow.handleNetworkResponse(onSuccess)
+
     protected fun handleUseCaseError(errorData: ErrorData?) {
         // A null errorData posts nothing.
         when (errorData) {
             is ErrorData.NetworkError -> handleNetworkError(errorData.error)
             is ErrorData.GeneralError -> _error.postValue(errorData.error)
+            else -> {}
         }
     }
 

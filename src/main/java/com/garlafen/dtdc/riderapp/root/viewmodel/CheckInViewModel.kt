@@ -22,7 +22,7 @@ class CheckInViewModel(
 ) : DeliveryViewModel(localStore, riderStateRepository, riderStateHandler) {
 
     val dutyStatusListener = SingleEventMutableLiveData<RiderStateResponse>()
-    val showReturnableAssetErrorToast = SingleEventMutableLiveData<Pair<String, String>?>()
+    val showReturnableAssetErrorToast = SingleEventMutableLiveData<Pair<String?, String?>?>()
 
     fun checkInRider(workerId: String, dutyStatus: DutyStatus) {
         viewModelScope.launch {

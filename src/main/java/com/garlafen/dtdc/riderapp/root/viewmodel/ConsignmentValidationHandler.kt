@@ -8,7 +8,7 @@ class ConsignmentValidationHandler(
     private val viewModel: OrderDetailViewModel
 ) {
 
-    suspend fun handle(response: NetworkResponse.SUCCESS<*>) {
+    suspend fun handle(response: NetworkResponse.SUCCESS) {
         val success  = response.result as BaseResponse<ValidateConsignmentResponse>
         // A missing data object or a null canBeDelivered flag posts false.
         viewModel.canBeDeliveredLiveData.postSingleValue((success.data?.canBeDelivered ?: false))

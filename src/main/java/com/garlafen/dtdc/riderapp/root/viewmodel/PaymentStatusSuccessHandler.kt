@@ -7,7 +7,7 @@ class PaymentStatusSuccessHandler(
     private val viewModel: OrderDetailViewModel
 ) {
 
-    suspend fun handle(success: NetworkResponse.SUCCESS<*>) {
+    suspend fun handle(success: NetworkResponse.SUCCESS) {
         // The cast throws ClassCastException if the result is not a RiderStateResponse. Both calls
         // below run after the rider state has been replaced.
         viewModel.riderStateHandler.hardUpdateState(success.result as RiderStateResponse)

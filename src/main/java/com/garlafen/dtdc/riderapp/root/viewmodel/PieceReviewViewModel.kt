@@ -14,7 +14,7 @@ class PieceReviewViewModel(private val pieceReviewRepository: PieceReviewReposit
      * The first value is the piece list and the second is the COD amount. Edited values take
      * priority over original ones.
      */
-    val pieceDetails: SingleEventMutableLiveData<Pair<List<PieceDetails>, Double>> =
+    val pieceDetails: SingleEventMutableLiveData<Pair<List<PieceDetails>?, Double?>> =
         SingleEventMutableLiveData()
 
     fun fetchPieceDetails(refNumber: String) {

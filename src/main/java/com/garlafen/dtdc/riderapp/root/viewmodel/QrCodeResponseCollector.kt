@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class QrCodeResponseCollector<T>(
     private val viewModel: OrderDetailViewModel
-) : FlowCollector<NetworkResponse<*>> {
+) : FlowCollector<NetworkResponse> {
 
     /**
      * Errors and loading flags go to the view model's shared state. Only a success reaches the QR
      * listener.
      */
-    override suspend fun emit(response: NetworkResponse<*>) {
+    override suspend fun emit(response: NetworkResponse) {
         when (response) {
             is NetworkResponse.FAILURE -> viewModel.handleNetworkError(response.error)
 

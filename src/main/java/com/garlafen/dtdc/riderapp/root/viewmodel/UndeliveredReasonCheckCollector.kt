@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class UndeliveredReasonCheckCollector<T>(
     private val viewModel: OrderDetailViewModel,
     private val reason: OrderUndeliveredReason
-) : FlowCollector<NetworkResponse<*>> {
+) : FlowCollector<NetworkResponse> {
 
-    override suspend fun emit(response: NetworkResponse<*>) {
+    override suspend fun emit(response: NetworkResponse) {
         when (response) {
             is NetworkResponse.FAILURE -> viewModel.handleNetworkError(response.error)
 

@@ -7,4 +7,4 @@ import com.garlafen.dtdc.riderapp.usecase.base.SuspendingUseCase
 /**
  * Input is ignored by the implementation; success carries the HUDetail list.
  */
-interface FetchReturnableAssetsUseCase : SuspendingUseCase<Any?, UseCaseResult<ArrayList<HUDetail>>>
+interface FetchReturnableAssetsUseCase : SuspendingUseCase<Any?, UseCaseResult<ArrayList<HUDetail>?>>

@@ -11,7 +11,7 @@ class FetchReturnableAssetsUseCaseImpl(
     private val returnableAssetsRepository: ReturnableAssetsRepository,
 ) : FetchReturnableAssetsUseCase {
 
-    override suspend fun invoke(input: Any?): UseCaseResult<ArrayList<HUDetail>> {
+    override suspend fun invoke(input: Any?): UseCaseResult<ArrayList<HUDetail>?> {
         return try {
             val response = returnableAssetsRepository.fetchReturnableAssets()
             if (response.isSuccessful) {

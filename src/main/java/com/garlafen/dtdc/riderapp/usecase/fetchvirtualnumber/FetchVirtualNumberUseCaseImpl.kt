@@ -21,7 +21,7 @@ class FetchVirtualNumberUseCaseImpl(
             val requestBody = GenerateVirtualNumberRequestBody(input)
             val response = orderDetailRepo.generateVirtualNumber(requestBody)
             if (response.isSuccessful) {
-                val baseResponse: BaseResponse<GenerateVirtualNumberResponse?>? = response.body()
+                val baseResponse: BaseResponse<GenerateVirtualNumberResponse>? = response.body()
                 val data = baseResponse?.data
                 if (data != null) {
                     val virtualNumber = data.virtualNumber

@@ -158,7 +158,7 @@ object GoingForPickupAutoSwipeUtils {
             // happens on this call.
             val currentOrders: List<CurrentOrder> =
                 convertCurrentOrderDataItemListToCurrentOrderList(
-                    appDatabase.currentOrderDAO().currentOrders
+                    appDatabase.currentOrderDAO().getCurrentOrders()
                 )
             val firstOrder: CurrentOrder = currentOrders.firstOrNull() ?: return
 
