@@ -63,11 +63,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SCORERECYCLERITEMVIEW = 15;
 
+  private static final int LAYOUT_FRAGMENTLOCATIONTROUBLESHOOT = 16;
+
+  private static final int LAYOUT_LAYOUTTROUBLESHOOTPERMISSIONNOTGRANTED = 17;
+
+  private static final int LAYOUT_LAYOUTTROUBLESHOOTPERMISSIONGRANTED = 18;
+
+  private static final int LAYOUT_FRAGMENTSCORE = 19;
+
+  private static final int LAYOUT_FRAGMENTRETURNABLEASSETS = 20;
+
+  private static final int LAYOUT_FRAGMENTCODPAYOUTSETTLEMENT = 21;
+
+  private static final int LAYOUT_PAYMENTMODESETTLEMENTLAYOUT = 22;
+
+  private static final int LAYOUT_UPLOADEDIMAGEPREVIEWLAYOUT = 23;
+
   /**
    * SparseIntArray.get returns 0 for absent keys, so the local constants start at 1 and 0 means
    * the layout is not handled here.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.bargraph, LAYOUT_BARGRAPH);
@@ -85,6 +101,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.qr_code_dialog_layout, LAYOUT_QRCODEDIALOGLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.returnable_asset_return_layout, LAYOUT_RETURNABLEASSETRETURNLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.score_recycler_item_view, LAYOUT_SCORERECYCLERITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.fragment_location_trouble_shoot, LAYOUT_FRAGMENTLOCATIONTROUBLESHOOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.layout_troubleshoot_permission_not_granted, LAYOUT_LAYOUTTROUBLESHOOTPERMISSIONNOTGRANTED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.layout_troubleshoot_permission_granted, LAYOUT_LAYOUTTROUBLESHOOTPERMISSIONGRANTED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.fragment_score, LAYOUT_FRAGMENTSCORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.fragment_returnable_assets, LAYOUT_FRAGMENTRETURNABLEASSETS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.fragment_cod_payout_settlement, LAYOUT_FRAGMENTCODPAYOUTSETTLEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.payment_mode_settlement_layout, LAYOUT_PAYMENTMODESETTLEMENTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.uploaded_image_preview_layout, LAYOUT_UPLOADEDIMAGEPREVIEWLAYOUT);
   }
 
   @Override
@@ -188,6 +212,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ScoreRecyclerItemViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for score_recycler_item_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOCATIONTROUBLESHOOT: {
+          if ("layout/fragment_location_trouble_shoot_0".equals(tag)) {
+            return new FragmentLocationTroubleShootBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_location_trouble_shoot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTROUBLESHOOTPERMISSIONNOTGRANTED: {
+          if ("layout/layout_troubleshoot_permission_not_granted_0".equals(tag)) {
+            return new LayoutTroubleshootPermissionNotGrantedBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_troubleshoot_permission_not_granted is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTROUBLESHOOTPERMISSIONGRANTED: {
+          if ("layout/layout_troubleshoot_permission_granted_0".equals(tag)) {
+            return new LayoutTroubleshootPermissionGrantedBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_troubleshoot_permission_granted is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSCORE: {
+          if ("layout/fragment_score_0".equals(tag)) {
+            return new FragmentScoreBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_score is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRETURNABLEASSETS: {
+          if ("layout/fragment_returnable_assets_0".equals(tag)) {
+            return new FragmentReturnableAssetsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_returnable_assets is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCODPAYOUTSETTLEMENT: {
+          if ("layout/fragment_cod_payout_settlement_0".equals(tag)) {
+            return new FragmentCodPayoutSettlementBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cod_payout_settlement is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PAYMENTMODESETTLEMENTLAYOUT: {
+          if ("layout/payment_mode_settlement_layout_0".equals(tag)) {
+            return new PaymentModeSettlementLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for payment_mode_settlement_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UPLOADEDIMAGEPREVIEWLAYOUT: {
+          if ("layout/uploaded_image_preview_layout_0".equals(tag)) {
+            return new UploadedImagePreviewLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for uploaded_image_preview_layout is invalid. Received: " + tag);
         }
       }
     }
@@ -300,6 +372,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/qr_code_dialog_layout_0", com.garlafen.dtdc.riderapp.R.layout.qr_code_dialog_layout);
       sKeys.put("layout/returnable_asset_return_layout_0", com.garlafen.dtdc.riderapp.R.layout.returnable_asset_return_layout);
       sKeys.put("layout/score_recycler_item_view_0", com.garlafen.dtdc.riderapp.R.layout.score_recycler_item_view);
+      sKeys.put("layout/fragment_location_trouble_shoot_0", com.garlafen.dtdc.riderapp.R.layout.fragment_location_trouble_shoot);
+      sKeys.put("layout/layout_troubleshoot_permission_not_granted_0", com.garlafen.dtdc.riderapp.R.layout.layout_troubleshoot_permission_not_granted);
+      sKeys.put("layout/layout_troubleshoot_permission_granted_0", com.garlafen.dtdc.riderapp.R.layout.layout_troubleshoot_permission_granted);
+      sKeys.put("layout/fragment_score_0", com.garlafen.dtdc.riderapp.R.layout.fragment_score);
+      sKeys.put("layout/fragment_returnable_assets_0", com.garlafen.dtdc.riderapp.R.layout.fragment_returnable_assets);
+      sKeys.put("layout/fragment_cod_payout_settlement_0", com.garlafen.dtdc.riderapp.R.layout.fragment_cod_payout_settlement);
+      sKeys.put("layout/payment_mode_settlement_layout_0", com.garlafen.dtdc.riderapp.R.layout.payment_mode_settlement_layout);
+      sKeys.put("layout/uploaded_image_preview_layout_0", com.garlafen.dtdc.riderapp.R.layout.uploaded_image_preview_layout);
     }
   }
 }

@@ -3,6 +3,8 @@ package com.garlafen.dtdc.riderapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -51,11 +53,35 @@ public final class FragmentDetailsDriverBinding implements ViewBinding {
   @NonNull
   public final TextView tvPanCard;
 
+  @NonNull
+  public final TextView tvAddress;
+
+  @NonNull
+  public final ImageView ivLicenseEdit;
+
+  @NonNull
+  public final ImageView ivEditBasicDetails;
+
+  @NonNull
+  public final ImageView ivDrivingLicense;
+
+  @NonNull
+  public final LinearLayout llMerchantDetails;
+
+  @NonNull
+  public final LinearLayout llBankDetails;
+
+  @NonNull
+  public final AdditionalDetailsItemLayoutBinding incMerchantName;
+
+  @NonNull
+  public final AdditionalDetailsItemLayoutBinding incMerchantLicense;
+
   private FragmentDetailsDriverBinding(@NonNull NestedScrollView rootView,
       @NonNull TextView tvAcHolderName, @NonNull TextView tvAccountNumber,
       @NonNull TextView tvBankName, @NonNull TextView tvBloodGroup, @NonNull TextView tvDOJCard,
       @NonNull TextView tvEmergency, @NonNull TextView tvHubNameIDCard, @NonNull TextView tvIfsc,
-      @NonNull TextView tvMobileNumberIDCard, @NonNull TextView tvPanCard) {
+      @NonNull TextView tvMobileNumberIDCard, @NonNull TextView tvPanCard, @NonNull TextView tvAddress, @NonNull ImageView ivLicenseEdit, @NonNull ImageView ivEditBasicDetails, @NonNull ImageView ivDrivingLicense, @NonNull LinearLayout llMerchantDetails, @NonNull LinearLayout llBankDetails, @NonNull AdditionalDetailsItemLayoutBinding incMerchantName, @NonNull AdditionalDetailsItemLayoutBinding incMerchantLicense) {
     this.rootView = rootView;
     this.tvAcHolderName = tvAcHolderName;
     this.tvAccountNumber = tvAccountNumber;
@@ -67,6 +93,14 @@ public final class FragmentDetailsDriverBinding implements ViewBinding {
     this.tvIfsc = tvIfsc;
     this.tvMobileNumberIDCard = tvMobileNumberIDCard;
     this.tvPanCard = tvPanCard;
+    this.tvAddress = tvAddress;
+    this.ivLicenseEdit = ivLicenseEdit;
+    this.ivEditBasicDetails = ivEditBasicDetails;
+    this.ivDrivingLicense = ivDrivingLicense;
+    this.llMerchantDetails = llMerchantDetails;
+    this.llBankDetails = llBankDetails;
+    this.incMerchantName = incMerchantName;
+    this.incMerchantLicense = incMerchantLicense;
   }
 
   @Override
@@ -165,11 +199,62 @@ public final class FragmentDetailsDriverBinding implements ViewBinding {
         break missingId;
       }
 
+      id = in.garlafen.riderapp.ondemand.generic.R.id.tvAddress;
+      TextView tvAddress = rootView.findViewById(id);
+      if (tvAddress == null) {
+        break missingId;
+      }
+
+      id = in.garlafen.riderapp.ondemand.generic.R.id.ivLicenseEdit;
+      ImageView ivLicenseEdit = rootView.findViewById(id);
+      if (ivLicenseEdit == null) {
+        break missingId;
+      }
+
+      id = in.garlafen.riderapp.ondemand.generic.R.id.ivEditBasicDetails;
+      ImageView ivEditBasicDetails = rootView.findViewById(id);
+      if (ivEditBasicDetails == null) {
+        break missingId;
+      }
+
+      id = in.garlafen.riderapp.ondemand.generic.R.id.ivDrivingLicense;
+      ImageView ivDrivingLicense = rootView.findViewById(id);
+      if (ivDrivingLicense == null) {
+        break missingId;
+      }
+
+      id = in.garlafen.riderapp.ondemand.generic.R.id.llMerchantDetails;
+      LinearLayout llMerchantDetails = rootView.findViewById(id);
+      if (llMerchantDetails == null) {
+        break missingId;
+      }
+
+      id = in.garlafen.riderapp.ondemand.generic.R.id.llBankDetails;
+      LinearLayout llBankDetails = rootView.findViewById(id);
+      if (llBankDetails == null) {
+        break missingId;
+      }
+
+      id = in.garlafen.riderapp.ondemand.generic.R.id.incMerchantName;
+      View incMerchantName = rootView.findViewById(id);
+      if (incMerchantName == null) {
+        break missingId;
+      }
+
+      id = in.garlafen.riderapp.ondemand.generic.R.id.incMerchantLicense;
+      View incMerchantLicense = rootView.findViewById(id);
+      if (incMerchantLicense == null) {
+        break missingId;
+      }
+
       // This cast runs only after all ten lookups succeed. A root that is not a NestedScrollView
       // throws ClassCastException here instead of the missing-view error.
       return new FragmentDetailsDriverBinding((NestedScrollView) rootView, tvAcHolderName,
           tvAccountNumber, tvBankName, tvBloodGroup, tvDOJCard, tvEmergency, tvHubNameIDCard,
-          tvIfsc, tvMobileNumberIDCard, tvPanCard);
+          tvIfsc, tvMobileNumberIDCard, tvPanCard, tvAddress, ivLicenseEdit, ivEditBasicDetails,
+          ivDrivingLicense, llMerchantDetails, llBankDetails,
+          AdditionalDetailsItemLayoutBinding.bind(incMerchantName),
+          AdditionalDetailsItemLayoutBinding.bind(incMerchantLicense));
     }
     // getResourceName returns "package:id/entry", so the message names the first absent view in
     // lookup order. Later views are never checked.

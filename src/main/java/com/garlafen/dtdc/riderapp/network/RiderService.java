@@ -142,6 +142,10 @@ public interface RiderService {
     @POST("RiderApp/generateEventsUploadUrl")
     Call<EventFileModel> getFileUploadURL(@HeaderMap Map<String, String> map, @Body EventFileGetURLModel eventFileGetURLModel);
 
+    @GET("RiderApp/getRiderPayout")
+    Call<com.garlafen.dtdc.riderapp.models.payout.PayoutResponse> getRiderPayout(@HeaderMap Map<String, String> map,
+                                                                              @Query("month") String month, @Query("year") String year);
+
     /**
      * The reply is a bare JSON array, not wrapped in an object.
      */

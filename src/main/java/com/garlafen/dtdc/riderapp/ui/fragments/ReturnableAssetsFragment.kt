@@ -35,8 +35,7 @@ class ReturnableAssetsFragment : ImagePickerFragment() {
         @JvmStatic
         fun newInstance() = ReturnableAssetsFragment()
     }
-    override val baseViewModel: BaseViewModel
-        get() = returnableAssetsViewModel
+    override fun getBaseViewModel(): BaseViewModel = returnableAssetsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,7 +104,7 @@ class ReturnableAssetsFragment : ImagePickerFragment() {
         binding.slideReturn.onSlideCompleteListener =
             object : SlideToActView.OnSlideCompleteListener {
                 override fun onSlideComplete(view: SlideToActView) {
-                    FirebaseEventHandler.logButtonSwipeEvent(view.text.toString(), false)
+                    FirebaseEventHandler.logButtonSwipeEvent(view.text.toString())
                     swipeReturn()
                     // The slider is reset after the action starts so the rider can swipe again.
                     view.resetSlider()
@@ -193,7 +192,7 @@ class ReturnableAssetsFragment : ImagePickerFragment() {
     //scan only flow
     private fun launchScanQRFragmentForHubScan() {
         val scanFragment = ScanFragment.newInstance(
-            null,
+            "",
             false,
             "RETURNABLE_ASSET_DETACH_FLOW",
             0L,
@@ -265,7 +264,7 @@ class ReturnableAssetsFragment : ImagePickerFragment() {
      */
     private fun handleFailureReasons(type: String, scanStatus: String) {
         launchReason(type).setListener { reason, imagePath ->
-            updateHuWithResult(scanStatus, type, reason, imagePath)
+            updateHuWithResult(scanStatus, type, reason.orEmpty(), imagePath.orEmpty())
         }
     }
 
@@ -282,7 +281,7 @@ class ReturnableAssetsFragment : ImagePickerFragment() {
                 ?: throw Exception("selected scanning asset data is null")
 
             scannedHuDetails.apply {
-                this.scanned = true
+                this.isScanned = true
                 this.status = scanStatus //success/failure
                 this.scanType = type // scan/manual
                 this.failureReason = reason // failure reason
@@ -303,7 +302,7 @@ class ReturnableAssetsFragment : ImagePickerFragment() {
         val title =
             if (type == "scan") "Scan Failure" else "Manual Entry Failure"
         val dialog = ReasonForPickupDialog.newInstance(
-            null,
+            "",
             title,
             returnableAssetsViewModel.detachReasons,
             returnableAssetsViewModel.allowContinueWithoutScanning,

@@ -324,7 +324,7 @@ class ScoreFragment : RiderFragment() {
                     weekArray,
                     daysItemList.toTypedArray(),
                     headingPair.first,
-                    days = weeks.breakDown
+                    weekBreakDownList = weeks.breakDown
                 )
             )
 

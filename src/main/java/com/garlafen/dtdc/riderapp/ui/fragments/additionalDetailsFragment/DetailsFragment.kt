@@ -246,7 +246,7 @@ class DetailsFragment : RiderFragment(), OnClickListener, OnEditListener,
     private fun selectDriverLicencePic() {
         // The gallery option is also behind camera permission. After a grant, onPermissionGranted
         // calls this method again, so the chooser opens then.
-        if (!PermissionUtil(requireContext()).isCameraPermission)
+        if (!PermissionUtil(requireContext()).isCameraPermission())
             PermissionUtil(requireContext()).requestCameraPermission(this)
         else {
 
@@ -367,16 +367,16 @@ class DetailsFragment : RiderFragment(), OnClickListener, OnEditListener,
         dialog.show()
     }
 
-    override fun onEditSuccess(phoneNumber: String, emergencyNumber: String, address: String) {
+    override fun onEditSuccess(phoneNumber: String?, emergencyNumber: String, address: String?) {
             // Held until profileUpdateListener fires. Only then are they written to prefs and the
             // screen.
-            updatedAddress = address
+            updatedAddress = address.orEmpty()
             updatedEmergencyPhone = emergencyNumber
-            updatedMobilePhone = phoneNumber
+            updatedMobilePhone = phoneNumber.orEmpty()
         val payload = DominoUpdateDriverDetailsModel(
             emergencyNumber,
             phoneNumber,
-            address
+            address.orEmpty()
         )
         profileViewModel.updateRiderDetail(payload)
     }
@@ -387,7 +387,7 @@ class DetailsFragment : RiderFragment(), OnClickListener, OnEditListener,
         Handler(Looper.getMainLooper()).postDelayed(
             {
                 try {
-                    val proofArray: MutableList<DominoProofModel> = ArrayList()
+                    val proofArray: ArrayList<DominoProofModel> = ArrayList()
                     val proofModel =
                         DominoProofModel()
                     // Must match the type passed to uploadImage for the licence image.
@@ -406,12 +406,12 @@ class DetailsFragment : RiderFragment(), OnClickListener, OnEditListener,
             }, 1500)
     }
 
-    override fun onPermissionGranted(response: PermissionGrantedResponse) {
+    override fun onPermissionGranted(response: PermissionGrantedResponse?) {
         // Re-enters the picker flow, which now finds the permission granted.
         selectDriverLicencePic()
     }
 
-    override fun onPermissionDenied(response: PermissionDeniedResponse) {
+    override fun onPermissionDenied(response: PermissionDeniedResponse?) {
         Toast.makeText(requireContext(), "Permission Required to proceed", Toast.LENGTH_SHORT).show()
     }
 }
