@@ -86,6 +86,15 @@ public final class FragmentDominoProfileBinding implements ViewBinding {
   @NonNull
   public final TextView tvStoreId;
 
+  @NonNull
+  public final View dividerMerchant;
+
+  @NonNull
+  public final ProfileItemViewBinding incMerchantName;
+
+  @NonNull
+  public final ProfileItemViewBinding incMerchantLicense;
+
   /**
    * Private so that only bind can build an instance, and only after every lookup has succeeded.
    */
@@ -98,7 +107,7 @@ public final class FragmentDominoProfileBinding implements ViewBinding {
       @NonNull RelativeLayout rlProfileImage, @NonNull RelativeLayout rootView,
       @NonNull TextView tvContactNumber, @NonNull TextView tvEmployeeId,
       @NonNull TextView tvEmployeeName, @NonNull TextView tvExpiryDate, @NonNull TextView tvGender,
-      @NonNull TextView tvIdCard, @NonNull TextView tvStoreId) {
+      @NonNull TextView tvIdCard, @NonNull TextView tvStoreId, @NonNull View dividerMerchant, @NonNull ProfileItemViewBinding incMerchantName, @NonNull ProfileItemViewBinding incMerchantLicense) {
     this.rootView_ = rootView_;
     this.btnChangePass = btnChangePass;
     this.dlProgressBar = dlProgressBar;
@@ -119,6 +128,9 @@ public final class FragmentDominoProfileBinding implements ViewBinding {
     this.tvGender = tvGender;
     this.tvIdCard = tvIdCard;
     this.tvStoreId = tvStoreId;
+    this.dividerMerchant = dividerMerchant;
+    this.incMerchantName = incMerchantName;
+    this.incMerchantLicense = incMerchantLicense;
   }
 
   @Override
@@ -265,11 +277,30 @@ public final class FragmentDominoProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.divider_merchant;
+      View dividerMerchant = rootView.findViewById(id);
+      if (dividerMerchant == null) {
+        break missingId;
+      }
+
+      id = R.id.inc_merchant_name;
+      View incMerchantName = rootView.findViewById(id);
+      if (incMerchantName == null) {
+        break missingId;
+      }
+
+      id = R.id.inc_merchant_license;
+      View incMerchantLicense = rootView.findViewById(id);
+      if (incMerchantLicense == null) {
+        break missingId;
+      }
+
       return new FragmentDominoProfileBinding((RelativeLayout) rootView, btnChangePass,
           dlProgressBar, etAddress, ivDrivingLicense, ivEditAddress, ivEditProfileImage,
           ivProfileImage, llEditDrivLicense, llEditExpiryDate, profileProgressBar, rlProfileImage,
           rootView_, tvContactNumber, tvEmployeeId, tvEmployeeName, tvExpiryDate, tvGender,
-          tvIdCard, tvStoreId);
+          tvIdCard, tvStoreId, dividerMerchant, ProfileItemViewBinding.bind(incMerchantName),
+          ProfileItemViewBinding.bind(incMerchantLicense));
     }
     // Only the first missing view in lookup order is reported. For example, a layout lacking both
     // tv_gender and tv_store_id yields a message naming package:id/tv_gender.

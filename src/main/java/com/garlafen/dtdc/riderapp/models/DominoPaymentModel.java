@@ -2,25 +2,25 @@ package com.garlafen.dtdc.riderapp.models;
 
 /** One payment of a past order: mode and amount. */
 public class DominoPaymentModel {
-    private String type;
-    private Double amount;
+    private String mode;
+    private Double value;
 
     public DominoPaymentModel() {
     }
 
-    public String getType() {
-        return type;
+    public String getMode() {
+        return mode;
     }
 
-    public void setType(String type) {
-        this.type = type;
+    public void setMode(String mode) {
+        this.mode = mode;
     }
 
-    public Double getAmount() {
-        return amount;
+    public Double getValue() {
+        return value;
     }
 
-    public void setAmount(Double amount) {
-        this.amount = amount;
+    public void setValue(Double value) {
+        this.value = value;
     }
 }

@@ -52,7 +52,7 @@ class InvoicesViewModel (
             // failure.
             userState.showLoading(false)
 
-            if(response.isSuccess()){
+            if(response.isSuccess){
                 // A successful response with no data is shown as an empty list.
                 invoiceList.value = response.getOrNull() ?: emptyList()
             } else {
@@ -66,7 +66,7 @@ class InvoicesViewModel (
     val invoiceList: MutableState<List<Invoice>> = mutableStateOf(listOf<Invoice>())
 
     fun getNavigationString(invoice: Invoice, userState: UserState): String {
-        if(!invoice.isDataValid){
+        if(!invoice.isDataValid()){
             userState.showError(snackError("ID of invoice clicked is not available!"))
             // After showing the error, an empty route is returned instead of a navigation target.
             return ""
@@ -114,7 +114,7 @@ class InvoicesViewModel (
             userState.showLoading(false)
             // Both a success and a true payload are needed; a success carrying false goes to the
             // error path.
-            if(response.isSuccess() && response.getOrNull() == true){
+            if(response.isSuccess && response.getOrNull() == true){
                 userState.showToast("Invoice approved successfully")
                 backPress()
                 return@launch
