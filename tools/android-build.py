@@ -153,11 +153,20 @@ def aapt(libs):
     os.makedirs(compat, exist_ok=True)
     with open(os.path.join(compat, "compat.xml"), "w") as f:
         f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n  <attr name="android_lStar" format="float"/>\n</resources>\n')
+    # Debian's aapt knows no navigation/ folder: the graphs go in as xml/ resources (NavInflater reads
+    # them with getXml) and each R gets a navigation class with the same ids.
+    nav_src = os.path.join(BASE, "src/main/res/navigation")
+    nav_dst = os.path.join(T, "res-compat", "xml")
+    shutil.rmtree(nav_dst, ignore_errors=True)
+    navs = sorted(n[:-4] for n in os.listdir(nav_src) if n.endswith(".xml")) if os.path.isdir(nav_src) else []
+    if navs:
+        shutil.copytree(nav_src, nav_dst)
     r_dir = os.path.join(T, "generated-sources", "r")
     shutil.rmtree(r_dir, ignore_errors=True)
     os.makedirs(r_dir)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-           "-M", os.path.join(BASE, "src/main/AndroidManifest.xml")]
+           "-M", os.path.join(BASE, "src/main/AndroidManifest.xml"),
+           "--ignore-assets", "!.svn:!.git:!.ds_store:!*.scc:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*~:<dir>navigation"]
     if os.path.isdir(os.path.join(BASE, "src/main/res")):
         cmd += ["-S", os.path.join(BASE, "src/main/res")]
     cmd += ["-S", os.path.join(T, "res-compat")]
@@ -173,6 +182,15 @@ def aapt(libs):
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit("android-build: aapt failed")
     library_r(libs, r_dir)
+    for d, _, files in os.walk(r_dir):
+        for name in files:
+            p = os.path.join(d, name)
+            text = open(p).read()
+            xml = re.search(r"class xml \{(.*?)\n\s*\}", text, re.S)
+            fields = [m for n in navs for m in re.findall(r"public static (?:final )?int " + n + r"\s*=\s*[^;]+;", xml.group(1))] if xml else []
+            if fields:
+                nav = "  public static final class navigation {\n" + "".join(f"    {x}\n" for x in fields) + "  }\n"
+                open(p, "w").write(text[:text.rindex("}")] + nav + "}\n")
     print(f"android-build: aapt made R for {len(EXTRA_PACKAGES) + 1} packages and the libraries")
 
 

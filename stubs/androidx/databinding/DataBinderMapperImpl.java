@@ -4,5 +4,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.garlafen.dtdc.riderapp.DataBinderMapperImpl());
+        addMapper(new com.garlafen.payment.DataBinderMapperImpl());
     }
 }

@@ -73,7 +73,7 @@ class GarlafenPayment private constructor(
         // The selection list is stored only when an activity is given, even if transactionRequest
         // is null and no screen is started.
         currentActivity?.let { activity ->
-            PaymentConfigManager.setSelectionList(selectionList)
+            PaymentConfigManager.selectionList = selectionList
             transactionRequest?.let {
                 val intent = PaymentActivity.getPaymentInitActivity(activity, transactionRequest)
                 activity.startActivity(intent)
@@ -179,7 +179,7 @@ class GarlafenPayment private constructor(
      * @return True if payment module is initialized, false otherwise.
      */
     fun checkIsModuleInitialize(): Boolean {
-        return PaymentManager.isModuleInitialize()
+        return PaymentManager.isModuleInitialize
     }
 
     /**

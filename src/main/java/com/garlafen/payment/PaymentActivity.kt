@@ -123,10 +123,10 @@ class PaymentActivity : AppCompatActivity() {
 		// collectLatest suspends while its flow stays active, so each collector gets its own
 		// block. In one block the second collector would wait until the first flow completed.
 		this.observeOnResume {
-			this.observeUIHandling()
+			observeUIHandling()
 		}
 		this.observeOnResume {
-			this.observeError()
+			observeError()
 		}
 	}
 

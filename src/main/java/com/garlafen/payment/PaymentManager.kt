@@ -77,7 +77,7 @@ object PaymentManager {
                                                 transactionRequest.referenceId,
                                                 transactionRequest.referenceNumber,
                                                 transactionRequest.amount,
-                                                paymentStatusResponse = baseResponse.data
+                                                response = baseResponse.data
                                             )
                                         )
                                     }
@@ -88,7 +88,7 @@ object PaymentManager {
                                                 transactionRequest.referenceId,
                                                 transactionRequest.referenceNumber,
                                                 transactionRequest.amount,
-                                                paymentStatusResponse = baseResponse.data
+                                                response = baseResponse.data
                                             )
                                         )
                                     }
@@ -99,7 +99,7 @@ object PaymentManager {
                                                 transactionRequest.referenceId,
                                                 transactionRequest.referenceNumber,
                                                 transactionRequest.amount,
-                                                paymentStatusResponse = baseResponse.data,
+                                                response = baseResponse.data,
                                                 manualReconciled = baseResponse.data?.payment_mode?.isNotBlank() ?: false
                                             )
                                         )
@@ -111,7 +111,7 @@ object PaymentManager {
                                                 transactionRequest.referenceId,
                                                 transactionRequest.referenceNumber,
                                                 transactionRequest.amount,
-                                                paymentStatusResponse = baseResponse.data
+                                                response = baseResponse.data
                                             )
                                         )
                                     }

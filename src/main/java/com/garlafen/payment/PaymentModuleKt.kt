@@ -56,7 +56,7 @@ val paymentUseCaseModule = module {
 val paymentViewModelModule = module {
     viewModel { PaymentListViewModel(get(), get(), get()) }
     viewModel { RedirectViewModel() }
-    viewModel { PaymentViewModel() }
+    viewModel { PaymentViewModel(get<QRCodePaymentRepositoryImpl>(), get(), get(), get()) }
     viewModel { QRCodeDTDCPaymentViewModel(get<QRCodePaymentRepositoryImpl>()) }
     // Each get() is resolved from the matching constructor parameter type, so every one needs a
     // definition in a loaded module.

@@ -125,10 +125,10 @@ class WeldaRia private constructor(
      * whichever instance created it.
      */
     val uiConfiguration = UIConfiguration(
-        horizontalPosition= horizontalUI,
-        verticalPosition = verticalUI,
-        paymentTextAR = paymentText.paymentTextAr,
-        paymentTextLR = paymentText.paymentTextEn,
+        horizontalUi = horizontalUI,
+        verticalUi = verticalUI,
+        paymentTextAr = paymentText.paymentTextAr,
+        paymentTextEn = paymentText.paymentTextEn,
     )
     /**
      * Shared logic instance, created on first use
@@ -198,7 +198,7 @@ class WeldaRia private constructor(
         scope.launch(exceptionHandler) {
             // transactionId is this purchase's own UUID. When it is null, it is passed on as null.
             weldariaLogic.purchase(
-                transactionUuid = transactionId,
+                transactionId = transactionId,
                 amount = amount,
                 customerReferenceNumber = customerReferenceNumber,
                 enableReceiptUi = enableReceiptUi,
@@ -247,7 +247,7 @@ class WeldaRia private constructor(
             weldariaLogic.refund(
                 transactionId = transactionId,
                 amount = amount,
-                originalTransactionUUID = transactionUuid,
+                transactionUuid = transactionUuid,
                 customerReferenceNumber = customerReferenceNumber,
                 enableReceiptUi = enableReceiptUi,
                 enableUiDismiss = enableUiDismiss,
@@ -284,7 +284,7 @@ class WeldaRia private constructor(
         scope.launch(exceptionHandler) {
             // The sessionId string is passed on unchanged as sessionUuid.
             weldariaLogic.paymentSession(
-                sessionUuid = sessionId,
+                sessionId = sessionId,
                 finishTimeOut = finishTimeOut,
                 enableReceiptUi = enableReceiptUi,
                 enableReversal = enableReversal,
@@ -364,7 +364,7 @@ class WeldaRia private constructor(
         // A null reconcileId gets a fresh random UUID on every call, so retrying with null never
         // reuses an id.
         scope.launch(exceptionHandler) { weldariaLogic.reconcile(
-            reconcileUUID = reconcileId ?: UUID.randomUUID(),
+            reconcileId = reconcileId ?: UUID.randomUUID(),
             enableReceiptUi = enableReceiptUi,
             enableUiDismiss = enableUiDismiss,
             adminPin = adminPin,
@@ -388,7 +388,7 @@ class WeldaRia private constructor(
         }
         scope.launch(exceptionHandler) {
             weldariaLogic.getReconciliationByUuid(
-                reconciliationUUID = reconciliationUuid,
+                reconciliationUuid = reconciliationUuid,
                 listener = listener)
         }
     }
@@ -514,8 +514,8 @@ class WeldaRia private constructor(
         // This runs directly on the caller's thread, outside the scope. Any exception reaches the
         // caller rather than the listener, and the call is not stopped by close.
         weldariaLogic.startShareUrlService(
-                cloudUrl = url,
-                connectionTimeoutMillis = timeoutMillis,
+                url = url,
+                timeoutMillis = timeoutMillis,
                 listener = listener
             )
     }
@@ -656,7 +656,7 @@ class WeldaRia private constructor(
                     context = context,
                     authenticationData = authenticationData,
                     locale = locale,
-                    environments = environments,
+                    dataEnvironment = environments,
                     uiConfiguration = uiConfiguration,
                     loadingUi = loadingUi,
                     networkConfiguration = networkConfiguration,

@@ -10,7 +10,7 @@ import io.weldaria.sdk.utils.enums.NetworkConfiguration
 import io.weldaria.sdk_internal.WeldaRiaLogicBase
 import io.weldaria.sdk_internal.data.DataEnvironments
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.first
 import java.util.Locale
 
@@ -54,7 +54,7 @@ internal class WeldaRiaLogic(
                 get() = !isPackageExist()
 
             override val paymentPluginName: String
-                get() = getPaymentPlugin()
+                get() = paymentPlugin
         })
         // Only the first reported result is taken.
         return isInstalled.receiveAsFlow().first()

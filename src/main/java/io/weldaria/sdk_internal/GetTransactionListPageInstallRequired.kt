@@ -10,8 +10,8 @@ internal suspend fun installThenGetTransactionListPage(
     base: WeldaRiaLogicBase,
     page: Int,
     pageSize: Int,
-    startDate: LocalDateTime,
-    endDate: LocalDateTime,
+    startDate: LocalDateTime?,
+    endDate: LocalDateTime?,
     listener: GetTransactionPageListener,
 ) {
     // A failed install ends the request with NOT_INSTALLED instead of retrying.

@@ -8,16 +8,16 @@ internal suspend fun loginAndGetTransactionListPage(
     base: WeldaRiaLogicBase,
     page: Int,
     pageSize: Int,
-    startDate: LocalDateTime,
-    endDate: LocalDateTime,
+    startDate: LocalDateTime?,
+    endDate: LocalDateTime?,
     listener: GetTransactionPageListener,
 ) {
     // Each login outcome maps to one path: retry the page on success, or report the failure to the
     // listener.
     base.login(
-        isRetry = true,
-        onLoggedIn = { retryGetTransactionListPage(base, page, pageSize, startDate, endDate, listener) },
+        enableUiDismiss = true,
+        onSuccess = { retryGetTransactionListPage(base, page, pageSize, startDate, endDate, listener) },
         onInvalidStatus = { list -> reportInvalidStatus(listener, list) },
-        onAuthenticationFailed = { s -> reportAuthenticationFailed(listener, s) },
+        onError = { s -> reportAuthenticationFailed(listener, s) },
     )
 }

@@ -8,8 +8,8 @@ internal suspend fun retryGetTransactionListPage(
     base: WeldaRiaLogicBase,
     page: Int,
     pageSize: Int,
-    startDate: LocalDateTime,
-    endDate: LocalDateTime,
+    startDate: LocalDateTime?,
+    endDate: LocalDateTime?,
     listener: GetTransactionPageListener,
 ) {
     // Reuses the original paging and date range; the same listener receives the result.

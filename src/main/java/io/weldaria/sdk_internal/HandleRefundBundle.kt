@@ -13,7 +13,7 @@ internal suspend fun handleRefundBundle(
     handleRefundResponse(
         bundle,
         onNotAuthenticated = onNotAuthenticated,
-        onInstallRequired = onInstallRequired,
+        onPluginUpdateRequired = onInstallRequired,
         listener = listener
     )
 }

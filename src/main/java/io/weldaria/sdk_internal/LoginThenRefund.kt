@@ -10,15 +10,15 @@ import java.util.UUID
 internal suspend fun loginThenRefund(
     base: WeldaRiaLogicBase,
     enableUiDismiss: Boolean,
-    transactionId: UUID,
+    transactionId: UUID?,
     amount: Long,
-    transactionUuid: String,
-    customerReferenceNumber: String,
+    transactionUuid: String?,
+    customerReferenceNumber: String?,
     enableReceiptUi: Boolean,
     enableEditableRefundAmountUi: Boolean,
     enableReversal: Boolean,
     finishTimeOut: Long,
-    adminPin: String,
+    adminPin: String?,
     listener: RefundListener,
 ) {
     // The first login parameter is left at its default value.
@@ -41,6 +41,6 @@ internal suspend fun loginThenRefund(
             )
         },
         onInvalidStatus = { list -> reportInvalidStatus(list, listener) },
-        onAuthenticationFailed = { message -> reportAuthenticationFailed(message, listener) },
+        onError = { message -> reportAuthenticationFailed(message, listener) },
     )
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  *
  * @param listener The session listener to notify about the failure
  */
-private suspend fun onInstallRequired(listener: SessionListener) {
+internal suspend fun onInstallRequired(listener: SessionListener) {
     // The listener is only invoked on the main dispatcher, so callers may run this from any
     // background coroutine.
     withContext(Dispatchers.Main) {

@@ -14,7 +14,7 @@ import io.weldaria.sdk.utils.listeners.SessionListener
  * @param enableReversal Boolean flag to enable/disable reversal functionality
  * @param listener Session listener to monitor session lifecycle events
  */
-private suspend fun WeldaRiaLogicBase.onNotAuthenticated(
+internal suspend fun WeldaRiaLogicBase.onNotAuthenticated(
     enableUiDismiss: Boolean,
     sessionId: String,
     finishTimeOut: Long,
@@ -27,7 +27,7 @@ private suspend fun WeldaRiaLogicBase.onNotAuthenticated(
     // types, each passing the login callback's value through as is.
     login(
         enableUiDismiss = enableUiDismiss,
-        onLoginSuccess = {
+        onSuccess = {
             paymentSession(
                 sessionId = sessionId,
                 finishTimeOut = finishTimeOut,
@@ -37,11 +37,11 @@ private suspend fun WeldaRiaLogicBase.onNotAuthenticated(
                 listener = listener
             )
         },
-        onLoginFailure = {
+        onInvalidStatus = {
             listener.onSessionFailed(SessionFailure.InvalidStatus(it))
         },
 
-        onAuthenticationFailure = {
+        onError = {
             listener.onSessionFailed(SessionFailure.AuthenticationFailed(it))
         })
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  *
  * @param listener The session listener to notify about unsupported version
  */
-private suspend fun onUnsupportedVersion(listener: SessionListener) {
+internal suspend fun onUnsupportedVersion(listener: SessionListener) {
     // The listener is only invoked on the main dispatcher, so callers may run this from any
     // background coroutine.
     withContext(Dispatchers.Main) {

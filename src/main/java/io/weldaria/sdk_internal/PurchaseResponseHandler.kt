@@ -12,7 +12,7 @@ import io.weldaria.sdk.utils.listeners.PurchaseListener
  * @param listener Purchase listener to monitor transaction events
  * @return A function that processes bundle responses
  */
-private fun purchaseResponseHandler(
+internal fun purchaseResponseHandler(
     onNotAuthenticated: suspend () -> Unit,
     onInstallRequired: suspend () -> Unit,
     listener: PurchaseListener

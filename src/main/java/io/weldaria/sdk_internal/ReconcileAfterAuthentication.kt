@@ -11,7 +11,7 @@ internal suspend fun WeldaRiaLogicBase.reconcileAfterAuthentication(
     reconcileId: UUID,
     enableReceiptUi: Boolean,
     enableUiDismiss: Boolean,
-    adminPin: String,
+    adminPin: String?,
     finishTimeOut: Long,
     listener: ReconcileListener
 ) {

@@ -9,7 +9,7 @@ internal suspend fun WeldaRiaLogicBase.reconcileAfterInstall(
     reconcileId: UUID,
     enableReceiptUi: Boolean,
     enableUiDismiss: Boolean,
-    adminPin: String,
+    adminPin: String?,
     finishTimeOut: Long,
     listener: ReconcileListener
 ) {

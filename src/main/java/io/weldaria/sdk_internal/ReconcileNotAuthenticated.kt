@@ -8,7 +8,7 @@ internal suspend fun WeldaRiaLogicBase.reconcileNotAuthenticated(
     reconcileId: UUID,
     enableReceiptUi: Boolean,
     enableUiDismiss: Boolean,
-    adminPin: String,
+    adminPin: String?,
     finishTimeOut: Long,
     listener: ReconcileListener
 ) {
@@ -30,7 +30,7 @@ internal suspend fun WeldaRiaLogicBase.reconcileNotAuthenticated(
         onInvalidStatus = {
             listener.onReconcileFailed(ReconcileFailure.InvalidStatus(it))
         },
-        onFailure = {
+        onError = {
             listener.onReconcileFailed(ReconcileFailure.AuthenticationFailed(it))
         }
     )

@@ -9,8 +9,8 @@ import java.time.LocalDateTime
 internal suspend fun WeldaRiaLogicBase.reconciliationListPageAfterInstall(
     page: Int,
     pageSize: Int,
-    startDate: LocalDateTime,
-    endDate: LocalDateTime,
+    startDate: LocalDateTime?,
+    endDate: LocalDateTime?,
     listener: GetReconciliationPageListener,
 ) {
     // The request is repeated with the same page, size and date range as the original call.

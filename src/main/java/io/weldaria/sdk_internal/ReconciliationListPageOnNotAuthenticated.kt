@@ -7,14 +7,14 @@ import java.time.LocalDateTime
 internal suspend fun WeldaRiaLogicBase.reconciliationListPageOnNotAuthenticated(
     page: Int,
     pageSize: Int,
-    startDate: LocalDateTime,
-    endDate: LocalDateTime,
+    startDate: LocalDateTime?,
+    endDate: LocalDateTime?,
     listener: GetReconciliationPageListener,
 ) {
     // Each login outcome ends in a listener call: a retried page request, an InvalidStatus failure
     // or an AuthenticationFailed failure.
     login(
-        asJWT = true,
+        enableUiDismiss = true,
         onSuccess = {
             retryReconciliationListPage(
                 page,
@@ -24,10 +24,10 @@ internal suspend fun WeldaRiaLogicBase.reconciliationListPageOnNotAuthenticated(
                 listener,
             )
         },
-        onStatusCheckFailed = { statuses ->
+        onInvalidStatus = { statuses ->
             reconciliationLoginStatusFailure(listener, statuses)
         },
-        onFailure = { message ->
+        onError = { message ->
             reconciliationLoginAuthFailure(listener, message)
         },
     )

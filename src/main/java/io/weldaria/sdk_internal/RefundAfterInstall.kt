@@ -11,16 +11,16 @@ import java.util.UUID
  */
 internal suspend fun refundAfterInstall(
     base: WeldaRiaLogicBase,
-    transactionId: UUID,
+    transactionId: UUID?,
     amount: Long,
-    transactionUuid: String,
-    customerReferenceNumber: String,
+    transactionUuid: String?,
+    customerReferenceNumber: String?,
     enableReceiptUi: Boolean,
     enableUiDismiss: Boolean,
     enableEditableRefundAmountUi: Boolean,
     enableReversal: Boolean,
     finishTimeOut: Long,
-    adminPin: String,
+    adminPin: String?,
     listener: RefundListener,
 ) {
     // The refund runs only when install() returns true. When it returns false, the listener gets a

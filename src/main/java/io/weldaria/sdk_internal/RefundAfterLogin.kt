@@ -6,16 +6,16 @@ import java.util.UUID
 /** Performs the refund once login has succeeded. */
 internal suspend fun refundAfterLogin(
     base: WeldaRiaLogicBase,
-    transactionId: UUID,
+    transactionId: UUID?,
     amount: Long,
-    transactionUuid: String,
-    customerReferenceNumber: String,
+    transactionUuid: String?,
+    customerReferenceNumber: String?,
     enableReceiptUi: Boolean,
     enableUiDismiss: Boolean,
     enableEditableRefundAmountUi: Boolean,
     enableReversal: Boolean,
     finishTimeOut: Long,
-    adminPin: String,
+    adminPin: String?,
     listener: RefundListener,
 ) {
     // This is reached from login's onSuccess in loginThenRefund, so no install or status check

@@ -9,8 +9,8 @@ import java.time.LocalDateTime
 internal suspend fun WeldaRiaLogicBase.retryReconciliationListPage(
     page: Int,
     pageSize: Int,
-    startDate: LocalDateTime,
-    endDate: LocalDateTime,
+    startDate: LocalDateTime?,
+    endDate: LocalDateTime?,
     listener: GetReconciliationPageListener,
 ) {
     getReconciliationListPage(page, pageSize, startDate, endDate, listener)

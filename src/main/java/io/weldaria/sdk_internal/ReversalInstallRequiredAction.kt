@@ -6,7 +6,7 @@ import io.weldaria.sdk.utils.listeners.ReversalListener
 
 internal suspend fun reversalInstallRequiredAction(
     base: WeldaRiaLogicBase,
-    transactionUuid: String,
+    transactionUuid: String?,
     enableReceiptUi: Boolean,
     enableUiDismiss: Boolean,
     finishTimeOut: Long,

@@ -10,7 +10,7 @@ import io.weldaria.sdk.utils.listeners.ReversalListener
 internal suspend fun reversalNotAuthenticatedAction(
     base: WeldaRiaLogicBase,
     enableUiDismiss: Boolean,
-    transactionUuid: String,
+    transactionUuid: String?,
     enableReceiptUi: Boolean,
     finishTimeOut: Long,
     listener: ReversalListener,
@@ -18,8 +18,8 @@ internal suspend fun reversalNotAuthenticatedAction(
     // The leading timeout parameter of login keeps its default value.
     base.login(
         enableUiDismiss = enableUiDismiss,
-        onAuthenticated = { base.reversal(transactionUuid, enableReceiptUi, enableUiDismiss, finishTimeOut, listener) },
-        onInstallRequired = { listener.onReversalFailed(ReversalFailure.InvalidStatus(it)) },
-        onFailure = { listener.onReversalFailed(ReversalFailure.AuthenticationFailed(it)) },
+        onSuccess = { base.reversal(transactionUuid, enableReceiptUi, enableUiDismiss, finishTimeOut, listener) },
+        onInvalidStatus = { listener.onReversalFailed(ReversalFailure.InvalidStatus(it)) },
+        onError = { listener.onReversalFailed(ReversalFailure.AuthenticationFailed(it)) },
     )
 }

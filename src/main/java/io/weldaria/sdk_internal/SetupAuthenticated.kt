@@ -14,13 +14,13 @@ internal suspend fun CoroutineScope.setupAuthenticated(
     // failures.
     base.login(
         enableUiDismiss = enableUiDismiss,
-        success = {
+        onSuccess = {
             setupListener.onSetupCompleted()
         },
-        invalidStatus = { errorList: List<StatusCheckError> ->
+        onInvalidStatus = { errorList: List<StatusCheckError> ->
             setupListener.onSetupFailed(SetupFailure.InvalidStatus(errorList))
         },
-        failed = { message: String ->
+        onError = { message: String ->
             // An "Already" message means the terminal is already logged in
             if (message.contains("Already")) {
                 // The match is a case-sensitive substring check, so any failure message containing

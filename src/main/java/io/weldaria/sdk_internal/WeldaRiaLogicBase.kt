@@ -125,7 +125,7 @@ internal abstract class WeldaRiaLogicBase(
      */
     private val isInstallRequired get() = isPackageExist() === false || isUpdateNeeded === true
 
-    protected abstract suspend fun install(): Boolean
+    internal abstract suspend fun install(): Boolean
 
     /**
      * The stored loginSession is passed as is: null on first use, or "" after a logout.
@@ -142,7 +142,7 @@ internal abstract class WeldaRiaLogicBase(
         // original login arguments.
         val onPluginUpdateRequired: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                loginPluginUpdateRequired(
+                installThenLogin(
                     finishTimeOut,
                     enableUiDismiss,
                     onSuccess,
@@ -162,26 +162,26 @@ internal abstract class WeldaRiaLogicBase(
 
         ServiceCommunication.login(
             context = context,
-            loginSession = loginSession,
+            loginSessionUuid = loginSession,
             authenticationData = authenticationData,
             locale = locale,
             finishTimeOut = finishTimeOut,
             enableUiDismiss = enableUiDismiss,
-            callback = loginCallback(
-                onSuccess = onSuccessLoginReturnUuid,
+            callback = { handleLoginBundle(bundle = it,
+                onSuccessLoginReturnUuid,
                 onInvalidStatus = onInvalidStatus,
                 onError = onError,
                 onPluginUpdateRequired = onPluginUpdateRequired
-            )
+            ) }
         )
 
 
     }
 
     suspend fun purchase(
-        transactionId: UUID,
+        transactionId: UUID?,
         amount: Long,
-        customerReferenceNumber: String,
+        customerReferenceNumber: String?,
         enableReceiptUi: Boolean,
         enableReversal: Boolean,
         enableUiDismiss: Boolean,
@@ -193,7 +193,7 @@ internal abstract class WeldaRiaLogicBase(
         // reports an install is needed.
         val onInstallRequired: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                purchaseInstallRequired(
+                purchaseOnInstallRequired(
                     transactionId,
                     amount,
                     customerReferenceNumber,
@@ -210,7 +210,7 @@ internal abstract class WeldaRiaLogicBase(
         // parameter order. Reordering either list silently swaps values of matching types.
         val onNotAuthenticated: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                purchaseNotAuthenticated(
+                purchaseOnNotAuthenticated(
                     enableUiDismiss,
                     transactionId,
                     amount,
@@ -226,7 +226,7 @@ internal abstract class WeldaRiaLogicBase(
         // The version check runs before any package lookup. On older devices the listener gets the
         // unsupported-version result and nothing reaches the plugin.
         if (!isSupportedSdk()) {
-            purchaseUnsupportedVersion ( listener )
+            purchaseOnUnsupportedVersion( listener )
             return
         }
 
@@ -237,20 +237,20 @@ internal abstract class WeldaRiaLogicBase(
             withContext(Dispatchers.IO) {
                 ServiceCommunication.payment(
                     context = context,
-                    loginSession = loginSession,
+                    loginSessionUuid = loginSession,
                     transactionId = transactionId,
-                    type = "purchase",
+                    paymentType = "purchase",
                     amount = amount,
                     locale = locale,
-                    refundTransactionUuid = null,
+                    transactionUuid = null,
                     customerReferenceNumber = customerReferenceNumber,
                     enableReceiptUi = enableReceiptUi,
                     enableReversal = enableReversal,
-                    editableRefundAmount = false,
+                    enableEditableRefundAmountUi = false,
                     enableUiDismiss = enableUiDismiss,
                     finishTimeOut = finishTimeOut,
                     adminPin = null,
-                    callback = purchaseCallback(
+                    callback = purchaseResponseHandler(
                         onNotAuthenticated,
                         onInstallRequired,
                         listener,
@@ -264,21 +264,21 @@ internal abstract class WeldaRiaLogicBase(
     }
 
     suspend fun refund(
-        transactionId: UUID,
+        transactionId: UUID?,
         amount: Long,
-        transactionUuid: String,
-        customerReferenceNumber: String,
+        transactionUuid: String?,
+        customerReferenceNumber: String?,
         enableReceiptUi: Boolean,
         enableUiDismiss: Boolean,
         enableEditableRefundAmountUi: Boolean,
         enableReversal: Boolean,
         finishTimeOut: Long,
-        adminPin: String,
+        adminPin: String?,
         listener: RefundListener,
     ) {
         val onInstallRequired: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                refundInstallRequired(
+                refundAfterInstall(this@WeldaRiaLogicBase,
                     transactionId,
                     amount,
                     transactionUuid,
@@ -296,7 +296,7 @@ internal abstract class WeldaRiaLogicBase(
 
         val onNotAuthenticated: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                refundNotAuthenticated(
+                loginThenRefund(this@WeldaRiaLogicBase,
                     enableUiDismiss,
                     transactionId,
                     amount,
@@ -313,7 +313,7 @@ internal abstract class WeldaRiaLogicBase(
         }
 
         if (!isSupportedSdk()) {
-            refundUnsupportedVersion(listener)
+            reportUnsupportedVersionOnMain(listener)
             return
         }
 
@@ -324,24 +324,24 @@ internal abstract class WeldaRiaLogicBase(
             withContext(Dispatchers.IO) {
                 ServiceCommunication.payment(
                     context = context,
-                    loginSession = loginSession,
+                    loginSessionUuid = loginSession,
                     transactionId = transactionId,
-                    type = "refund",
+                    paymentType = "refund",
                     amount = amount,
                     locale = locale,
-                    refundTransactionUuid = transactionUuid,
+                    transactionUuid = transactionUuid,
                     customerReferenceNumber = customerReferenceNumber,
                     enableReceiptUi = enableReceiptUi,
                     enableReversal = enableReversal,
-                    editableRefundAmount = enableEditableRefundAmountUi,
+                    enableEditableRefundAmountUi = enableEditableRefundAmountUi,
                     enableUiDismiss = enableUiDismiss,
                     finishTimeOut = finishTimeOut,
                     adminPin = adminPin,
-                    callback = refundCallback(
+                    callback = { handleRefundBundle(bundle = it,
                         onNotAuthenticated = onNotAuthenticated,
                         onInstallRequired = onInstallRequired,
                         listener = listener,
-                    )
+                    ) }
                 )
             }
         } else {
@@ -354,13 +354,13 @@ internal abstract class WeldaRiaLogicBase(
         reconcileId: UUID,
         enableReceiptUi: Boolean,
         enableUiDismiss: Boolean,
-        adminPin: String,
+        adminPin: String?,
         finishTimeOut: Long,
         listener: ReconcileListener,
     ) {
         val onInstallRequired: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                reconcileInstallRequired(
+                reconcileAfterInstall(
                     reconcileId,
                     enableReceiptUi,
                     enableUiDismiss,
@@ -374,9 +374,9 @@ internal abstract class WeldaRiaLogicBase(
         val onNotAuthenticated: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
                 reconcileNotAuthenticated(
-                    enableUiDismiss,
                     reconcileId,
                     enableReceiptUi,
+                    enableUiDismiss,
                     adminPin,
                     finishTimeOut,
                     listener
@@ -385,7 +385,7 @@ internal abstract class WeldaRiaLogicBase(
         }
 
         if (!isSupportedSdk()) {
-            reconcileUnsupportedVersion(listener)
+            reportUnsupportedVersion(listener)
             return
         }
 
@@ -399,17 +399,17 @@ internal abstract class WeldaRiaLogicBase(
                 ServiceCommunication.reconcile(
                     context = context,
                     reconcileId = reconcileId,
-                    loginSession = loginSession,
+                    loginSessionUuid = loginSession,
                     enableReceiptUi = enableReceiptUi,
                     enableUiDismiss = enableUiDismiss,
                     adminPin = adminPin,
                     finishTimeOut = finishTimeOut,
                     locale = locale,
-                    callback = reconcileCallback(
+                    callback = { reconcileHandler(bundle = it,
                         onNotAuthenticated = onNotAuthenticated,
                         onInstallRequired = onInstallRequired,
                         listener = listener,
-                    )
+                    ) }
                 )
             }
         } else {
@@ -425,18 +425,18 @@ internal abstract class WeldaRiaLogicBase(
 
         val onInstallRequired: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                getReconciliationByUuidInstallRequired(reconciliationUuid, listener)
+                installRequiredReconciliation(reconciliationUuid, listener)
             }
         }
 
         val onNotAuthenticated: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                getReconciliationByUuidNotAuthenticated(reconciliationUuid, listener)
+                notAuthenticatedReconciliation(reconciliationUuid, listener)
             }
         }
 
         if (!isSupportedSdk()) {
-            getReconciliationByUuidUnsupportedVersion(listener)
+            unsupportedVersionDispatch(listener)
             return
         }
 
@@ -447,14 +447,14 @@ internal abstract class WeldaRiaLogicBase(
             withContext(Dispatchers.IO) {
                 ServiceCommunication.getReconciliationByUuid(
                     context = context,
-                    loginSession = loginSession,
+                    loginSessionUuid = loginSession,
                     reconciliationUuid = reconciliationUuid,
                     locale = locale,
-                    callback = getReconciliationByUuidCallback(
+                    callback = { reconciliationResponseAction(bundle = it,
                         listener = listener,
                         onNotAuthenticated = onNotAuthenticated,
                         onInstallRequired = onInstallRequired,
-                    )
+                    ) }
                 )
 
             }
@@ -466,18 +466,18 @@ internal abstract class WeldaRiaLogicBase(
     suspend fun getTransactionByUuid(transactionUuid: String, listener: GetTransactionListener) {
         val onInstallRequired: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                getTransactionByUuidInstallRequired(transactionUuid, listener)
+                lookupTransactionAfterInstall(this@WeldaRiaLogicBase, transactionUuid, listener)
             }
         }
 
         val onNotAuthenticated: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                getTransactionByUuidNotAuthenticated(transactionUuid, listener)
+                loginThenGetTransactionByUuid(this@WeldaRiaLogicBase, transactionUuid, listener)
             }
         }
 
         if (!isSupportedSdk()) {
-            getTransactionByUuidUnsupportedVersion(listener)
+            onUnsupportedVersionOnMain(listener)
             return
         }
 
@@ -492,14 +492,14 @@ internal abstract class WeldaRiaLogicBase(
             withContext(Dispatchers.IO) {
                 ServiceCommunication.getTransactionByUuid(
                     context = context,
-                    loginSession = loginSession,
+                    loginSessionUuid = loginSession,
                     transactionUuid = transactionUuid,
                     locale = locale,
-                    callback = getTransactionByUuidCallback(
+                    callback = { handleGetTransactionByUuidBundle(bundle = it,
                         listener = listener,
                         onNotAuthenticated = onNotAuthenticated,
                         onInstallRequired = onInstallRequired,
-                    )
+                    ) }
                 )
 
             }
@@ -511,13 +511,13 @@ internal abstract class WeldaRiaLogicBase(
     suspend fun getReconciliationListPage(
         page: Int,
         pageSize: Int,
-        startDate: LocalDateTime,
-        endDate: LocalDateTime,
+        startDate: LocalDateTime?,
+        endDate: LocalDateTime?,
         listener: GetReconciliationPageListener,
     ) {
         val onInstallRequired: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                getReconciliationListPageInstallRequired(
+                reconciliationListPageAfterInstall(
                     page,
                     pageSize,
                     startDate,
@@ -529,7 +529,7 @@ internal abstract class WeldaRiaLogicBase(
 
         val onNotAuthenticated: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                getReconciliationListPageNotAuthenticated(
+                reconciliationListPageOnNotAuthenticated(
                     page,
                     pageSize,
                     startDate,
@@ -540,7 +540,7 @@ internal abstract class WeldaRiaLogicBase(
         }
 
         if (!isSupportedSdk()) {
-            getReconciliationListPageUnsupportedVersion(listener)
+            reportUnsupportedSdkVersionOnMain(listener)
             return
         }
 
@@ -551,17 +551,17 @@ internal abstract class WeldaRiaLogicBase(
             withContext(Dispatchers.IO) {
                 ServiceCommunication.getReconciliationListPage(
                     context = context,
-                    loginSession = loginSession,
+                    loginSessionUuid = loginSession,
                     startDate = startDate,
                     endDate = endDate,
-                    pageNumber = page,
+                    page = page,
                     pageSize = pageSize,
                     locale = locale,
-                    callback = getReconciliationListPageCallback(
+                    callback = { handleReconciliationListPageBundle(bundle = it,
                         listener = listener,
                         onNotAuthenticated = onNotAuthenticated,
                         onInstallRequired = onInstallRequired,
-                    )
+                    ) }
                 )
             }
         } else {
@@ -573,19 +573,19 @@ internal abstract class WeldaRiaLogicBase(
     suspend fun getTransactionListPage(
         page: Int,
         pageSize: Int,
-        startDate: LocalDateTime,
-        endDate: LocalDateTime,
+        startDate: LocalDateTime?,
+        endDate: LocalDateTime?,
         listener: GetTransactionPageListener,
     ) {
         val onInstallRequired: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                getTransactionListPageInstallRequired(page, pageSize, startDate, endDate, listener)
+                installThenGetTransactionListPage(this@WeldaRiaLogicBase, page, pageSize, startDate, endDate, listener)
             }
         }
 
         val onNotAuthenticated: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                getTransactionListPageNotAuthenticated(
+                loginAndGetTransactionListPage(this@WeldaRiaLogicBase,
                     page,
                     pageSize,
                     startDate,
@@ -596,7 +596,7 @@ internal abstract class WeldaRiaLogicBase(
         }
 
         if (!isSupportedSdk()) {
-            getTransactionListPageUnsupportedVersion(listener)
+            reportUnsupportedVersion(listener)
             return
         }
 
@@ -607,17 +607,17 @@ internal abstract class WeldaRiaLogicBase(
             withContext(Dispatchers.IO) {
                 ServiceCommunication.getTransactionListPage(
                     context = context,
-                    loginSession = loginSession,
+                    loginSessionUuid = loginSession,
                     startDate = startDate,
                     endDate = endDate,
-                    pageNumber = page,
+                    page = page,
                     pageSize = pageSize,
                     locale = locale,
-                    callback = getTransactionListPageCallback(
+                    callback = { handleTransactionListPageBundle(bundle = it,
                         listener = listener,
                         onNotAuthenticated = onNotAuthenticated,
                         onInstallRequired = onInstallRequired,
-                    )
+                    ) }
                 )
             }
         } else {
@@ -626,7 +626,7 @@ internal abstract class WeldaRiaLogicBase(
     }
 
     suspend fun reversal(
-        transactionUuid: String,
+        transactionUuid: String?,
         enableReceiptUi: Boolean,
         enableUiDismiss: Boolean,
         finishTimeOut: Long,
@@ -634,7 +634,7 @@ internal abstract class WeldaRiaLogicBase(
     ) {
         val onInstallRequired: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                reversalInstallRequired(
+                reversalInstallRequiredAction(this@WeldaRiaLogicBase,
                     transactionUuid,
                     enableReceiptUi,
                     enableUiDismiss,
@@ -646,7 +646,7 @@ internal abstract class WeldaRiaLogicBase(
 
         val onNotAuthenticated: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                reversalNotAuthenticated(
+                reversalNotAuthenticatedAction(this@WeldaRiaLogicBase,
                     enableUiDismiss,
                     transactionUuid,
                     enableReceiptUi,
@@ -657,7 +657,7 @@ internal abstract class WeldaRiaLogicBase(
         }
 
         if (!isSupportedSdk()) {
-            reversalUnsupportedVersion(listener)
+            reversalUnsupportedVersionDispatch(listener)
             return
         }
 
@@ -668,17 +668,17 @@ internal abstract class WeldaRiaLogicBase(
             withContext(Dispatchers.IO) {
                 ServiceCommunication.reversal(
                     context = context,
-                    loginSession = loginSession,
+                    loginSessionUuid = loginSession,
                     transactionUuid = transactionUuid,
                     enableReceiptUi = enableReceiptUi,
                     enableUiDismiss = enableUiDismiss,
                     finishTimeOut = finishTimeOut,
                     locale = locale,
-                    callback = reversalCallback(
+                    callback = { reversalResponseHandler(bundle = it,
                         onNotAuthenticated = onNotAuthenticated,
                         onInstallRequired = onInstallRequired,
                         listener = listener,
-                    )
+                    ) }
                 )
             }
         } else {
@@ -738,17 +738,17 @@ internal abstract class WeldaRiaLogicBase(
         // Main.immediate skips the dispatch when the caller is already on the main thread, so the
         // callback can run before this function returns.
         withContext(Dispatchers.Main.immediate) {
-            deviceCompatibilityCallback(compatibility, listener)
+            deviceCompatibilityAction(compatibility, listener)
         }
 
     }
 
     fun startShareUrlService(url: String, timeoutMillis: Long?, listener: ShareUrlServiceListener) {
-        startShareUrlService(context, url, timeoutMillis, listener)
+        context.startShareUrlService(url, timeoutMillis, listener)
     }
 
     fun stopShareUrlService() {
-        stopShareUrlService(context)
+        context.stopShareUrlService()
     }
 
     suspend fun logout(
@@ -757,7 +757,7 @@ internal abstract class WeldaRiaLogicBase(
     ) {
         val onInstallRequired: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                logoutInstallRequired(enableUiDismiss, listener)
+                logoutAfterInstall(enableUiDismiss, listener)
             }
         }
 
@@ -768,7 +768,7 @@ internal abstract class WeldaRiaLogicBase(
         }
 
         if (!isSupportedSdk()) {
-            logoutUnsupportedVersion(listener)
+            logoutOnUnsupportedVersion(listener)
             return
         }
 
@@ -779,12 +779,12 @@ internal abstract class WeldaRiaLogicBase(
             withContext(Dispatchers.IO) {
                 ServiceCommunication.logout(
                     context = context,
-                    loginSession = loginSession,
+                    loginSessionUuid = loginSession,
                     enableUiDismiss = enableUiDismiss,
-                    logoutCallback(
+                    callback = { handleLogoutBundle(bundle = it,
                         onSuccess = onSuccess,
                         listener = listener
-                    )
+                    ) }
 
                 )
             }
@@ -800,7 +800,7 @@ internal abstract class WeldaRiaLogicBase(
     suspend fun setup(enableUiDismiss: Boolean, setupListener: SetupListener) {
         val authenticated: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                setupAuthenticated(enableUiDismiss, setupListener)
+                setupAuthenticated(this@WeldaRiaLogicBase, enableUiDismiss, setupListener)
             }
         }
 
@@ -854,12 +854,12 @@ internal abstract class WeldaRiaLogicBase(
         listener: SessionListener,
     ) {
         val onInstallRequired: suspend () -> Unit = {
-            paymentSessionInstallRequired ( listener )
+            onInstallRequired(listener)
         }
 
         val onNotAuthenticated: suspend () -> Unit = {
             withContext(Dispatchers.Main) {
-                paymentSessionNotAuthenticated(
+                onNotAuthenticated(
                     enableUiDismiss,
                     sessionId,
                     finishTimeOut,
@@ -871,7 +871,7 @@ internal abstract class WeldaRiaLogicBase(
         }
 
         if (!isSupportedSdk()) {
-            paymentSessionUnsupportedVersion(listener)
+            onUnsupportedVersion(listener)
             return
         }
 
@@ -883,18 +883,18 @@ internal abstract class WeldaRiaLogicBase(
                 // entry point.
                 ServiceCommunication.session(
                     context = context,
-                    loginSession = loginSession,
-                    uuid = null,
+                    loginSessionUuid = loginSession,
+                    transactionUuid = null,
                     sessionId = sessionId,
                     finishTimeOut = finishTimeOut,
                     enableReceiptUi = enableReceiptUi,
                     enableUiDismiss = enableUiDismiss,
                     enableReversal = enableReversal,
-                    paymentSessionCallback(
+                    callback = { handleSessionBundle(bundle = it,
                         onNotAuthenticated,
                         onInstallRequired,
                         listener,
-                    )
+                    ) }
                 )
             }
         } else {

@@ -9,7 +9,7 @@ import java.util.UUID
  * Runs install first, then retries the purchase with the same unchanged arguments.
  */
 internal suspend fun WeldaRiaLogicBase.purchaseOnInstallRequired(
-    transactionUUID: UUID,
+    transactionUUID: UUID?,
     amount: Long,
     customerReferenceNumber: String?,
     enableReceiptUi: Boolean,

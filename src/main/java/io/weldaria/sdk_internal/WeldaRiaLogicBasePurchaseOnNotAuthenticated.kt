@@ -8,7 +8,7 @@ import java.util.UUID
 
 internal suspend fun WeldaRiaLogicBase.purchaseOnNotAuthenticated(
     enableUiDismiss: Boolean,
-    transactionUUID: UUID, amount: Long,
+    transactionUUID: UUID?, amount: Long,
     customerReferenceNumber: String?, enableReceiptUi: Boolean,
     enableReversal: Boolean, finishTimeOut: Long,
     listener: PurchaseListener
@@ -22,12 +22,12 @@ internal suspend fun WeldaRiaLogicBase.purchaseOnNotAuthenticated(
                 enableReceiptUi, enableReversal, enableUiDismiss, finishTimeOut, listener
             )
         },
-        onFailure = {
+        onInvalidStatus = {
             listener.onPurchaseFailed(
                 PurchaseFailure.InvalidStatus(it)
             )
         },
-        onFailureMessage = {
+        onError = {
             listener.onPurchaseFailed(
                 PurchaseFailure.AuthenticationFailed(it)
             )

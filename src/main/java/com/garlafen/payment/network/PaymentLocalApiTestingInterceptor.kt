@@ -33,7 +33,7 @@ class PaymentLocalApiTestingInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // The mock flag is read, but every request still goes through to the network.
-        PaymentManager.isMock()
+        PaymentManager.isMock
         return getResponse(chain)
     }
 

@@ -180,7 +180,7 @@ internal class OfflineDialogFragment(
                                             .setText("")
                                     }
                                 }
-                                inputsMetadata[input.id] = s.toString()
+                                inputsMetadata[input.Id] = s.toString()
                             }
                         }
                     })
@@ -191,7 +191,7 @@ internal class OfflineDialogFragment(
                     picker.setOnClickListener {
                         // Remembered because the photo comes back later in onActivityResult, where
                         // the tapped input is no longer known.
-                        currentImageKey = input.id
+                        currentImageKey = input.Id
                         val picker = bindView.root.findViewById<LinearLayout>(R.id.attemptProofPlaceHolder)
                         val image = bindView.root.findViewById<ImageView>(R.id.attemptProof)
                         invokeCamera(picker, image)
@@ -218,7 +218,7 @@ internal class OfflineDialogFragment(
                             // Spinner also reports its initial selection, so the first item is
                             // normally recorded without a user choice.
                             val selectedName = parent.getItemAtPosition(position).toString()
-                            inputsMetadata[input.id] = selectedName
+                            inputsMetadata[input.Id] = selectedName
                         }
 
                         override fun onNothingSelected(parent: AdapterView<*>) {
@@ -257,11 +257,11 @@ internal class OfflineDialogFragment(
         val referenceId = arguments?.getString(ARG_REFERENCE_ID)
         callback.onPaymentSuccess(
             TransactionResponse(
-                uniqueTransactionId = referenceId,
+                referenceId = referenceId,
                 referenceNumber = referenceNumber,
-                paymentAmount = paymentAmount,
-                inputsMetadata = inputsMetadata,
-                isOfflinePayment = true
+                amount = paymentAmount,
+                transactionMetadata = inputsMetadata,
+                isFromOffline = true
             )
         )
         // The result is set before finish so the launching screen receives RESULT_OK.
@@ -278,10 +278,10 @@ internal class OfflineDialogFragment(
             // isOfflinePayment is left at its default here, unlike the payment path.
             it.onComplete(
                 TransactionResponse(
-                    uniqueTransactionId = referenceId,
+                    referenceId = referenceId,
                     referenceNumber = referenceNumber,
-                    paymentAmount = paymentAmount,
-                    inputsMetadata = inputsMetadata
+                    amount = paymentAmount,
+                    transactionMetadata = inputsMetadata
                 ),
                 arguments?.getString(ARG_PAYMENT_TYPE),
                 OfflinePaymentState.CashSettlement

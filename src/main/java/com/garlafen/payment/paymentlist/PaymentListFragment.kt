@@ -62,7 +62,7 @@ internal class PaymentListFragment : Fragment(), OfflineDialogFragment.OfflinePa
                 requireArguments().getString("transactionReferenceId")!!,
                 requireArguments().getString("transactionReference"),
                 requireArguments().getString("transactionAmount")!!,
-                pieces = requireArguments().getString("transactionPieces")
+                selectedPieceForPayment = requireArguments().getString("transactionPieces")
                     ?.let { Gson().fromJson(it, Array<Piece>::class.java)?.toList() },
             )
         }
@@ -243,25 +243,25 @@ internal class PaymentListFragment : Fragment(), OfflineDialogFragment.OfflinePa
     }
 
     private fun updateListState(position: Int) {
-        binding.buttonContinue.toggleVisibleGone(isShowPaymentButton(paymentType))
-        binding.SettlementButton.toggleVisibleGone(isShowSettleButton(paymentType))
+        binding.buttonContinue.toggleVisibleGone(paymentType.isShowPaymentButton())
+        binding.SettlementButton.toggleVisibleGone(paymentType.isShowSettleButton())
         selectedThePaymentMethod(position)
     }
 
     private fun setUpPaymentList() {
         if (paymentType == "RECON")
-            adapter.submitList(viewModel.reconWhiteListedList)
+            adapter.submitList(viewModel.getReconWhiteListedList())
         else
-            adapter.submitList(viewModel.paymentWhiteListedList)
+            adapter.submitList(viewModel.getPaymentWhiteListedList())
     }
 
     private fun selectedThePaymentMethod(
         position: Int
     ) {
         val list = if (paymentType == "RECON")
-            viewModel.reconWhiteListedList
+            viewModel.getReconWhiteListedList()
         else
-            viewModel.paymentWhiteListedList
+            viewModel.getPaymentWhiteListedList()
         list?.forEachIndexed { index, item ->
             if (index == position) item.isSelected = !(item.isSelected ?: false)
             else item.isSelected = false
@@ -277,10 +277,10 @@ internal class PaymentListFragment : Fragment(), OfflineDialogFragment.OfflinePa
                     is PaymentListState.paymentGenerated -> {
                         viewModel.getSelectedPayment(adapter.dataList)?.run {
                             PaymentManager.paymentModuleCallback.onPaymentCreated(TransactionResponse(
-                                selectedReferenceId = referenceId,
-                                transactionReference = requireArguments().getString("transactionReference"),
-                                transactionAmount = requireArguments().getString("transactionAmount"),
-                                paymentResponse = it.paymentStatusResponse
+                                referenceId = referenceId,
+                                referenceNumber = requireArguments().getString("transactionReference"),
+                                amount = requireArguments().getString("transactionAmount"),
+                                response = it.paymentStatusResponse
                             ))
                             when (paymentType) {
                                 PaymentType.SMS_LINK -> {
@@ -353,7 +353,7 @@ internal class PaymentListFragment : Fragment(), OfflineDialogFragment.OfflinePa
         }
     }
 
-    override fun onComplete(transactionResponse: TransactionResponse?,  paymentType: String?, offlinePaymentState: OfflinePaymentState) {
+    override fun onComplete(transactionResponse: TransactionResponse,  paymentType: String?, offlinePaymentState: OfflinePaymentState) {
         if(paymentType != null) {
             if(offlinePaymentState == OfflinePaymentState.CashSettlement && transactionResponse != null) {
                 val payoutUsed = getPayoutUsed()

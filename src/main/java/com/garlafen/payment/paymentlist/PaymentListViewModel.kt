@@ -1,5 +1,7 @@
 package com.garlafen.payment.paymentlist
 
+import com.garlafen.payment.qrCode.model.UpiTransactionDetails
+import com.garlafen.payment.qrCode.model.PaymentStatusResponse
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
@@ -37,14 +39,14 @@ class PaymentListViewModel(
      * in mapping the delivery flow.
      */
     fun getPaymentWhiteListedList(): List<PaymentItem> {
-        val paymentList = PaymentConfigManager.whiteListedPaymentMethods
+        val paymentList = PaymentConfigManager.getWhiteListedPaymentMethods()
         val list = arrayListOf<PaymentItem>()
         paymentList.forEach {
             list.add(
                 PaymentItem(
                     referenceId = it.referenceId,
                     title = it.paymentName,
-                    icon = it.paymentIconUrl,
+                    iconUrl = it.paymentIconUrl,
                     paymentType = it.deliveryPaymentFlow.toPaymentType(),
                     isRequired = it.isRequired,
                     isSelected = false
@@ -58,14 +60,14 @@ class PaymentListViewModel(
      * Same whitelist as the payment list, but typed by the recon flow.
      */
     fun getReconWhiteListedList(): List<PaymentItem> {
-        val paymentList = PaymentConfigManager.whiteListedPaymentMethods
+        val paymentList = PaymentConfigManager.getWhiteListedPaymentMethods()
         val list = arrayListOf<PaymentItem>()
         paymentList.forEach {
             list.add(
                 PaymentItem(
                     referenceId = it.referenceId,
                     title = it.paymentName,
-                    icon = it.paymentIconUrl,
+                    iconUrl = it.paymentIconUrl,
                     paymentType = it.reconPaymentFlow.toReconType(),
                     isRequired = it.isRequired,
                     isSelected = false
@@ -86,13 +88,13 @@ class PaymentListViewModel(
             postEvent(PaymentListState.paymentLoader(true))
             val flow = createPaymentUseCase.invoke(
                 TransactionRequest(
-                    paymentReferenceId = selectedReferenceId,
-                    referenceNumbers = transactionRequest?.referenceNumber,
+                    referenceId = selectedReferenceId,
+                    referenceNumber = transactionRequest?.referenceNumber,
                     amount = transactionRequest?.amount ?: "0",
                     selectedPieceForPayment = transactionRequest?.selectedPieceForPayment
                 )
             )
-            resolve(
+            resolve<PaymentStatusResponse>(
                 flow,
                 { response ->
                     response?.let {
@@ -132,7 +134,7 @@ class PaymentListViewModel(
             // settlement items.
             postEvent(PaymentListState.paymentLoader(true))
             val flow = cashSettlementRaiseUseCase.invoke(settlementRequest?.selectedCodSettlementData!!)
-            resolve(
+            resolve<Any>(
                 flow,
                 {
                     postEvent(PaymentListState.CashSettlementRequestSuccess)
@@ -154,13 +156,13 @@ class PaymentListViewModel(
 
             val flow = upiIntentUseCase.invoke(
                 UpiTransactionRequest(
-                    referenceAmount = (settlementRequest?.totalAmount?:0.0).toString(),
-                    paymentReferenceId = referenceId,
-                    workerCreditIdsList = settlementRequest?.workerCreditIdsList ?: arrayListOf(),
-                    selectedCodSettlementData = settlementRequest?.selectedCodSettlementData ?:arrayListOf()
+                    amount = (settlementRequest?.totalAmount?:0.0).toString(),
+                    referenceId = referenceId,
+                    settlementDetails = settlementRequest?.getWorkerCreditIdsList() ?: arrayListOf(),
+                    consignmentDetails = settlementRequest?.selectedCodSettlementData ?:arrayListOf()
                     )
             )
-            resolve(
+            resolve<UpiTransactionDetails>(
                 flow,
                 {
                     it?.let {

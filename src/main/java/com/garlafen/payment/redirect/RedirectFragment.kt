@@ -86,7 +86,7 @@ class RedirectFragment : Fragment() {
                             referenceId,
                             referenceNumber,
                             amount,
-                            paymentStatusResponse = state.paymentStatusResponse
+                            response = state.paymentStatusResponse
                         )
                     )
                     // Success ends the whole payment activity once the host callback has run.
@@ -113,12 +113,12 @@ class RedirectFragment : Fragment() {
         val piecesList: List<Piece>? = requireArguments().getString("transactionPieces")?.let {
             Gson().fromJson(it, Array<Piece>::class.java)?.toList()
         }
-        viewModel.checkAndValidatePayment(
+        viewModel.paymentStatus(
             TransactionRequest(
                 referenceId!!,
                 referenceNumber,
                 amount!!,
-                pieces = piecesList
+                selectedPieceForPayment = piecesList
             )
         )
     }

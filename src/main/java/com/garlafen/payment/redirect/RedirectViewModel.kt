@@ -2,9 +2,16 @@ package com.garlafen.payment.redirect
 
 import com.garlafen.payment.qrCode.model.TransactionRequest
 import com.garlafen.payment.usecase.PaymentResponseResolverUseCase.PaymentStatusUseState
+import com.garlafen.payment.qrCode.model.PaymentStatusResponse
+import com.garlafen.payment.usecase.FetchPaymentStatusUseCase
+import com.garlafen.payment.usecase.PaymentResponseResolverUseCase
 import io.garlafen.mobile_library_baseutils.common.base.BaseViewModel
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
-class RedirectViewModel : BaseViewModel() {
+class RedirectViewModel : BaseViewModel(), KoinComponent {
+    private val fetchPaymentStatusUseCase: FetchPaymentStatusUseCase by inject()
+    private val paymentResponseResolverUseCase: PaymentResponseResolverUseCase by inject()
 
     /**
      * A null request counts as a missing reference id.
@@ -18,7 +25,7 @@ class RedirectViewModel : BaseViewModel() {
 
         // A null status response posts no event; request failures go to
         // paymentStatusFailureHandler instead.
-        fetchPaymentStatusUseCase.invoke(transactionStatusRequest).resolve({ paymentStatusResponse ->
+        fetchPaymentStatusUseCase.invoke(transactionStatusRequest!!).resolve<PaymentStatusResponse?>({ paymentStatusResponse ->
             paymentStatusResponse?.let { response ->
                 paymentResponseResolverUseCase.invoke(response) {
                     when (it) {

@@ -33,7 +33,7 @@ class SmsLinkPaymentViewModel(
     fun paymentStatus(transactionStatusRequest: TransactionRequest) {
         viewModelScope.launch(Dispatchers.IO) {
             // A null success payload posts neither an event nor an error.
-            fetchPaymentStatusUseCase.invoke(transactionStatusRequest).resolve(success = {
+            fetchPaymentStatusUseCase.invoke(transactionStatusRequest).resolve<PaymentStatusResponse?>(success = {
                 it?.let {
                     paymentStatusResolver(it, transactionStatusRequest)
                 }
@@ -46,7 +46,7 @@ class SmsLinkPaymentViewModel(
     fun paymentCancel(transactionStatusRequest: TransactionRequest) {
         viewModelScope.launch(Dispatchers.IO) {
             cancelPaymentUseCase.invoke(transactionStatusRequest)
-                .resolve(success = {
+                .resolve<PaymentStatusResponse?>(success = {
                     it?.let {
                         paymentStatusResolver(it, transactionStatusRequest)
                     }
@@ -96,7 +96,7 @@ class SmsLinkPaymentViewModel(
 
     private fun paymentCreateRequest(transactionStatusRequest: TransactionRequest) {
         viewModelScope.launch(Dispatchers.IO) {
-            createPaymentUseCase.invoke(transactionStatusRequest).resolve(success = {
+            createPaymentUseCase.invoke(transactionStatusRequest).resolve<PaymentStatusResponse?>(success = {
                 it?.let {
                     paymentResponseResolverUseCase.invoke(it) { useState ->
                         when (useState) {
@@ -159,13 +159,18 @@ class SmsLinkPaymentViewModel(
         }
     }
 
+    /** Counts down to the payment's expiry: the seconds left until qr_expiry_timestamp (ms). */
+    private fun invokeTimerRoutine(response: PaymentStatusResponse?, baseViewModel: BaseViewModel) {
+        val expiry = response?.qr_expiry_timestamp ?: 0L
+        timerUseCase.toggleTime(((expiry - System.currentTimeMillis()) / 1000).toInt(), baseViewModel.viewModelScope)
+    }
+
     fun updateCancelButton(referenceId: String, currentRemainTime: Int?) {
         // A null remaining time always allows cancel without looking up the config or updating the
         // stored permission.
         if (currentRemainTime == null) {
             postEvent(
-                SmsLinkPaymentStates.cancelButton(
-                    allow = true
+                SmsLinkPaymentStates.cancelButton(isEnable = true
                 )
             )
         } else {
@@ -179,17 +184,15 @@ class SmsLinkPaymentViewModel(
                 if ((paymentMethod.expiryTimeInSeconds - paymentMethod.disableCancelButtonExpiryTime!!) <= currentRemainTime) {
                     // The cancel permission is stored in PaymentConfigManager as well as posted as
                     // an event, so other readers of that flag see the same answer.
-                    PaymentConfigManager.setAllowedToCancelThePayment(false)
+                    PaymentConfigManager.isAllowedToCancelThePayment = false
                     postEvent(
-                        SmsLinkPaymentStates.cancelButton(
-                            allow = false
+                        SmsLinkPaymentStates.cancelButton(isEnable = false
                         )
                     )
                 } else {
-                    PaymentConfigManager.setAllowedToCancelThePayment(true)
+                    PaymentConfigManager.isAllowedToCancelThePayment = true
                     postEvent(
-                        SmsLinkPaymentStates.cancelButton(
-                            allow = true
+                        SmsLinkPaymentStates.cancelButton(isEnable = true
                         )
                     )
                 }
@@ -197,8 +200,7 @@ class SmsLinkPaymentViewModel(
                 // With no matching config, or a null or 0 disable window, cancel is allowed and
                 // the stored permission is left as it was.
                 postEvent(
-                    SmsLinkPaymentStates.cancelButton(
-                        allow = true
+                    SmsLinkPaymentStates.cancelButton(isEnable = true
                     )
                 )
             }

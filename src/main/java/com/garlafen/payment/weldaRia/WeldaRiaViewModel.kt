@@ -2,6 +2,7 @@ package com.garlafen.payment.weldaRia
 
 import androidx.lifecycle.viewModelScope
 import com.garlafen.payment.weldaRia.model.TransactionIdRequest
+import com.garlafen.payment.weldaRia.model.TransactionIdResponse
 import com.garlafen.payment.weldaRia.repository.WeldaRiaRepository
 import io.garlafen.mobile_library_baseutils.common.base.BaseViewModel
 import kotlinx.coroutines.launch
@@ -17,12 +18,12 @@ class WeldaRiaViewModel(
         // getNewID mirrors generateNew, and the same flag picks which state receives the returned
         // ID.
         val transactionIdRequest = TransactionIdRequest(
-            getNewID = generateNew,
-            type = "WELDARIA",
+            generateNew = generateNew,
+            provider = "WELDARIA",
             referenceNumber = referenceNumber
         )
         viewModelScope.launch {
-            resolve(
+            resolve<TransactionIdResponse>(
                 data = weldaRiaRepository.getTransactionId(transactionIdRequest),
                 success = {
                     it?.let { response ->

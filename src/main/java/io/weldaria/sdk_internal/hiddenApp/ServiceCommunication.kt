@@ -47,7 +47,7 @@ object ServiceCommunication {
 
     private fun send(
         context: Context,
-        loginSessionUuid: String,
+        loginSessionUuid: String?,
         requestCommands: RequestCommands,
         bundle: Bundle = Bundle(),
         enableUiDismiss: Boolean,
@@ -77,7 +77,7 @@ object ServiceCommunication {
 
     suspend fun login(
         context: Context,
-        loginSessionUuid: String,
+        loginSessionUuid: String?,
         authenticationData: AuthenticationData,
         locale: Locale,
         finishTimeOut: Long,
@@ -122,13 +122,13 @@ object ServiceCommunication {
 
     suspend fun payment(
         context: Context,
-        loginSessionUuid: String,
+        loginSessionUuid: String?,
         transactionId: UUID?,
         paymentType: String,
         amount: Long,
         locale: Locale,
-        transactionUuid: String,
-        customerReferenceNumber: String,
+        transactionUuid: String?,
+        customerReferenceNumber: String?,
         enableReceiptUi: Boolean,
         enableReversal: Boolean,
         enableEditableRefundAmountUi: Boolean,
@@ -160,7 +160,7 @@ object ServiceCommunication {
     suspend fun reconcile(
         context: Context,
         reconcileId: UUID?,
-        loginSessionUuid: String,
+        loginSessionUuid: String?,
         enableReceiptUi: Boolean,
         enableUiDismiss: Boolean,
         adminPin: String?,
@@ -181,7 +181,7 @@ object ServiceCommunication {
 
     suspend fun getReconciliationByUuid(
         context: Context,
-        loginSessionUuid: String,
+        loginSessionUuid: String?,
         reconciliationUuid: String,
         locale: Locale,
         callback: suspend (Bundle) -> Unit
@@ -196,7 +196,7 @@ object ServiceCommunication {
 
     suspend fun getTransactionByUuid(
         context: Context,
-        loginSessionUuid: String,
+        loginSessionUuid: String?,
         transactionUuid: String,
         locale: Locale,
         callback: suspend (Bundle) -> Unit
@@ -210,7 +210,7 @@ object ServiceCommunication {
 
     suspend fun getReconciliationListPage(
         context: Context,
-        loginSessionUuid: String,
+        loginSessionUuid: String?,
         page: Int,
         startDate: LocalDateTime?,
         endDate: LocalDateTime?,
@@ -239,7 +239,7 @@ object ServiceCommunication {
 
     suspend fun getTransactionListPage(
         context: Context,
-        loginSessionUuid: String,
+        loginSessionUuid: String?,
         startDate: LocalDateTime?,
         endDate: LocalDateTime?,
         page: Int,
@@ -266,8 +266,8 @@ object ServiceCommunication {
 
     suspend fun reversal(
         context: Context,
-        loginSessionUuid: String,
-        transactionUuid: String,
+        loginSessionUuid: String?,
+        transactionUuid: String?,
         enableReceiptUi: Boolean,
         enableUiDismiss: Boolean,
         finishTimeOut: Long,
@@ -362,7 +362,7 @@ object ServiceCommunication {
 
     suspend fun logout(
         context: Context,
-        loginSessionUuid: String,
+        loginSessionUuid: String?,
         enableUiDismiss: Boolean,
         callback: suspend (Bundle) -> Unit
     ) {
@@ -375,8 +375,8 @@ object ServiceCommunication {
 
     suspend fun session(
         context: Context,
-        loginSessionUuid: String,
-        transactionUuid: String,
+        loginSessionUuid: String?,
+        transactionUuid: String?,
         sessionId: String,
         finishTimeOut: Long,
         enableReceiptUi: Boolean,

@@ -18,20 +18,20 @@ internal enum class NiceErrors(val messageError: ServerErrorMessage) {
      */
     SDK_ALREADY_INSTALLED(
         ServerErrorMessage(
-            server_code = "sdk_already_installed",
-            code_key = 5014,
-            short_message = LocalizationField(
+            code_text = "sdk_already_installed",
+            code = 5014,
+            error = LocalizationField(
                 "البرنامج المساعد للدفع مثبت بالفعل",
                 "Payment plugin is already installed "
             ),
-            long_message = LocalizationField(
+            solution = LocalizationField(
                 "يرجى إلغاء التثبيت والتثبيت مرة أخرى.", "Please uninstall and install again. "
             ),
             level = MessageErrorLevel.LOW,
             source = MessageErrorSource(
-                source_name_ar = "الجهاز",
-                source_name_en = "Device",
-                hex_color = "#000000"
+                arabic = "الجهاز",
+                english = "Device",
+                color = "#000000"
             )
 
         )
@@ -39,21 +39,21 @@ internal enum class NiceErrors(val messageError: ServerErrorMessage) {
     ),
     SDK_DOWNLOAD_FILE_NOT_FOUND(
         ServerErrorMessage(
-            server_code = "sdk_download_file_not_found",
-            code_key = 5015,
-            short_message = LocalizationField(
+            code_text = "sdk_download_file_not_found",
+            code = 5015,
+            error = LocalizationField(
                 "تم تنزيل البرنامج المساعد للدفع ولكن لم يتم العثور عليه",
                 "payment plugin downloaded but not found"
             ),
-            long_message = LocalizationField(
+            solution = LocalizationField(
                 "لمزيد من المعلومات، يمكنك التواصل مع فريق الدعم الخاص بمزود الخدمة",
                 "Contact your technical provider"
             ),
             level = MessageErrorLevel.MEDIUM,
             source = MessageErrorSource(
-                source_name_ar = "الجهاز",
-                source_name_en = "Device",
-                hex_color = "#000000"
+                arabic = "الجهاز",
+                english = "Device",
+                color = "#000000"
             )
 
         )
@@ -66,21 +66,21 @@ internal enum class NiceErrors(val messageError: ServerErrorMessage) {
      */
     SDK_INSTALL_FAILED(
         ServerErrorMessage(
-            server_code = "sdk_install_failed",
-            code_key = 5016,
-            short_message = LocalizationField(
+            code_text = "sdk_install_failed",
+            code = 5016,
+            error = LocalizationField(
                 "فشل تثبيت البرنامج المساعد للدفع",
                 "payment plugin install failed"
             ),
-            long_message = LocalizationField(
+            solution = LocalizationField(
                 "يرجى المحاولة مرة اخرى",
                 "Please try again"
             ),
             level = MessageErrorLevel.HIGH,
             source = MessageErrorSource(
-                source_name_ar = "الجهاز",
-                source_name_en = "Device",
-                hex_color = "#000000"
+                arabic = "الجهاز",
+                english = "Device",
+                color = "#000000"
             )
 
         )
@@ -89,21 +89,21 @@ internal enum class NiceErrors(val messageError: ServerErrorMessage) {
 
     SDK_UNSUPPORTED_ANDROID_SDK_VERSION(
         ServerErrorMessage(
-            server_code = "sdk_unsupported_android_sdk_version",
-            code_key = 5017,
-            short_message = LocalizationField(
+            code_text = "sdk_unsupported_android_sdk_version",
+            code = 5017,
+            error = LocalizationField(
                 "إصدار sdk غير مدعوم",
                 "unsupported sdk version"
             ),
-            long_message = LocalizationField(
+            solution = LocalizationField(
                 "يرجى تحديث SDK الخاص بك",
                 "Please update your SDK "
             ),
             level = MessageErrorLevel.HIGH,
             source = MessageErrorSource(
-                source_name_ar = "الجهاز",
-                source_name_en = "Device",
-                hex_color = "#000000"
+                arabic = "الجهاز",
+                english = "Device",
+                color = "#000000"
             )
 
         )
@@ -112,18 +112,18 @@ internal enum class NiceErrors(val messageError: ServerErrorMessage) {
 
     SDK_DOWNLOAD_FAILED(
         ServerErrorMessage(
-            server_code = "sdk_download_failed",
-            code_key = 5018,
-            short_message = LocalizationField(
+            code_text = "sdk_download_failed",
+            code = 5018,
+            error = LocalizationField(
                 "فشل تحميل البرنامج المساعد للدفع",
                 "payment plugin failed to download"
             ),
-            long_message = LocalizationField("", "Please try to download again "),
+            solution = LocalizationField("", "Please try to download again "),
             level = MessageErrorLevel.HIGH,
             source = MessageErrorSource(
-                source_name_ar = "ExampleCo",
-                source_name_en = "ExampleCo",
-                hex_color = "#000000"
+                arabic = "ExampleCo",
+                english = "ExampleCo",
+                color = "#000000"
             )
 
         )
@@ -137,21 +137,21 @@ internal enum class NiceErrors(val messageError: ServerErrorMessage) {
      */
     PARSING_RESPONSE_FAILED(
         ServerErrorMessage(
-            server_code = "parsing_response_failed",
-            code_key = 5001,
-            short_message = LocalizationField(
+            code_text = "parsing_response_failed",
+            code = 5001,
+            error = LocalizationField(
                 "حدث خطأ غير متوقع",
                 "Unexpected Error"
             ),
-            long_message = LocalizationField(
+            solution = LocalizationField(
                 "لمزيد من المعلومات، يمكنك التواصل مع فريق الدعم الخاص بمزود الخدمة",
                 "Contact your technical provider"
             ),
             level = MessageErrorLevel.HIGH,
             source = MessageErrorSource(
-                source_name_ar = "ExampleCo",
-                source_name_en = "ExampleCo",
-                hex_color = "#000000"
+                arabic = "ExampleCo",
+                english = "ExampleCo",
+                color = "#000000"
             )
 
         )
@@ -165,21 +165,21 @@ internal enum class NiceErrors(val messageError: ServerErrorMessage) {
      */
     NETWORK_ERROR(
         ServerErrorMessage(
-            server_code = "network_error",
-            code_key = 5002,
-            short_message = LocalizationField(
+            code_text = "network_error",
+            code = 5002,
+            error = LocalizationField(
                 "حدث خطأ في الشبكة",
                 "A network error has occurred"
             ),
-            long_message = LocalizationField(
+            solution = LocalizationField(
                 "تحقق من الاتصال بشبكة Wi-Fi أو 4G/5G ",
                 "Check your Wi-Fi or 4G/5G connection"
             ),
             level = MessageErrorLevel.LOW,
             source = MessageErrorSource(
-                source_name_ar = "الجهاز",
-                source_name_en = "Device",
-                hex_color = "#000000"
+                arabic = "الجهاز",
+                english = "Device",
+                color = "#000000"
             )
 
         )
@@ -188,21 +188,21 @@ internal enum class NiceErrors(val messageError: ServerErrorMessage) {
 
     UNEXPECTED_ERROR(
         ServerErrorMessage(
-            server_code = "unexpected_error",
-            code_key = 5003,
-            short_message = LocalizationField(
+            code_text = "unexpected_error",
+            code = 5003,
+            error = LocalizationField(
                 "حدث خطأ غير متوقع",
                 "Unexpected Error"
             ),
-            long_message = LocalizationField(
+            solution = LocalizationField(
                 "لمزيد من المعلومات، يمكنك التواصل مع فريق الدعم الخاص بمزود التقنية",
                 "Contact your technical provider"
             ),
             level = MessageErrorLevel.HIGH,
             source = MessageErrorSource(
-                source_name_ar = "ExampleCo",
-                source_name_en = "ExampleCo",
-                hex_color = "#000000"
+                arabic = "ExampleCo",
+                english = "ExampleCo",
+                color = "#000000"
             )
 
         )
@@ -215,21 +215,21 @@ internal enum class NiceErrors(val messageError: ServerErrorMessage) {
      */
     PARSING_ERROR_MSG_FAILED(
         ServerErrorMessage(
-            server_code = "parsing_error_msg_failed",
-            code_key = 5000,
-            short_message = LocalizationField(
+            code_text = "parsing_error_msg_failed",
+            code = 5000,
+            error = LocalizationField(
                 "حدث خطأ غير متوقع",
                 "Unexpected Error"
             ),
-            long_message = LocalizationField(
+            solution = LocalizationField(
                 "لمزيد من المعلومات، يمكنك التواصل مع فريق الدعم الخاص بمزود الخدمة",
                 "Contact your technical provider"
             ),
             level = MessageErrorLevel.HIGH,
             source = MessageErrorSource(
-                source_name_ar = "ExampleCo",
-                source_name_en = "ExampleCo",
-                hex_color = "#000000"
+                arabic = "ExampleCo",
+                english = "ExampleCo",
+                color = "#000000"
             )
 
         )

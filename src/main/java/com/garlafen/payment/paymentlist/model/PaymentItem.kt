@@ -10,6 +10,7 @@ data class PaymentItem(
     val isVisible: Boolean? = true,
 
     var isSelected: Boolean? = false,
+    val isRequired: Boolean? = null,
     val paymentType: PaymentType
 ) {
     companion object {

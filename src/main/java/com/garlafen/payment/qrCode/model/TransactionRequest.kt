@@ -14,3 +14,8 @@ data class TransactionRequest @JvmOverloads constructor(
     @SerializedName("selected_piece_for_payment")
     val selectedPieceForPayment: List<Piece>? = null
 )
+
+/**
+ * Whether the amount is given: true when it is not empty.
+ */
+fun TransactionRequest.isAmountNotNull(): Boolean = amount.isNotEmpty()

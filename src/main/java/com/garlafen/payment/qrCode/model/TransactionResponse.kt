@@ -10,5 +10,6 @@ data class TransactionResponse(
     val transactionMetadata: Map<String, String>? = null,
     val response: PaymentStatusResponse? = null,
     val isFromOffline: Boolean = false,
-    val isFromOnline: Boolean = false
+    val isFromOnline: Boolean = false,
+    val manualReconciled: Boolean = false
 )

@@ -90,7 +90,7 @@ class QRCodeScreenFragment : Fragment() {
      */
     private fun configureBackButton() {
         referenceId?.let {
-            val configurations = (requireActivity() as PaymentActivity).appBarConfigurations
+            val configurations = (requireActivity() as PaymentActivity).getAppBarConfigurations()
             val selectedPayment =
                 PaymentConfigManager.getPaymentByReferenceId(it)
 
@@ -109,7 +109,7 @@ class QRCodeScreenFragment : Fragment() {
                 .build()
             // The activity's configuration is replaced only when it already had one.
             configurations?.let {
-                (requireActivity() as PaymentActivity).appBarConfigurations = newAppBarConfiguration
+                (requireActivity() as PaymentActivity).setAppBarConfigurations(newAppBarConfiguration)
             }
         }
 
@@ -124,7 +124,7 @@ class QRCodeScreenFragment : Fragment() {
                 referenceId!!,
                 referenceNumber,
                 amount!!,
-                pieces = pieces
+                selectedPieceForPayment = pieces
             )
         )
     }
@@ -252,7 +252,7 @@ class QRCodeScreenFragment : Fragment() {
                 referenceId,
                 refCode,
                 amount,
-                pieces = pieces
+                selectedPieceForPayment = pieces
             )
         )
     }
@@ -275,7 +275,7 @@ class QRCodeScreenFragment : Fragment() {
                         referenceId,
                         refCode,
                         amount,
-                        pieces = pieces
+                        selectedPieceForPayment = pieces
                     )
                 )
             }
@@ -306,7 +306,7 @@ class QRCodeScreenFragment : Fragment() {
                             referenceId,
                             referenceNumber,
                             amount,
-                            isPaymentSuccess = true,
+                            isFromOnline = true,
                             response = it.response
                         )
                     )

@@ -296,13 +296,13 @@ internal class PaymentViewModel(
             postEvent(PaymentState.showCancelButton(it.hideCancelButton == true))
         }
         if (currentRemainTime == null) {
-            postEvent(PaymentState.cancelButton(cancelButton = true))
+            postEvent(PaymentState.cancelButton(isEnable = true))
         } else {
             val paymentDetailsEntity = PaymentConfigManager.getPaymentByReferenceId(referenceId)
             // With no disable window configured, or a window of 0, the cancel button is always
             // enabled.
             if (paymentDetailsEntity?.disableCancelButtonExpiryTime == null || paymentDetailsEntity.disableCancelButtonExpiryTime == 0) {
-                postEvent(PaymentState.cancelButton(cancelButton = true))
+                postEvent(PaymentState.cancelButton(isEnable = true))
             } else {
                 // For example, an expiry of 300 s and a disable time of 60 s give 240. Cancel
                 // stays disabled while the remaining time is 240 s or more, which is the first 60
@@ -310,11 +310,11 @@ internal class PaymentViewModel(
                 val expirationTime: Int =
                     paymentDetailsEntity.expiryTimeInSeconds - paymentDetailsEntity.disableCancelButtonExpiryTime!!
                 if (expirationTime <= currentRemainTime) {
-                    PaymentConfigManager.setAllowedToCancelThePayment(false)
-                    postEvent(PaymentState.cancelButton(cancelButton = false))
+                    PaymentConfigManager.isAllowedToCancelThePayment = false
+                    postEvent(PaymentState.cancelButton(isEnable = false))
                 } else {
-                    PaymentConfigManager.setAllowedToCancelThePayment(true)
-                    postEvent(PaymentState.cancelButton(cancelButton = true))
+                    PaymentConfigManager.isAllowedToCancelThePayment = true
+                    postEvent(PaymentState.cancelButton(isEnable = true))
                 }
             }
         }
@@ -334,10 +334,10 @@ internal class PaymentViewModel(
             val response = Gson().fromJson(paymentStatusResponseStr, PaymentStatusResponse::class.java)
             // A saved response is replayed through the resolver without a network call. No create
             // request is made on this path.
-            paymentStatusResolver(response, TransactionRequest(referenceId, referenceNumber, amount, pieces=pieces))
+            paymentStatusResolver(response, TransactionRequest(referenceId, referenceNumber, amount, selectedPieceForPayment = pieces))
         } else {
             // If paymentStatusResponseStr is empty, initiate payment request
-            initPaymentRequest(TransactionRequest(referenceId, referenceNumber, amount, pieces=pieces))
+            initPaymentRequest(TransactionRequest(referenceId, referenceNumber, amount, selectedPieceForPayment = pieces))
         }
     }
 }

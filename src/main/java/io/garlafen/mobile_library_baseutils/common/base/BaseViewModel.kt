@@ -26,17 +26,17 @@ abstract class BaseViewModel : ViewModel() {
     val error = MutableSharedFlow<ErrorEntity>()
     val viewState = MutableSharedFlow<ViewState>()
 
-    fun postEvent(event: ViewState, delayMillis: Long? = 0): Job {
+    fun postEvent(event: ViewState, delayMillis: Long? = 0) {
 
-        return viewModelScope.launch {
+        viewModelScope.launch {
             // A null delay counts as zero.
             delay(delayMillis ?: 0)
             viewState.emit(event)
         }
     }
 
-    fun postError(event: ErrorEntity, delayMillis: Long? = 0): Job {
-        return viewModelScope.launch {
+    fun postError(event: ErrorEntity, delayMillis: Long? = 0) {
+        viewModelScope.launch {
             delay(delayMillis ?: 0)
             error.emit(event)
         }
@@ -86,10 +86,11 @@ abstract class BaseViewModel : ViewModel() {
         error: ((errorEntity: ErrorEntity) -> Unit)? = null,
         onResponse: ((T?) -> Unit)? = null,
         onError: ((errorEntity: ErrorEntity) -> Unit)? = null,
+        failure: ((errorEntity: ErrorEntity) -> Unit)? = null,
     ) {
         data.resolve<T?>(
             onSuccess = { (success ?: onResponse)?.invoke(it) },
-            onError = { (error ?: onError ?: paymentStatusFailureHandler())(it) },
+            onError = { (error ?: onError ?: failure ?: paymentStatusFailureHandler())(it) },
         )
     }
 

@@ -51,11 +51,11 @@ fun String?.showOkNonCancelableMessageDialog(
     return dialog
 }
 
-fun String.showSnackBarMessage(
+fun String?.showSnackBarMessage(
     root: View,
     duration: Int,
 ) {
-    val snack = Snackbar.make(root, this, duration)
+    val snack = Snackbar.make(root, this ?: "", duration)
     snack.show()
 }
 

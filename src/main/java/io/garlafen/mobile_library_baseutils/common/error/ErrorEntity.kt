@@ -13,8 +13,8 @@ sealed class ErrorEntity {
     object MalFormedJson : ErrorEntity()
     object AndroidError : ErrorEntity()
     data class ServerError(val statusCode: Int? = null) : ErrorEntity()
-    data class ServerErrorWithMessage(val message: String?) : ErrorEntity()
-    data class BadRequest(val message: String?) : ErrorEntity()
+    data class ServerErrorWithMessage(val message: String) : ErrorEntity()
+    data class BadRequest(val error: String?) : ErrorEntity()
     data class ApiRateLimitExceeded(val message: String?) : ErrorEntity()
-    data class ErrorUI(val message: String) : ErrorEntity()
+    data class ErrorUI(val message: String, val isBlocking: Boolean? = null) : ErrorEntity()
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails when any key is missing.
  */
 @Serializable
-internal data class ServerErrorMessage(
+data class ServerErrorMessage(
     val code_text: String ,
     val code: Int ,
     val error: LocalizationField ,

@@ -1,5 +1,6 @@
 package com.garlafen.payment.qrCode.ui.dtdc
 
+import com.garlafen.payment.qrCode.model.GetupiIDResponse
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.lifecycle.viewModelScope
@@ -30,7 +31,7 @@ class QRCodeDTDCPaymentViewModel(private val qrCodePaymentRepository: QRCodePaym
                 false, null -> {
                     val status =
                         qrCodePaymentRepository.qrCodePaymentStatusDTDC(referenceNumber, amount)
-                    resolve(status,
+                    resolve<Any>(status,
                         success = {
                             postEvent(QRCodeDTDCPaymentState.QRCodeStatusSuccess)
                         },
@@ -43,7 +44,7 @@ class QRCodeDTDCPaymentViewModel(private val qrCodePaymentRepository: QRCodePaym
                     // The non-null assertion holds because this branch runs only when isRRNEnabled
                     // is true, and that case already returned above on a null or empty RRN.
                     val upiPaymentRRNRequest = UPIPaymentRRNRequest(rrn!!, referenceNumber)
-                    resolve(qrCodePaymentRepository.qrCodePaymentStatusDTDCRRN(upiPaymentRRNRequest), success = {
+                    resolve<Any>(qrCodePaymentRepository.qrCodePaymentStatusDTDCRRN(upiPaymentRRNRequest), success = {
                         postEvent(QRCodeDTDCPaymentState.QRCodeStatusSuccess)
                     }, error = {
                         postError(it)
@@ -59,7 +60,7 @@ class QRCodeDTDCPaymentViewModel(private val qrCodePaymentRepository: QRCodePaym
 
             // generateQRCode starts its own coroutine, so CountDownStart can be posted before the
             // QR bitmap is ready.
-            resolve(qrCodePaymentRepository.qrCodePaymentGenerateDTDC(referenceNumber), success = { successData ->
+            resolve<GetupiIDResponse>(qrCodePaymentRepository.qrCodePaymentGenerateDTDC(referenceNumber), success = { successData ->
                 generateQRCode(successData?.qrcodeUrl)
                 postEvent(QRCodeDTDCPaymentState.CountDownStart)
             }, error = {
