@@ -89,4 +89,40 @@ class StubBackendTest {
         assertFalse(id in pending())
         assertEquals(400, call("POST", "RiderApp/CashSettlement/cancelRequest", """{"request_id":"$id"}""", t).first)
     }
+
+    @Test
+    fun checkOutChangesDutyOnlyWithNoOrderInHand() {
+        val t = token()
+        call("POST", "RiderApp/onDemand/onDuty", """{"mobile_time":"now"}""", t)
+        assertEquals(200, call("POST", "RiderApp/offDuty", "{}", t).first)
+        val state = call("GET", "RiderApp/riderState", token = t).second.getAsJsonObject("current_state")
+        assertFalse(state.get("checked_in").asBoolean)
+        // rider200 carries REF2001, picked up and not yet delivered.
+        val other = login("rider200", "secret200").second.getAsJsonObject("data").getAsJsonObject("access_token").get("id").asString
+        call("POST", "RiderApp/onDemand/onDuty", """{"mobile_time":"now"}""", other)
+        assertEquals(400, call("POST", "RiderApp/offDuty", "{}", other).first)
+    }
+
+    @Test
+    fun paymentCreatedIsPendingUntilConfirmedOnce() {
+        val t = token()
+        val ref = """"referenceNumber":"REF1001""""
+        assertEquals(200, call("POST", "RiderApp/payment/getQRCode", "{$ref}", t).first)
+        val status = { call("POST", "RiderApp/payment/getPaymentStatus", "{$ref}", t).second.getAsJsonObject("data").get("payment_status").asString }
+        assertEquals("PENDING", status())
+        assertEquals(200, call("POST", "RiderApp/payment/upi/validateUsingRRN", """{$ref,"bankRRN":"412345678901"}""", t).first)
+        assertEquals("SUCCESS", status())
+        assertEquals(400, call("POST", "RiderApp/payment/upi/validateUsingRRN", """{$ref,"bankRRN":"412345678901"}""", t).first)
+    }
+
+    @Test
+    fun approvedInvoiceStaysApproved() {
+        val t = token()
+        val approve = { call("POST", "RiderApp/payout/invoice/approve", """{"filterData":{"invoiceId":"INV-01"}}""", t).first }
+        assertEquals(200, approve())
+        val list = call("GET", "RiderApp/payout/invoice/fetch", token = t).second.getAsJsonObject("data")
+            .getAsJsonObject("invoiceData").getAsJsonArray("invoices").map { it.asJsonObject }
+        assertEquals("Processing", list.first { it.get("invoiceId").asString == "INV-01" }.get("status").asString)
+        assertEquals(400, approve())
+    }
 }
