@@ -31,7 +31,13 @@ import io.garlafen.appflow.interactor.flow.FlowCommunicator
 import io.garlafen.appflow.interactor.flow.GetExtraStepsUseCase
 import io.garlafen.appflow.interactor.flow.HasPaymentUseCase
 import io.garlafen.appflow.interactor.flow.PreprocessorUseCase
+import io.garlafen.appflow.domain.steps.otp.OtpUseCaseImpl
 import io.garlafen.appflow.interactor.steps.comment.CommentUseCase
+import io.garlafen.appflow.interactor.steps.otp.ConsentCodeVerificationUseCase
+import io.garlafen.appflow.interactor.steps.otp.OtpUseCase
+import io.garlafen.appflow.interactor.steps.otp.OtpVerificationUseCase
+import io.garlafen.appflow.interactor.steps.otp.ResentOtpUseCase
+import io.garlafen.appflow.interactor.steps.qualitycheck.UpdatePieceQCStatusUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,13 +56,16 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AppFlowEngineTest {
+    // Job 11: a flow stored from its config runs each step through the use case its type names.
 
     private val flowJson = """{
       "config_hash": "delivery_hash",
       "config": {
         "success_config": [
           { "action_id": "delivery_comment", "type": "comment", "control": { "visibility": "mandatory" },
-            "config": {}, "ui": { "pretty_name": "Comment", "hint_text": "Add a comment" } }
+            "config": {}, "ui": { "pretty_name": "Comment", "hint_text": "Add a comment" } },
+          { "action_id": "delivery_otp", "type": "otp_dialog", "control": { "visibility": "mandatory" },
+            "config": { "otp_length": 4 }, "ui": { "pretty_name": "OTP" } }
         ]
       }
     }"""
@@ -78,6 +87,21 @@ class AppFlowEngineTest {
             modules(module {
                 single { dao }
                 single<CommentUseCase> { CommentUseCaseImpl() }
+                single<OtpUseCase> {
+                    OtpUseCaseImpl(
+                        object : OtpVerificationUseCase {
+                            override suspend fun invoke(input: OtpVerificationUseCase.Input) =
+                                UseCaseResult.success(OtpVerificationUseCase.Output(input.otp == "4321"))
+                        },
+                        object : ResentOtpUseCase {
+                            override suspend fun invoke(input: ResentOtpUseCase.Input) = UseCaseResult.success(ResentOtpUseCase.Output(true, ""))
+                        },
+                        object : ConsentCodeVerificationUseCase {
+                            override suspend fun invoke(input: ConsentCodeVerificationUseCase.Input) = UseCaseResult.success(false)
+                        },
+                        object : UpdatePieceQCStatusUseCase { override suspend fun invoke(input: UpdatePieceQCStatusUseCase.Input) = Unit },
+                    )
+                }
             })
         }
     }
@@ -85,12 +109,13 @@ class AppFlowEngineTest {
     @After
     fun tearDown() = stopKoin().let { }
 
-    /** Answers each step as its screen would: the comment typed, then the step confirmed. */
+    /** Answers each step as its screen would: the comment typed and confirmed, then the OTP entered. */
     private val rider = object : FlowCommunicator {
         var shown = mutableListOf<String>()
         var last: Any? = null
         override fun invoke(appFlowStep: AppFlowStep<*, *>, intermediateInput: (StepStatus, Any?) -> Unit, taskIdentifier: List<String>) {
             shown += appFlowStep.action_id
+            if (appFlowStep.action_id == "delivery_otp") return intermediateInput(StepStatus.intermediate, OtpUseCase.Action.Verify("4321"))
             intermediateInput(StepStatus.intermediate, "  Left with the guard ")
             intermediateInput(StepStatus.success, (last as UseCaseResult<*>).getOrNull())
         }
@@ -122,12 +147,13 @@ class AppFlowEngineTest {
 
         val outputs = appFlow(AppFlowUseCase.Input("success_config", listOf("AWB100"), "delivery_hash", rider))!!
 
-        assertEquals(listOf("delivery_comment"), rider.shown)
-        assertEquals(StepStatus.success, outputs.single().status)
-        assertEquals(CommentUseCase.Output("Left with the guard"), outputs.single().output)
+        assertEquals(listOf("delivery_comment", "delivery_otp"), rider.shown)
+        assertEquals(listOf(StepStatus.success, StepStatus.success), outputs.map { it.status })
+        assertEquals(CommentUseCase.Output("Left with the guard"), outputs.first().output)
+        assertEquals(OtpUseCase.Output(true, "4321"), outputs.last().output)
         val transactionId = dao.getTransaction(listOf("AWB100").toString(), "success_config")!!
         val stored = dao.getTransactionOutput(transactionId)
-        assertEquals("delivery_comment", stored.single().key)
-        assertTrue(stored.single().output == CommentUseCase.Output("Left with the guard"))
+        assertEquals(listOf("delivery_comment", "delivery_otp"), stored.map { it.key })
+        assertTrue(stored.first().output == CommentUseCase.Output("Left with the guard"))
     }
 }

@@ -6,7 +6,7 @@ import io.garlafen.appflow.domain.model.FieldCompulsion
  * Case-sensitive match, so "Optional" is false; a null receiver is also false.
  */
 internal fun String?.isOptional(): Boolean = this.equals("optional", false)
-internal fun String?.isHidden(): Boolean = this.equals("hidden", false)
+fun String?.isHidden(): Boolean = this.equals("hidden", false)
 internal fun String?.isMandatory(): Boolean = this.equals("mandatory", false)
 
 /**

@@ -1,11 +1,12 @@
 package io.garlafen.appflow.framework.di
 
+import io.garlafen.appflow_android.di.getAppFlowViewModelModule
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.core.module.Module
 
 fun loadAppFlowModule() {
-    loadKoinModules(listOf(getAppFlowUseCaseModule(), getAppFlowDbModule()))
+    loadKoinModules(listOf(getAppFlowUseCaseModule(), getAppFlowDbModule(), getAppFlowViewModelModule()))
 }
 
 fun getAppFlowModule(): List<Module> {

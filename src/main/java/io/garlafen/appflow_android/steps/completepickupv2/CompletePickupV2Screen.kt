@@ -1,5 +1,7 @@
 package io.garlafen.appflow_android.steps.completepickupv2
 
+import io.garlafen.appflow_android.theme.StringResources
+import androidx.compose.material3.TextButton
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -112,7 +114,7 @@ internal fun Content(
             AlertDialog(
                 title = "Alert",
                 message = error,
-                onDismiss = { viewModel.geofenceError.value = null },
+                onPositiveClick = { viewModel.geofenceError.value = null },
                 positiveButtonText = "OK"
             )
         }
@@ -193,13 +195,8 @@ internal fun Content(
                                 modifier = Modifier
                                     .shadow(8.dp, shape = RoundedCornerShape(50))
                                     .clickable {
-                                        // currentStorageDetails must be set before scan() is
-                                        // called, so the scan applies to the card that was tapped.
-                                        // Swapping these two lines would scan against whichever
-                                        // card was selected before.
-                                        viewModel.currentStorageDetails =
-                                            storageLocation
-                                        viewModel.scan()
+                                        // The scan applies to the card that was tapped.
+                                        ScanStorageLocationAction(storageLocation, viewModel)()
                                     }
                                     .background(
                                         color = MaterialTheme.colorScheme.primary.copy(alpha = 0.8f),
@@ -341,4 +338,20 @@ internal fun ActionButtons(viewModel: CompletePickupV2ViewModel = koinViewModel(
         onPositiveButtonClick = { viewModel.onCompletePickupSwipe() },
         isNextButtonEnable = viewModel.isPositiveButtonEnabled.value
     )
+}
+
+/** The tapped order's details, with a scan of its storage location and a close button. */
+@Composable
+private fun DialogContent(details: FetchCurrentOrdersUseCase.OrderData, viewModel: CompletePickupV2ViewModel) {
+    Column(modifier = Modifier.padding(Padding.paddingMedium_16)) {
+        Text(text = details.referenceNumber, style = MaterialTheme.typography.titleMedium)
+        details.description?.let { Text(text = it) }
+        details.packReferenceNumber?.let { Text(text = it) }
+        details.storageLocation?.let { Text(text = it) }
+        details.piecesCount?.let { Text(text = "Pieces: $it") }
+        Row {
+            TextButton(onClick = ScanStorageLocationAction(details, viewModel)) { Text(text = "Scan") }
+            TextButton(onClick = ClearDetailsAction(viewModel)) { Text(text = StringResources.close) }
+        }
+    }
 }

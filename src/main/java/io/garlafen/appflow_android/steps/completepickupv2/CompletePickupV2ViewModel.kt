@@ -100,7 +100,7 @@ class CompletePickupV2ViewModel : ViewModel() {
             flowCommunicator.intermediateInput?.let { input ->
                 input(
                     StepStatus.intermediate,
-                    CompletePickupV2UseCase.IntermediateInput.ScanWithValidation(scanned =storageLocation)
+                    CompletePickupV2UseCase.IntermediateInput.ScanWithValidation(originalValue = storageLocation)
                 )
             }
         }
@@ -108,7 +108,7 @@ class CompletePickupV2ViewModel : ViewModel() {
     }
     fun onCompletePickupSwipe(checkGeoFence:Boolean = true){
         flowCommunicator?.intermediateInput?.let {  input->
-            input(StepStatus.intermediate,CompletePickupV2UseCase.IntermediateInput.OnPickupCompleteSwipe(checkGeoFence = checkGeoFence))
+            input(StepStatus.intermediate,CompletePickupV2UseCase.IntermediateInput.OnPickupCompleteSwipe(checkGeofence = checkGeoFence))
         }
     }
 }

@@ -1,5 +1,6 @@
 package io.garlafen.appflow_android.steps.kyc
 
+import io.garlafen.appflow.test.isHidden
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -25,22 +26,22 @@ class KycScreenViewModel(
 ) : ViewModel() {
     private var taskModel: TaskModel? = null
 
-    private val title: MutableState<String> = mutableStateOf("KYC")
-    private val showLoader: MutableState<Boolean> = mutableStateOf(true)
-    private val showReview: MutableState<Boolean> = mutableStateOf(false)
+    val title: MutableState<String> = mutableStateOf("KYC")
+    val showLoader: MutableState<Boolean> = mutableStateOf(true)
+    val showReview: MutableState<Boolean> = mutableStateOf(false)
     /**
      * Lazy so the first read comes after init() has loaded config. If it is read before that,
      * getKycTypes() returns null and the selection starts as null. Otherwise it defaults to the
      * first listed type.
      */
     val selectedKycType: MutableState<KycListItem?> by lazy { mutableStateOf(getKycTypes()?.firstOrNull()) }
-    private val kycDocNumber: MutableState<String> = mutableStateOf("")
-    private val kycDocName: MutableState<String> = mutableStateOf("")
-    private val kycDOB: MutableState<String> = mutableStateOf("")
-    private val imageUri: MutableState<Uri> = mutableStateOf(Uri.EMPTY)
-    private val executors: MutableState<ExecutorService?> = mutableStateOf(null)
+    val kycDocNumber: MutableState<String> = mutableStateOf("")
+    val kycDocName: MutableState<String> = mutableStateOf("")
+    val kycDOB: MutableState<String> = mutableStateOf("")
+    val imageUri: MutableState<Uri> = mutableStateOf(Uri.EMPTY)
+    val executors: MutableState<ExecutorService?> = mutableStateOf(null)
     private val errorState: MutableState<DisplayType?> = mutableStateOf(null)
-    private val isDocNameValidated = mutableStateOf(false)
+    val isDocNameValidated = mutableStateOf(false)
 
     private var config: KycUseCase.Config? = null
 
@@ -75,7 +76,7 @@ class KycScreenViewModel(
     fun getKycPhotoEnabled(): Boolean {
         // The photo field is shown only when config gives a non-blank kycPhoto that isHidden does
         // not flag. With no config it stays off.
-        return !config?.kycPhoto.isNullOrBlank() && !io.garlafen.appflow.test.isHidden(config?.kycPhoto)
+        return !config?.kycPhoto.isNullOrBlank() && !config?.kycPhoto.isHidden()
     }
 
     fun getKycDOB(): MutableState<String> {
@@ -91,12 +92,12 @@ class KycScreenViewModel(
     }
 
     fun isKycDocNumberEnabled(): Boolean {
-        return !config?.kycNumber.isNullOrBlank() && !io.garlafen.appflow.test.isHidden(config?.kycNumber)
+        return !config?.kycNumber.isNullOrBlank() && !config?.kycNumber.isHidden()
     }
 
     fun isKycDocNameEnabled(): Boolean {
         val b =
-            !config?.kycName.isNullOrBlank() && !io.garlafen.appflow.test.isHidden(config?.kycName)
+            !config?.kycName.isNullOrBlank() && !config?.kycName.isHidden()
 
         return b
     }
@@ -114,7 +115,7 @@ class KycScreenViewModel(
 
     fun isKycDocTypePickerEnabled(): Boolean {
         val b =
-            !config?.kycType.isNullOrBlank() && !io.garlafen.appflow.test.isHidden(config?.kycType)
+            !config?.kycType.isNullOrBlank() && !config?.kycType.isHidden()
 
         return b
     }

@@ -10,12 +10,12 @@ fun List<PaymentMethod>?.convertToNewPaymentMethods(): ArrayList<com.garlafen.pa
     return this?.map { old ->
         com.garlafen.payment.config.PaymentMethod(
             referenceId = old.referenceId,
-            deliveryPaymentFlow = old.deliveryPaymentFlow,
+            deliveryPaymentFlow = old.getDeliveryPaymentFlow(),
             paymentName = old.paymentName,
             paymentIconUrl = old.paymentIconUrl,
             paymentInput = old.paymentInput?.map { input ->
                 com.garlafen.payment.config.PaymentInput(
-                    id = input.id ?: "",
+                    Id = input.Id ?: "",
                     inputLabel = input.inputLabel ?: "",
                     inputType = input.inputType ?: "",
                     display = input.display ?: false,

@@ -102,7 +102,7 @@ class PaymentViewModel(
      */
     private val df: Lazy<DecimalFormat> = lazy {
         DecimalFormat(
-            getDecimalFormatPatternFromLength(decimalPointLength),
+            decimalPointLength.getDecimalFormatPatternFromLength(),
             symbols
         )
     }
@@ -164,21 +164,21 @@ class PaymentViewModel(
                         footerCalculation.value =
                             OnFooterCalculationUseCase.Output(
                                 isShippingChargeVisible = shippingChargeVisible,
-                                shippingAmount = shippingChargeAmount,
-                                dutyChargeVisible = dutyChargeVisible,
-                                dutyAmount = dutyChargeAmount,
-                                vatChargeVisible = vatChargeVisible,
-                                vatAmount = vatChargeAmount,
-                                codAmountVisible = codAmountVisible,
+                                shippingChargeAmount = shippingChargeAmount,
+                                isDutyChargeVisible = dutyChargeVisible,
+                                dutyChargeAmount = dutyChargeAmount,
+                                isVatChargeVisible = vatChargeVisible,
+                                vatChargeAmount = vatChargeAmount,
+                                isCodAmountVisible = codAmountVisible,
                                 codAmount = codAmount,
-                                fodAmountVisible = fodAmountVisible,
+                                isFodAmountVisible = fodAmountVisible,
                                 fodAmount = fodAmount,
                                 paymentBalance = paymentBalance,
                                 paymentNetTotal = paymentNetTotal,
-                                amountWithGSTVisible = amountWithGSTVisible,
-                                amountWithGSTValue = amountWithGSTValue,
+                                isAmountWithGSTVisible = amountWithGSTVisible,
+                                isAmountWithGSTValue = amountWithGSTValue,
                                 tdsList = config.value?.tdsRatioList ?: arrayListOf(),
-                                isPaymentCompleted = paymentCompleted,
+                                paymentCompleted = paymentCompleted,
                                 tdsAmount = tdsAmount
                             )
                         // Derived from recorded entries, so it stays false until at least one
@@ -275,17 +275,17 @@ class PaymentViewModel(
         flowCommunicator?.intermediateInput?.invoke(
             StepStatus.intermediate,
             PaymentUseCase.PaymentIntermediateInput.UpdateDatabase(
-                paymentMode = transactionResponse.referenceNumber ?: "",
-                referenceId = if (transactionResponse.referenceId != null && transactionResponse.referenceId?.equals(
+                taskId = transactionResponse.referenceNumber ?: "",
+                paymentMode = if (transactionResponse.referenceId != null && transactionResponse.referenceId?.equals(
                         "cash",
                         ignoreCase = true
                     ) == true
                 ) transactionResponse.referenceId ?: "" else "upi",
                 paymentStatus = transactionResponse.response?.payment_status ?: defaultStatus,
-                qrExpiryTimestamp = transactionResponse.response?.qr_expiry_timestamp ?: 0,
+                qrExpiryTime = transactionResponse.response?.qr_expiry_timestamp ?: 0,
                 qrExpiryTimeSeconds = transactionResponse.response?.qrExpiryTimeSeconds,
-                true,
-                transactionResponse.referenceId ?: ""
+                isPickupCompleteAllowed = true,
+                paymentReferenceId = transactionResponse.referenceId ?: ""
             )
         )
     }

@@ -23,12 +23,12 @@ import kotlinx.coroutines.launch
  */
 fun PieceObject.toPieceUseCasePiece(): PiecesUseCase.Piece {
   return PiecesUseCase.Piece(
-    referenceNumber = this.reference_number ?: this.hu_number ?: "-",
+    refNumber = this.reference_number ?: this.hu_number ?: "-",
     isChecked = this.isChecked,
     quantity = (this.quantity ?: "0"),
     totalQuantity = this.totalQuantity ?: "0",
     description = this.description ?: "",
-    codAmount = this.cod_amount,
+    amount = this.cod_amount,
   )
 }
 
@@ -224,9 +224,9 @@ class PiecesViewModel(
         // it.
         pieces.map { it.first }.toSet().forEach {
             val input = UpdatePiecesUseCase.Input(
-                referenceNumber = it,
+                consignmentReferenceNumber = it,
                 pieces = ArrayList(pieces.filter { p -> p.first == it }.map { it.second }),
-                useHusForDelivery = shouldUseHusForDeliveryUseCase.value
+                isHusEnabled = shouldUseHusForDeliveryUseCase.value
             )
             updatePiecesUseCase.invoke(input)
         }
@@ -237,8 +237,7 @@ class PiecesViewModel(
         // "". It should run after pieces are filled.
         val input = SetupStringValidationUseCase.Input(
             input = pieces.map { it.second.reference_number ?: "" },
-            subInput = emptyList(),
-            closeAfterResult = true
+            alreadyScanList = emptyList()
         )
         viewModelScope.launch(Dispatchers.IO) {
             setupStringValidationUseCase.invoke(input)
