@@ -35,7 +35,7 @@ import com.garlafen.dtdc.riderapp.utils.RiderUtils;
 import com.garlafen.dtdc.riderapp.utils.locale.LocaleHelper;
 
 import io.garlafen.chat.ChatApp;
-import io.garlafen.mobileapp.framework.di.DiHelperKt;
+import com.garlafen.ondemand.riderapp.framework.di.DiHelperKt;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -117,7 +117,7 @@ public class RiderApplication extends Application {
                 .build();
         riderService = retrofit.create(RiderService.class);
         dbHelper = new DBHelper(context);
-        // Koin is started once, with the shared modules; the rider app's own modules join it.
+        // Koin is started once, with the shared core modules; the other parts' modules join it.
         DiHelperKt.initKoin(NativeUseCaseImpl.INSTANCE.getNativeModule(this), this);
         RiderModulesKt.loadRiderModules();
         ChatApp.initChatApp(this);

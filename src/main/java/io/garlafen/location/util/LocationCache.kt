@@ -19,6 +19,7 @@ object LocationCache {
     private const val latitudeKey = "lat"
     private const val longitudeKey = "lng"
     private const val locationTimeKey = "LocationTime"
+    private const val isMockKey = "isMock"
     /**
      * Coordinates are stored as strings because SharedPreferences has no double setter, and a
      * float would lose precision.
@@ -30,6 +31,7 @@ object LocationCache {
             putLong(locationTimeKey, loc.time)
             putString(latitudeKey, loc.latitude.toString())
             putString(longitudeKey, loc.longitude.toString())
+            putBoolean(isMockKey, loc.isFromMockProvider)
             apply()
         }
     }
@@ -61,6 +63,11 @@ object LocationCache {
         getSharedPreference(context)?.edit()?.putBoolean(isGPSEnabled, isGpsOn)?.apply()
 
     }
+
+    /** Whether the last cached fix came from a mock location provider. */
+    @JvmStatic
+    fun isLastCachedLocationMock(context: WeakReference<Context>): Boolean =
+        getSharedPreference(context)?.getBoolean(isMockKey, false) ?: false
 
     @JvmStatic
     fun getSharedPreference(context: WeakReference<Context>): SharedPreferences? {

@@ -23,6 +23,9 @@ public final class ToolbarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView ivActivityTimeline;
+
+  @NonNull
   public final ImageView ivFilterDots;
 
   @NonNull
@@ -55,13 +58,15 @@ public final class ToolbarBinding implements ViewBinding {
   @NonNull
   public final TextView tvToolbarLabel;
 
-  private ToolbarBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivFilterDots,
+  private ToolbarBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivActivityTimeline,
+      @NonNull ImageView ivFilterDots,
       @NonNull ImageView ivFilterTransDots, @NonNull ImageView ivMapNavigation,
       @NonNull ImageView ivToolbarAddAdhocPickup, @NonNull LinearLayout ivToolbarBack,
       @NonNull ImageView ivToolbarRefresh, @NonNull LinearLayout llAllIcons,
       @NonNull Toolbar toolbar, @NonNull TextView tvImproveScore, @NonNull TextView tvSave,
       @NonNull TextView tvToolbarLabel) {
     this.rootView = rootView;
+    this.ivActivityTimeline = ivActivityTimeline;
     this.ivFilterDots = ivFilterDots;
     this.ivFilterTransDots = ivFilterTransDots;
     this.ivMapNavigation = ivMapNavigation;
@@ -104,6 +109,12 @@ public final class ToolbarBinding implements ViewBinding {
     // the exception message.
     int id;
     missingId: {
+      id = R.id.iv_activity_timeline;
+      ImageView ivActivityTimeline = rootView.findViewById(id);
+      if (ivActivityTimeline == null) {
+        break missingId;
+      }
+
       id = R.id.iv_filter_dots;
       ImageView ivFilterDots = rootView.findViewById(id);
       if (ivFilterDots == null) {
@@ -175,7 +186,7 @@ public final class ToolbarBinding implements ViewBinding {
       }
 
       // The root is cast rather than looked up, so the layout root must be a LinearLayout.
-      return new ToolbarBinding((LinearLayout) rootView, ivFilterDots, ivFilterTransDots, ivMapNavigation, ivToolbarAddAdhocPickup, ivToolbarBack, ivToolbarRefresh, llAllIcons, toolbar, tvImproveScore, tvSave, tvToolbarLabel);
+      return new ToolbarBinding((LinearLayout) rootView, ivActivityTimeline, ivFilterDots, ivFilterTransDots, ivMapNavigation, ivToolbarAddAdhocPickup, ivToolbarBack, ivToolbarRefresh, llAllIcons, toolbar, tvImproveScore, tvSave, tvToolbarLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

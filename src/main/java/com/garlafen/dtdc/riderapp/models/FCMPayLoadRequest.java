@@ -28,6 +28,26 @@ public class FCMPayLoadRequest {
     private int MIN_VERSION;
     private AlternateContact alternate_receiver_details;
     private String delivery_time_slot;
+    private String MESSAGE_TITLE;
+    private String MESSAGE_BODY;
+    private boolean show_popup;
+
+    public String getMESSAGE_TITLE() {
+        return MESSAGE_TITLE;
+    }
+
+    public String getMESSAGE_BODY() {
+        return MESSAGE_BODY;
+    }
+
+    /** The payload's body, or the given text when it has none. */
+    public String getBody(String fallback) {
+        return MESSAGE_BODY == null || MESSAGE_BODY.isEmpty() ? fallback : MESSAGE_BODY;
+    }
+
+    public boolean isShow_popup() {
+        return show_popup;
+    }
 
     public String getShift_id() {
         return shift_id;

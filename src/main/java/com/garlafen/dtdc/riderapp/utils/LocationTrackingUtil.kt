@@ -32,12 +32,14 @@ object LocationTrackingUtil {
 
     enum class StartedBy {
         LANDING_ACTIVITY,
-        CHECKING_BUTTON
+        CHECKING_BUTTON,
+        OLDER_LOCATION_APP_OPEN
     }
 
     enum class StopBy {
         CHECKOUT_BUTTON,
         USER_CHECKOUT,
-        TROUBLESHOOT_REFRESH_LOCATION
+        TROUBLESHOOT_REFRESH_LOCATION,
+        OLDER_LOCATION_HOME
     }
 }

@@ -55,7 +55,13 @@ public class NotificationHelper {
         mNotificationManager.notify(r, mBuilder.build());
     }
 
+    /** The preference flag that the popup of a notification with this tag is still to be shown. */
+    public static String getNotifPopupVisibiltyPrefkey(String notifTag) {
+        return "NOTIF_POPUP_PENDING_" + notifTag;
+    }
+
     public static void showNotifOnTaskValidation(String messageType, String refs, Context context) {
+        RiderUtils.getSharedPrefEditor(context).putBoolean(getNotifPopupVisibiltyPrefkey(messageType), true).apply();
         NotificationManager mNotificationManager;
         mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent activityIntent = new Intent(context, DominoMainLandingActivity.class);

@@ -49,6 +49,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.garlafen.dtdc.riderapp.R;
 import com.garlafen.dtdc.riderapp.RiderApplication;
+import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase;
 import com.garlafen.dtdc.riderapp.db_helpers.DBInterface;
 import com.garlafen.dtdc.riderapp.events.LogoutEvent;
 import com.garlafen.dtdc.riderapp.functional.AppSettingHandler;
@@ -186,6 +187,11 @@ public class RiderUtils {
     public static String getFormattedTimeLeft(long millisLeft) {
         long seconds = TimeUnit.MILLISECONDS.toSeconds(millisLeft);
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /** Removes the order with this reference number from the current orders. */
+    public static void deleteCurrentOrderByReferenceNumber(Context context, String referenceNumber) {
+        AppDatabase.getInstance(context).currentOrderDAO().deleteOrderByReferenceNumber(referenceNumber);
     }
 
     /** True for the generic (multi-organisation) flavour, whose base URL is set per organisation. */
@@ -355,7 +361,7 @@ public class RiderUtils {
         }
     }
 
-    private static void removeSimpleAlert() {
+    public static void removeSimpleAlert() {
         try {
             if (messageDialog != null && messageDialog.isShowing()) {
                 messageDialog.dismiss();

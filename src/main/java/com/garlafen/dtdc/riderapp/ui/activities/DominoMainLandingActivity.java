@@ -1228,7 +1228,7 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
                     EventBus.getDefault().post(new ShiftRemovedEvent());
                     boolean showAlert = msg.getData().getBoolean("SHOW_ALERT");
                     if (showAlert) {
-                        RiderUtils.showDialog(DominoMainLandingActivity.this, "Shift Delete", "A shift has been deleted\nClick OK to continue", (dialogInterface, i) -> {
+                        RiderUtils.showFixedDialog(DominoMainLandingActivity.this, "Shift Delete", "A shift has been deleted\nClick OK to continue", (dialogInterface, i) -> {
                             NotificationSoundHelper.INSTANCE.stopNotificationSound();
                             dialogInterface.dismiss();
                         }, true);
