@@ -18,6 +18,12 @@ import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.CurrentOrderDao;
 import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.CurrentOrderDao_Impl;
 import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.RiderStateEventDao;
 import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.RiderStateEventDao_Impl;
+import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.PartialOrderDetailDao;
+import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.PartialOrderDetailDao_Impl;
+import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.UploadImageDao;
+import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.UploadImageDao_Impl;
+import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.OrderHistoryDao;
+import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.OrderHistoryDao_Impl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Room's implementation of AppDatabase (schema version 7): creates and checks the three tables and hands out the DAOs. */
+/** Room's implementation of AppDatabase (schema version 7): creates and checks its tables and hands out the DAOs. */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
   private volatile BatteryIntervalDao _batteryIntervalDAO;
@@ -34,6 +40,12 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile CurrentOrderDao _currentOrderDAO;
 
   private volatile RiderStateEventDao _riderStateEventDAO;
+
+  private volatile PartialOrderDetailDao _partialOrderDetailDao;
+
+  private volatile UploadImageDao _uploadImageDao;
+
+  private volatile OrderHistoryDao _OrderHistoryDao;
 
   @Override
   @NonNull
@@ -44,8 +56,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `rider_state_events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `type` TEXT, `reference_numbers` TEXT, `transaction_id` TEXT, `timestamp` INTEGER NOT NULL, `lat` REAL, `lng` REAL, `payment_details` TEXT, `auto_swipe` INTEGER NOT NULL, `discount` TEXT, `reason` TEXT, `receiver_relation` TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `current_orders` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `reference_number` TEXT, `status` TEXT, `task_type` TEXT, `is_cod` INTEGER NOT NULL, `cod_amount` REAL, `is_vip` INTEGER NOT NULL, `is_bulk` INTEGER NOT NULL, `notes` TEXT, `payment_details` TEXT, `pieces_details` TEXT, `order_number` TEXT, `order_type` TEXT, `otp` TEXT, `makeline_time` INTEGER NOT NULL, `final_amount` REAL, `order_promise_start_time_ondemand` INTEGER NOT NULL, `ondemand_delivery_promise_mins` INTEGER NOT NULL, `priority` INTEGER, `ondemand_discount` TEXT, `lastUpdatedAt` INTEGER, `assignTime` INTEGER, `phone` TEXT, `alternate_phone` TEXT, `address_line_1` TEXT, `address_line_2` TEXT, `street_number` TEXT, `address_line_3` TEXT, `address_line_4` TEXT, `name` TEXT, `pincode` TEXT, `lat` REAL, `lng` REAL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `battery_interval` (`id` INTEGER, `battery_threshold` INTEGER, `status_send_interval_min` INTEGER, `status_send_interval_max` INTEGER, `gps_sampling_interval` INTEGER, `event_file_interval` INTEGER, `get_settings_interval` INTEGER, `status_send_distance` INTEGER, `vitalstats_interval` INTEGER, `vitalstats_sampling_interval` INTEGER, `vitalstats_pagination_limit` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `PartialOrderDetailItem` (`orderReferenceNumber` TEXT NOT NULL, `piecesDetail` TEXT, `codAmount` REAL, `finalAmount` REAL, `partialDeliveryReason` TEXT, PRIMARY KEY(`orderReferenceNumber`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `UploadImageData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `label` TEXT NOT NULL, `imgPath` TEXT NOT NULL, `imgURL` TEXT NOT NULL, `retry_attempts` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `OrderHistoryDataItem` (`referenceNo` TEXT NOT NULL, `orderDate` TEXT NOT NULL, `consignment` TEXT NOT NULL, `syncDate` TEXT NOT NULL, PRIMARY KEY(`referenceNo`, `orderDate`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '561046c2077d1bfa5d6da502b5039923')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c34a62f34dc2d5e965a8133664977462')");
       }
 
       @Override
@@ -53,6 +68,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `rider_state_events`");
         db.execSQL("DROP TABLE IF EXISTS `current_orders`");
         db.execSQL("DROP TABLE IF EXISTS `battery_interval`");
+        db.execSQL("DROP TABLE IF EXISTS `PartialOrderDetailItem`");
+        db.execSQL("DROP TABLE IF EXISTS `UploadImageData`");
+        db.execSQL("DROP TABLE IF EXISTS `OrderHistoryDataItem`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -181,9 +199,53 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoBatteryInterval + "\n"
                   + " Found:\n" + _existingBatteryInterval);
         }
+        final HashMap<String, TableInfo.Column> _columnsPartialOrderDetailItem = new HashMap<String, TableInfo.Column>(5);
+        _columnsPartialOrderDetailItem.put("orderReferenceNumber", new TableInfo.Column("orderReferenceNumber", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPartialOrderDetailItem.put("piecesDetail", new TableInfo.Column("piecesDetail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPartialOrderDetailItem.put("codAmount", new TableInfo.Column("codAmount", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPartialOrderDetailItem.put("finalAmount", new TableInfo.Column("finalAmount", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPartialOrderDetailItem.put("partialDeliveryReason", new TableInfo.Column("partialDeliveryReason", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPartialOrderDetailItem = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPartialOrderDetailItem = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPartialOrderDetailItem = new TableInfo("PartialOrderDetailItem", _columnsPartialOrderDetailItem, _foreignKeysPartialOrderDetailItem, _indicesPartialOrderDetailItem);
+        final TableInfo _existingPartialOrderDetailItem = TableInfo.read(db, "PartialOrderDetailItem");
+        if (!_infoPartialOrderDetailItem.equals(_existingPartialOrderDetailItem)) {
+          return new RoomOpenHelper.ValidationResult(false, "PartialOrderDetailItem.\n"
+                  + " Expected:\n" + _infoPartialOrderDetailItem + "\n"
+                  + " Found:\n" + _existingPartialOrderDetailItem);
+        }
+        final HashMap<String, TableInfo.Column> _columnsUploadImageData = new HashMap<String, TableInfo.Column>(5);
+        _columnsUploadImageData.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUploadImageData.put("label", new TableInfo.Column("label", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUploadImageData.put("imgPath", new TableInfo.Column("imgPath", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUploadImageData.put("imgURL", new TableInfo.Column("imgURL", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUploadImageData.put("retry_attempts", new TableInfo.Column("retry_attempts", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUploadImageData = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUploadImageData = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUploadImageData = new TableInfo("UploadImageData", _columnsUploadImageData, _foreignKeysUploadImageData, _indicesUploadImageData);
+        final TableInfo _existingUploadImageData = TableInfo.read(db, "UploadImageData");
+        if (!_infoUploadImageData.equals(_existingUploadImageData)) {
+          return new RoomOpenHelper.ValidationResult(false, "UploadImageData.\n"
+                  + " Expected:\n" + _infoUploadImageData + "\n"
+                  + " Found:\n" + _existingUploadImageData);
+        }
+        final HashMap<String, TableInfo.Column> _columnsOrderHistoryDataItem = new HashMap<String, TableInfo.Column>(4);
+        _columnsOrderHistoryDataItem.put("referenceNo", new TableInfo.Column("referenceNo", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOrderHistoryDataItem.put("orderDate", new TableInfo.Column("orderDate", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOrderHistoryDataItem.put("consignment", new TableInfo.Column("consignment", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOrderHistoryDataItem.put("syncDate", new TableInfo.Column("syncDate", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysOrderHistoryDataItem = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesOrderHistoryDataItem = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoOrderHistoryDataItem = new TableInfo("OrderHistoryDataItem", _columnsOrderHistoryDataItem, _foreignKeysOrderHistoryDataItem, _indicesOrderHistoryDataItem);
+        final TableInfo _existingOrderHistoryDataItem = TableInfo.read(db, "OrderHistoryDataItem");
+        if (!_infoOrderHistoryDataItem.equals(_existingOrderHistoryDataItem)) {
+          return new RoomOpenHelper.ValidationResult(false, "OrderHistoryDataItem.\n"
+                  + " Expected:\n" + _infoOrderHistoryDataItem + "\n"
+                  + " Found:\n" + _existingOrderHistoryDataItem);
+        }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "561046c2077d1bfa5d6da502b5039923", "ce84fa053412ff88b9c59ee71750db46");
+    }, "c34a62f34dc2d5e965a8133664977462", "59765d6aa3658e6ad3e0293de19da03a");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -194,7 +256,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "rider_state_events","current_orders","battery_interval");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "rider_state_events","current_orders","battery_interval","PartialOrderDetailItem","UploadImageData","OrderHistoryDataItem");
   }
 
   @Override
@@ -206,6 +268,9 @@ public final class AppDatabase_Impl extends AppDatabase {
       _db.execSQL("DELETE FROM `rider_state_events`");
       _db.execSQL("DELETE FROM `current_orders`");
       _db.execSQL("DELETE FROM `battery_interval`");
+      _db.execSQL("DELETE FROM `PartialOrderDetailItem`");
+      _db.execSQL("DELETE FROM `UploadImageData`");
+      _db.execSQL("DELETE FROM `OrderHistoryDataItem`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -223,6 +288,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(BatteryIntervalDao.class, BatteryIntervalDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(CurrentOrderDao.class, CurrentOrderDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(RiderStateEventDao.class, RiderStateEventDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PartialOrderDetailDao.class, PartialOrderDetailDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UploadImageDao.class, UploadImageDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(OrderHistoryDao.class, OrderHistoryDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -278,6 +346,48 @@ public final class AppDatabase_Impl extends AppDatabase {
           _riderStateEventDAO = new RiderStateEventDao_Impl(this);
         }
         return _riderStateEventDAO;
+      }
+    }
+  }
+
+  @Override
+  public PartialOrderDetailDao partialOrderDetailDao() {
+    if (_partialOrderDetailDao != null) {
+      return _partialOrderDetailDao;
+    } else {
+      synchronized(this) {
+        if(_partialOrderDetailDao == null) {
+          _partialOrderDetailDao = new PartialOrderDetailDao_Impl(this);
+        }
+        return _partialOrderDetailDao;
+      }
+    }
+  }
+
+  @Override
+  public UploadImageDao uploadImageDao() {
+    if (_uploadImageDao != null) {
+      return _uploadImageDao;
+    } else {
+      synchronized(this) {
+        if(_uploadImageDao == null) {
+          _uploadImageDao = new UploadImageDao_Impl(this);
+        }
+        return _uploadImageDao;
+      }
+    }
+  }
+
+  @Override
+  public OrderHistoryDao OrderHistoryDao() {
+    if (_OrderHistoryDao != null) {
+      return _OrderHistoryDao;
+    } else {
+      synchronized(this) {
+        if(_OrderHistoryDao == null) {
+          _OrderHistoryDao = new OrderHistoryDao_Impl(this);
+        }
+        return _OrderHistoryDao;
       }
     }
   }

@@ -22,6 +22,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.Gravity;
@@ -50,6 +51,7 @@ import com.google.gson.reflect.TypeToken;
 import com.garlafen.dtdc.riderapp.R;
 import com.garlafen.dtdc.riderapp.RiderApplication;
 import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase;
+import com.garlafen.dtdc.riderapp.models.DeliveryStateData;
 import com.garlafen.dtdc.riderapp.db_helpers.DBInterface;
 import com.garlafen.dtdc.riderapp.events.LogoutEvent;
 import com.garlafen.dtdc.riderapp.functional.AppSettingHandler;
@@ -187,6 +189,20 @@ public class RiderUtils {
     public static String getFormattedTimeLeft(long millisLeft) {
         long seconds = TimeUnit.MILLISECONDS.toSeconds(millisLeft);
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /** The delivery-state icons that the app settings stored in the shared local store, keyed by their type. */
+    public static HashMap<String, DeliveryStateData> getDeliveryStateIcons(Context context) {
+        HashMap<String, DeliveryStateData> icons = new HashMap<>();
+        String json = context.getSharedPreferences(com.garlafen.ondemand.core.framework.localstorage.LocalStoreImpl.STORE_NAME, Context.MODE_PRIVATE)
+                .getString("pref_delivery_state_icons", "");
+        if (!TextUtils.isEmpty(json)) {
+            DeliveryStateData[] states = new Gson().fromJson(json, DeliveryStateData[].class);
+            for (DeliveryStateData state : states) {
+                icons.put(state.getType(), state);
+            }
+        }
+        return icons;
     }
 
     /** Removes the order with this reference number from the current orders. */

@@ -381,6 +381,16 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
 
         landingViewModel.getValue().getUpComingShiftListener().observe(DominoMainLandingActivity.this, this::handleShiftResponse);
 
+        // Past orders are kept in the local store, where the order history screen reads them.
+        landingViewModel.getValue().getAllPassOrdersListener().observe(DominoMainLandingActivity.this, response -> {
+            if (response != null && response.getData() != null && response.getData().getOrder_data() != null) {
+                for (com.garlafen.dtdc.riderapp.models.OrdersOfDate ordersOfDate : response.getData().getOrder_data()) {
+                    RiderUtils.updateConsignmentTable(ordersOfDate.getData(), dbInterface);
+                }
+            }
+            EventBus.getDefault().post(new com.garlafen.dtdc.riderapp.events.OrderFetchedEvent("order_history_fetched"));
+        });
+
         landingViewModel.getValue().getRiderStateHandler().getLocationCheckListener().observe(DominoMainLandingActivity.this, location -> {
             checkForLocationStale(LocationModule.INSTANCE.getCacheLocation(DominoMainLandingActivity.this));
         });
@@ -424,6 +434,8 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
         String riderName = RiderUtils.getSharedPrefs(RiderApplication.context).getString("RIDER_NAME", "");
         String riderNumber = RiderUtils.getSharedPrefs(RiderApplication.context).getString("RIDER_CODE", "");
         io.garlafen.chat.ChatApp.getInstance().setUserDetail(riderName, riderNumber);
+        com.garlafen.dtdc.riderapp.functional.ChatAppHandler.INSTANCE.registerChatAppListener(
+                RiderUtils.getSharedPrefs(this).getString("USER_LOGIN_ORG_ID", ""), AppDatabase.Companion.getInstance(this));
     }
 
     /**
@@ -513,6 +525,11 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
      * Requires loadNavigationMenu to have run, since the drawer toggle is created there.
      */
     @Override
+    /** Fetches the rider's orders between the dates; the order history screen is told once they are stored. */
+    public void getAllPastOrders(String fromDate, String toDate) {
+        landingViewModel.getValue().getAllPastOrders(fromDate, toDate);
+    }
+
     public void setDrawerEnabled(boolean enabled) {
         binding.dlMainLanding.setDrawerLockMode(enabled ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         actionBarDrawerToggle.setDrawerIndicatorEnabled(enabled);
