@@ -92,7 +92,7 @@ class RiderStateHandler(
                     is NetworkResponse.FAILURE, is NetworkResponse.LOADING -> Unit
                     else -> {
                         sent.forEach { appDatabase.riderStateEventDAO().deleteByTransactionId(it) }
-                        ((response as? NetworkResponse.SUCCESS<*>)?.result as? RiderStateResponse)
+                        ((response as? NetworkResponse.SUCCESS)?.result as? RiderStateResponse)
                             ?.let { INSTANCE.updateRiderState(context, it, true) }
                         logoutOrRefresh.postValue(flag)
                     }
