@@ -137,8 +137,9 @@ class NetworkClientImpl(
     override suspend fun fetchBaseUrlByOrgUseCase(orgName: String): BaseResponse<FetchBaseUrlResponse> {
         val headerParams = mapOf("organisation-pretty-name" to orgName)
         val builder = HttpRequestBuilder()
-        // Absolute URL, unlike the relative RiderApp paths used by the other calls in this class.
-        builder.url("https://deployments.example/deployment-urls/v1/fetch")
+        // A path from the root, unlike the relative RiderApp paths used by the other calls in this
+        // class: it keeps only the host of the base URL.
+        builder.url(FetchBaseUrl)
         headerParams.forEach { (key, value) -> builder.header(key, value) }
         builder.method = HttpMethod.Get
         val response =

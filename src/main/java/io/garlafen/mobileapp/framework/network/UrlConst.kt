@@ -136,6 +136,6 @@ const val GetTransactionLogs = "RiderApp/branchCashTracking/fetchTransactionLog"
 const val GetOutstationConsignmentsURL = "RiderApp/consignmentsForOutstation"
 
 /**
- * This is the only absolute URL in the file, so it does not depend on any base URL being set.
+ * The only path here that starts with a slash: joined to the base URL, it keeps only its host.
  */
-const val FetchBaseUrl = "https://deployments.example/deployment-urls/v1/fetch"
+const val FetchBaseUrl = "/deployment-urls/v1/fetch"

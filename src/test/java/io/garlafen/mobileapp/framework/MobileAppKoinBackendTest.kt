@@ -1,0 +1,120 @@
+package io.garlafen.mobileapp.framework
+
+import com.garlafen.ondemand.core.interactor.LocalStore
+import com.garlafen.ondemand.core.interactor.crashlytics.FirebaseCrashlyticsUseCase
+import com.garlafen.ondemand.core.interactor.nativemodules.AnalyticsNativeUseCase
+import com.garlafen.ondemand.core.interactor.nativemodules.BaseUrlUseCase
+import com.garlafen.ondemand.core.interactor.nativemodules.HeaderNativeUseCase
+import com.garlafen.ondemand.core.interactor.nativemodules.KtorPlutoInterceptor
+import com.garlafen.ondemand.core.interactor.nativemodules.NativeModule
+import com.garlafen.ondemand.core.interactor.nativemodules.SetFirebaseEventsUserProperties
+import io.garlafen.mobileapp.db.Database
+import io.garlafen.mobileapp.domain.const_.TaskStatus
+import io.garlafen.mobileapp.framework.di.initKoin
+import io.garlafen.mobileapp.interactor.model.ConsignmentModel
+import io.garlafen.mobileapp.interactor.model.TaskModel
+import io.garlafen.mobileapp.interactor.repository.task.TaskRepository
+import io.garlafen.mobileapp.interactor.usecase.login.UserLoginUseCase
+import io.garlafen.stubbackend.StubBackend
+import io.ktor.client.HttpClient
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatformTools
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.io.File
+
+/**
+ * The mobileapp graph as initKoin wires it (database, Ktor client, NetworkClientImpl, repositories,
+ * use cases) against the stub backend: login stores the session, and the task sync fills the
+ * local task tables from the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MobileAppKoinBackendTest {
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun setUp() {
+        backend = StubBackend.load(File("stubs/backend-seed.json"))
+        val baseUrl = "http://127.0.0.1:${backend.start(0)}/api/"
+        initKoin(
+            NativeModule(
+                baseUrlUseCase = object : BaseUrlUseCase { override fun invoke() = baseUrl },
+                headerNativeUseCase = object : HeaderNativeUseCase {
+                    override fun invoke() = HeaderNativeUseCase.Output(1, "generic", "rider", "en", "in.garlafen.riderapp.ondemand.generic")
+                },
+                analyticsNativeUseCase = object : AnalyticsNativeUseCase { override fun invoke(input: AnalyticsNativeUseCase.Input) {} },
+                setFirebaseEventsUserProperties = object : SetFirebaseEventsUserProperties {
+                    override fun invoke(input: SetFirebaseEventsUserProperties.Input) {}
+                },
+                firebaseCrashlyticsUseCase = object : FirebaseCrashlyticsUseCase { override fun invoke(input: Exception) {} },
+                ktorInterceptor = object : KtorPlutoInterceptor { override fun setRequestLogging(scope: HttpClient) {} },
+            ),
+            RuntimeEnvironment.getApplication(),
+        )
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private inline fun <reified T : Any> get(): T = KoinPlatformTools.defaultContext().get().get(T::class)
+
+    @Test @Ignore("waits on the stub seed's app_update keys and task status groups (requests/backend.md)")
+    fun loginStoresTheSessionAndTheTaskSyncFillsTheLocalTables() = runBlocking {
+        val login = get<UserLoginUseCase>()(UserLoginUseCase.Input("rider100", "secret100", "imei-1"))
+        assertTrue(login.errorData.toString(), login.isSuccess)
+        val localStore = get<LocalStore>()
+        assertTrue(localStore.getValue("ACCESS_TOKEN", "").isNotEmpty())
+        val riderId = localStore.getValue("RIDER_ID", "")
+
+        val tasks = get<TaskRepository>()
+        tasks.addTask(riderId, true, true, 1)
+        val stored = tasks.fetchTask(100, 0, null)
+        assertFalse(stored.isEmpty())
+        // Each stored consignment id carries its task id as prefix.
+        stored.forEach { task ->
+            task.consignments?.forEach { assertTrue(it.consignment_id.startsWith(task.task_id + "_")) }
+        }
+        assertEquals(stored.map { it.task_id }.toSet(), tasks.getTasks().map { it.task_id }.toSet())
+    }
+
+    @Test
+    fun tasksAndConsignmentsRoundTripThroughTheRepositoryAndTheDatabase() = runBlocking {
+        val tasks = get<TaskRepository>()
+        tasks.insertTask(
+            TaskModel(task_id = "T1", task_type = "DELIVERY", data_type = "DRS_TASK", task_status = "created",
+                consignments = listOf(ConsignmentModel().apply { consignment_id = "T1_C1"; reference_number = "CN1" }))
+        )
+        tasks.insertTask(TaskModel(task_id = "T2", task_type = "PICKUP", data_type = "PRS_TASK", task_status = "created"))
+        assertEquals("CN1", tasks.getTaskById("T1").consignments!!.single().reference_number)
+
+        tasks.updateTaskToSuccess("T1")
+        assertEquals(listOf("T1"), tasks.fetchTaskByDataTypeAndStatus("DRS_TASK", TaskStatus.SUCCESS.statusVal).map { it.task_id })
+        assertEquals(1, tasks.getTotalTaskByTaskTypeAndStatus("PRS_TASK", listOf("created", "success")))
+
+        // Deleting a task takes its consignments with it.
+        tasks.deleteTaskByTaskId("T1")
+        assertEquals(listOf("T2"), tasks.getTasks().map { it.task_id })
+        assertTrue(get<Database>().taskDao.dbQuery.getConsignmentForTask("T1").executeAsList().isEmpty())
+    }
+
+    @Test @Ignore("waits on the stub's error body under \"error\" (requests/backend.md)")
+    fun aWrongPasswordFailsAndStoresNoSession() = runBlocking {
+        val login = get<UserLoginUseCase>()(UserLoginUseCase.Input("rider100", "wrong", "imei-1"))
+        assertTrue(login.isFailure)
+        assertEquals("", get<LocalStore>().getValue("ACCESS_TOKEN", ""))
+    }
+}
