@@ -11,6 +11,8 @@ import com.garlafen.ondemand.core.interactor.nativemodules.SetFirebaseEventsUser
 import io.garlafen.mobileapp.db.Database
 import io.garlafen.mobileapp.domain.const_.TaskStatus
 import io.garlafen.mobileapp.framework.di.initKoin
+import io.garlafen.mobileapp.framework.main.LanguageHelper
+import io.garlafen.mobileapp.interactor.usecase.language.UpdateLanguageUseCase
 import io.garlafen.mobileapp.interactor.model.ConsignmentModel
 import io.garlafen.mobileapp.interactor.model.TaskModel
 import io.garlafen.mobileapp.interactor.repository.task.TaskRepository
@@ -109,6 +111,16 @@ class MobileAppKoinBackendTest {
         tasks.deleteTaskByTaskId("T1")
         assertEquals(listOf("T2"), tasks.getTasks().map { it.task_id })
         assertTrue(get<Database>().taskDao.dbQuery.getConsignmentForTask("T1").executeAsList().isEmpty())
+    }
+
+    @Test
+    fun aLanguageChangeIsStoredAndReadBackThroughTheLanguageHelper() {
+        val language = LanguageHelper()
+        assertTrue("hi" in language.fetchListOfLanguageUseCase().keys)
+        assertTrue(language.updateLanguageUseCase(UpdateLanguageUseCase.Input("hi")))
+        // A null code is refused and leaves the stored language as it was.
+        assertFalse(language.updateLanguageUseCase(UpdateLanguageUseCase.Input(null)))
+        assertEquals("hi", language.fetchLanguageUseCase())
     }
 
     @Test @Ignore("waits on the stub's error body under \"error\" (requests/backend.md)")
