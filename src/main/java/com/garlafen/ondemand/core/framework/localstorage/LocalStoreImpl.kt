@@ -7,7 +7,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
- * LocalStore on SharedPreferences; the Context comes from Koin on first use. A Double is kept as
+ * LocalStore on the app's SharedPreferences file (the one RiderUtils.getSharedPrefs opens, so both
+ * sides see the same values); the Context comes from Koin on first use. A Double is kept as
  * its text, other values that are not primitives as their toString(); a null value removes the key.
  */
 class LocalStoreImpl : LocalStore, KoinComponent {
@@ -54,6 +55,6 @@ class LocalStoreImpl : LocalStore, KoinComponent {
     }
 
     private companion object {
-        const val STORE_NAME = "ondemand_local_store"
+        const val STORE_NAME = "garlafen_rider_app"
     }
 }
