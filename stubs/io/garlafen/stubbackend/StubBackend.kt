@@ -84,7 +84,8 @@ class StubBackend(seed: JsonObject) {
     private val routes: Map<String, (Call) -> Reply> = mapOf(
         "GET deployment-urls/v1/fetch" to { c -> findOrg(c.headers["organisation-pretty-name"])
             ?.let { o -> Reply(200, obj("status" to "ok", "success" to true, "data" to obj("organisation_id" to o.str("organisation_id"),
-                "pretty_name_list" to listOf(o.str("ondemand_organisation_pretty_name")), "deployment_id" to "local", "px_api_url" to c.base))) }
+                "pretty_name_list" to listOf(o.str("ondemand_organisation_pretty_name")), "whitelabel_url_list" to JsonArray(), "deployment_id" to "local",
+                "px_api_url" to c.base, "obbv2_api_url" to c.base, "ltl_api_url" to c.base))) }
             ?: fail(404, "Organisation not found") },
         "GET RiderApp/orgdetails" to { c -> findOrg(c.headers["organisation-pretty-name"])?.let { ok(it) } ?: fail(404, "Organisation not found") },
         "POST RiderApp/login" to ::login,
@@ -284,14 +285,14 @@ class StubBackend(seed: JsonObject) {
             else -> "NO_UPDATE"
         })
         addProperty("is_force_update", str("update_type") == "FORCE_UPDATE")
+        addProperty("errorMessage", str("message"))
         addProperty("app_link", c.base + str("app_link")!!.trimStart('/'))
         addProperty("app_link_side_load", c.base + str("app_link_side_load")!!.trimStart('/'))
     }
 
     private fun checkUpdate(c: Call): Reply {
         val update = appUpdate(c)
-        if (update.bool("is_force_update"))
-            return Reply(403, update.apply { addProperty("statusCode", 403); addProperty("status", 403); addProperty("reason", "FORCE_UPDATE") })
+        if (update.bool("is_force_update")) return fail(403, update.str("message")!!, "FORCE_UPDATE", update)
         return ok(update)
     }
 
@@ -341,13 +342,19 @@ class StubBackend(seed: JsonObject) {
         return Reply(200, obj("status" to "OK", "success" to true, "data" to true, "otp_required" to false))
     }
 
+    /** Keys CurrentOrder reads with no default: an order of the seed that lacks one sends it as null. */
+    private val orderKeys = listOf("cod_amount", "notes", "order_type", "payment_details", "pieces_detail", "makeline_time", "final_amount",
+        "location", "otp", "priority", "ondemand_discount", "last_updated_at", "assign_time", "storage_location", "hu_details",
+        "order_instructions", "tip", "eligible_payout")
+
     private fun duty(rider: JsonObject) = rider.getAsJsonArray("duty") ?: JsonArray().also { rider.add("duty", it) }
 
     private fun ordersOf(rider: JsonObject) = orders.filter { it.str("rider_id") == rider.str("id") && it.str("status") !in finished }
 
     private fun riderState(rider: JsonObject, ok: List<String>, bad: List<String>): JsonObject {
         val current = JsonArray().also { a -> orders.filter { it.str("rider_id") == rider.str("id") &&
-            (it.str("status") !in finished || it.bool("in_hand")) }.forEach { a.add(it) } }
+            (it.str("status") !in finished || it.bool("in_hand")) }.forEach { a.add(it.deepCopy().apply {
+                orderKeys.forEach { k -> if (!has(k)) add(k, JsonNull.INSTANCE) } }) } }
         return obj("current_state" to obj("checked_in" to rider.bool("checked_in"), "worker_status" to (rider.str("worker_status") ?: ""),
             "current_orders" to current, "is_on_break" to false, "waiting_for_slot" to false,
             "last_onduty_time" to (rider.get("last_onduty_time")?.asLong ?: 0L)),
@@ -576,7 +583,7 @@ class StubBackend(seed: JsonObject) {
                     "order_number" to cr.str("order_number"), "order_date" to cr.str("order_date"), "amount" to cr.num("cod_amount"),
                     "credit_type" to "cod", "is_petty_cash" to cr.bool("is_petty_cash"), "is_payout" to false)) } })
         settlements.add(s)
-        return ok(obj("settlement_request_id" to s.str("settlement_request_id")))
+        return ok(true)
     }
 
     private fun withdraw(c: Call): Reply {
@@ -729,8 +736,10 @@ class StubBackend(seed: JsonObject) {
 
     internal fun ok(data: Any?) = Reply(200, obj("status" to "OK", "success" to true, "data" to data))
 
-    internal fun fail(code: Int, message: String, reason: String? = null) =
-        Reply(code, obj("statusCode" to code, "status" to code, "success" to false, "message" to message, "reason" to reason))
+    /** The error envelope both clients parse: {"error": {statusCode, message, reason, ...}}. */
+    internal fun fail(code: Int, message: String, reason: String? = null, details: JsonObject? = null) =
+        Reply(code, obj("success" to false, "error" to (details?.deepCopy() ?: JsonObject()).apply {
+            addProperty("statusCode", code); addProperty("status", code); addProperty("message", message); addProperty("reason", reason) }))
 
     internal fun obj(vararg pairs: Pair<String, Any?>) = JsonObject().apply {
         pairs.forEach { (k, v) -> add(k, v as? JsonElement ?: if (v == null) JsonNull.INSTANCE else gson.toJsonTree(v)) }

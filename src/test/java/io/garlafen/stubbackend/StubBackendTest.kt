@@ -5,7 +5,6 @@ import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import java.io.File
@@ -80,11 +79,10 @@ class StubBackendTest {
         val raised = call("POST", "RiderApp/CashSettlement/raiseRequest",
             """[{"worker_credit_id":"wc-1","reference_number":"REF0990","hub_code":"HUB1","payment_mode":"cash"}]""", t)
         assertEquals(200, raised.first)
-        val id = raised.second.getAsJsonObject("data").get("settlement_request_id").asString
         val history = """{"from_date":"2000-01-01","to_date":"2999-01-01","limit":10,"last_request_id":"","hub_id_list":[]}"""
         val pending = { call("POST", "RiderApp/CashSettlement/v2/raisedRequests", history, t).second.getAsJsonArray("data")
-            .map { it.asJsonObject.get("settlement_request_id").asString } }
-        assertTrue(id in pending())
+            .map { it.asJsonObject }.filter { it.get("worker_credit_id").asString == "wc-1" }.map { it.get("settlement_request_id").asString } }
+        val id = pending().single()
         assertEquals(200, call("POST", "RiderApp/CashSettlement/cancelRequest", """{"request_id":"$id"}""", t).first)
         assertFalse(id in pending())
         assertEquals(400, call("POST", "RiderApp/CashSettlement/cancelRequest", """{"request_id":"$id"}""", t).first)

@@ -91,7 +91,7 @@ data class AppConfigurationData(
     @SerialName("call_log_status_list")
     val call_log_status_list: ArrayList<String>? = null,
     @SerialName("partial_delivery_reason_list")
-    val partial_delivery_reason_list: ArrayList<String>? = null,
+    val partial_delivery_reason_list: kotlinx.serialization.json.JsonArray? = null,
     @SerialName("default_tsg_min_duration")
     val default_tsg_min_duration: Int = 0,
     @SerialName("default_tsg_max_duration")
