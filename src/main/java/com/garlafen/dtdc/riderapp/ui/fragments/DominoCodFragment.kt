@@ -310,4 +310,9 @@ class DominoCodFragment : RiderFragment(), CodCnSelectedListener {
                 .postCashSettlementRequest(HeaderGenerator.createHeaderMap(activity), cashSettlementRequestList)
         RetrofitNetworkCalls.makeRetrofitCall(activity, call, "POST_CASH_SETTLEMENT_REQUEST_TAG")
     }
+
+    companion object {
+        /** From the drawer or from the finance module: the landing screen's back handling tells the two apart, the screen is the same. */
+        fun newInstance(fromFinance: Boolean) = DominoCodFragment()
+    }
 }

@@ -405,6 +405,9 @@ class DominoPerformanceFragment : RiderFragment(), View.OnClickListener {
          * Attaches the optional arguments bundle. Passing null leaves the fragment without
          * arguments.
          */
+        /** From the drawer or from the finance module: the landing screen's back handling tells the two apart. */
+        @JvmStatic fun newInstance(fromFinance: Boolean) = newInstance()
+
         @JvmStatic fun newInstance(args: Bundle? = null): DominoPerformanceFragment {
             val fragment = DominoPerformanceFragment()
             fragment.arguments = args

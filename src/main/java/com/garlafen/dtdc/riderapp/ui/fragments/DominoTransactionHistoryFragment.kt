@@ -443,4 +443,8 @@ class DominoTransactionHistoryFragment : RiderFragment(), View.OnClickListener{
 
     }
 
+    companion object {
+        /** From the drawer or from the finance module: the landing screen's back handling tells the two apart, the screen is the same. */
+        fun newInstance(fromFinance: Boolean) = DominoTransactionHistoryFragment()
+    }
 }
