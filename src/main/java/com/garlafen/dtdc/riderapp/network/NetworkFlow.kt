@@ -67,4 +67,4 @@ fun <T> withDefaultFlow(request: suspend () -> Response<T>): Flow<NetworkRespons
     emitLoading()
     emitResponse(request)
     emitLoadingComplete()
-}.flowOn(Dispatchers.IO).noRetry()
+}.noRetry().flowOn(Dispatchers.IO)
