@@ -49,6 +49,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.garlafen.dtdc.riderapp.R;
 import com.garlafen.dtdc.riderapp.RiderApplication;
+import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase;
 import com.garlafen.dtdc.riderapp.db_helpers.DBInterface;
 import com.garlafen.dtdc.riderapp.events.LogoutEvent;
 import com.garlafen.dtdc.riderapp.functional.AppSettingHandler;
@@ -104,6 +105,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 import java.util.Random;
 import java.util.TimeZone;
 import java.util.zip.ZipEntry;
@@ -179,6 +181,22 @@ public class RiderUtils {
         }
 
         return null;
+    }
+
+    /** The time left as minutes and seconds, e.g. 75000 ms gives "01:15". */
+    public static String getFormattedTimeLeft(long millisLeft) {
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(millisLeft);
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /** Removes the order with this reference number from the current orders. */
+    public static void deleteCurrentOrderByReferenceNumber(Context context, String referenceNumber) {
+        AppDatabase.getInstance(context).currentOrderDAO().deleteOrderByReferenceNumber(referenceNumber);
+    }
+
+    /** True for the generic (multi-organisation) flavour, whose base URL is set per organisation. */
+    public static boolean isGenericBuild() {
+        return com.garlafen.dtdc.riderapp.BuildConfig.FLAVOR.toLowerCase().contains("generic");
     }
 
     public static boolean isNetworkConnected(Context context) {
@@ -343,7 +361,7 @@ public class RiderUtils {
         }
     }
 
-    private static void removeSimpleAlert() {
+    public static void removeSimpleAlert() {
         try {
             if (messageDialog != null && messageDialog.isShowing()) {
                 messageDialog.dismiss();
