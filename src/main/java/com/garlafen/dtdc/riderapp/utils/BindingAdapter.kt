@@ -1,6 +1,7 @@
 package com.garlafen.dtdc.riderapp.utils
 
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -8,6 +9,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import com.garlafen.dtdc.riderapp.R
+import java.math.BigDecimal
 
 /**
  * Takes a drawable resource id and sets it as the view background.
@@ -74,4 +76,14 @@ fun scanStatus(imageView: ImageView, status: String?) {
             else -> R.drawable.rider_scan_status_pending
         }
     )
+}
+
+/**
+ * Flags the payout typed in for a settlement as SettlementViewModel.onSubmit refuses it: below zero, above the rider's
+ * payout or above the checked total. Text that is not a number counts as no payout, as the settlement amount does.
+ */
+@BindingAdapter("payoutAmount", "totalPayout", "totalAmount")
+fun showError(editText: EditText, payoutAmount: String?, totalPayout: BigDecimal, totalAmount: BigDecimal) {
+    val payout = payoutAmount?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+    editText.error = if (payout < BigDecimal.ZERO || payout > totalPayout || payout > totalAmount) "Payout value incorrect" else null
 }

@@ -26,7 +26,7 @@ class SupportViewModel(private val fetchSupportConfigs: FetchSupportConfigsUseCa
      * False both before configs are loaded (null) and when no config has data.
      */
     fun areSupportItemsPresent(): Boolean {
-        return supportConfigs.value?.any { it.isDataPresent() } ?: false
+        return supportConfigs.value?.any { it.isDataPresent } ?: false
     }
 
 }

@@ -1,8 +1,10 @@
 package com.garlafen.dtdc.riderapp.ui.compose.invoice
 
 import androidx.compose.material3.DateRangePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /** Single lambda class for [FilterBottomSheet]; applies the chosen dates and checked statuses, then hides the sheet. */
+@OptIn(ExperimentalMaterial3Api::class)
 private class ApplyFilterAction(
     private val filterState: FilterState,
     private val dateRangePickerState: DateRangePickerState,
