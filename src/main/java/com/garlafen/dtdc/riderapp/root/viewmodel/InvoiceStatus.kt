@@ -9,7 +9,7 @@ import io.garlafen.appflow_android.theme.Colors
  */
 enum class InvoiceStatus(val value: String, val icon: Int, val color: Color) {
 
-    PENDING(value = "Pending", icon = R.drawable.pending, color = Colors.InvoiceStatusPending),
-    PROCESSING(value = "Processing", icon = R.drawable.processing, color = Colors.InvoiceStatusProcessing),
-    PROCESSED(value = "Processed", icon = R.drawable.processed, color = Colors.InvoiceStatusProcessed)
+    PENDING(value = "Pending", icon = R.drawable.pending, color = Colors.invoiceStatusPending),
+    PROCESSING(value = "Processing", icon = R.drawable.processing, color = Colors.invoiceStatusProcessing),
+    PROCESSED(value = "Processed", icon = R.drawable.processed, color = Colors.invoiceStatusProcessed)
 }

@@ -228,7 +228,7 @@ private fun DatePickerDialog(
         Card(
             shape = RoundedCornerShape(Padding.paddingSmall_8),
             colors = CardDefaults.cardColors(
-                containerColor = Colors.PrimaryColor
+                containerColor = Colors.primaryColor
             ),
             elevation = CardDefaults.elevatedCardElevation(
                 defaultElevation = Padding.paddingSmall_4,

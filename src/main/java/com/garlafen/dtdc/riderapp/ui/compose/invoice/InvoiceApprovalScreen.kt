@@ -126,11 +126,11 @@ fun ApproveBottomBar(
                     .padding(end = 16.dp),
                 shape = RoundedCornerShape(3.dp),
                 colors = ButtonDefaults.outlinedButtonColors(
-                    contentColor = ButtonColor.Blue
+                    contentColor = ButtonColor.blue
                 ),
                 border = BorderStroke(
                     width = 1.dp,
-                    color = ButtonColor.Blue
+                    color = ButtonColor.blue
                 )
             ) {
                 Text(secondaryButtonText)
@@ -145,7 +145,7 @@ fun ApproveBottomBar(
                         .weight(1f),
                     shape = RoundedCornerShape(3.dp),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = ButtonColor.Green,
+                        containerColor = ButtonColor.green,
                         contentColor = Color.White
                     )
                 ) {
