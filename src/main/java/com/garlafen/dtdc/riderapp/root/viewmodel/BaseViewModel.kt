@@ -137,6 +137,7 @@ open class BaseViewModel : ViewModel() {
             }
     }
 
+    @JvmName("handleNetworkResponseOf")
     protected suspend fun handleNetworkResponse(
         flow: Flow<NetworkResponse>,
         onSuccess: suspend (NetworkResponse.SUCCESS) -> Unit

@@ -19,9 +19,9 @@ import com.garlafen.dtdc.riderapp.utils.RiderUtils
  */
 open class RiderActivity : AppCompatActivity(), RiderInterface {
 
-    private val baseViewModel by lazy { getBaseViewModel() }
+    private val lazyBaseViewModel by lazy { getBaseViewModel() }
 
-    fun getLazyObject(activity: ViewModelStoreOwner): Lazy<ViewModelStoreOwner> = lazyOf(activity)
+    fun getLazyObject(activity: ViewModelStoreOwner): ViewModelStoreOwner = activity
 
     open fun getBaseViewModel(): BaseViewModel? {
         return null
@@ -29,11 +29,11 @@ open class RiderActivity : AppCompatActivity(), RiderInterface {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        baseViewModel?.errorListener?.observe(this) {
+        lazyBaseViewModel?.errorListener?.observe(this) {
             RiderUtils.showSnackbar(window.decorView.rootView, it, 0)
             Log.e("main_error", it)
         }
-        baseViewModel?.isLoadingListener?.observe(this) {
+        lazyBaseViewModel?.isLoadingListener?.observe(this) {
             if (it) RiderUtils.showSimpleProgressDialog(this) else RiderUtils.removeSimpleProgressDialog()
         }
     }

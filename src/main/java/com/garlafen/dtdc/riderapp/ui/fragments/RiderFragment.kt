@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
 
 import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.RiderApplication
@@ -31,9 +32,9 @@ open class RiderFragment : Fragment(),RiderFragmentInterface {
      * Resolved on first access, which is onViewCreated, so a subclass must be able to return its
      * view model by then. A null result turns off state logging and every base listener.
      */
-    private val baseViewModel by lazy { getBaseViewModel() }
+    private val lazyBaseViewModel by lazy { getBaseViewModel() }
 
-    fun getLazyObject(fragment: Fragment) = lazyOf(fragment)
+    fun getLazyObject(fragment: Fragment): ViewModelStoreOwner = fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +53,7 @@ open class RiderFragment : Fragment(),RiderFragmentInterface {
     private fun logCurrentRiderState() {
         val pref = UserSharedPref(requireContext())
         val appDatabase = AppDatabase.getInstance(requireContext())
-        baseViewModel?.logCurrentStateEvent("onViewCreated", pref, appDatabase)
+        lazyBaseViewModel?.logCurrentStateEvent("onViewCreated", pref, appDatabase)
     }
 
     open fun getBaseViewModel(): BaseViewModel? {
@@ -62,14 +63,14 @@ open class RiderFragment : Fragment(),RiderFragmentInterface {
     private fun registerBaseListeners() {
         // Observers are bound to viewLifecycleOwner, so they are dropped with each view and
         // re-added on every onViewCreated without piling up on the retained instance.
-        baseViewModel?.appWrongTimeListener?.observe(viewLifecycleOwner, {errorResponse:ErrorResponse? ->  showWrongTimePopup(errorResponse)})
-        baseViewModel?.forceLogoutListener?.observe(viewLifecycleOwner, {handlerForceCheckout()})
-        baseViewModel?.errorListener?.observe(viewLifecycleOwner, {
+        lazyBaseViewModel?.appWrongTimeListener?.observe(viewLifecycleOwner, {errorResponse:ErrorResponse? ->  showWrongTimePopup(errorResponse)})
+        lazyBaseViewModel?.forceLogoutListener?.observe(viewLifecycleOwner, {handlerForceCheckout()})
+        lazyBaseViewModel?.errorListener?.observe(viewLifecycleOwner, {
             RiderUtils.showSnackbar(view,it,0)
             Log.e("main_error", it)
         })
 
-        baseViewModel?.isLoadingListener?.observe(viewLifecycleOwner, {
+        lazyBaseViewModel?.isLoadingListener?.observe(viewLifecycleOwner, {
             // true shows the shared progress dialog and false removes it.
             if(it) RiderUtils.showSimpleProgressDialog(requireContext()) else RiderUtils.removeSimpleProgressDialog()
         })
