@@ -2255,16 +2255,4 @@ public class RiderUtils {
         return new String[]{"startbike","reachedgate","pickup_completed"};
     }
 
-    /** The delivery states' icons from the stored app settings (core's local store), by state type; empty before login. */
-    public static HashMap<String, com.garlafen.dtdc.riderapp.models.DeliveryStateData> getDeliveryStateIcons(Context context) {
-        HashMap<String, com.garlafen.dtdc.riderapp.models.DeliveryStateData> icons = new HashMap<>();
-        String json = context.getSharedPreferences("ondemand_local_store", Context.MODE_PRIVATE)
-                .getString("pref_delivery_state_icons", "");
-        List<com.garlafen.dtdc.riderapp.models.DeliveryStateData> list = json.isEmpty() ? null : new Gson().fromJson(json,
-                new TypeToken<List<com.garlafen.dtdc.riderapp.models.DeliveryStateData>>() {}.getType());
-        if (list != null) {
-            for (com.garlafen.dtdc.riderapp.models.DeliveryStateData state : list) icons.put(state.getType(), state);
-        }
-        return icons;
-    }
 }
