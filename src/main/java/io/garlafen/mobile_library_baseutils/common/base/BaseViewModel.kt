@@ -14,6 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 import retrofit2.Response
@@ -21,7 +22,8 @@ import retrofit2.Response
 abstract class BaseViewModel : ViewModel() {
 
     /**
-     * Both flows have no replay, so events emitted while nothing collects are lost.
+     * Both flows have no replay: an event waits until a screen collects (screens collect from
+     * onResume, after they post their first event in onViewCreated).
      */
     val error = MutableSharedFlow<ErrorEntity>()
     val viewState = MutableSharedFlow<ViewState>()
@@ -31,6 +33,7 @@ abstract class BaseViewModel : ViewModel() {
         viewModelScope.launch {
             // A null delay counts as zero.
             delay(delayMillis ?: 0)
+            viewState.subscriptionCount.first { it > 0 }
             viewState.emit(event)
         }
     }
@@ -38,6 +41,7 @@ abstract class BaseViewModel : ViewModel() {
     fun postError(event: ErrorEntity, delayMillis: Long? = 0) {
         viewModelScope.launch {
             delay(delayMillis ?: 0)
+            error.subscriptionCount.first { it > 0 }
             error.emit(event)
         }
     }

@@ -15,7 +15,7 @@ open class BaseViewModel(): ViewModel() {
     val errorState: State<DisplayType>  = _errorState
 
     // Maps the error returned from a use case execution to the error state
-    protected fun handleUseCaseError(errorData: ErrorData) {
+    protected fun handleUseCaseError(errorData: ErrorData?) {
         if (errorData is ErrorData.GeneralError){
             _errorState.value = errorData.displayType
         }else if (errorData is ErrorData.Unauthorised){

@@ -131,8 +131,8 @@ fun FinanceScreenUi(
 
     // These are remembered without keys, so the state holders are read from the first model only
     // and are kept across recompositions.
-    val financeDataState = remember { model.getFinanceDataState() }
-    val errorState = remember { model.getErrorState() }
+    val financeDataState = remember { model.financeDataState }
+    val errorState = remember { model.errorState }
 
     // The key is the remembered state object, which does not change, so the fetch runs once when
     // this enters composition and again only if it leaves and re-enters.
@@ -172,7 +172,7 @@ fun FinanceScreenUi(
                                 PerformanceBar(painterResource(R.drawable.graph_icon),"Performance Score",it)
                         }
                         Spacer(Modifier.fillMaxWidth().height(8.dp))
-                        CardList(model.getFinanceDataList())
+                        CardList(model.financeDataList)
                         Spacer(Modifier.fillMaxWidth().height(8.dp))
                         ScreenList(model.getScreenList(navController, navigateToOnDemandScreen))
                     }
@@ -263,7 +263,7 @@ fun BasicInfoCardLayout(
                 )
             }
 
-            Material3Text(text = withCurrency(item.value!!),
+            Material3Text(text = item.value!!.withCurrency(),
                 modifier = Modifier.padding(start = 0.dp, top = 8.dp, end = 0.dp, bottom =0.dp),
                 color = TEXT_BLUE,
                 fontSize = 24.sp,

@@ -62,7 +62,7 @@ class FinanceScreenViewModel(
             list.add(
                 BasicUiModel(
                     iconRes = R.drawable.payout_incentive_icon,
-                    title = "Earnings and Incentives",
+                    label = "Earnings and Incentives",
                     onClick = {
                         FirebaseEventHandler.logButtonClickEvent(Screen.PayoutScreen.route)
                         navController.navigate(Screen.PayoutScreen.route)
@@ -75,7 +75,7 @@ class FinanceScreenViewModel(
             list.add(
                 BasicUiModel(
                     iconRes = R.drawable.cod_icon,
-                    title = "Cod Settlement",
+                    label = "Cod Settlement",
                     onClick = {
                         FirebaseEventHandler.logButtonClickEvent("cod")
                         navigateToOnDemandScreen("cod")
@@ -85,7 +85,7 @@ class FinanceScreenViewModel(
             list.add(
                 BasicUiModel(
                     iconRes = R.drawable.transaction_history_icon,
-                    title = "Transaction History",
+                    label = "Transaction History",
                     onClick = {
                         FirebaseEventHandler.logButtonClickEvent("transactional_history")
                         navigateToOnDemandScreen("transactional_history")
@@ -98,7 +98,7 @@ class FinanceScreenViewModel(
             list.add(
                 BasicUiModel(
                     iconRes = R.drawable.graph_icon,
-                    title = "Performance",
+                    label = "Performance",
                     onClick = {
                         FirebaseEventHandler.logButtonClickEvent("performance")
                         navigateToOnDemandScreen("performance")
@@ -115,14 +115,14 @@ class FinanceScreenViewModel(
         // figures on screen.
         _financeDataState.value = emptyList()
         val result = fetchFinanceScreenDataUseCase.invoke(Any())
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             result.getOrNull()?.let {
                 println("finance_use_case : $it")
                 _financeDataState.value = it
             } ?: run {
                 // A successful call with no payload still reports an error, and the list stays
                 // empty.
-                get_errorState().value = DisplayType.SnackBar("No data found")
+                _errorState.value = DisplayType.SnackBar("No data found")
             }
             return
         }

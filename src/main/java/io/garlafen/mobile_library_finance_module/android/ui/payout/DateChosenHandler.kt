@@ -16,7 +16,7 @@ internal class DateChosenHandler(private val viewModel: PayoutScreenViewModel, p
         viewModel.chosenDatePickerType = datePickerType
         viewModel.chosenWeek = integer
         viewModel.calendarInstance = calendar
-        displayDate.value = viewModel.displayDate
+        displayDate.value = viewModel.getDisplayDate()
         FirebaseEventHandler.logFunctionEvent("onDateChosen", mapOf("date" to displayDate.value))
     }
 }

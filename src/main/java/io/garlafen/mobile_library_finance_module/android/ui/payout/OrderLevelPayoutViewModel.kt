@@ -44,14 +44,14 @@ class OrderLevelPayoutViewModel(private val fetchRiderPayoutUseCase: FetchRiderP
         val input = FetchRiderPayoutUseCase.Input(
             datesList[1],
             datesList[0],
-            null,
+            "",
             datesList[2],
             referenceNumber,
         )
         val payoutData = fetchRiderPayoutUseCase.invoke(input)
         // A success that carries null data is shown as "No data found" rather than going through
         // handleUseCaseError.
-        if(payoutData.isSuccess()){
+        if(payoutData.isSuccess){
             payoutData.getOrNull()?.run {
                 println("rider_payout_data for $input ::- $this")
                 _riderPayoutState.value = this

@@ -65,7 +65,7 @@ fun OrderPayoutDetails(
     Scaffold(
         scaffoldState = scaffoldState,
         topBar = {
-            TopBar(viewModel.title) { onBackPressed() }
+            TopBar(viewModel.getTitle()) { onBackPressed() }
         }
     ) { padding ->
         Surface(modifier = Modifier
@@ -87,7 +87,7 @@ fun PayoutDetailsList(list: List<Breakdown>?, totalAmount: String?) {
             .fillMaxWidth(), elevation = 8.dp
     ) {
         LazyColumn(modifier = Modifier.fillMaxWidth()) {
-            payoutDetailsItems(list,totalAmount)
+            PayoutDetailsListContent(list, totalAmount).invoke(this)
         }
     }
 }
@@ -178,7 +178,7 @@ fun ItemValueUi(
  * and it skips blank input the same way.
  */
 @Composable
-private fun HeadingValueUi(
+internal fun HeadingValueUi(
     @DrawableRes iconRes: Int? = null,
     label: String,
     value: String

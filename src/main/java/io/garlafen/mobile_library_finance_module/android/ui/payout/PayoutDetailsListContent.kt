@@ -16,9 +16,9 @@ internal class PayoutDetailsListContent(val list: List<Breakdown>, val totalAmou
         // The total row always comes first, even when totalAmount is null.
         lazyColumn.item{
             HeadingValueUi(
-                icon = R.drawable.earning_icon,
-                heading = stringResource(R.string.total_earnings_label),
-                value = totalAmount,
+                iconRes = R.drawable.earning_icon,
+                label = stringResource(R.string.total_earnings_label),
+                value = totalAmount ?: "",
             )
         }
 
@@ -34,7 +34,7 @@ internal class PayoutDetailsListContent(val list: List<Breakdown>, val totalAmou
                 Divider()
 
                 HeadingValueUi(
-                    heading = title,
+                    label = title,
                     value = payAmount,
                 )
 

@@ -86,7 +86,7 @@ fun PayoutScreenUi(
     val dialogState = remember { mutableStateOf(false) }
     // Seeded once from the model. The reload effect below restarts only when this value is
     // changed, and it also runs once on first composition.
-    val displayDate = remember { mutableStateOf(model.displayDate) }
+    val displayDate = remember { mutableStateOf(model.getDisplayDate()) }
 
     // Reload the payout whenever the displayed date changes
     LaunchedEffect(key1 = displayDate.value) { model.getRiderPayout() }
@@ -105,17 +105,17 @@ fun PayoutScreenUi(
                 // The raw navigation arguments are forwarded again alongside the shared state
                 // holders.
                 PayoutScreenContent(year, month, week, day, type, displayDate,
-                    dialogState, payoutState, errorState, scaffoldState, model, navHostController)
+                    dialogState, payoutState, errorState, scaffoldState, model, navHostController)()
             }
         }
     )
 }
 
 @Composable
-private fun ChooseDateType(
+internal fun ChooseDateType(
     calendar: Calendar,
     toggleDialogState: (Boolean) -> Unit,
-    setChosenDate: (Calendar, Int, DatePickerType) -> Unit
+    setChosenDate: (Calendar, Int?, DatePickerType) -> Unit
 ) {
     // Starts as NULL, so no picker appears until an option is chosen.
     val dateTypeState = remember { mutableStateOf(DatePickerType.NULL) }
@@ -143,14 +143,14 @@ private fun ChooseDateType(
     ) {
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             Card(modifier = Modifier.fillMaxWidth(), elevation = 8.dp) {
-                ChooseDateTypeOptions(dateTypeState)
+                DateTypeChooser(dateTypeState)
             }
         }
     }
 }
 
 @Composable
-private fun PayoutViewScreen(
+internal fun PayoutViewScreen(
     model: PayoutScreenViewModel,
     controller: NavHostController,
     dialogState: Boolean,
@@ -164,15 +164,15 @@ private fun PayoutViewScreen(
             .fillMaxSize()
             .background(Color.White)
     ) {
-        item { PayoutViewScreenItem(model, controller) }
+        item { PayoutViewScreenItem(model, controller)(this) }
     }
 }
 
 
 @Composable
 fun SubDistributionHeadingUi(viewModel: PayoutScreenViewModel, navHostController: NavHostController) {
-    val userData = viewModel.subDistributionHeadings
-    val list = viewModel.subDistributionList
+    val userData = viewModel.getSubDistributionHeadings()
+    val list = viewModel.getSubDistributionList()
 
     // The card needs a non-blank title and at least one entry; the subtitle is optional.
     val cardVisible = userData.first.isNotBlank() && list.isNotEmpty()
@@ -256,7 +256,7 @@ fun SubDistributionHeadingUi(viewModel: PayoutScreenViewModel, navHostController
 
 @Composable
 fun SubDistributionListUi(viewModel: PayoutScreenViewModel, navHostController: NavHostController) {
-    val list = viewModel.subDistributionList
+    val list = viewModel.getSubDistributionList()
     if (list.isEmpty()) return
 
     Column(
@@ -319,8 +319,8 @@ fun CurrentPayoutDetailsUi(viewModel: PayoutScreenViewModel) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            val currentPayoutText = viewModel.currentPayoutText
-            val currentPayoutAmount = viewModel.currentPayoutAmount
+            val currentPayoutText = viewModel.getCurrentPayoutText()
+            val currentPayoutAmount = viewModel.getCurrentPayoutAmount()
 
             // Only the amount row and its divider depend on this; the graph is always drawn.
             val cardVisibility = currentPayoutText.isNotBlank() && currentPayoutAmount.isNotBlank()
@@ -352,7 +352,7 @@ fun CurrentPayoutDetailsUi(viewModel: PayoutScreenViewModel) {
             }
 
             BarGraph(
-                viewModel.graphDistributionList,
+                viewModel.getGraphDistributionList(),
                 Modifier
                     .fillMaxWidth()
                     .height(350.dp)

@@ -60,7 +60,7 @@ internal class PayoutScreenContent(
 			if (year == -1 && month == -1 && week == -1 && day == -1 && type.isBlank()) {
 				DateRangeDisplayUi(
 					Modifier.align(Alignment.End).clickable(
-						onClick = remember { { DateRangeClick(dialogState) } }
+						onClick = remember { DateDialogToggleAction(dialogState) }
 					),
 					displayDate.value
 				)
@@ -68,19 +68,11 @@ internal class PayoutScreenContent(
 			if (dialogState.value) {
 				// remember keeps one dismiss lambda across recompositions. It captures
 				// dialogState, which never changes for this instance.
-				Dialog(onDismissRequest = remember { { DialogDismiss(dialogState) } }) {
+				Dialog(onDismissRequest = remember { DismissDateDialogAction(dialogState) }) {
 					ChooseDateType(
 						viewModel.calendarInstance,
-						remember { { DateTypeDialogResult(dialogState, it) } },
-						{ str: String, str2: String, str3: String ->
-							ChooseDateTypeAction(
-								viewModel,
-								displayDate,
-								str,
-								str2,
-								str3
-							)
-						}
+						remember { DialogStateToggle(dialogState) },
+						remember { DateChosenHandler(viewModel, displayDate) }
 					)
 				}
 			}

@@ -57,7 +57,7 @@ class PayoutScreenViewModel(
                 val year = calendarInstance.get(Calendar.YEAR)
                 val month = calendarInstance.get(Calendar.MONTH)
                 val weekDate =
-                    getWeekDate(year = year, month = month, weekNumber = chosenWeek!!)
+                    getWeekDate(year = year, month = month, week = chosenWeek!!)
                 val monthName = MONTH_NAME_LIST[calendarInstance.get(Calendar.MONTH)]
                 // When the week's start and end dates are the same day, only one date is shown
                 // instead of a range.
@@ -133,7 +133,7 @@ class PayoutScreenViewModel(
         // Returns an empty string both before any payout is loaded and when the payout has no
         // total.
         riderPayoutState.value ?: return ""
-        return riderPayoutState.value!!.totalAmount?.let { withCurrency(it) } ?: ""
+        return riderPayoutState.value!!.totalAmount?.let { it.withCurrency() } ?: ""
     }
 
     fun getGraphDistributionList(): List<Pair<String, Float>> {
