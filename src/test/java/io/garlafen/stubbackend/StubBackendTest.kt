@@ -5,7 +5,6 @@ import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import java.io.File
@@ -80,13 +79,48 @@ class StubBackendTest {
         val raised = call("POST", "RiderApp/CashSettlement/raiseRequest",
             """[{"worker_credit_id":"wc-1","reference_number":"REF0990","hub_code":"HUB1","payment_mode":"cash"}]""", t)
         assertEquals(200, raised.first)
-        val id = raised.second.getAsJsonObject("data").get("settlement_request_id").asString
         val history = """{"from_date":"2000-01-01","to_date":"2999-01-01","limit":10,"last_request_id":"","hub_id_list":[]}"""
         val pending = { call("POST", "RiderApp/CashSettlement/v2/raisedRequests", history, t).second.getAsJsonArray("data")
-            .map { it.asJsonObject.get("settlement_request_id").asString } }
-        assertTrue(id in pending())
+            .map { it.asJsonObject }.filter { it.get("worker_credit_id").asString == "wc-1" }.map { it.get("settlement_request_id").asString } }
+        val id = pending().single()
         assertEquals(200, call("POST", "RiderApp/CashSettlement/cancelRequest", """{"request_id":"$id"}""", t).first)
         assertFalse(id in pending())
         assertEquals(400, call("POST", "RiderApp/CashSettlement/cancelRequest", """{"request_id":"$id"}""", t).first)
+    }
+
+    @Test
+    fun checkOutChangesDutyOnlyWithNoOrderInHand() {
+        val t = token()
+        call("POST", "RiderApp/onDemand/onDuty", """{"mobile_time":"now"}""", t)
+        assertEquals(200, call("POST", "RiderApp/offDuty", "{}", t).first)
+        val state = call("GET", "RiderApp/riderState", token = t).second.getAsJsonObject("current_state")
+        assertFalse(state.get("checked_in").asBoolean)
+        // rider200 carries REF2001, picked up and not yet delivered.
+        val other = login("rider200", "secret200").second.getAsJsonObject("data").getAsJsonObject("access_token").get("id").asString
+        call("POST", "RiderApp/onDemand/onDuty", """{"mobile_time":"now"}""", other)
+        assertEquals(400, call("POST", "RiderApp/offDuty", "{}", other).first)
+    }
+
+    @Test
+    fun paymentCreatedIsPendingUntilConfirmedOnce() {
+        val t = token()
+        val ref = """"referenceNumber":"REF1001""""
+        assertEquals(200, call("POST", "RiderApp/payment/getQRCode", "{$ref}", t).first)
+        val status = { call("POST", "RiderApp/payment/getPaymentStatus", "{$ref}", t).second.getAsJsonObject("data").get("payment_status").asString }
+        assertEquals("PENDING", status())
+        assertEquals(200, call("POST", "RiderApp/payment/upi/validateUsingRRN", """{$ref,"bankRRN":"412345678901"}""", t).first)
+        assertEquals("SUCCESS", status())
+        assertEquals(400, call("POST", "RiderApp/payment/upi/validateUsingRRN", """{$ref,"bankRRN":"412345678901"}""", t).first)
+    }
+
+    @Test
+    fun approvedInvoiceStaysApproved() {
+        val t = token()
+        val approve = { call("POST", "RiderApp/payout/invoice/approve", """{"filterData":{"invoiceId":"INV-01"}}""", t).first }
+        assertEquals(200, approve())
+        val list = call("GET", "RiderApp/payout/invoice/fetch", token = t).second.getAsJsonObject("data")
+            .getAsJsonObject("invoiceData").getAsJsonArray("invoices").map { it.asJsonObject }
+        assertEquals("Processing", list.first { it.get("invoiceId").asString == "INV-01" }.get("status").asString)
+        assertEquals(400, approve())
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 public class FCMPayLoadRequest {
 
 
-    private String MESSAGE_TYPE;
+    public String MESSAGE_TYPE;
     private String reference_number;
     /**
      * Read and written under the key "task_id", while the getter, setter and toString call it id.
@@ -24,10 +24,30 @@ public class FCMPayLoadRequest {
     /**
      * Primitive ints, so a payload without these keys leaves them at 0 rather than null.
      */
-    private int MAX_VERSION;
+    public int MAX_VERSION;
     private int MIN_VERSION;
     private AlternateContact alternate_receiver_details;
     private String delivery_time_slot;
+    private String MESSAGE_TITLE;
+    private String MESSAGE_BODY;
+    private boolean show_popup;
+
+    public String getMESSAGE_TITLE() {
+        return MESSAGE_TITLE;
+    }
+
+    public String getMESSAGE_BODY() {
+        return MESSAGE_BODY;
+    }
+
+    /** The payload's body, or the given text when it has none. */
+    public String getBody(String fallback) {
+        return MESSAGE_BODY == null || MESSAGE_BODY.isEmpty() ? fallback : MESSAGE_BODY;
+    }
+
+    public boolean isShow_popup() {
+        return show_popup;
+    }
 
     public String getShift_id() {
         return shift_id;
