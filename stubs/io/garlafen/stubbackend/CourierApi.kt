@@ -161,6 +161,7 @@ internal class CourierApi(private val b: StubBackend, seed: JsonObject) {
     )
 
     private val inHand = setOf("out_for_delivery", "assigned")
+    private val finishedTasks = setOf("completed", "attempted", "pickup_completed", "pickup_failed")
 
     private fun mine(o: JsonObject, c: Call) = o.str("rider_id") == c.rider!!.str("id")
     private fun hub(c: Call) = c.rider!!.str("hubCode")
@@ -196,7 +197,12 @@ internal class CourierApi(private val b: StubBackend, seed: JsonObject) {
     private fun currentTasksV2(c: Call): Reply {
         val page = c.query["page_number"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val list = tasks.filter { mine(it, c) && (c.query["task_id"].isNullOrBlank() || it.str("task_id") == c.query["task_id"]) &&
-            (c.query["status"].isNullOrBlank() || it.str("task_status").equals(c.query["status"], true)) }
+            when (c.query["status"]?.lowercase()) {
+                null, "" -> true
+                "incomplete" -> it.str("task_status") !in finishedTasks
+                "complete" -> it.str("task_status") in finishedTasks
+                else -> it.str("task_status").equals(c.query["status"], true)
+            } }
         val slice = list.drop((page - 1) * pageSize).take(pageSize)
         return Reply(200, b.obj("status" to "OK", "data" to b.obj("taskData" to arr(slice.map(::task)),
             "paginationData" to b.obj("is_next_present" to (list.size > page * pageSize)))))

@@ -151,8 +151,7 @@ class StubBackend(seed: JsonObject) {
             ?.let { ok(obj("url" to "${c.base}api/files/${it.str("invoiceId")}.pdf")) } ?: fail(404, "Invoice not found") },
         "POST RiderApp/payout/invoice/approve" to ::approveInvoice,
         "GET RiderApp/getRiderPayout" to { c -> ok(payouts.firstOrNull { mine(it, c) && (c.query["referenceNumber"].isNullOrBlank() || it.str("referenceNumber") == c.query["referenceNumber"]) }?.let(::payout)) },
-        "GET RiderApp/getFinanceScreenData" to { c -> ok(obj("overview" to JsonArray().also { a ->
-            settings.getAsJsonArray("finance_screen_data_to_show").forEach { a.add(obj("id" to it.asString)) } })) },
+        "GET RiderApp/getFinanceScreenData" to ::financeScreen,
         "POST RiderApp/payment/getQRCode" to ::createPayment,
         "POST RiderApp/jfl/paytmQrCode" to ::createPayment,
         "POST RiderApp/payment/getPaymentStatus" to { c -> payment(c)?.let { ok(it) } ?: fail(404, "No payment for this order") },
@@ -286,6 +285,8 @@ class StubBackend(seed: JsonObject) {
         })
         addProperty("is_force_update", str("update_type") == "FORCE_UPDATE")
         addProperty("errorMessage", str("message"))
+        addProperty("days_left", null as Number?)
+        addProperty("link", c.base + str("app_link")!!.trimStart('/'))
         addProperty("app_link", c.base + str("app_link")!!.trimStart('/'))
         addProperty("app_link_side_load", c.base + str("app_link_side_load")!!.trimStart('/'))
     }
@@ -647,6 +648,18 @@ class StubBackend(seed: JsonObject) {
         if (!inv.str("status").equals("Pending", true)) return fail(400, "Only a pending invoice can be approved", "NOT_PENDING")
         inv.addProperty("status", "Processing")
         return ok(obj("success" to true))
+    }
+
+    /** The finance tiles the settings name, each valued for the rider on the asked day (payout of the week holding it, open cash, deliveries). */
+    private fun financeScreen(c: Call): Reply {
+        val d = day(c.query["date"]) ?: today(0)
+        val values = mapOf(
+            "payout" to "%.2f".format(payouts.filter { mine(it, c) && d >= it.str("startDate")!! && d <= it.str("endDate")!! }
+                .sumOf { p -> p.getAsJsonArray("breakDown").sumOf { it.asJsonObject.str("payout")!!.toDouble() } }),
+            "cod" to codTasks(c).str("worker_credits"),
+            "orders_delivered" to orders.count { mine(it, c) && it.str("status") == "delivered" && it.str("order_date") == d }.toString())
+        return ok(obj("overview" to JsonArray().also { a -> settings.getAsJsonObject("finance_screen").getAsJsonArray("overview").forEach {
+            val id = it.asJsonObject.str("id"); a.add(obj("id" to id, "value" to values[id])) } }))
     }
 
     private fun payout(p: JsonObject) = p.deepCopy().apply {
