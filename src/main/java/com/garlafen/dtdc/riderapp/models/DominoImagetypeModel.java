@@ -2,27 +2,27 @@ package com.garlafen.dtdc.riderapp.models;
 
 /** Body of the storage-URL call: the image type and the action it is for. */
 public class DominoImagetypeModel {
-    private String type;
+    private String image_type;
     private String action;
 
     public DominoImagetypeModel() {
     }
 
     public DominoImagetypeModel(String type) {
-        this.type = type;
+        this.image_type = type;
     }
 
     public DominoImagetypeModel(String type, String action) {
-        this.type = type;
+        this.image_type = type;
         this.action = action;
     }
 
-    public String getType() {
-        return type;
+    public String getImage_type() {
+        return image_type;
     }
 
-    public void setType(String type) {
-        this.type = type;
+    public void setImage_type(String type) {
+        this.image_type = type;
     }
 
     public String getAction() {

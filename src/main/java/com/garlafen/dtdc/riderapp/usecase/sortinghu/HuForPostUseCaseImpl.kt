@@ -51,7 +51,7 @@ class HuForPostUseCaseImpl: HuForPostUseCase {
                     else -> huDetailsToPost.add(huDetailReceived)
                 }
             }
-            FirebaseEventHandler.logFunctionEvent(HuForPostUseCase::class.simpleName, bundleOf("received_HUs" to input.huDetailsReceived, "scanned_HUs" to input.huDetailsScanned, "output_HUs" to huDetailsToPost))
+            FirebaseEventHandler.logFunctionEvent(HuForPostUseCase::class.simpleName.orEmpty(), bundleOf("received_HUs" to input.huDetailsReceived, "scanned_HUs" to input.huDetailsScanned, "output_HUs" to huDetailsToPost))
             return UseCaseResult.success(huDetailsToPost)
         } catch (e: Exception) {
             ErrorUtil.reportException(e)

@@ -178,3 +178,6 @@ object GoingForPickupAutoSwipeUtils {
         }
     }
 }
+
+/** A PICKUP task still assigned to the rider, as the shared core's CurrentOrder.isOrderGoingForPickup decides it. */
+private fun CurrentOrder.isOrderGoingForPickup() = taskType == "PICKUP" && status == "assigned_for_delivery"

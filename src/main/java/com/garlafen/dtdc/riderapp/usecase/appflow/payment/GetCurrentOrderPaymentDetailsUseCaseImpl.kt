@@ -1,6 +1,6 @@
 package com.garlafen.dtdc.riderapp.usecase.appflow.payment
 
-import com.garlafen.payment.ext.isPending
+import com.garlafen.dtdc.riderapp.utils.isPending
 import io.garlafen.appflow.interactor.steps.payment.GetCurrentOrderPaymentDetailsUseCase
 import io.garlafen.appflow.interactor.steps.piecereview.GetCurrentOrderDataUseCase
 
