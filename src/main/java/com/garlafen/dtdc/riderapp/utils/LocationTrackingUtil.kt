@@ -33,13 +33,15 @@ object LocationTrackingUtil {
     enum class StartedBy {
         LANDING_ACTIVITY,
         CHECKING_BUTTON,
-        OLDER_LOCATION_APP_OPEN
+        OLDER_LOCATION_APP_OPEN,
+        OLDER_LOCATION_SWIPE
     }
 
     enum class StopBy {
         CHECKOUT_BUTTON,
         USER_CHECKOUT,
         TROUBLESHOOT_REFRESH_LOCATION,
-        OLDER_LOCATION_HOME
+        OLDER_LOCATION_HOME,
+        OLDER_LOCATION_SWIPE
     }
 }

@@ -42,7 +42,8 @@ open class DeliveryViewModel(
         val (remoteDisplay, remoteNoumberOfSwipe, remoteMinDistance, remoteMinDimStamp, remoteMaxtmeStamp) =
             RiderUtils.findModelAccordingToKey(configType, context)
 
-        val location = LocationModule.getCacheLocation(context)
+        // With no cached fix the location reads as (0,0) at time 0: stale, so tracking restarts.
+        val location = LocationModule.getCacheLocation(context) ?: Location("")
         // Only later reads see a restarted tracker. This call still measures from the cached
         // location fetched above, however old it is.
         checkForLocationStale(context, location)
@@ -82,7 +83,8 @@ open class DeliveryViewModel(
         val (remoteDisplay, remoteNoumberOfSwipe, remoteMinDistance, remoteMinDimStamp, remoteMaxtmeStamp) =
             RiderUtils.findModelAccordingToKey(configType, context)
 
-        val location = LocationModule.getCacheLocation(context)
+        // With no cached fix the location reads as (0,0) at time 0: stale, so tracking restarts.
+        val location = LocationModule.getCacheLocation(context) ?: Location("")
         checkForLocationStale(context, location)
         var displayWarning = false
         val latitude = localStore.getValue("SHARED_PREF_HUB_LAT", "0").toDouble()
