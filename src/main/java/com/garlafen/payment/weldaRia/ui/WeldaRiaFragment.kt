@@ -88,7 +88,8 @@ class WeldaRiaFragment : Fragment() {
             customerReferenceNumber = referenceNumber,
             enableReversal = true,
             finishTimeOut = 30,
-            transactionId = UUID.fromString(transactionId),
+            // The server's id goes to the plugin as a UUID: itself when it is one, else one made from it.
+            transactionId = runCatching { UUID.fromString(transactionId) }.getOrElse { UUID.nameUUIDFromBytes(transactionId.toByteArray()) },
             listener = object : PurchaseListener {
                 override fun onPurchaseApproved(transactionData: TransactionData) {
                     if (_binding == null) return
