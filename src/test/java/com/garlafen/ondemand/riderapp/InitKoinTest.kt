@@ -3,6 +3,7 @@ package com.garlafen.ondemand.riderapp
 import android.app.Application
 import com.garlafen.finance.interactors.usecase.financescreen.FetchFinanceScreenDataUseCase
 import com.garlafen.finance.interactors.usecase.payoutscreen.FetchRiderPayoutUseCase
+import com.garlafen.dtdc.riderapp.utils.getSharedPrefs
 import com.garlafen.ondemand.core.interactor.LocalStore
 import com.garlafen.ondemand.core.interactor.crashlytics.FirebaseCrashlyticsUseCase
 import com.garlafen.ondemand.core.interactor.nativemodules.AnalyticsNativeUseCase
@@ -79,7 +80,10 @@ class InitKoinTest {
     fun loginStoresTheSessionAndInvoicesAreFetchedWithIt() {
         assertTrue(login("secret100").isSuccess)
         assertEquals("r-100", koin.get<LocalStore>().getValue("RIDER_ID", ""))
-        assertTrue(koin.get<LocalStore>().getValue("ACCESS_TOKEN", "").isNotBlank())
+        val token = koin.get<LocalStore>().getValue("ACCESS_TOKEN", "")
+        assertTrue(token.isNotBlank())
+        // The rider app's own screens read the same preferences file.
+        assertEquals(token, getSharedPrefs(RuntimeEnvironment.getApplication()).getString("ACCESS_TOKEN", ""))
 
         val invoices = runBlocking { koin.get<FetchInvoiceListUseCase>()(FetchInvoiceListUseCase.Input("", "", emptyList())) }
         assertEquals(listOf("INV-01", "INV-02"), invoices.getOrNull()!!.map { it.invoiceId }.take(2))
@@ -98,7 +102,7 @@ class InitKoinTest {
     @Test
     fun wrongPasswordFailsAndStoresNoSession() {
         val result = login("wrong")
-        assertTrue(result.errorData is ErrorData)
+        assertEquals(ErrorData.Unauthorised("Wrong password"), result.errorData)
         assertEquals("", koin.get<LocalStore>().getValue("ACCESS_TOKEN", ""))
     }
 }
