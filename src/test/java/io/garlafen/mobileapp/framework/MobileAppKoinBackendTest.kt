@@ -123,7 +123,7 @@ class MobileAppKoinBackendTest {
         assertEquals("hi", language.fetchLanguageUseCase())
     }
 
-    @Test @Ignore("waits on the stub's error body under \"error\" (requests/backend.md)")
+    @Test
     fun aWrongPasswordFailsAndStoresNoSession() = runBlocking {
         val login = get<UserLoginUseCase>()(UserLoginUseCase.Input("rider100", "wrong", "imei-1"))
         assertTrue(login.isFailure)
