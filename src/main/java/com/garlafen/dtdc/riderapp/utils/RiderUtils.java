@@ -191,6 +191,28 @@ public class RiderUtils {
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
+    /** The strings of a stored JSON array; an empty or unreadable value gives an empty list. */
+    public static ArrayList<String> getStringArrayFromJsonString(String json) {
+        ArrayList<String> list = new ArrayList<>();
+        if (TextUtils.isEmpty(json)) {
+            return list;
+        }
+        try {
+            JSONArray array = new JSONArray(json);
+            for (int i = 0; i < array.length(); i++) {
+                list.add(array.getString(i));
+            }
+        } catch (JSONException e) {
+            ErrorUtil.reportException(e);
+        }
+        return list;
+    }
+
+    /** The list as a JSON array of strings; null gives an empty array. */
+    public static String stringArrayListToJsonString(List<String> list) {
+        return list == null ? "[]" : new JSONArray(list).toString();
+    }
+
     /** The delivery-state icons that the app settings stored in the shared local store, keyed by their type. */
     public static HashMap<String, DeliveryStateData> getDeliveryStateIcons(Context context) {
         HashMap<String, DeliveryStateData> icons = new HashMap<>();
