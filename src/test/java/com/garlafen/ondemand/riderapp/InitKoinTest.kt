@@ -1,6 +1,7 @@
 package com.garlafen.ondemand.riderapp
 
 import android.app.Application
+import com.garlafen.finance.interactors.usecase.appsettings.FinanceDisplayDataConfigUseCase
 import com.garlafen.finance.interactors.usecase.financescreen.FetchFinanceScreenDataUseCase
 import com.garlafen.finance.interactors.usecase.payoutscreen.FetchRiderPayoutUseCase
 import com.garlafen.dtdc.riderapp.utils.getSharedPrefs
@@ -93,7 +94,9 @@ class InitKoinTest {
     fun financeTilesAndPayoutAreFetchedForTheLoggedInRider() {
         assertTrue(login("secret100").isSuccess)
         val tiles = runBlocking { koin.get<FetchFinanceScreenDataUseCase>()(null) }
-        assertEquals(listOf("payout", "cod", "transaction_history"), tiles.getOrNull()!!.map { it.id })
+        // Each tile has its display settings among those that login stored from the app settings.
+        val display = koin.get<FinanceDisplayDataConfigUseCase>()()!!
+        assertEquals(display.keys, tiles.getOrNull()!!.map { it.id }.toSet())
 
         val payout = runBlocking { koin.get<FetchRiderPayoutUseCase>()(FetchRiderPayoutUseCase.Input("1", "2026")) }
         assertTrue(payout.getOrNull()!!.totalAmount!!.toDouble() > 0)

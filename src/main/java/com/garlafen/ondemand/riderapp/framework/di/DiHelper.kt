@@ -14,6 +14,7 @@ import com.garlafen.ondemand.core.interactor.nativemodules.NativeModule
 import com.garlafen.ondemand.core.interactor.nativemodules.SetFirebaseEventsUserProperties
 import android.content.Context
 import org.koin.android.ext.koin.androidContext
+import framework.di.viewModelModule
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -56,7 +57,8 @@ fun moduleList(nativeModule: List<Module> = emptyList()): List<Module> {
         networkModule,
         httpClientModule,
         databaseModule,
-        repoModule
+        repoModule,
+        viewModelModule
     )
     list.addAll(nativeModule)
     return list;
