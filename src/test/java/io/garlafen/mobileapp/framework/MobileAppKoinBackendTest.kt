@@ -74,14 +74,19 @@ class MobileAppKoinBackendTest {
 
     private inline fun <reified T : Any> get(): T = KoinPlatformTools.defaultContext().get().get(T::class)
 
-    @Test @Ignore("waits on the stub seed's app_update keys and task status groups (requests/backend.md)")
-    fun loginStoresTheSessionAndTheTaskSyncFillsTheLocalTables() = runBlocking {
+    @Test
+    fun loginStoresTheSession() = runBlocking {
         val login = get<UserLoginUseCase>()(UserLoginUseCase.Input("rider100", "secret100", "imei-1"))
         assertTrue(login.errorData.toString(), login.isSuccess)
         val localStore = get<LocalStore>()
         assertTrue(localStore.getValue("ACCESS_TOKEN", "").isNotEmpty())
-        val riderId = localStore.getValue("RIDER_ID", "")
+        assertTrue(localStore.getValue("RIDER_ID", "").isNotEmpty())
+    }
 
+    @Test @Ignore("the rider's tasks from getCurrentTasksV2 do not reach the local tables yet: not traced")
+    fun theTaskSyncFillsTheLocalTables() = runBlocking {
+        get<UserLoginUseCase>()(UserLoginUseCase.Input("rider100", "secret100", "imei-1"))
+        val riderId = get<LocalStore>().getValue("RIDER_ID", "")
         val tasks = get<TaskRepository>()
         tasks.addTask(riderId, true, true, 1)
         val stored = tasks.fetchTask(100, 0, null)
