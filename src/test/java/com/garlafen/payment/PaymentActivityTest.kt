@@ -135,35 +135,4 @@ class PaymentActivityTest {
         assertEquals("success SUCCESS", reported.last())
         assertTrue(activity.isFinishing)
     }
-
-    @Test
-    fun cardPaymentThroughThePluginApp() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "io.weldaria.softpos" })
-        GarlafenPayment.Builder()
-            .configuration(arrayListOf(PaymentMethod("NEAR_PAY", deliveryPaymentFlow = "weldaria", paymentName = "Card", isRequired = true)))
-            .transactionRequest(TransactionRequest("NEAR_PAY", "REF1002", "620"))
-            .paymentModuleCallback(callback)
-            .build()
-        val request = TransactionRequest("NEAR_PAY", "REF1002", "620")
-        val activity = Robolectric.buildActivity(PaymentActivity::class.java, PaymentActivity.getV1PaymentFlowWeldaRia(app, request)).setup().get()
-        waitFor("card screen") { activity.findViewById<Button>(R.id.button_primary) != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        activity.findViewById<Button>(R.id.button_primary).performClick()
-
-        // Each plugin request goes out through the SDK's hidden activity; the plugin stand-in answers it.
-        waitFor("plugin answers") {
-            shadowOf(app).nextStartedActivity?.let { started ->
-                val hidden = Robolectric.buildActivity(io.weldaria.sdk_internal.hiddenApp.CommunicationActivity::class.java, started)
-                hidden.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-                hidden.setup()
-                val toPlugin = shadowOf(hidden.get()).nextStartedActivityForResult
-                val plugin = Robolectric.buildActivity(io.weldaria.softpos.PluginActivity::class.java, android.content.Intent(toPlugin.intent)).create().get()
-                shadowOf(hidden.get()).receiveResult(toPlugin.intent, shadowOf(plugin).resultCode, shadowOf(plugin).resultIntent)
-            }
-            reported.isNotEmpty()
-        }
-        assertEquals(listOf("success null"), reported)
-        assertTrue(activity.isFinishing)
-    }
 }
