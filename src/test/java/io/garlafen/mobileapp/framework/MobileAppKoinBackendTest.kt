@@ -25,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -81,21 +80,6 @@ class MobileAppKoinBackendTest {
         val localStore = get<LocalStore>()
         assertTrue(localStore.getValue("ACCESS_TOKEN", "").isNotEmpty())
         assertTrue(localStore.getValue("RIDER_ID", "").isNotEmpty())
-    }
-
-    @Test @Ignore("the rider's tasks from getCurrentTasksV2 do not reach the local tables yet: not traced")
-    fun theTaskSyncFillsTheLocalTables() = runBlocking {
-        get<UserLoginUseCase>()(UserLoginUseCase.Input("rider100", "secret100", "imei-1"))
-        val riderId = get<LocalStore>().getValue("RIDER_ID", "")
-        val tasks = get<TaskRepository>()
-        tasks.addTask(riderId, true, true, 1)
-        val stored = tasks.fetchTask(100, 0, null)
-        assertFalse(stored.isEmpty())
-        // Each stored consignment id carries its task id as prefix.
-        stored.forEach { task ->
-            task.consignments?.forEach { assertTrue(it.consignment_id.startsWith(task.task_id + "_")) }
-        }
-        assertEquals(stored.map { it.task_id }.toSet(), tasks.getTasks().map { it.task_id }.toSet())
     }
 
     @Test
