@@ -83,6 +83,21 @@ class MobileAppKoinBackendTest {
     }
 
     @Test
+    fun theTaskSyncFillsTheLocalTables() = runBlocking {
+        get<UserLoginUseCase>()(UserLoginUseCase.Input("rider100", "secret100", "imei-1"))
+        val riderId = get<LocalStore>().getValue("RIDER_ID", "")
+        val tasks = get<TaskRepository>()
+        tasks.addTask(riderId, true, true, 1)
+        val stored = tasks.fetchTask(100, 0, null)
+        assertFalse(stored.isEmpty())
+        // Each stored consignment id carries its task id as prefix.
+        stored.forEach { task ->
+            task.consignments?.forEach { assertTrue(it.consignment_id.startsWith(task.task_id + "_")) }
+        }
+        assertEquals(stored.map { it.task_id }.toSet(), tasks.getTasks().map { it.task_id }.toSet())
+    }
+
+    @Test
     fun tasksAndConsignmentsRoundTripThroughTheRepositoryAndTheDatabase() = runBlocking {
         val tasks = get<TaskRepository>()
         tasks.insertTask(

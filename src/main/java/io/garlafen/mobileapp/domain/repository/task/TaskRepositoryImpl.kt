@@ -59,7 +59,7 @@ class TaskRepositoryImpl(
 ) : TaskRepository {
 
     override suspend fun fetchTask(page: Long, offset: Long, sortType: String?): List<TaskModel> {
-        return database.taskDao.getTasks(page, offset, sortType ?: SortType.Default.value)
+        return database.taskDao.getTasks(page, offset, sortType = sortType ?: SortType.Default.value)
     }
 
     override suspend fun insertAdhocTask(taskData: TaskModel) {
