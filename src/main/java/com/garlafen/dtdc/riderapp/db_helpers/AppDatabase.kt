@@ -10,6 +10,9 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.BatteryIntervalDao
+import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.OrderHistoryDataItem
+import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.PartialOrderDetailItem
+import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.UploadImageDataItem
 import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.OrderHistoryDao
 import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.PartialOrderDetailDao
 import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.UploadImageDao
@@ -24,8 +27,9 @@ import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.RiderStateEventDataItem
  * schema file is written to check migrations against.
  */
 @Database(
-    entities = [RiderStateEventDataItem::class, CurrentOrderDataItem::class, BatteryInterval::class],
-    version = 7,
+    entities = [RiderStateEventDataItem::class, CurrentOrderDataItem::class, BatteryInterval::class,
+        PartialOrderDetailItem::class, UploadImageDataItem::class, OrderHistoryDataItem::class],
+    version = 8,
     exportSchema = false
 )
 abstract class AppDatabase : RoomDatabase() {
@@ -93,6 +97,32 @@ abstract class AppDatabase : RoomDatabase() {
                 database.execSQL("ALTER TABLE current_orders ADD task_type TEXT")
             }
         }
+        /**
+         * Version 8: the image, HU, weight and checklist details of rider-state events, the payment,
+         * HU and piece columns of current orders, and the activity timeline table. The other three
+         * tables are created here for databases whose earlier migrations never made them.
+         */
+        private val migration_7_8: Migration = object : Migration(7, 8) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                listOf("`accuracy` REAL", "`check_list_data` TEXT", "`pod_image` TEXT", "`hu_details` TEXT",
+                    "`actual_weights` TEXT", "`vehicle_number` TEXT", "`skip_vehicle_scan_reason` TEXT",
+                    "`pieces_status_detail` TEXT", "`partial_delivery_reason` TEXT",
+                    "`multi_delivery_auto_swipe` INTEGER NOT NULL DEFAULT 0"
+                ).forEach { database.execSQL("ALTER TABLE rider_state_events ADD COLUMN $it") }
+                listOf("`storage_location` TEXT", "`hu_details` TEXT", "`order_instructions` TEXT", "`config_hash` TEXT",
+                    "`consignment_type` TEXT", "`payment_mode` TEXT", "`payment_status` TEXT", "`payment_data` TEXT",
+                    "`payment_reference_id` TEXT", "`expiry_timestamp` INTEGER", "`final_amount_for_payment` REAL",
+                    "`delivery_payment_ref_ids` TEXT", "`undelivered_pieces_detail` TEXT",
+                    "`wait_time_for_pickup_completed` INTEGER NOT NULL DEFAULT 0", "`pack_details` TEXT",
+                    "`pickup_bulk_scan_required` INTEGER", "`delivery_bulk_scan_required` INTEGER", "`is_child` INTEGER",
+                    "`order_weight` REAL", "`consent_code` TEXT", "`consignment_id` TEXT", "`selected_piece_for_payment` TEXT"
+                ).forEach { database.execSQL("ALTER TABLE current_orders ADD COLUMN $it") }
+                database.execSQL("CREATE TABLE IF NOT EXISTS `PartialOrderDetailItem` (`orderReferenceNumber` TEXT NOT NULL, `piecesDetail` TEXT, `codAmount` REAL, `finalAmount` REAL, `partialDeliveryReason` TEXT, PRIMARY KEY(`orderReferenceNumber`))")
+                database.execSQL("CREATE TABLE IF NOT EXISTS `UploadImageData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `label` TEXT NOT NULL, `imgPath` TEXT NOT NULL, `imgURL` TEXT NOT NULL, `retry_attempts` INTEGER NOT NULL)")
+                database.execSQL("CREATE TABLE IF NOT EXISTS `OrderHistoryDataItem` (`referenceNo` TEXT NOT NULL, `orderDate` TEXT NOT NULL, `consignment` TEXT NOT NULL, `syncDate` TEXT NOT NULL, PRIMARY KEY(`referenceNo`, `orderDate`))")
+                database.execSQL("CREATE TABLE IF NOT EXISTS `ActivityTimelineDataItem` (`orderDate` TEXT NOT NULL, `activityTimelineData` TEXT NOT NULL, `syncDate` TEXT NOT NULL, PRIMARY KEY(`orderDate`))")
+            }
+        }
         fun getInstance(context: Context):AppDatabase {
             Log.d("jordan_Wokring", "getInstance: of database $context")
             // The first read skips the lock for speed. The second check inside the lock stops two
@@ -116,6 +146,7 @@ abstract class AppDatabase : RoomDatabase() {
                 .addMigrations(migration_4_5)
                 .addMigrations(migration_5_6)
                 .addMigrations(migration_6_7)
+                .addMigrations(migration_7_8)
                 .build()
         }
     }

@@ -24,6 +24,8 @@ import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.UploadImageDao;
 import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.UploadImageDao_Impl;
 import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.OrderHistoryDao;
 import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.OrderHistoryDao_Impl;
+import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.ActivityTimelineDao;
+import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.ActivityTimelineDao_Impl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Room's implementation of AppDatabase (schema version 7): creates and checks its tables and hands out the DAOs. */
+/** Room's implementation of AppDatabase (schema version 8): creates and checks its tables and hands out the DAOs. */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
   private volatile BatteryIntervalDao _batteryIntervalDAO;
@@ -47,20 +49,23 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile OrderHistoryDao _OrderHistoryDao;
 
+  private volatile ActivityTimelineDao _activityTimelineDao;
+
   @Override
   @NonNull
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(7) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(8) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
-        db.execSQL("CREATE TABLE IF NOT EXISTS `rider_state_events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `type` TEXT, `reference_numbers` TEXT, `transaction_id` TEXT, `timestamp` INTEGER NOT NULL, `lat` REAL, `lng` REAL, `payment_details` TEXT, `auto_swipe` INTEGER NOT NULL, `discount` TEXT, `reason` TEXT, `receiver_relation` TEXT)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `current_orders` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `reference_number` TEXT, `status` TEXT, `task_type` TEXT, `is_cod` INTEGER NOT NULL, `cod_amount` REAL, `is_vip` INTEGER NOT NULL, `is_bulk` INTEGER NOT NULL, `notes` TEXT, `payment_details` TEXT, `pieces_details` TEXT, `order_number` TEXT, `order_type` TEXT, `otp` TEXT, `makeline_time` INTEGER NOT NULL, `final_amount` REAL, `order_promise_start_time_ondemand` INTEGER NOT NULL, `ondemand_delivery_promise_mins` INTEGER NOT NULL, `priority` INTEGER, `ondemand_discount` TEXT, `lastUpdatedAt` INTEGER, `assignTime` INTEGER, `phone` TEXT, `alternate_phone` TEXT, `address_line_1` TEXT, `address_line_2` TEXT, `street_number` TEXT, `address_line_3` TEXT, `address_line_4` TEXT, `name` TEXT, `pincode` TEXT, `lat` REAL, `lng` REAL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `rider_state_events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `type` TEXT, `reference_numbers` TEXT, `transaction_id` TEXT, `timestamp` INTEGER NOT NULL, `lat` REAL, `lng` REAL, `payment_details` TEXT, `auto_swipe` INTEGER NOT NULL, `discount` TEXT, `reason` TEXT, `receiver_relation` TEXT, `accuracy` REAL, `check_list_data` TEXT, `pod_image` TEXT, `hu_details` TEXT, `actual_weights` TEXT, `vehicle_number` TEXT, `skip_vehicle_scan_reason` TEXT, `pieces_status_detail` TEXT, `partial_delivery_reason` TEXT, `multi_delivery_auto_swipe` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `current_orders` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `reference_number` TEXT, `status` TEXT, `task_type` TEXT, `is_cod` INTEGER NOT NULL, `cod_amount` REAL, `is_vip` INTEGER NOT NULL, `is_bulk` INTEGER NOT NULL, `notes` TEXT, `payment_details` TEXT, `pieces_details` TEXT, `order_number` TEXT, `order_type` TEXT, `otp` TEXT, `makeline_time` INTEGER NOT NULL, `final_amount` REAL, `order_promise_start_time_ondemand` INTEGER NOT NULL, `ondemand_delivery_promise_mins` INTEGER NOT NULL, `priority` INTEGER, `ondemand_discount` TEXT, `lastUpdatedAt` INTEGER, `assignTime` INTEGER, `phone` TEXT, `alternate_phone` TEXT, `address_line_1` TEXT, `address_line_2` TEXT, `street_number` TEXT, `address_line_3` TEXT, `address_line_4` TEXT, `name` TEXT, `pincode` TEXT, `lat` REAL, `lng` REAL, `storage_location` TEXT, `hu_details` TEXT, `order_instructions` TEXT, `config_hash` TEXT, `consignment_type` TEXT, `payment_mode` TEXT, `payment_status` TEXT, `payment_data` TEXT, `payment_reference_id` TEXT, `expiry_timestamp` INTEGER, `final_amount_for_payment` REAL, `delivery_payment_ref_ids` TEXT, `undelivered_pieces_detail` TEXT, `wait_time_for_pickup_completed` INTEGER NOT NULL, `pack_details` TEXT, `pickup_bulk_scan_required` INTEGER, `delivery_bulk_scan_required` INTEGER, `is_child` INTEGER, `order_weight` REAL, `consent_code` TEXT, `consignment_id` TEXT, `selected_piece_for_payment` TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `battery_interval` (`id` INTEGER, `battery_threshold` INTEGER, `status_send_interval_min` INTEGER, `status_send_interval_max` INTEGER, `gps_sampling_interval` INTEGER, `event_file_interval` INTEGER, `get_settings_interval` INTEGER, `status_send_distance` INTEGER, `vitalstats_interval` INTEGER, `vitalstats_sampling_interval` INTEGER, `vitalstats_pagination_limit` INTEGER, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `PartialOrderDetailItem` (`orderReferenceNumber` TEXT NOT NULL, `piecesDetail` TEXT, `codAmount` REAL, `finalAmount` REAL, `partialDeliveryReason` TEXT, PRIMARY KEY(`orderReferenceNumber`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `UploadImageData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `label` TEXT NOT NULL, `imgPath` TEXT NOT NULL, `imgURL` TEXT NOT NULL, `retry_attempts` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `OrderHistoryDataItem` (`referenceNo` TEXT NOT NULL, `orderDate` TEXT NOT NULL, `consignment` TEXT NOT NULL, `syncDate` TEXT NOT NULL, PRIMARY KEY(`referenceNo`, `orderDate`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ActivityTimelineDataItem` (`orderDate` TEXT NOT NULL, `activityTimelineData` TEXT NOT NULL, `syncDate` TEXT NOT NULL, PRIMARY KEY(`orderDate`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c34a62f34dc2d5e965a8133664977462')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a7d10e93415ea0079346fa5a2477696a')");
       }
 
       @Override
@@ -71,6 +76,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `PartialOrderDetailItem`");
         db.execSQL("DROP TABLE IF EXISTS `UploadImageData`");
         db.execSQL("DROP TABLE IF EXISTS `OrderHistoryDataItem`");
+        db.execSQL("DROP TABLE IF EXISTS `ActivityTimelineDataItem`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -126,6 +132,16 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsRiderStateEvents.put("discount", new TableInfo.Column("discount", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsRiderStateEvents.put("reason", new TableInfo.Column("reason", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsRiderStateEvents.put("receiver_relation", new TableInfo.Column("receiver_relation", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRiderStateEvents.put("accuracy", new TableInfo.Column("accuracy", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRiderStateEvents.put("check_list_data", new TableInfo.Column("check_list_data", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRiderStateEvents.put("pod_image", new TableInfo.Column("pod_image", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRiderStateEvents.put("hu_details", new TableInfo.Column("hu_details", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRiderStateEvents.put("actual_weights", new TableInfo.Column("actual_weights", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRiderStateEvents.put("vehicle_number", new TableInfo.Column("vehicle_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRiderStateEvents.put("skip_vehicle_scan_reason", new TableInfo.Column("skip_vehicle_scan_reason", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRiderStateEvents.put("pieces_status_detail", new TableInfo.Column("pieces_status_detail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRiderStateEvents.put("partial_delivery_reason", new TableInfo.Column("partial_delivery_reason", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRiderStateEvents.put("multi_delivery_auto_swipe", new TableInfo.Column("multi_delivery_auto_swipe", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysRiderStateEvents = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesRiderStateEvents = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoRiderStateEvents = new TableInfo("rider_state_events", _columnsRiderStateEvents, _foreignKeysRiderStateEvents, _indicesRiderStateEvents);
@@ -169,6 +185,28 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsCurrentOrders.put("pincode", new TableInfo.Column("pincode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCurrentOrders.put("lat", new TableInfo.Column("lat", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCurrentOrders.put("lng", new TableInfo.Column("lng", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentOrders.put("storage_location", new TableInfo.Column("storage_location", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentOrders.put("hu_details", new TableInfo.Column("hu_details", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentOrders.put("order_instructions", new TableInfo.Column("order_instructions", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentOrders.put("config_hash", new TableInfo.Column("config_hash", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentOrders.put("consignment_type", new TableInfo.Column("consignment_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentOrders.put("payment_mode", new TableInfo.Column("payment_mode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentOrders.put("payment_status", new TableInfo.Column("payment_status", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentOrders.put("payment_data", new TableInfo.Column("payment_data", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentOrders.put("payment_reference_id", new TableInfo.Column("payment_reference_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentOrders.put("expiry_timestamp", new TableInfo.Column("expiry_timestamp", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentOrders.put("final_amount_for_payment", new TableInfo.Column("final_amount_for_payment", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentOrders.put("delivery_payment_ref_ids", new TableInfo.Column("delivery_payment_ref_ids", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentOrders.put("undelivered_pieces_detail", new TableInfo.Column("undelivered_pieces_detail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentOrders.put("wait_time_for_pickup_completed", new TableInfo.Column("wait_time_for_pickup_completed", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentOrders.put("pack_details", new TableInfo.Column("pack_details", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentOrders.put("pickup_bulk_scan_required", new TableInfo.Column("pickup_bulk_scan_required", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentOrders.put("delivery_bulk_scan_required", new TableInfo.Column("delivery_bulk_scan_required", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentOrders.put("is_child", new TableInfo.Column("is_child", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentOrders.put("order_weight", new TableInfo.Column("order_weight", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentOrders.put("consent_code", new TableInfo.Column("consent_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentOrders.put("consignment_id", new TableInfo.Column("consignment_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCurrentOrders.put("selected_piece_for_payment", new TableInfo.Column("selected_piece_for_payment", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysCurrentOrders = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesCurrentOrders = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoCurrentOrders = new TableInfo("current_orders", _columnsCurrentOrders, _foreignKeysCurrentOrders, _indicesCurrentOrders);
@@ -243,9 +281,20 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoOrderHistoryDataItem + "\n"
                   + " Found:\n" + _existingOrderHistoryDataItem);
         }
+        final HashMap<String, TableInfo.Column> _columnsActivityTimelineDataItem = new HashMap<String, TableInfo.Column>(3);
+        _columnsActivityTimelineDataItem.put("orderDate", new TableInfo.Column("orderDate", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsActivityTimelineDataItem.put("activityTimelineData", new TableInfo.Column("activityTimelineData", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsActivityTimelineDataItem.put("syncDate", new TableInfo.Column("syncDate", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoActivityTimelineDataItem = new TableInfo("ActivityTimelineDataItem", _columnsActivityTimelineDataItem, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo _existingActivityTimelineDataItem = TableInfo.read(db, "ActivityTimelineDataItem");
+        if (!_infoActivityTimelineDataItem.equals(_existingActivityTimelineDataItem)) {
+          return new RoomOpenHelper.ValidationResult(false, "ActivityTimelineDataItem.\n"
+                  + " Expected:\n" + _infoActivityTimelineDataItem + "\n"
+                  + " Found:\n" + _existingActivityTimelineDataItem);
+        }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "c34a62f34dc2d5e965a8133664977462", "59765d6aa3658e6ad3e0293de19da03a");
+    }, "a7d10e93415ea0079346fa5a2477696a", "59765d6aa3658e6ad3e0293de19da03a");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -256,7 +305,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "rider_state_events","current_orders","battery_interval","PartialOrderDetailItem","UploadImageData","OrderHistoryDataItem");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "rider_state_events","current_orders","battery_interval","PartialOrderDetailItem","UploadImageData","OrderHistoryDataItem","ActivityTimelineDataItem");
   }
 
   @Override
@@ -271,6 +320,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       _db.execSQL("DELETE FROM `PartialOrderDetailItem`");
       _db.execSQL("DELETE FROM `UploadImageData`");
       _db.execSQL("DELETE FROM `OrderHistoryDataItem`");
+      _db.execSQL("DELETE FROM `ActivityTimelineDataItem`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -291,6 +341,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(PartialOrderDetailDao.class, PartialOrderDetailDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(UploadImageDao.class, UploadImageDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(OrderHistoryDao.class, OrderHistoryDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ActivityTimelineDao.class, ActivityTimelineDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -388,6 +439,23 @@ public final class AppDatabase_Impl extends AppDatabase {
           _OrderHistoryDao = new OrderHistoryDao_Impl(this);
         }
         return _OrderHistoryDao;
+      }
+    }
+  }
+
+  /**
+   * The activity timeline DAO. AppDatabase cannot name its type yet (the timeline entity reaches the
+   * rider classes that the build keeps out), so callers reach it through AppDatabase.activityTimelineDao().
+   */
+  public ActivityTimelineDao activityTimelineDao() {
+    if (_activityTimelineDao != null) {
+      return _activityTimelineDao;
+    } else {
+      synchronized(this) {
+        if(_activityTimelineDao == null) {
+          _activityTimelineDao = new ActivityTimelineDao_Impl(this);
+        }
+        return _activityTimelineDao;
       }
     }
   }

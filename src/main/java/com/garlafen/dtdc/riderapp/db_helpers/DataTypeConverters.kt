@@ -32,7 +32,30 @@ fun List<CurrentOrder>.convertCurrentOrderListToCurrentOrderDataItemList(): List
             lastUpdatedAt = currentOrder.lastUpdatedAt,
             assignTime = currentOrder.assignTime,
             location = currentOrder.location
-        )
+        ).apply {
+            storageLocation = currentOrder.storageLocation
+            huDetails = currentOrder.huDetails
+            orderInstructionIds = currentOrder.orderInstructionIds
+            configHash = currentOrder.configHash
+            consignmentType = currentOrder.consignmentType
+            paymentMode = currentOrder.paymentMode
+            paymentStatus = currentOrder.paymentStatus
+            paymentData = currentOrder.paymentData
+            paymentReferenceId = currentOrder.paymentReferenceId
+            expiryTimestamp = currentOrder.expiryTimestamp
+            finalAmountForPayment = currentOrder.finalAmountForPayment
+            deliveryPaymentRefIds = currentOrder.deliveryPaymentRefIds
+            undeliveredPieceDetails = currentOrder.undeliveredPieceDetails
+            waitTimeForPickupCompleted = currentOrder.waitTimeForPickupCompleted
+            packDetails = currentOrder.packDetails
+            pickupBulkScanRequired = currentOrder.pickupBulkScanRequired
+            deliveryBulkScanRequired = currentOrder.deliveryBulkScanRequired
+            isChild = currentOrder.isChild
+            orderWeight = currentOrder.orderWeight
+            consentCode = currentOrder.consentCode
+            consignmentId = currentOrder.consignmentId
+            selectedPieceForPayment = currentOrder.selectedPieceForPayment
+        }
     }
 }
 /**
@@ -64,8 +87,34 @@ fun convertCurrentOrderDataItemListToCurrentOrderList(
             priority = order.priority,
             otp = order.otp,
             lastUpdatedAt = order.lastUpdatedAt,
-            assignTime = order.assignTime
+            assignTime = order.assignTime,
+            storageLocation = order.storageLocation,
+            huDetails = order.huDetails,
+            orderInstructionIds = order.orderInstructionIds,
+            configHash = order.configHash,
+            consignmentType = order.consignmentType,
+            paymentMode = order.paymentMode,
+            paymentStatus = order.paymentStatus,
+            paymentData = order.paymentData,
+            paymentReferenceId = order.paymentReferenceId,
+            expiryTimestamp = order.expiryTimestamp,
+            finalAmountForPayment = order.finalAmountForPayment,
+            deliveryPaymentRefIds = order.deliveryPaymentRefIds,
+            undeliveredPieceDetails = order.undeliveredPieceDetails,
+            waitTimeForPickupCompleted = order.waitTimeForPickupCompleted,
+            packDetails = order.packDetails,
+            pickupBulkScanRequired = order.pickupBulkScanRequired,
+            deliveryBulkScanRequired = order.deliveryBulkScanRequired,
+            isChild = order.isChild,
+            orderWeight = order.orderWeight,
+            consentCode = order.consentCode,
+            consignmentId = order.consignmentId,
+            selectedPieceForPayment = order.selectedPieceForPayment
         )
     } ?: emptyList())
 
 }
+
+@JvmName("convertCurrentOrderDataItemsToCurrentOrders")
+fun List<CurrentOrderDataItem>?.convertCurrentOrderDataItemListToCurrentOrderList(): ArrayList<CurrentOrder> =
+    convertCurrentOrderDataItemListToCurrentOrderList(this)

@@ -133,6 +133,37 @@ object FirebaseEventHandler {
         }
     }
 
+    /** Logs one step of an image upload (url request, upload, compression) for the given path. */
+    @JvmStatic
+    fun logImageUploadEvent(step: String, imagePath: String?, data: Bundle? = null) {
+        logFirebaseEvent("image_upload_$step", (data ?: Bundle()).apply { putString("image_path", imagePath) })
+    }
+
+    /** Logs a read ("get") or write ("put") of a shared preference with its value. */
+    @JvmStatic
+    fun logSharedPrefState(action: String, key: String, value: String?) {
+        logFirebaseEvent("shared_pref_$action", bundleOf("key" to key, "value" to value))
+    }
+
+    /** Logs why the order detail screen could not find its order. */
+    @JvmStatic
+    fun logNavigationIssue(issue: String) {
+        logFirebaseEvent("navigation_issue", bundleOf("issue" to issue))
+    }
+
+    /** Logs the QC result of a piece and whether its OTP was verified. */
+    @JvmStatic
+    fun logQCEvent(qcStatus: String?, isOtpVerified: Boolean?, pieceReferenceNumber: String?) {
+        logFirebaseEvent("qc_result", bundleOf("qc_status" to qcStatus, "otp_verified" to isOtpVerified,
+            "piece_reference_number" to pieceReferenceNumber))
+    }
+
+    /** Logs the result code of an activity launched for a result (camera, gallery). */
+    @JvmStatic
+    fun logActivityResultEvent(source: String, result: androidx.activity.result.ActivityResult) {
+        logFirebaseEvent("activity_result_$source", bundleOf("result_code" to result.resultCode))
+    }
+
     /** Logs the rider's current state (worker status and current orders) under the given event. */
     fun logCurrentState(event: String, data: Bundle) {
         logFirebaseEvent("current_state_{text}".replace("{text}", event), data)

@@ -852,4 +852,96 @@ public class AppConfigurationData {
     public void setShowRiderWeekOffs(boolean showRiderWeekOffs) {
         this.showRiderWeekOffs = showRiderWeekOffs;
     }
+
+    // Settings of the newer payment, pickup, returnable-asset, child-order and return-to-hub screens.
+    @SerializedName("master_payment_methods")
+    private ArrayList<com.garlafen.payment.config.PaymentMethod> masterPaymentMethods;
+
+    @SerializedName("use_payment_flow_v2")
+    private boolean usePaymentFlowV2;
+
+    @SerializedName("default_delivery_payment_reference_ids")
+    private List<String> defaultDeliveryPaymentRefIds;
+
+    @SerializedName("default_recon_payment_reference_ids")
+    private List<String> defaultReconPaymentRefIds;
+
+    @SerializedName("pickup_failure_reasons")
+    private ArrayList<GenericIdName> pickupFailureReasons;
+
+    @SerializedName("returnable_asset_configs")
+    private com.garlafen.dtdc.riderapp.models.returnableAssets.ReturnableAssetConfigs returnableAssetConfigs;
+
+    @SerializedName("separate_child_cns")
+    private boolean separateChildCns;
+
+    @SerializedName("show_delivered_in_child_order")
+    private boolean showDeliveredInChildOrder;
+
+    @SerializedName("show_payment_option_in_child_order")
+    private boolean showPaymentOptionInChildOrder;
+
+    @SerializedName("show_contact_details_in_child_order")
+    private boolean showContactDetailsInChildOrder;
+
+    @SerializedName("show_address_details_in_child_order")
+    private boolean showAddressDetailsInChildOrder;
+
+    @SerializedName("call_validation_api_for_parent_order")
+    private boolean callValidationApiForParentOrder;
+
+    @SerializedName("last_rts_status_msg")
+    private HashMap<String, com.garlafen.dtdc.riderapp.models.etr.ReturnToHubTimerMessage> lastRtsStatusMsg;
+
+    public ArrayList<com.garlafen.payment.config.PaymentMethod> getMasterPaymentMethods() {
+        return masterPaymentMethods;
+    }
+
+    public boolean getUsePaymentFlowV2() {
+        return usePaymentFlowV2;
+    }
+
+    public List<String> getDefaultDeliveryPaymentRefIds() {
+        return defaultDeliveryPaymentRefIds;
+    }
+
+    public List<String> getDefaultReconPaymentRefIds() {
+        return defaultReconPaymentRefIds;
+    }
+
+    public ArrayList<GenericIdName> getPickupFailureReasons() {
+        return pickupFailureReasons;
+    }
+
+    public com.garlafen.dtdc.riderapp.models.returnableAssets.ReturnableAssetConfigs getReturnableAssetConfigs() {
+        return returnableAssetConfigs;
+    }
+
+    public boolean isSeparateChildCns() {
+        return separateChildCns;
+    }
+
+    public boolean isShowDeliveredInChildOrder() {
+        return showDeliveredInChildOrder;
+    }
+
+    public boolean isShowPaymentOptionInChildOrder() {
+        return showPaymentOptionInChildOrder;
+    }
+
+    public boolean isShowContactDetailsInChildOrder() {
+        return showContactDetailsInChildOrder;
+    }
+
+    public boolean isShowAddressDetailsInChildOrder() {
+        return showAddressDetailsInChildOrder;
+    }
+
+    public boolean isCallValidationApiForParentOrder() {
+        return callValidationApiForParentOrder;
+    }
+
+    public HashMap<String, com.garlafen.dtdc.riderapp.models.etr.ReturnToHubTimerMessage> getLastRtsStatusMsg() {
+        return lastRtsStatusMsg;
+    }
 }

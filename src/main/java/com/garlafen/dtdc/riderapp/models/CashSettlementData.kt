@@ -25,4 +25,20 @@ data class CashSettlementData(
     val isPettyCash : Boolean,
     @SerializedName("is_checked")
     var isChecked : Boolean=false
-)
+) {
+    @SerializedName("settlement_request_id")
+    var requestId: String? = null
+
+    @SerializedName("deposit_slip")
+    var depositSlip: String? = null
+
+    @SerializedName("payment_mode")
+    var paymentMode: String? = null
+
+    @SerializedName("recon_payment_ref_ids")
+    var reconPaymentRefIds: List<String>? = null
+
+    /** The amount to settle for this credit. */
+    val amount: Double
+        get() = codAmount
+}

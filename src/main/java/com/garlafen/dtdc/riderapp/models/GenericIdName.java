@@ -9,6 +9,9 @@ public class GenericIdName {
     private Boolean show_for_cod;
     private String type;
     private Boolean isChecked;
+    private Boolean is_ndr;
+    private Boolean is_npr;
+    private Boolean is_reverse;
 
     public GenericIdName() {
     }
@@ -72,5 +75,20 @@ public class GenericIdName {
 
     public void setIsChecked(Boolean isChecked) {
         this.isChecked = isChecked;
+    }
+
+    /** A non-delivery reason; a reason without the flag counts as one (the failure list is of delivery failures). */
+    public boolean isNdr() {
+        return is_ndr == null || is_ndr;
+    }
+
+    /** A non-pickup reason. */
+    public boolean isNpr() {
+        return Boolean.TRUE.equals(is_npr);
+    }
+
+    /** A reason of reverse (pickup) orders. */
+    public boolean isReverse() {
+        return Boolean.TRUE.equals(is_reverse);
     }
 }

@@ -18,6 +18,11 @@ data class HUDetail(
     @SerializedName("scan_type") var scanType: String? = ""
     @SerializedName("image") var image: String? = ""
     var isScanned: Boolean = false
+
+    /** The scan screens' name for isScanned. */
+    var scanned: Boolean
+        @JvmName("getScannedAlias") get() = isScanned
+        @JvmName("setScannedAlias") set(value) { isScanned = value }
     var isBulkObject: Boolean = false
 
     /**

@@ -7,7 +7,7 @@ import com.garlafen.dtdc.riderapp.models.payout.BreakDown
  */
 data class RiderScoreDataModel(
     val weekData: Array<String>,
-    val DailyScoreList: Array<DailyScore>,
+    val dailyScoreList: Array<DailyScore>,
     val headingList: Array<String>,
     val weekBreakDownList: ArrayList<BreakDown>,
 )

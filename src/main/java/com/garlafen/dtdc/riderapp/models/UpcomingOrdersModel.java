@@ -1,5 +1,7 @@
 package com.garlafen.dtdc.riderapp.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 public class UpcomingOrdersModel {
@@ -12,6 +14,13 @@ public class UpcomingOrdersModel {
      * Primitive double, so a missing etr reads as 0.0 and cannot be told apart from a real zero.
      */
     double etr;
+    /** When the rider is expected back at the hub (epoch millis); 0 when not sent. */
+    @SerializedName("expected_returntohub_timestamp")
+    long expectedReturnToHubTimestamp;
+
+    public long getExpectedReturnToHubTimestamp() {
+        return expectedReturnToHubTimestamp;
+    }
 
     public ArrayList<Consignment> getOrders() {
         return orders;

@@ -24,4 +24,9 @@ public class UploadDocumentsData {
     public void setUnsignedUrl(String unsignedUrl) {
         this.unsignedUrl = unsignedUrl;
     }
+
+    /** True when neither URL came back. */
+    public boolean isEmpty() {
+        return (signedUrl == null || signedUrl.isEmpty()) && (unsignedUrl == null || unsignedUrl.isEmpty());
+    }
 }

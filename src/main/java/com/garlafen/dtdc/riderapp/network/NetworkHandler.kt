@@ -12,8 +12,8 @@ import retrofit2.Response
 object NetworkHandler {
 
     @Throws(Exception::class)
-    suspend inline fun <T> getResponse(request: suspend () -> Response<T>): NetworkResponse {
-        val response = request()
+    suspend inline fun <T> getResponse(call: suspend () -> Response<T>): NetworkResponse {
+        val response = call()
         // Only 2xx is SUCCESS. Other non-5xx codes, such as 404, return FAILURE.
         return if (response.isSuccessful) {
             SUCCESS(response.body())

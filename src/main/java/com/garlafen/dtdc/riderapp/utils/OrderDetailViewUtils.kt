@@ -23,15 +23,15 @@ object OrderDetailViewUtils {
         // showing partial content.
         try {
             if (sgTimeMsg == null || sgTimeMsg.isEmpty()) {
-                visible(incSgTimeLabel.root, false)
+                incSgTimeLabel.root.visible(false)
                 return
             } else {
-                visible(incSgTimeLabel.root, true)
+                incSgTimeLabel.root.visible(true)
                 incSgTimeLabel.tvSgTimeVal.text = sgTimeMsg
             }
         } catch (e: Exception) {
             ErrorUtil.reportException(e)
-            visible(incSgTimeLabel.root, false)
+            incSgTimeLabel.root.visible(false)
         }
     }
 
@@ -47,11 +47,11 @@ object OrderDetailViewUtils {
         // The row and its separator are shown or hidden together. A blank value or a blank label
         // hides both.
         if (value.isNullOrBlank() || label.isNullOrBlank()) {
-            visible(incLayout.root, false)
-            separator?.let { visible(it, false) }
+            incLayout.root.visible(false)
+            separator?.let { it.visible(false) }
         } else {
-            visible(incLayout.root, true)
-            separator?.let { visible(it, true) }
+            incLayout.root.visible(true)
+            separator?.let { it.visible(true) }
             incLayout.tvTitle.text = label
             incLayout.tvValue.text = value
         }

@@ -188,7 +188,7 @@ fun getPaymentConfigObject(
                 && it.isPaymentFlowPresent(paymentFlowType)
             ) {
                 // Sets required on the deserialized object before returning it.
-                it.required = true
+                it.isRequired = true
                 list.add(it)
             }
         }

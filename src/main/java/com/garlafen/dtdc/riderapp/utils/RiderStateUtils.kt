@@ -9,6 +9,7 @@ import com.garlafen.dtdc.riderapp.functional.FirebaseEventHandler
 import com.garlafen.dtdc.riderapp.models.CurrentOrder
 import com.garlafen.dtdc.riderapp.models.RiderCurrentState
 import com.garlafen.dtdc.riderapp.models.RiderStateEvent
+import com.garlafen.dtdc.riderapp.models.VehicleScanReason
 import com.garlafen.dtdc.riderapp.models.RiderStateResponse
 
 /**
@@ -136,7 +137,18 @@ fun convertRiderStateEvents(
             discount = it.discount,
             reason = it.undeliveredReason,
             receiver_relation = it.receiver_relation
-        )
+        ).also { item ->
+            item.accuracy = it.accuracy
+            item.checkListData = it.checkListData
+            item.podImage = it.podImage
+            item.huDetails = it.huDetails
+            item.actualWeights = it.actualWeights
+            item.vehicleNumber = it.vehicleNumber
+            item.skipVehicleScanReason = it.skipVehicleScanReason?.name
+            item.piecesStatusDetail = it.piecesStatusDetail
+            item.partialDeliveryReason = it.partialDeliveryReason
+            item.multiDeliveryAutoSwipe = it.multiDeliveryAutoSwipe
+        }
     }
 }
 
@@ -158,8 +170,19 @@ fun getRiderStateEvents(
             autoSwipe = it.autoSwipe,
             discount = it.discount,
             undeliveredReason = it.reason,
-            receiver_relation = it.receiver_relation
-        )
+            receiver_relation = it.receiver_relation,
+            accuracy = it.accuracy,
+            checkListData = it.checkListData
+        ).also { event ->
+            event.podImage = it.podImage
+            event.huDetails = it.huDetails
+            event.actualWeights = it.actualWeights
+            event.vehicleNumber = it.vehicleNumber
+            event.skipVehicleScanReason = it.skipVehicleScanReason?.let { name -> VehicleScanReason(name) }
+            event.piecesStatusDetail = it.piecesStatusDetail
+            event.partialDeliveryReason = it.partialDeliveryReason
+            event.multiDeliveryAutoSwipe = it.multiDeliveryAutoSwipe
+        }
     } ?: emptyList())
     return data
 }
@@ -172,6 +195,12 @@ fun updateRiderStateEvent(context: Context, riderState: RiderStateEvent) {
     FirebaseEventHandler.logRiderStateEvent(riderState.type, riderState.referenceNumberArray)
     val riderStateEventsDAO = AppDatabase.getInstance(context).riderStateEventDAO()
     riderStateEventsDAO.insertRiderStateEventDataItem(convertRiderStateEvents(riderStateEvents))
+}
+
+/** Stores several events at once, each logged as updateRiderStateEvent logs one. */
+fun updateRiderStateEvents(context: Context, riderStates: List<RiderStateEvent>) {
+    riderStates.forEach { FirebaseEventHandler.logRiderStateEvent(it.type, it.referenceNumberArray) }
+    AppDatabase.getInstance(context).riderStateEventDAO().insertRiderStateEventDataItem(convertRiderStateEvents(riderStates))
 }
 
 fun updateOrderStatus(status: String, context: Context, referenceNumber: String) {

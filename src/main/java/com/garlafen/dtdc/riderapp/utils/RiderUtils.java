@@ -73,6 +73,9 @@ import com.garlafen.dtdc.riderapp.models.FCMPayLoadRequest;
 import com.garlafen.dtdc.riderapp.models.GenericIdName;
 import com.garlafen.dtdc.riderapp.models.GeoConfigModel;
 import com.garlafen.dtdc.riderapp.models.Location;
+import com.garlafen.dtdc.riderapp.models.OrderInstructions;
+import com.garlafen.dtdc.riderapp.models.VehicleScanReason;
+import com.garlafen.dtdc.riderapp.localstorage.UserSharedPref;
 import com.garlafen.dtdc.riderapp.models.Reason;
 import com.garlafen.dtdc.riderapp.models.RelationData;
 import com.garlafen.dtdc.riderapp.models.RiderScoreResponse;
@@ -2288,6 +2291,123 @@ public class RiderUtils {
         return new GeoConfigModel(false,false,0L,false,0L);
     }
 
+
+    /** Statuses of an order that the rider has started out with or picked up. */
+    public static String[] orderStatusStartBikeOrPickupCompleted() {
+        return new String[]{"startbike", "pickup_completed"};
+    }
+
+    /** The order instructions that app settings stored; none stored gives an empty list. */
+    public static ArrayList<OrderInstructions> getOrderInstructions(Context context) {
+        String json = getSharedPrefs(context).getString("SHARED_PREF_ORDER_INSTRUCTIONS", "");
+        if (TextUtils.isEmpty(json) || "null".equals(json)) {
+            return new ArrayList<>();
+        }
+        ArrayList<OrderInstructions> list = new Gson().fromJson(json, new TypeToken<ArrayList<OrderInstructions>>() {
+        }.getType());
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    /** The key under which the reached-gate time of one order is kept. */
+    public static String getReachedGateTimeKey(String referenceNumber) {
+        return "reached_gate_time_" + referenceNumber;
+    }
+
+    /** The key under which the discount applied to one order is kept. */
+    public static String getDiscountStateTagKey(String referenceNumber) {
+        return "SHARED_PREF_DISCOUNT_STATE_" + referenceNumber;
+    }
+
+    /** Whether the event is sent to the server at once instead of being queued (app setting SHARED_PREF_ONLINE_EVENTS). */
+    public static boolean isOnlineEvent(Context context, String event) {
+        return getStringArrayFromJsonString(getSharedPrefs(context).getString("SHARED_PREF_ONLINE_EVENTS", "")).contains(event);
+    }
+
+    public static boolean isShowPickupDeliveryEtaInRiderapp(Context context) {
+        return getSharedPrefs(context).getBoolean("show_pickup_delivery_eta_in_riderapp", false);
+    }
+
+    /** The currency symbol that app settings stored, or the rupee sign. */
+    public static String getCurrencySymbol(Context context) {
+        String symbol = getSharedPrefs(context).getString("SHARED_PREF_CURRENY_SYMBOL", "");
+        return TextUtils.isEmpty(symbol) ? context.getString(R.string.rupee_symbol) : symbol;
+    }
+
+    public static List<ChildHubModel> convertObjectToHubList(JSONArray hubList) {
+        return new Gson().fromJson(hubList.toString(), new TypeToken<ArrayList<ChildHubModel>>() {
+        }.getType());
+    }
+
+    public static List<VehicleScanReason> convertObjectToVehicleScanReasonsList(JSONArray reasonList) {
+        return new Gson().fromJson(reasonList.toString(), new TypeToken<ArrayList<VehicleScanReason>>() {
+        }.getType());
+    }
+
+    /** Seconds as "HH:MM:SS"; text that is not a number gives "". */
+    public static String formatDuration(String seconds) {
+        try {
+            long total = (long) Double.parseDouble(seconds);
+            return String.format(Locale.US, "%02d:%02d:%02d", total / 3600, (total % 3600) / 60, total % 60);
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
+    /** Seconds as "HH:MM"; text that is not a number gives "". */
+    public static String formatDurationHHMM(String seconds) {
+        try {
+            long total = (long) Double.parseDouble(seconds);
+            return String.format(Locale.US, "%02d:%02d", total / 3600, (total % 3600) / 60);
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
+    /** Milliseconds left until the timestamp, or defaultValue when there is none or it has passed. */
+    public static long getExpiryTimer(long expiryTimestamp, long defaultValue) {
+        if (expiryTimestamp <= 0) return defaultValue;
+        long left = expiryTimestamp - System.currentTimeMillis();
+        return left > 0 ? left : defaultValue;
+    }
+
+    public static boolean getAllowMultiOrdersMarkReachedgate(UserSharedPref localStore) {
+        return localStore.getValue("SHARED_PREF_ALLOW_MULTI_ORDERS_MARK_REACHEDGATE", false);
+    }
+
+    public static long getMultiOrdersMarkReachedgateThreshold(UserSharedPref localStore) {
+        return localStore.getValue("SHARED_PREF_MULTI_ORDERS_MARK_REACHEDGATE_THRESHOLD", 0L);
+    }
+
+    public static boolean isShipmentReadyStatusEnabled(UserSharedPref localStore) {
+        return localStore.getValue("SHARED_PREF_ENABLE_SHIPMENT_READY_STATUS", false);
+    }
+
+    public static boolean isActualWeightInputEnabled(UserSharedPref localStore) {
+        return localStore.getValue("SHARED_PREF_ALLOW_ACTUAL_WEIGHT", false);
+    }
+
+    public static boolean isActualWeightInputMandatory(UserSharedPref localStore) {
+        return localStore.getValue("SHARED_PREF_ACTUAL_WEIGHT_REQUIRED", false);
+    }
+
+    public static boolean isActualWeightProofEnabled(UserSharedPref localStore) {
+        return localStore.getValue("SHARED_PREF_ACTUAL_WEIGHT_PROOF_ENABLED", false);
+    }
+
+    public static boolean isActualWeightProofMandatory(UserSharedPref localStore) {
+        return localStore.getValue("SHARED_PREF_ACTUAL_WEIGHT_PROOF_REQUIRED", false);
+    }
+
+    /** Opens the location in a maps app; a location without coordinates opens nothing. */
+    public static void openMap(Location location, Activity activity) {
+        if (location == null || activity == null || location.getLat() == null || location.getLng() == null) return;
+        Uri uri = Uri.parse("geo:" + location.getLat() + "," + location.getLng() + "?q=" + location.getLat() + "," + location.getLng());
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            ErrorUtil.reportException(e);
+        }
+    }
 
     public static String[] orderStatusCurrentlyServing(){
         return new String[]{"startbike","reachedgate","pickup_completed"};

@@ -169,7 +169,7 @@ object RtoUtils {
     ): List<PieceDetails>? {
         try {
             if (!isPartialDeliveryEnabled) return null
-            val piecesDetail: List<PieceDetails?>? = partialOrderDataItem?.getPiecesDetail()
+            val piecesDetail: List<PieceDetails?>? = partialOrderDataItem?.piecesDetail
             if (oldPieceDetails == null || piecesDetail == null) return null
             val localPieceDetails: MutableList<PieceDetails> = ArrayList()
             // A shorter updated list, a null entry, or a non-numeric updated quantity throws. The
@@ -203,7 +203,7 @@ object RtoUtils {
         if(currentOrder == null) return false
         val dbIsOrderRtoInitiated = currentOrder.isOrderRtoInitiated
         return if(isPickupDeliveryEnabled(localStore)){
-            dbIsOrderRtoInitiated   && currentOrder.isRtoOrder
+            dbIsOrderRtoInitiated   && currentOrder.isRtoOrder()
         } else dbIsOrderRtoInitiated
     }
 
@@ -214,7 +214,7 @@ object RtoUtils {
         if(currentOrder == null) return false
         val dbIsOrderRtoReachedGate = currentOrder.isOrderRtoReachedGate
         return if(isPickupDeliveryEnabled(localStore)){
-            dbIsOrderRtoReachedGate   && currentOrder.isRtoOrder
+            dbIsOrderRtoReachedGate   && currentOrder.isRtoOrder()
         } else dbIsOrderRtoReachedGate
     }
 

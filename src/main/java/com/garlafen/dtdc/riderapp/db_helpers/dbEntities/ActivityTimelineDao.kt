@@ -5,6 +5,8 @@ import androidx.room.Delete
 import androidx.room.Query
 import androidx.room.Update
 import androidx.room.Upsert
+import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
+import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase_Impl
 
 @Dao
 interface ActivityTimelineDao {
@@ -33,3 +35,6 @@ interface ActivityTimelineDao {
     @Query("delete from ActivityTimelineDataItem")
     suspend fun deleteAll()
 }
+
+/** The database's activity timeline DAO (the table is created by AppDatabase_Impl and migration 7 to 8). */
+fun AppDatabase.activityTimelineDao(): ActivityTimelineDao = (this as AppDatabase_Impl).activityTimelineDao()

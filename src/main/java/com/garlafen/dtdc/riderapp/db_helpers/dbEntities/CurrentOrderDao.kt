@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.garlafen.dtdc.riderapp.db_helpers.convertCurrentOrderListToCurrentOrderDataItemList
 import com.garlafen.dtdc.riderapp.models.CurrentOrder
+import com.garlafen.dtdc.riderapp.models.PieceDetails
 
 @Dao
 interface CurrentOrderDao {
@@ -116,4 +117,37 @@ interface CurrentOrderDao {
 
     fun deleteOrderWithOrderNumber(orderNumber: String) =
         getCurrentOrders().filter { it.orderNumber == orderNumber }.forEach { deleteOrderByReferenceNumber(it.referenceNumber) }
+
+    /** Orders of one task type (PICKUP, DELIVERY, RTO) in any of the statuses. */
+    fun getCurrentOrdersByStatus(taskType: String, status: Array<String>): List<CurrentOrderDataItem> =
+        getCurrentOrdersByStatus(status).filter { it.taskType == taskType }
+
+    fun getPaymentStatus(referenceNumber: String): String? = getOrderByRefNumber(referenceNumber)?.paymentStatus
+
+    fun getConsentCode(referenceNumber: String): String? = getOrderByRefNumber(referenceNumber)?.consentCode
+
+    fun getConsignmentType(orderNumber: String): String? =
+        getCurrentOrders().firstOrNull { it.orderNumber == orderNumber }?.consignmentType
+
+    /** The app-flow steps name an order by its reference number or by its consignment id. */
+    fun getOrderByReferenceNumberOrConsignmentId(reference: String): List<CurrentOrderDataItem> =
+        getCurrentOrders().filter { it.referenceNumber == reference || it.consignmentId == reference }
+
+    @Query("UPDATE current_orders SET payment_status = :paymentStatus, expiry_timestamp = :expiryTimestamp WHERE reference_number = :referenceNumber")
+    fun updatePaymentStatusDetailsByRefNumber(paymentStatus: String?, expiryTimestamp: Long?, referenceNumber: String)
+
+    @Query("UPDATE current_orders SET payment_mode = :paymentMode, payment_status = :paymentStatus, payment_data = :paymentData, expiry_timestamp = :expiryTimestamp WHERE reference_number = :referenceNumber")
+    fun updatePaymentStatusDetailsByRefNumber(paymentMode: String?, paymentStatus: String?, paymentData: String?, expiryTimestamp: Long?, referenceNumber: String)
+
+    @Query("UPDATE current_orders SET payment_mode = :paymentMode, payment_status = :paymentStatus, payment_data = :paymentData, expiry_timestamp = :expiryTimestamp, payment_reference_id = :paymentReferenceId WHERE reference_number = :referenceNumber")
+    fun updatePaymentStatus(referenceNumber: String, paymentMode: String?, paymentStatus: String?, paymentData: String?, expiryTimestamp: Long?, paymentReferenceId: String?)
+
+    @Query("UPDATE current_orders SET payment_mode = :paymentMode, payment_status = :paymentStatus, expiry_timestamp = :expiryTimestamp, payment_reference_id = :paymentReferenceId WHERE reference_number = :referenceNumber")
+    fun updatePaymentStatus(referenceNumber: String, paymentMode: String?, paymentStatus: String?, expiryTimestamp: Long?, paymentReferenceId: String?)
+
+    @Query("UPDATE current_orders SET phone = :phone WHERE reference_number = :referenceNumber")
+    fun updatePhoneByReferenceNumber(phone: String, referenceNumber: String)
+
+    @Query("UPDATE current_orders SET pieces_details = :pieceDetails WHERE reference_number = :referenceNumber")
+    fun updateOrderPieceByReferenceNumber(pieceDetails: List<PieceDetails>, referenceNumber: String)
 }

@@ -12,7 +12,11 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.garlafen.dtdc.riderapp.db_helpers.HuDetailConverter;
+import com.garlafen.dtdc.riderapp.db_helpers.JsonObjectConverter;
 import com.garlafen.dtdc.riderapp.db_helpers.OnDemandDiscountConverter;
+import com.garlafen.dtdc.riderapp.db_helpers.PackDetailsListConverter;
+import com.garlafen.dtdc.riderapp.db_helpers.StringListConverter;
 import com.garlafen.dtdc.riderapp.db_helpers.PaymentDetailsListConverter;
 import com.garlafen.dtdc.riderapp.db_helpers.PieceDetailListConverter;
 import com.garlafen.dtdc.riderapp.models.CurrentOrder;
@@ -52,6 +56,12 @@ public final class CurrentOrderDao_Impl implements CurrentOrderDao {
 
   private final OnDemandDiscountConverter __onDemandDiscountConverter = new OnDemandDiscountConverter();
 
+  private final HuDetailConverter __huDetailConverter = new HuDetailConverter();
+
+  private final JsonObjectConverter __jsonObjectConverter = new JsonObjectConverter();
+
+  private final PackDetailsListConverter __packDetailsListConverter = new PackDetailsListConverter();
+
   // The four shared statements are compiled on first acquire() and reused afterwards. Each method
   // hands its statement back with release() in a finally block, so a throwing execute does not
   // leave it held.
@@ -76,7 +86,7 @@ public final class CurrentOrderDao_Impl implements CurrentOrderDao {
         // columns and 33 placeholders. The 1-based bind indexes in bind() follow this column order
         // exactly, so adding, removing or reordering a column means changing the list, the
         // placeholders and every index after it.
-        return "INSERT OR ABORT INTO `current_orders` (`id`,`reference_number`,`status`,`task_type`,`is_cod`,`cod_amount`,`is_vip`,`is_bulk`,`notes`,`payment_details`,`pieces_details`,`order_number`,`order_type`,`otp`,`makeline_time`,`final_amount`,`order_promise_start_time_ondemand`,`ondemand_delivery_promise_mins`,`priority`,`ondemand_discount`,`lastUpdatedAt`,`assignTime`,`phone`,`alternate_phone`,`address_line_1`,`address_line_2`,`street_number`,`address_line_3`,`address_line_4`,`name`,`pincode`,`lat`,`lng`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `current_orders` (`id`,`reference_number`,`status`,`task_type`,`is_cod`,`cod_amount`,`is_vip`,`is_bulk`,`notes`,`payment_details`,`pieces_details`,`order_number`,`order_type`,`otp`,`makeline_time`,`final_amount`,`order_promise_start_time_ondemand`,`ondemand_delivery_promise_mins`,`priority`,`ondemand_discount`,`lastUpdatedAt`,`assignTime`,`phone`,`alternate_phone`,`address_line_1`,`address_line_2`,`street_number`,`address_line_3`,`address_line_4`,`name`,`pincode`,`lat`,`lng`,`storage_location`,`hu_details`,`order_instructions`,`config_hash`,`consignment_type`,`payment_mode`,`payment_status`,`payment_data`,`payment_reference_id`,`expiry_timestamp`,`final_amount_for_payment`,`delivery_payment_ref_ids`,`undelivered_pieces_detail`,`wait_time_for_pickup_completed`,`pack_details`,`pickup_bulk_scan_required`,`delivery_bulk_scan_required`,`is_child`,`order_weight`,`consent_code`,`consignment_id`,`selected_piece_for_payment`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -266,6 +276,28 @@ public final class CurrentOrderDao_Impl implements CurrentOrderDao {
           stmt.bindNull(32);
           stmt.bindNull(33);
         }
+        __bindText(stmt, 34, value.getStorageLocation());
+        __bindText(stmt, 35, __huDetailConverter.storeHuDetails(value.getHuDetails()));
+        __bindText(stmt, 36, StringListConverter.getString(value.getOrderInstructionIds()));
+        __bindText(stmt, 37, value.getConfigHash());
+        __bindText(stmt, 38, value.getConsignmentType());
+        __bindText(stmt, 39, value.getPaymentMode());
+        __bindText(stmt, 40, value.getPaymentStatus());
+        __bindText(stmt, 41, __jsonObjectConverter.storeJsonObject(value.getPaymentData()));
+        __bindText(stmt, 42, value.getPaymentReferenceId());
+        if (value.getExpiryTimestamp() == null) stmt.bindNull(43); else stmt.bindLong(43, value.getExpiryTimestamp());
+        if (value.getFinalAmountForPayment() == null) stmt.bindNull(44); else stmt.bindDouble(44, value.getFinalAmountForPayment());
+        __bindText(stmt, 45, StringListConverter.getString(value.getDeliveryPaymentRefIds()));
+        __bindText(stmt, 46, __pieceDetailListConverter.setPieceDetails(value.getUndeliveredPieceDetails()));
+        stmt.bindLong(47, value.getWaitTimeForPickupCompleted());
+        __bindText(stmt, 48, __packDetailsListConverter.setPackDetail(value.getPackDetails()));
+        if (value.getPickupBulkScanRequired() == null) stmt.bindNull(49); else stmt.bindLong(49, value.getPickupBulkScanRequired() ? 1 : 0);
+        if (value.getDeliveryBulkScanRequired() == null) stmt.bindNull(50); else stmt.bindLong(50, value.getDeliveryBulkScanRequired() ? 1 : 0);
+        if (value.isChild() == null) stmt.bindNull(51); else stmt.bindLong(51, value.isChild() ? 1 : 0);
+        if (value.getOrderWeight() == null) stmt.bindNull(52); else stmt.bindDouble(52, value.getOrderWeight());
+        __bindText(stmt, 53, value.getConsentCode());
+        __bindText(stmt, 54, value.getConsignmentId());
+        __bindText(stmt, 55, __pieceDetailListConverter.setPieceDetails(value.getSelectedPieceForPayment()));
       }
     };
     // Removes every row, with no WHERE clause.
@@ -300,6 +332,109 @@ public final class CurrentOrderDao_Impl implements CurrentOrderDao {
         return _query;
       }
     };
+  }
+
+  private static String __text(Cursor _cursor, String column) {
+    final int _index = _cursor.getColumnIndexOrThrow(column);
+    return _cursor.isNull(_index) ? null : _cursor.getString(_index);
+  }
+
+  private static void __bindText(SupportSQLiteStatement stmt, int index, String value) {
+    if (value == null) {
+      stmt.bindNull(index);
+    } else {
+      stmt.bindString(index, value);
+    }
+  }
+
+  /** Reads the columns of schema version 8 (the body properties of CurrentOrderDataItem) into the row's item. */
+  private void __readNewColumns(Cursor _cursor, CurrentOrderDataItem _item) {
+    _item.setStorageLocation(__text(_cursor, "storage_location"));
+    _item.setHuDetails(__huDetailConverter.getHuDetails(__text(_cursor, "hu_details")));
+    _item.setOrderInstructionIds(StringListConverter.setString(__text(_cursor, "order_instructions")));
+    _item.setConfigHash(__text(_cursor, "config_hash"));
+    _item.setConsignmentType(__text(_cursor, "consignment_type"));
+    _item.setPaymentMode(__text(_cursor, "payment_mode"));
+    _item.setPaymentStatus(__text(_cursor, "payment_status"));
+    _item.setPaymentData(__jsonObjectConverter.getJsonObject(__text(_cursor, "payment_data")));
+    _item.setPaymentReferenceId(__text(_cursor, "payment_reference_id"));
+    _item.setExpiryTimestamp(_cursor.isNull(_cursor.getColumnIndexOrThrow("expiry_timestamp")) ? null : _cursor.getLong(_cursor.getColumnIndexOrThrow("expiry_timestamp")));
+    _item.setFinalAmountForPayment(_cursor.isNull(_cursor.getColumnIndexOrThrow("final_amount_for_payment")) ? null : _cursor.getDouble(_cursor.getColumnIndexOrThrow("final_amount_for_payment")));
+    _item.setDeliveryPaymentRefIds(StringListConverter.setString(__text(_cursor, "delivery_payment_ref_ids")));
+    _item.setUndeliveredPieceDetails(__pieceDetailListConverter.setPieceDetails(__text(_cursor, "undelivered_pieces_detail")));
+    _item.setWaitTimeForPickupCompleted(_cursor.getLong(_cursor.getColumnIndexOrThrow("wait_time_for_pickup_completed")));
+    _item.setPackDetails(__packDetailsListConverter.setPackDetail(__text(_cursor, "pack_details")));
+    _item.setPickupBulkScanRequired(_cursor.isNull(_cursor.getColumnIndexOrThrow("pickup_bulk_scan_required")) ? null : _cursor.getInt(_cursor.getColumnIndexOrThrow("pickup_bulk_scan_required")) != 0);
+    _item.setDeliveryBulkScanRequired(_cursor.isNull(_cursor.getColumnIndexOrThrow("delivery_bulk_scan_required")) ? null : _cursor.getInt(_cursor.getColumnIndexOrThrow("delivery_bulk_scan_required")) != 0);
+    _item.setChild(_cursor.isNull(_cursor.getColumnIndexOrThrow("is_child")) ? null : _cursor.getInt(_cursor.getColumnIndexOrThrow("is_child")) != 0);
+    _item.setOrderWeight(_cursor.isNull(_cursor.getColumnIndexOrThrow("order_weight")) ? null : _cursor.getDouble(_cursor.getColumnIndexOrThrow("order_weight")));
+    _item.setConsentCode(__text(_cursor, "consent_code"));
+    _item.setConsignmentId(__text(_cursor, "consignment_id"));
+    _item.setSelectedPieceForPayment(__pieceDetailListConverter.setPieceDetails(__text(_cursor, "selected_piece_for_payment")));
+  }
+
+  /** Runs one UPDATE with its arguments bound in order (String, Long, Double or null). */
+  private void __update(String sql, Object... args) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(sql);
+    for (int i = 0; i < args.length; i++) {
+      final Object arg = args[i];
+      if (arg == null) {
+        _stmt.bindNull(i + 1);
+      } else if (arg instanceof Long) {
+        _stmt.bindLong(i + 1, (Long) arg);
+      } else if (arg instanceof Double) {
+        _stmt.bindDouble(i + 1, (Double) arg);
+      } else {
+        _stmt.bindString(i + 1, arg.toString());
+      }
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updatePaymentStatusDetailsByRefNumber(final String paymentStatus, final Long expiryTimestamp,
+      final String referenceNumber) {
+    __update("UPDATE current_orders SET payment_status = ?, expiry_timestamp = ? WHERE reference_number = ?",
+        paymentStatus, expiryTimestamp, referenceNumber);
+  }
+
+  @Override
+  public void updatePaymentStatusDetailsByRefNumber(final String paymentMode, final String paymentStatus,
+      final String paymentData, final Long expiryTimestamp, final String referenceNumber) {
+    __update("UPDATE current_orders SET payment_mode = ?, payment_status = ?, payment_data = ?, expiry_timestamp = ? WHERE reference_number = ?",
+        paymentMode, paymentStatus, paymentData, expiryTimestamp, referenceNumber);
+  }
+
+  @Override
+  public void updatePaymentStatus(final String referenceNumber, final String paymentMode, final String paymentStatus,
+      final String paymentData, final Long expiryTimestamp, final String paymentReferenceId) {
+    __update("UPDATE current_orders SET payment_mode = ?, payment_status = ?, payment_data = ?, expiry_timestamp = ?, payment_reference_id = ? WHERE reference_number = ?",
+        paymentMode, paymentStatus, paymentData, expiryTimestamp, paymentReferenceId, referenceNumber);
+  }
+
+  @Override
+  public void updatePaymentStatus(final String referenceNumber, final String paymentMode, final String paymentStatus,
+      final Long expiryTimestamp, final String paymentReferenceId) {
+    __update("UPDATE current_orders SET payment_mode = ?, payment_status = ?, expiry_timestamp = ?, payment_reference_id = ? WHERE reference_number = ?",
+        paymentMode, paymentStatus, expiryTimestamp, paymentReferenceId, referenceNumber);
+  }
+
+  @Override
+  public void updatePhoneByReferenceNumber(final String phone, final String referenceNumber) {
+    __update("UPDATE current_orders SET phone = ? WHERE reference_number = ?", phone, referenceNumber);
+  }
+
+  @Override
+  public void updateOrderPieceByReferenceNumber(final List<PieceDetails> pieceDetails, final String referenceNumber) {
+    __update("UPDATE current_orders SET pieces_details = ? WHERE reference_number = ?",
+        __pieceDetailListConverter.setPieceDetails(pieceDetails), referenceNumber);
   }
 
   @Override
@@ -691,6 +826,7 @@ public final class CurrentOrderDao_Impl implements CurrentOrderDao {
         // The constructor arguments follow the column order, with the eleven Location columns
         // collapsed into the final argument. Reordering the constructor means changing this call.
         _item = new CurrentOrderDataItem(_tmpId,_tmpReferenceNumber,_tmpStatus,_tmpTaskType,_tmpIsCOD,_tmpCodAmount,_tmpIsVip,_tmpIsBulk,_tmpNotes,_tmpPaymentDetails,_tmpPieceDetails,_tmpOrderNumber,_tmpOrderType,_tmpOtp,_tmpMakeLineTime,_tmpFinalAmount,_tmpOrderPromiseStartTime,_tmpDeliveryPromiseMinutes,_tmpPriority,_tmpOnDemandDiscount,_tmpLastUpdatedAt,_tmpAssignTime,_tmpLocation);
+        __readNewColumns(_cursor, _item);
         _result.add(_item);
       }
       return _result;
@@ -942,6 +1078,7 @@ public final class CurrentOrderDao_Impl implements CurrentOrderDao {
           _tmpLocation = new Location(_tmpPhone,_tmpAlternate_phone,_tmpAddress_line_1,_tmpAddress_line_2,_tmpStreet_number,_tmpAddress_line_3,_tmpAddress_line_4,_tmpName,_tmpPincode,_tmpLat,_tmpLng);
         }
         _item = new CurrentOrderDataItem(_tmpId,_tmpReferenceNumber,_tmpStatus,_tmpTaskType,_tmpIsCOD,_tmpCodAmount,_tmpIsVip,_tmpIsBulk,_tmpNotes,_tmpPaymentDetails,_tmpPieceDetails,_tmpOrderNumber,_tmpOrderType,_tmpOtp,_tmpMakeLineTime,_tmpFinalAmount,_tmpOrderPromiseStartTime,_tmpDeliveryPromiseMinutes,_tmpPriority,_tmpOnDemandDiscount,_tmpLastUpdatedAt,_tmpAssignTime,_tmpLocation);
+        __readNewColumns(_cursor, _item);
         _result.add(_item);
       }
       return _result;
@@ -1208,6 +1345,7 @@ public final class CurrentOrderDao_Impl implements CurrentOrderDao {
           _tmpLocation = new Location(_tmpPhone,_tmpAlternate_phone,_tmpAddress_line_1,_tmpAddress_line_2,_tmpStreet_number,_tmpAddress_line_3,_tmpAddress_line_4,_tmpName,_tmpPincode,_tmpLat,_tmpLng);
         }
         _item_1 = new CurrentOrderDataItem(_tmpId,_tmpReferenceNumber,_tmpStatus,_tmpTaskType,_tmpIsCOD,_tmpCodAmount,_tmpIsVip,_tmpIsBulk,_tmpNotes,_tmpPaymentDetails,_tmpPieceDetails,_tmpOrderNumber,_tmpOrderType,_tmpOtp,_tmpMakeLineTime,_tmpFinalAmount,_tmpOrderPromiseStartTime,_tmpDeliveryPromiseMinutes,_tmpPriority,_tmpOnDemandDiscount,_tmpLastUpdatedAt,_tmpAssignTime,_tmpLocation);
+        __readNewColumns(_cursor, _item_1);
         _result.add(_item_1);
       }
       return _result;
@@ -1472,6 +1610,7 @@ public final class CurrentOrderDao_Impl implements CurrentOrderDao {
           _tmpLocation = new Location(_tmpPhone,_tmpAlternate_phone,_tmpAddress_line_1,_tmpAddress_line_2,_tmpStreet_number,_tmpAddress_line_3,_tmpAddress_line_4,_tmpName,_tmpPincode,_tmpLat,_tmpLng);
         }
         _item_1 = new CurrentOrderDataItem(_tmpId,_tmpReferenceNumber,_tmpStatus,_tmpTaskType,_tmpIsCOD,_tmpCodAmount,_tmpIsVip,_tmpIsBulk,_tmpNotes,_tmpPaymentDetails,_tmpPieceDetails,_tmpOrderNumber,_tmpOrderType,_tmpOtp,_tmpMakeLineTime,_tmpFinalAmount,_tmpOrderPromiseStartTime,_tmpDeliveryPromiseMinutes,_tmpPriority,_tmpOnDemandDiscount,_tmpLastUpdatedAt,_tmpAssignTime,_tmpLocation);
+        __readNewColumns(_cursor, _item_1);
         _result.add(_item_1);
       }
       return _result;
@@ -1735,6 +1874,7 @@ public final class CurrentOrderDao_Impl implements CurrentOrderDao {
           _tmpLocation = new Location(_tmpPhone,_tmpAlternate_phone,_tmpAddress_line_1,_tmpAddress_line_2,_tmpStreet_number,_tmpAddress_line_3,_tmpAddress_line_4,_tmpName,_tmpPincode,_tmpLat,_tmpLng);
         }
         _item = new CurrentOrderDataItem(_tmpId,_tmpReferenceNumber,_tmpStatus,_tmpTaskType,_tmpIsCOD,_tmpCodAmount,_tmpIsVip,_tmpIsBulk,_tmpNotes,_tmpPaymentDetails,_tmpPieceDetails,_tmpOrderNumber,_tmpOrderType,_tmpOtp,_tmpMakeLineTime,_tmpFinalAmount,_tmpOrderPromiseStartTime,_tmpDeliveryPromiseMinutes,_tmpPriority,_tmpOnDemandDiscount,_tmpLastUpdatedAt,_tmpAssignTime,_tmpLocation);
+        __readNewColumns(_cursor, _item);
         _result.add(_item);
       }
       return _result;
@@ -1989,6 +2129,7 @@ public final class CurrentOrderDao_Impl implements CurrentOrderDao {
           _tmpLocation = new Location(_tmpPhone,_tmpAlternate_phone,_tmpAddress_line_1,_tmpAddress_line_2,_tmpStreet_number,_tmpAddress_line_3,_tmpAddress_line_4,_tmpName,_tmpPincode,_tmpLat,_tmpLng);
         }
         _item = new CurrentOrderDataItem(_tmpId,_tmpReferenceNumber,_tmpStatus,_tmpTaskType,_tmpIsCOD,_tmpCodAmount,_tmpIsVip,_tmpIsBulk,_tmpNotes,_tmpPaymentDetails,_tmpPieceDetails,_tmpOrderNumber,_tmpOrderType,_tmpOtp,_tmpMakeLineTime,_tmpFinalAmount,_tmpOrderPromiseStartTime,_tmpDeliveryPromiseMinutes,_tmpPriority,_tmpOnDemandDiscount,_tmpLastUpdatedAt,_tmpAssignTime,_tmpLocation);
+        __readNewColumns(_cursor, _item);
         _result.add(_item);
       }
       return _result;

@@ -3,6 +3,9 @@ package com.garlafen.dtdc.riderapp.db_helpers.dbEntities
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
+import com.google.gson.JsonObject
+import com.garlafen.dtdc.riderapp.models.HUDetail
+import com.garlafen.dtdc.riderapp.models.scan.ActualWeightModel
 
 @Dao
 interface RiderStateEventDao {
@@ -30,4 +33,27 @@ interface RiderStateEventDao {
 
     @Query("DELETE FROM riderStateEventDataItem")
     fun deleteAll()
+
+    @Query("UPDATE rider_state_events SET pod_image = :podImage WHERE transaction_id = :transactionId")
+    fun updatePodImage(podImage: List<String>, transactionId: String)
+
+    @Query("UPDATE rider_state_events SET hu_details = :huDetails WHERE transaction_id = :transactionId")
+    fun updateHuDetailImage(huDetails: List<HUDetail>, transactionId: String)
+
+    @Query("UPDATE rider_state_events SET actual_weights = :actualWeights WHERE transaction_id = :transactionId")
+    fun updateActualWeightImage(actualWeights: List<ActualWeightModel>, transactionId: String)
+
+    @Query("UPDATE rider_state_events SET check_list_data = :checkListData WHERE transaction_id = :transactionId")
+    fun updateCheckListDataImage(checkListData: List<JsonObject>, transactionId: String)
+
+    /**
+     * Stores the images of the event as they are now (some may already be swapped for their
+     * uploaded URL), found by its transaction id.
+     */
+    fun updateRiderEvent(riderStateEvent: RiderStateEventDataItem) {
+        riderStateEvent.podImage?.let { updatePodImage(it, riderStateEvent.transactionId) }
+        riderStateEvent.huDetails?.let { updateHuDetailImage(it, riderStateEvent.transactionId) }
+        riderStateEvent.actualWeights?.let { updateActualWeightImage(it, riderStateEvent.transactionId) }
+        riderStateEvent.checkListData?.let { updateCheckListDataImage(it, riderStateEvent.transactionId) }
+    }
 }

@@ -11,13 +11,20 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.garlafen.dtdc.riderapp.db_helpers.ActualWeightsConverter;
 import com.garlafen.dtdc.riderapp.db_helpers.DiscountConverter;
+import com.garlafen.dtdc.riderapp.db_helpers.HuDetailConverter;
+import com.garlafen.dtdc.riderapp.db_helpers.JsonObjectListConverter;
+import com.garlafen.dtdc.riderapp.db_helpers.PieceDetailListConverter;
 import com.garlafen.dtdc.riderapp.db_helpers.PaymentDetailsListConverter;
 import com.garlafen.dtdc.riderapp.db_helpers.ReasonConverter;
 import com.garlafen.dtdc.riderapp.db_helpers.StringListConverter;
 import com.garlafen.dtdc.riderapp.models.Discount;
 import com.garlafen.dtdc.riderapp.models.PaymentDetails;
+import com.garlafen.dtdc.riderapp.models.HUDetail;
 import com.garlafen.dtdc.riderapp.models.UndeliveredReason;
+import com.garlafen.dtdc.riderapp.models.scan.ActualWeightModel;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,6 +53,22 @@ public final class RiderStateEventDao_Impl implements RiderStateEventDao {
 
   private final ReasonConverter __reasonConverter = new ReasonConverter();
 
+  private final JsonObjectListConverter __jsonObjectListConverter = new JsonObjectListConverter();
+
+  private final HuDetailConverter __huDetailConverter = new HuDetailConverter();
+
+  private final ActualWeightsConverter __actualWeightsConverter = new ActualWeightsConverter();
+
+  private final PieceDetailListConverter __pieceDetailListConverter = new PieceDetailListConverter();
+
+  private final SharedSQLiteStatement __preparedStmtOfUpdatePodImage;
+
+  private final SharedSQLiteStatement __preparedStmtOfUpdateHuDetailImage;
+
+  private final SharedSQLiteStatement __preparedStmtOfUpdateActualWeightImage;
+
+  private final SharedSQLiteStatement __preparedStmtOfUpdateCheckListDataImage;
+
   public RiderStateEventDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // Binds RiderStateEventDataItem fields to the twelve placeholders by position. The indexes in
@@ -55,7 +78,7 @@ public final class RiderStateEventDao_Impl implements RiderStateEventDao {
       public String createQuery() {
         // OR ABORT makes a constraint violation, such as a duplicate id, throw and fail the
         // statement instead of replacing the existing row.
-        return "INSERT OR ABORT INTO `rider_state_events` (`id`,`type`,`reference_numbers`,`transaction_id`,`timestamp`,`lat`,`lng`,`payment_details`,`auto_swipe`,`discount`,`reason`,`receiver_relation`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `rider_state_events` (`id`,`type`,`reference_numbers`,`transaction_id`,`timestamp`,`lat`,`lng`,`payment_details`,`auto_swipe`,`discount`,`reason`,`receiver_relation`,`accuracy`,`check_list_data`,`pod_image`,`hu_details`,`actual_weights`,`vehicle_number`,`skip_vehicle_scan_reason`,`pieces_status_detail`,`partial_delivery_reason`,`multi_delivery_auto_swipe`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -129,8 +152,26 @@ public final class RiderStateEventDao_Impl implements RiderStateEventDao {
         } else {
           stmt.bindString(12, _tmp_5);
         }
+        if (value.getAccuracy() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindDouble(13, value.getAccuracy());
+        }
+        __bindText(stmt, 14, __jsonObjectListConverter.storeJsonObject(value.getCheckListData()));
+        __bindText(stmt, 15, StringListConverter.getString(value.getPodImage()));
+        __bindText(stmt, 16, __huDetailConverter.storeHuDetails(value.getHuDetails()));
+        __bindText(stmt, 17, __actualWeightsConverter.storeActualWeightModels(value.getActualWeights()));
+        __bindText(stmt, 18, value.getVehicleNumber());
+        __bindText(stmt, 19, value.getSkipVehicleScanReason());
+        __bindText(stmt, 20, __pieceDetailListConverter.setPieceDetails(value.getPiecesStatusDetail()));
+        __bindText(stmt, 21, __reasonConverter.getReason(value.getPartialDeliveryReason()));
+        stmt.bindLong(22, value.getMultiDeliveryAutoSwipe() ? 1 : 0);
       }
     };
+    this.__preparedStmtOfUpdatePodImage = __updateStatement(__db, "pod_image");
+    this.__preparedStmtOfUpdateHuDetailImage = __updateStatement(__db, "hu_details");
+    this.__preparedStmtOfUpdateActualWeightImage = __updateStatement(__db, "actual_weights");
+    this.__preparedStmtOfUpdateCheckListDataImage = __updateStatement(__db, "check_list_data");
     // A shared statement is compiled once and reused through acquire and release. It must not be
     // used by two callers at the same time.
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -147,6 +188,59 @@ public final class RiderStateEventDao_Impl implements RiderStateEventDao {
         return _query;
       }
     };
+  }
+
+  private static void __bindText(SupportSQLiteStatement stmt, int index, String value) {
+    if (value == null) {
+      stmt.bindNull(index);
+    } else {
+      stmt.bindString(index, value);
+    }
+  }
+
+  /** UPDATE of one column of the event with the given transaction id (value, then transaction id). */
+  private static SharedSQLiteStatement __updateStatement(RoomDatabase __db, final String column) {
+    return new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE rider_state_events SET " + column + " = ? WHERE transaction_id = ?";
+      }
+    };
+  }
+
+  private void __executeUpdate(SharedSQLiteStatement statement, String value, String transactionId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = statement.acquire();
+    __bindText(_stmt, 1, value);
+    __bindText(_stmt, 2, transactionId);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      statement.release(_stmt);
+    }
+  }
+
+  @Override
+  public void updatePodImage(final List<String> podImage, final String transactionId) {
+    __executeUpdate(__preparedStmtOfUpdatePodImage, StringListConverter.getString(podImage), transactionId);
+  }
+
+  @Override
+  public void updateHuDetailImage(final List<HUDetail> huDetails, final String transactionId) {
+    __executeUpdate(__preparedStmtOfUpdateHuDetailImage, __huDetailConverter.storeHuDetails(huDetails), transactionId);
+  }
+
+  @Override
+  public void updateActualWeightImage(final List<ActualWeightModel> actualWeights, final String transactionId) {
+    __executeUpdate(__preparedStmtOfUpdateActualWeightImage, __actualWeightsConverter.storeActualWeightModels(actualWeights), transactionId);
+  }
+
+  @Override
+  public void updateCheckListDataImage(final List<JsonObject> checkListData, final String transactionId) {
+    __executeUpdate(__preparedStmtOfUpdateCheckListDataImage, __jsonObjectListConverter.storeJsonObject(checkListData), transactionId);
   }
 
   @Override
@@ -263,6 +357,16 @@ public final class RiderStateEventDao_Impl implements RiderStateEventDao {
       final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
       final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
       final int _cursorIndexOfReceiverRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_relation");
+      final int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "accuracy");
+      final int _cursorIndexOfCheckListData = CursorUtil.getColumnIndexOrThrow(_cursor, "check_list_data");
+      final int _cursorIndexOfPodImage = CursorUtil.getColumnIndexOrThrow(_cursor, "pod_image");
+      final int _cursorIndexOfHuDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "hu_details");
+      final int _cursorIndexOfActualWeights = CursorUtil.getColumnIndexOrThrow(_cursor, "actual_weights");
+      final int _cursorIndexOfVehicleNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_number");
+      final int _cursorIndexOfSkipVehicleScanReason = CursorUtil.getColumnIndexOrThrow(_cursor, "skip_vehicle_scan_reason");
+      final int _cursorIndexOfPiecesStatusDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "pieces_status_detail");
+      final int _cursorIndexOfPartialDeliveryReason = CursorUtil.getColumnIndexOrThrow(_cursor, "partial_delivery_reason");
+      final int _cursorIndexOfMultiDeliveryAutoSwipe = CursorUtil.getColumnIndexOrThrow(_cursor, "multi_delivery_auto_swipe");
       // The list is presized to the cursor's row count.
       final List<RiderStateEventDataItem> _result = new ArrayList<RiderStateEventDataItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -347,6 +451,16 @@ public final class RiderStateEventDao_Impl implements RiderStateEventDao {
         }
         _tmpReceiverRelation = __reasonConverter.setReason(_tmp_5);
         _item = new RiderStateEventDataItem(_tmpId,_tmpType,_tmpReferenceNumberArray,_tmpTransactionId,_tmpTimestamp,_tmpLatitude,_tmpLongitude,_tmpPaymentDetails,_tmpAutoSwipe,_tmpDiscount,_tmpReason,_tmpReceiverRelation);
+        _item.setAccuracy(_cursor.isNull(_cursorIndexOfAccuracy) ? null : _cursor.getDouble(_cursorIndexOfAccuracy));
+        _item.setCheckListData(__jsonObjectListConverter.getJsonObject(_cursor.isNull(_cursorIndexOfCheckListData) ? null : _cursor.getString(_cursorIndexOfCheckListData)));
+        _item.setPodImage(StringListConverter.setString(_cursor.isNull(_cursorIndexOfPodImage) ? null : _cursor.getString(_cursorIndexOfPodImage)));
+        _item.setHuDetails(__huDetailConverter.getHuDetails(_cursor.isNull(_cursorIndexOfHuDetails) ? null : _cursor.getString(_cursorIndexOfHuDetails)));
+        _item.setActualWeights(__actualWeightsConverter.getActualWeightModels(_cursor.isNull(_cursorIndexOfActualWeights) ? null : _cursor.getString(_cursorIndexOfActualWeights)));
+        _item.setVehicleNumber(_cursor.isNull(_cursorIndexOfVehicleNumber) ? null : _cursor.getString(_cursorIndexOfVehicleNumber));
+        _item.setSkipVehicleScanReason(_cursor.isNull(_cursorIndexOfSkipVehicleScanReason) ? null : _cursor.getString(_cursorIndexOfSkipVehicleScanReason));
+        _item.setPiecesStatusDetail(__pieceDetailListConverter.setPieceDetails(_cursor.isNull(_cursorIndexOfPiecesStatusDetail) ? null : _cursor.getString(_cursorIndexOfPiecesStatusDetail)));
+        _item.setPartialDeliveryReason(__reasonConverter.setReason(_cursor.isNull(_cursorIndexOfPartialDeliveryReason) ? null : _cursor.getString(_cursorIndexOfPartialDeliveryReason)));
+        _item.setMultiDeliveryAutoSwipe(_cursor.getInt(_cursorIndexOfMultiDeliveryAutoSwipe) != 0);
         _result.add(_item);
       }
       return _result;

@@ -1,6 +1,7 @@
 package com.garlafen.dtdc.riderapp.root.repo
 
 import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
+import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.activityTimelineDao
 import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.ActivityTimelineDataItem
 import com.garlafen.dtdc.riderapp.models.ActivityTimelineResponse
 import com.garlafen.dtdc.riderapp.models.BaseResponse

@@ -3,6 +3,7 @@ package com.garlafen.dtdc.riderapp.root.repo
 import android.util.Log
 
 import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
+import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.activityTimelineDao
 import com.garlafen.dtdc.riderapp.models.FCMTokenRequest
 import com.garlafen.dtdc.riderapp.models.RiderStateEvent
 import com.garlafen.dtdc.riderapp.models.RiderStateRequest

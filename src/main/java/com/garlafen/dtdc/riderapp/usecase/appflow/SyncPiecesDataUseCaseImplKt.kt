@@ -18,7 +18,7 @@ internal fun PieceData.toPieceDetails(): PieceDetails {
         qcRequired = qcRequired,
         qcCompleted = qcCompleted,
         tags = tags,
-        qcPass = qcPass,
+        qcStatus = qcPass,
         codAmount = codAmount ?: 0.0,
         packReferenceNumber = packReferenceNumber
     )
