@@ -150,7 +150,7 @@ class PaymentModuleCallbackImpl(
                 paymentType = localStore.getValue(
                     "SHARED_PREF_UPI_PAYMENT_PROVIDER",
                     ""
-                ).toUpperCase(Locale.ROOT)
+                ).uppercase(Locale.ROOT)
             }
 
             updateOrderPaymentStatus(

@@ -4,7 +4,9 @@ import android.content.Context
 
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
 import com.garlafen.dtdc.riderapp.db_helpers.StringListConverter
+import com.garlafen.dtdc.riderapp.functional.FirebaseEventHandler
 import com.garlafen.dtdc.riderapp.localstorage.UserSharedPref
 import com.garlafen.dtdc.riderapp.models.AppConfigurationData
 import com.garlafen.payment.config.PaymentMethod
@@ -74,6 +76,26 @@ fun JsonObject.getWhiteListValueArray() {
     getPaymentDataWhiteList().forEach {
         propertyValues.add(get(it).asString)
     }
+}
+
+/**
+ * Stores a payment's mode, status, whitelisted payment data, QR expiry and payment reference id on
+ * the order with this reference number; the status is logged first.
+ */
+fun updateOrderPaymentStatus(
+    paymentMode: String?, paymentStatus: String?, paymentData: String?, expiryTimestamp: Long?,
+    appDatabase: AppDatabase, referenceNumber: String, paymentReferenceId: String?
+) {
+    FirebaseEventHandler.logOrderStateEvent(paymentStatus ?: "", referenceNumber)
+    appDatabase.currentOrderDAO().updatePaymentStatus(
+        referenceNumber, paymentMode, paymentStatus, paymentData, expiryTimestamp, paymentReferenceId
+    )
+}
+
+/** Stores only a payment's status and QR expiry on the order with this reference number. */
+fun updateOrderPaymentStatus(paymentStatus: String?, expiryTimestamp: Long?, appDatabase: AppDatabase, referenceNumber: String) {
+    FirebaseEventHandler.logOrderStateEvent(paymentStatus ?: "", referenceNumber)
+    appDatabase.currentOrderDAO().updatePaymentStatusDetailsByRefNumber(paymentStatus, expiryTimestamp, referenceNumber)
 }
 
 // save payment v2 configs

@@ -29,12 +29,12 @@ class PreprocessorUseCaseImpl(
     private fun insertOrder(currentOrderItem: CurrentOrderDataItem?) {
         currentOrderItem?.let {
             OrderDBO(
-                consignmentId = it.consignmentId.toString(),
-                referenceNumber = it.referenceNumber,
-                orderNumber = it.orderNumber,
-                codAmount = it.codAmount,
-                finalAmount = it.finalAmountForPayment,
-                codCollectionMode = it.paymentDetails?.firstOrNull()?.codCollectionMode,
+                id = it.consignmentId.toString(),
+                reference_number = it.referenceNumber,
+                order_number = it.orderNumber,
+                cod_amount = it.codAmount,
+                final_amount_for_payment = it.finalAmountForPayment,
+                cod_collection_mode = it.paymentDetails?.firstOrNull()?.codCollectionMode,
             ).let { order ->
                 setCurrentOrderDataUseCase.invoke(order)
             }
@@ -48,21 +48,22 @@ class PreprocessorUseCaseImpl(
         // prefer non-empty partial order pieces, otherwise use the current order's pieces
         (partialOrderData?.piecesDetail?.takeIf { it.isNotEmpty() }
             ?: currentOrderItem?.pieceDetails)?.map {
-            // quantity and originalQty start equal. A missing or non-numeric quantity becomes 0,
-            // e.g. "3" gives 3 and "abc" gives 0.
+            // quantity and updated_quantity start equal. A missing or non-numeric quantity becomes 0,
+            // e.g. "3" gives 3 and "abc" gives 0. id, locked and otp_verification take the
+            // table's defaults on insert.
             PieceDBO(
-                orderRef = currentOrderItem?.referenceNumber,
-                codAmount = it.codAmount,
-                menuDescription = it.menuDescription,
-                pieceRefNumber = it.pieceReferenceNumber,
+                id = 0,
+                order_reference_number = currentOrderItem?.referenceNumber,
+                cod_amount = it.codAmount,
+                menu_description = it.menuDescription,
+                reference_number = it.pieceReferenceNumber,
                 quantity = it.quantity?.toLongOrNull() ?: 0,
-                originalQty = it.quantity?.toLongOrNull() ?: 0,
-                hasOpenBox = it.hasOpenBox,
-                qcStatus = it.qcStatus,
-                packRefNumber = it.packReferenceNumber,
-                selectedPieceForPayment = currentOrderItem?.selectedPieceForPayment?.any { selectedPiece ->
-                    selectedPiece.pieceReferenceNumber == it.pieceReferenceNumber
-                },
+                updated_quantity = it.quantity?.toLongOrNull() ?: 0,
+                qc_required = it.hasOpenBox,
+                qc_status = it.qcStatus,
+                pack_reference_number = it.packReferenceNumber,
+                locked = null,
+                otp_verification = null,
             )
         }?.let {
             // Only reached when a piece list was found. An empty pieceDetails list is still passed

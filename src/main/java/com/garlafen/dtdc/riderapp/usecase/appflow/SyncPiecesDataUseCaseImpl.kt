@@ -17,7 +17,7 @@ class SyncPiecesDataUseCaseImpl(
     /**
      * Both a null input and a null reference number fail with the same snack message.
      */
-    override suspend fun invoke(input: CurrentOrderData?): UseCaseResult<Double> {
+    override suspend fun invoke(input: CurrentOrderData): UseCaseResult<Double> {
         if (input == null) {
             return UseCaseResult.failure(snackError(message = "Reference number is absent"))
         }

@@ -51,14 +51,14 @@ class FetchCurrentOrdersUseCaseImpl(
                 storageLocation = storageLocation,
                 packReferenceNumber = null,
                 piecesCount = list.sumOf { it.piecesCount ?: 0 },
-                packDetails = list.filter { it.packReferenceNumber != null }.map {
+                packs = list.filter { it.packReferenceNumber != null }.map {
                     // Packs lacking a reference number are left out here but still add to
                     // piecesCount. For example, one order with two packs at shelf A and 3 pieces
                     // gives piecesCount 6.
                     FetchCurrentOrdersUseCase.PackDetails(
-                        referenceNumber = it.referenceNumber,
-                        packageReferenceNumber = it.packReferenceNumber!!,
-                        pieceCount = it.piecesCount,
+                        orderReferenceNumber = it.referenceNumber,
+                        packReferenceNumber = it.packReferenceNumber!!,
+                        piecesCount = it.piecesCount,
                         description = it.description
                     )
                 },

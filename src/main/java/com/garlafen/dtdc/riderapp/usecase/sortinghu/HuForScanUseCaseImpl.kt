@@ -15,7 +15,7 @@ class HuForScanUseCaseImpl (private val appDatabase: AppDatabase): HuForScanUseC
         val flowType = input.second
         try {
             // Logged before the loop so the flow type is recorded even if processing throws.
-            FirebaseEventHandler.logFunctionEvent(HuForScanUseCase::class.simpleName, bundleOf("flow_type" to flowType))
+            FirebaseEventHandler.logFunctionEvent(HuForScanUseCase::class.simpleName.orEmpty(), bundleOf("flow_type" to flowType))
             val result: ArrayList<CurrentOrder> = arrayListOf()
             orderDetailsList.filterNotNull().forEach { orderDetail ->
                 val isBulkEnabled = getBulkScanKey(flowType, orderDetail)
@@ -67,7 +67,7 @@ class HuForScanUseCaseImpl (private val appDatabase: AppDatabase): HuForScanUseC
                 }
                 result.add(orderDetail.copy(huDetails = huDetailsFiltered))
             }
-            FirebaseEventHandler.logFunctionEvent(HuForScanUseCase::class.simpleName, bundleOf("flow_type" to flowType, "input_orders" to input.first, "output_orders" to result))
+            FirebaseEventHandler.logFunctionEvent(HuForScanUseCase::class.simpleName.orEmpty(), bundleOf("flow_type" to flowType, "input_orders" to input.first, "output_orders" to result))
             return UseCaseResult.success(result)
         } catch (exception: Exception) {
             ErrorUtil.reportException(exception)

@@ -45,7 +45,7 @@ class OBDConsentIntermediateHandler(
         // The lookup runs on the injected scope, which defaults to IO. The order data goes back
         // through intermediateResult, not the continuation, so the step keeps waiting.
         scope.launch {
-            val orderData: CurrentOrderData = getOrderWithEditedPiecesUseCase(ref)
+            val orderData: CurrentOrderData? = getOrderWithEditedPiecesUseCase(ref)
             flowCommunicator.intermediateResult(OBDConsentUseCase.OutputType.OrderData(orderData))
         }
     }

@@ -7,4 +7,4 @@ import io.garlafen.appflow.interactor.data.CurrentOrderData
 /**
  * Internal, so only code within this module can call or implement it.
  */
-interface GetOrderWithEditedPiecesUseCase : SuspendingUseCase<String, CurrentOrderData>
+interface GetOrderWithEditedPiecesUseCase : SuspendingUseCase<String, CurrentOrderData?>

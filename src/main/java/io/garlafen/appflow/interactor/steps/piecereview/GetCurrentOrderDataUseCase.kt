@@ -6,7 +6,7 @@ import io.garlafen.appflow.interactor.data.CurrentOrderData
 
 /**
  * Suspending lookup from a String to CurrentOrderData, returned directly rather than inside
- * UseCaseResult.
+ * UseCaseResult; null when no order has that reference number.
  */
 interface GetCurrentOrderDataUseCase :
-    SuspendingUseCase<String, CurrentOrderData>
+    SuspendingUseCase<String, CurrentOrderData?>

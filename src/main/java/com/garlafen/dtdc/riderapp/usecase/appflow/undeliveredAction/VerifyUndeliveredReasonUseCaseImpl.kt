@@ -39,16 +39,16 @@ class VerifyUndeliveredReasonUseCaseImpl(
         }.let {
             // Exceptions from the call become a failure result here instead of leaving this
             // function.
-            val result: UseCaseResult<BaseResponse> = try {
+            val result: UseCaseResult<BaseResponse<String?>> = try {
                 UseCaseResult.success(
-                    repo.verifyUndeliveredReason(input, checkListData = checkListData, selectedPiece = it)
+                    repo.verifyUndeliveredReason(input, checkListData = checkListData, selectedPieces = it)
                 )
             } catch (e: Exception) {
                 Logger.e("UseCaseResultError", "error -> $e")
                 e.printStackTrace()
                 extractError(e)
             }
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // A successful call whose body is null or lacks success == true still yields
                 // false.
                 UseCaseResult.success(result.getOrNull()?.success == true)
