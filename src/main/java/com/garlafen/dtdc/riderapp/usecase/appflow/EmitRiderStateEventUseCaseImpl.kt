@@ -80,7 +80,7 @@ class EmitRiderStateEventUseCaseImpl(
 
     private suspend fun onCheckPass(
         input: EmitRiderStateEventUseCase.Input,
-        location: Location?,
+        location: Location,
     ): RiderStateResponse? {
         val currentEvent =
             getRiderStateEvents(appDatabase.riderStateEventDAO().getRiderStateEventDataItems())
@@ -90,14 +90,14 @@ class EmitRiderStateEventUseCaseImpl(
             input.referenceNumbers,
             RiderUtils.generateTransactionId()!!,
             Calendar.getInstance().timeInMillis,
-            location?.latitude,
-            location?.longitude,
+            location.latitude,
+            location.longitude,
             null,
             input.isAutoSwipe,
             null,
             null,
             null,
-            location?.accuracy?.toDouble(),
+            location.accuracy.toDouble(),
             input.checkListData?.map { checkListItem ->
                 Gson().fromJson(
                     checkListItem,
@@ -165,9 +165,9 @@ class EmitRiderStateEventUseCaseImpl(
             if (geofenceDistance != null && geofenceDistance != 0L) {
                 val location = LocationModule.getCacheLocation(context)
 
-                // No cached fix, or a zero latitude or longitude, is treated as no usable fix, so
-                // the geofence check is skipped rather than blocking the event.
-                if (location == null || location.latitude == 0.0 || location.longitude == 0.0) {
+                // A zero latitude or longitude is treated as no usable fix, so the geofence check
+                // is skipped rather than blocking the event.
+                if (location.latitude == 0.0 || location.longitude == 0.0) {
                     return function()
                 } else {
                     // Only events other than PICKUP_COMPLETED get 0.0 here, so they pass for any
