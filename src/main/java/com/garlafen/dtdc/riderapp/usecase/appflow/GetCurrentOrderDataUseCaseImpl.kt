@@ -1,7 +1,6 @@
 package com.garlafen.dtdc.riderapp.usecase.appflow
 
 import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
-import com.garlafen.dtdc.riderapp.db_helpers.dbEntities.CurrentOrderDataItem
 import io.garlafen.appflow.interactor.data.CurrentOrderData
 import io.garlafen.appflow.interactor.steps.piecereview.GetCurrentOrderDataUseCase
 
@@ -15,17 +14,3 @@ class GetCurrentOrderDataUseCaseImpl(private val appDatabase: AppDatabase) :
         return appDatabase.currentOrderDAO().getOrderByRefNumber(input)?.toCurrentOrderData()
     }
 }
-
-/**
- * The stored order as the app-flow steps see it; the collection mode is the first payment detail's.
- */
-internal fun CurrentOrderDataItem.toCurrentOrderData() = CurrentOrderData(
-    referenceNumber = referenceNumber,
-    paymentReferenceId = paymentReferenceId,
-    orderNumber = orderNumber,
-    codAmount = codAmount,
-    pieces = pieceDetails?.map { it.toPieceData() } ?: emptyList(),
-    finalAmountForPayment = finalAmountForPayment,
-    codCollectionMode = paymentDetails?.firstOrNull()?.codCollectionMode,
-    paymentStatus = paymentStatus,
-)
