@@ -97,7 +97,7 @@ class PickUpOrderAdapter(
             onPreviewImageClick = { actualWeight?.bitmap?.let { Bitmap ->
                 onPreviewImageClick(Bitmap)
             } },
-            order.isConsignmentTypeReverse
+            order.isConsignmentTypeReverse()
         )
     }
 

@@ -31,11 +31,11 @@ class PickupViewHolder(
         isActualWeightInputMandatory: Boolean,
         isActualWeightProofMandatory: Boolean,
         actualWeight: ActualWeightModel?,
-        onMapClick : ()->Unit,
-        onViewDetailClick: () -> Unit,
+        onMapClickListener : ()->Unit,
+        onViewDetailClickListener: () -> Unit,
         onSetActualWeightClick: () -> Unit,
-        onTakePhotoClick: () -> Unit,
-        onRemoveOrderImageClick :()->Unit,
+        onSetActualWeightProofClick: () -> Unit,
+        onRemoveProofClick :()->Unit,
         onPreviewImageClick : ()->Unit,
         isOrderReverse: Boolean = false,
     ) {
@@ -44,10 +44,10 @@ class PickupViewHolder(
             binding.manualEntryEnabled = manualEntryEnabled
             binding.clickHandler = scanListener
             binding.showPieceDetail = showPieceDetailView
-            binding.action = onViewDetailClick
+            binding.action = onViewDetailClickListener
             binding.showAddress = isShowAddress
             binding.address = address
-            binding.onMapClick = onMapClick
+            binding.onMapClick = onMapClickListener
             binding.showStorageLocation = !order!!.storageLocation.isNullOrEmpty()
             // Scan items are hidden for reverse orders, when neither scanning nor manual entry is
             // allowed, and when huDetails is null or empty.
@@ -65,8 +65,8 @@ class PickupViewHolder(
                 // missing order weight shows an empty string.
                 binding.actualWeight = if (actualWeight?.weight != null) "${actualWeight.weight} Kg" else "-"
                 binding.orderWeight = if (order.orderWeight != null) "${order.orderWeight} Kg" else ""
-                binding.takeOrderImage = onTakePhotoClick
-                binding.removeOrderImage = onRemoveOrderImageClick
+                binding.takeOrderImage = onSetActualWeightProofClick
+                binding.removeOrderImage = onRemoveProofClick
                 actualWeight?.bitmap?.let {
                     Glide.with(itemView.context).load(it).into(binding.ivImagePreview)
                 }

@@ -42,7 +42,7 @@ class RequestRejectedConsignmentListAdapter(
                 .getString("SHARED_PREF_CURRENY_SYMBOL", "\u20B9")
             // The amount is inserted as is, with no number formatting, after the symbol and a
             // space.
-            holder.tvCnAmount.text = "$currencySymbol ${unsettledCNDetails[position].amount}"
+            holder.tvCnAmount.text = "$currencySymbol ${unsettledCNDetails[position].codAmount}"
 
     }
 
