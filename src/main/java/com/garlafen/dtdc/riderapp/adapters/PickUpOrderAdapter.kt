@@ -17,19 +17,19 @@ import com.garlafen.dtdc.riderapp.models.scan.ActualWeightModel
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
 
 class PickUpOrderAdapter(
-    val scanFlowtype: String,
-    val orders: ArrayList<CurrentOrder>,
-    private val scanEnabled: Boolean,
-    private val manualEntryEnabled: Boolean,
+    val scanMode: String,
+    val entities: ArrayList<CurrentOrder>,
+    private val isScanEnabled: Boolean,
+    private val isManualEntryEnabled: Boolean,
     private val scanListener: ScanListener,
     private val showPieceDetails: Boolean,
     private val onMapClick: (Location?) -> Unit = {},
-    private val onViewDetailClick: (List<PieceDetails>) -> Unit,
+    private val onPieceDetailClick: (List<PieceDetails>) -> Unit,
     private val isActualWeightInputEnabled: Boolean = false,
     private val isActualWeightProofEnabled: Boolean = false,
-    private val onSetActualWeightClick: (String, Double?) -> Unit = { _, _ -> },
-    private val onSetActualWeightProofClick: () -> Unit = {},
-    private val onPreviewImageClick: (Bitmap) ->Unit = {}
+    private val onActualWeightClick: (String, Double?) -> Unit = { _, _ -> },
+    private val onCameraClick: () -> Unit = {},
+    private val onImageClick: (Bitmap) ->Unit = {}
 ) :
     RecyclerView.Adapter<PickupViewHolder>() {
 
@@ -54,7 +54,7 @@ class PickUpOrderAdapter(
 
 
     override fun onBindViewHolder(holder: PickupViewHolder, position: Int) {
-        val order = orders[position]
+        val order = entities[position]
         val referenceNumber = order.referenceNumber
         val piecesDetails = order.piecesDetail
         // Piece details show only when the list is non-empty and the feature is on.
@@ -64,38 +64,38 @@ class PickUpOrderAdapter(
             getFormattedAddressWithCustomersName(order.location)
 
         val isMapAllowed =
-            order.location != null && !formattedAddressWithCustomerName.isNullOrEmpty() && scanFlowtype == "PICKUP_SCAN_FLOW" && onMapClick != {}
+            order.location != null && !formattedAddressWithCustomerName.isNullOrEmpty() && scanMode == "PICKUP_SCAN_FLOW" && onMapClick != {}
 
-        val isAddressLayoutVisible = scanFlowtype == "PICKUP_SCAN_FLOW"
+        val isAddressLayoutVisible = scanMode == "PICKUP_SCAN_FLOW"
 
         // The click handlers below use this value as read at bind time. Later changes reach them
         // through notifyItemChanged, which rebinds the row.
         val actualWeight = actualWeightMap[referenceNumber]
 
         holder.onBind(
-            order, scanEnabled, manualEntryEnabled, scanListener, isAllowedAndDataPresent,
+            order, isScanEnabled, isManualEntryEnabled, scanListener, isAllowedAndDataPresent,
             isMapAllowed, formattedAddressWithCustomerName, isAddressLayoutVisible,
             isActualWeightInputEnabled, isActualWeightProofEnabled,
             isActualWeightInputMandatory, isActualWeightProofMandatory, actualWeight,
             onMapClickListener = { onMapClick(order.location) },
             onViewDetailClickListener = {
                 piecesDetails?.let {
-                    onViewDetailClick(it)
+                    onPieceDetailClick(it)
                 }
             },
             onSetActualWeightClick = {
-                onSetActualWeightClick(
+                onActualWeightClick(
                     referenceNumber,
                     actualWeight?.weight
                 )
             },
             onSetActualWeightProofClick = {
                 referenceNumberForImageCapture = referenceNumber
-                onSetActualWeightProofClick()
+                onCameraClick()
             },
             onRemoveProofClick = { removeActualWeightProofImage(referenceNumber) },
             onPreviewImageClick = { actualWeight?.bitmap?.let { Bitmap ->
-                onPreviewImageClick(Bitmap)
+                onImageClick(Bitmap)
             } },
             order.isConsignmentTypeReverse()
         )
@@ -109,13 +109,13 @@ class PickUpOrderAdapter(
         }
     }
 
-    fun setActualWeight(referenceNumber: String, weight: Double) {
+    fun setActualWeight(awb: String, actualWeight: Double) {
         // Reuses an existing entry so that setting the weight keeps an attached proof, and the
         // reverse.
-        with(actualWeightMap[referenceNumber] ?: ActualWeightModel(referenceNumber)) {
-            this.weight = weight
-            actualWeightMap[referenceNumber] = this
-            notifyItemByReferenceNumber(referenceNumber)
+        with(actualWeightMap[awb] ?: ActualWeightModel(awb)) {
+            this.weight = actualWeight
+            actualWeightMap[awb] = this
+            notifyItemByReferenceNumber(awb)
         }
     }
 
@@ -133,7 +133,7 @@ class PickUpOrderAdapter(
     }
 
     private fun notifyItemByReferenceNumber(referenceNumber: String) {
-        val position = orders.indexOfFirst { it.referenceNumber == referenceNumber }
+        val position = entities.indexOfFirst { it.referenceNumber == referenceNumber }
         notifyItemChanged(position)
     }
 
@@ -151,7 +151,7 @@ class PickUpOrderAdapter(
     }
 
     override fun getItemCount(): Int {
-        return orders.size
+        return entities.size
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -169,7 +169,7 @@ class PickUpOrderAdapter(
             // Rows get a map entry only once a weight or proof is set, so any row without one
             // counts as missing. Orders that share a reference number share one entry, which also
             // makes the sizes differ.
-            if (orders.size != actualWeightList.size) return true
+            if (entities.size != actualWeightList.size) return true
 
             return actualWeightList.any {
                 val isMissingWeight = it.weight == null
