@@ -22,6 +22,7 @@ import com.garlafen.dtdc.riderapp.databinding.LayoutOrderEventListItemBindingImp
 import com.garlafen.dtdc.riderapp.databinding.PodImgItemViewBindingImpl;
 import com.garlafen.dtdc.riderapp.databinding.QrCodeDialogLayoutBindingImpl;
 import com.garlafen.dtdc.riderapp.databinding.ReturnableAssetReturnLayoutBindingImpl;
+import com.garlafen.dtdc.riderapp.databinding.ScanOrderItemViewBindingImpl;
 import com.garlafen.dtdc.riderapp.databinding.ScoreRecyclerItemViewBindingImpl;
 
 import java.util.ArrayList;
@@ -79,6 +80,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_UPLOADEDIMAGEPREVIEWLAYOUT = 23;
 
+  private static final int LAYOUT_SCANORDERITEMVIEW = 24;
+
   /**
    * SparseIntArray.get returns 0 for absent keys, so the local constants start at 1 and 0 means
    * the layout is not handled here.
@@ -109,6 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.fragment_cod_payout_settlement, LAYOUT_FRAGMENTCODPAYOUTSETTLEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.payment_mode_settlement_layout, LAYOUT_PAYMENTMODESETTLEMENTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.uploaded_image_preview_layout, LAYOUT_UPLOADEDIMAGEPREVIEWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.scan_order_item_view, LAYOUT_SCANORDERITEMVIEW);
   }
 
   @Override
@@ -261,6 +265,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for uploaded_image_preview_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_SCANORDERITEMVIEW: {
+          if ("layout/scan_order_item_view_0".equals(tag)) {
+            return new ScanOrderItemViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scan_order_item_view is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -380,6 +390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_cod_payout_settlement_0", com.garlafen.dtdc.riderapp.R.layout.fragment_cod_payout_settlement);
       sKeys.put("layout/payment_mode_settlement_layout_0", com.garlafen.dtdc.riderapp.R.layout.payment_mode_settlement_layout);
       sKeys.put("layout/uploaded_image_preview_layout_0", com.garlafen.dtdc.riderapp.R.layout.uploaded_image_preview_layout);
+      sKeys.put("layout/scan_order_item_view_0", com.garlafen.dtdc.riderapp.R.layout.scan_order_item_view);
     }
   }
 }
