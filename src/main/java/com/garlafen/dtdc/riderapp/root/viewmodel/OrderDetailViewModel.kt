@@ -79,12 +79,12 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 
 class OrderDetailViewModel(
-    private val orderDetailRepo: OrderDetailRepo,
+    internal val orderDetailRepo: OrderDetailRepo,
     private val appDatabase: AppDatabase,
     private val localStore: UserSharedPref,
     private val resourceManager: ResourceManager,
     private val fetchVirtualNumberUseCase: FetchVirtualNumberUseCase,
-    private val riderStateHandler: RiderStateHandler,
+    internal val riderStateHandler: RiderStateHandler,
     private val mainHelper: MainHelper,
     val paymentModuleCallback: PaymentModuleCallback,
     val editOrderRepository: EditOrderRepository,
@@ -111,7 +111,7 @@ class OrderDetailViewModel(
     val partialOrderDetailItemFetchedListener = SingleEventMutableLiveData<PartialOrderDetailItem>()
     val paytmQrResponseListener = SingleEventMutableLiveData<BaseResponse<QRCodeData>>()
     val virtualNumberFetchListener = SingleEventMutableLiveData<Pair<String, String>>()
-    private val _undeliveredReasonCheckResult = MutableLiveData<UndeliveredReasonCheckResult>()
+    internal val _undeliveredReasonCheckResult = MutableLiveData<UndeliveredReasonCheckResult>()
     val undeliveredReasonCheckResult: LiveData<UndeliveredReasonCheckResult> = _undeliveredReasonCheckResult
     val canBeDeliveredLiveData = SingleEventMutableLiveData<Boolean>()
     private val _swipeEnableResponse = MutableLiveData<Boolean>()
@@ -260,20 +260,7 @@ class OrderDetailViewModel(
 
     fun qrCodeCallRequest(qrCodeCreateRequest: QRCodeCreateRequest) {
         viewModelScope.launch {
-            orderDetailRepo.qrCodeRequest(qrCodeCreateRequest).collect {
-                when {
-                    it.isSuccess -> {
-                        paytmQrResponseListener.value = it.getOrNull()
-                    }
-
-                    it.isFailure -> {
-                        _error.value = it.exceptionOrNull() as NetworkError
-                    }
-                    it.isLoading -> {
-                        _isLoading.value = it.isLoading
-                    }
-                }
-            }
+            orderDetailRepo.qrCodeRequest(qrCodeCreateRequest).collect(QrCodeResponseCollector<Any>(this@OrderDetailViewModel))
         }
     }
 
@@ -513,7 +500,7 @@ class OrderDetailViewModel(
         // Returns an empty string when card transaction IDs are off. When they are on, it returns
         // null if no payment selection was made.
         return if (localStore.getValue("SHARED_PREF_ENABLE_CARD_TRANSACTION_ID", false)) {
-            paymentModeEvent?.paymentMode?.transactionID
+            paymentModeEvent?.paymentMode?.transaction_id
         } else {
             ""
         }
@@ -647,25 +634,26 @@ class OrderDetailViewModel(
         checkListData: List<String>? = null
     ): RiderStateEvent {
         val location = LocationModule.getCacheLocation(context)
+        // Positional: the event's parameter names differ between its callers' generations.
         return RiderStateEvent(
-            event = riderEvent,
-            referenceNumber = referenceNumberList,
-            transactionId = RiderUtils.generateTransactionId(),
-            timestamp = Calendar.getInstance().timeInMillis,
-            lat = location.latitude,
-            lon = location.longitude,
-            paymentDetails = listOf(
+            riderEvent,
+            referenceNumberList,
+            RiderUtils.generateTransactionId(),
+            Calendar.getInstance().timeInMillis,
+            location.latitude,
+            location.longitude,
+            listOf(
                 PaymentDetails(
-                    amount = paymentModeEvent?.paymentMode?.amount ?: getOrderAmount(),
-                    upiPaymentMode = paymentModeEvent?.paymentMode?.type ?: paymentUPIMode
+                    paymentModeEvent?.paymentMode?.amount ?: getOrderAmount(),
+                    paymentModeEvent?.paymentMode?.type ?: paymentUPIMode
                 )
             ),
-            isPaymentDeferred = false,
-            appliedDiscount = appliedDiscount.value,
-            undeliveredReasons = undeliveredReasons,
-            receiverRelation = receiverRelation,
-            locationAccuracy = location.accuracy.toDouble(),
-            garlafenChecks = checkListData?.map { Gson().fromJson(it, JsonObject::class.java) },
+            false,
+            appliedDiscount.value,
+            undeliveredReasons,
+            receiverRelation,
+            location.accuracy.toDouble(),
+            checkListData?.map { Gson().fromJson(it, JsonObject::class.java) },
         )
     }
 
@@ -810,28 +798,7 @@ class OrderDetailViewModel(
         viewModelScope.launch {
             orderDetailRepo.checkIsUndeliveredValid(
                 reason
-            ).collect {
-                when {
-                    it.isSuccess -> {
-                        val result = it.getOrThrow() as UndeliveredReasonCheckResult
-                        // The reason is kept for the outgoing event only when the interceptor
-                        // marks the order as undelivered and the reason's event matches this
-                        // order's RTO or normal undeliver event.
-                        if (result.interceptor?.actionButtonText == intercepterTypeMarkAsUndelivered && reason.riderEvent == getUnDeliverEvent()) {
-                            undeliveredReasons = reason.reason
-                        }
-                        _undeliveredReasonCheckResult.value = result
-                    }
-
-                    it.isFailure -> {
-                        _error.value = it.exceptionOrNull() as NetworkError
-                    }
-
-                    it.isLoading -> {
-                        _isLoading.value = it.isLoading
-                    }
-                }
-            }
+            ).collect(UndeliveredReasonCheckCollector<Any>(this@OrderDetailViewModel, reason))
         }
     }
 
@@ -854,10 +821,10 @@ class OrderDetailViewModel(
             val result = fetchVirtualNumberUseCase.invoke(referenceNumber)
             _isLoading.postValue(false)
             when {
-                result.isSuccess() -> {
+                result.isSuccess -> {
                     virtualNumberFetchListener.postSingleValue(Pair(referenceNumber, result.get()))
                 }
-                result.isFailure() -> {
+                result.isFailure -> {
                     handleUseCaseError(result)
                 }
             }
@@ -1085,7 +1052,7 @@ class OrderDetailViewModel(
         }
     }
 
-    fun getHubLocation(): Location {
+    fun getHubLocation(): Location? {
         return RtoUtils.getHubLocation(localStore)
     }
 
@@ -1137,7 +1104,7 @@ class OrderDetailViewModel(
         // them.
         val reachedGateEvents = eligibleStartBikeOrPickupCompletedOrders.map {
             riderStateEvent.copy(
-                referenceNumber = arrayListOf(it.referenceNumber),
+                referenceNumberArray = arrayListOf(it.referenceNumber),
                 transactionId = RiderUtils.generateTransactionId()
             ).apply {
                 multiDeliveryAutoSwipe = true
@@ -1229,7 +1196,7 @@ class OrderDetailViewModel(
         // and it must be non-null at that point.
         viewModelScope.launch(Dispatchers.IO) {
             mainHelper
-                .getInsertTaskAndCreateTransactionUseCase()
+                .insertTaskAndCreateTransactionUseCase
                 .invoke(InsertTaskAndCreateTransactionUseCase.Input(taskModel)
             )
             onConfigHashFetch.postValue(currentOrder.configHash!!)
@@ -1271,7 +1238,7 @@ class OrderDetailViewModel(
             // Only pieces that are both OTP verified and passed QC are dropped. Every other
             // summary, including a pending or unknown result, counts as a failure below.
             val filteredList = output.filter { qcSummary ->
-                if (qcSummary.isOtpVerified() && qcSummary.qcPass.equals("success", true)) {
+                if (qcSummary.isOtpVerified && qcSummary.qcPass.equals("success", true)) {
                     return@filter false
                 }
                 return@filter true
@@ -1338,7 +1305,7 @@ class OrderDetailViewModel(
             viewModelScope.launch {
                 showLoading(true)
                 val input = EmitRiderStateEventUseCase.Input(
-                    referenceNumberList = listOf(
+                    referenceNumbers = listOf(
                         currentOrderDisplay.value?.referenceNumber
                             ?: ""
                     ),
@@ -1347,14 +1314,14 @@ class OrderDetailViewModel(
                 )
                 val result = emitRiderStateEventUseCase.invoke(input)
                 showLoading(false)
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     // onMarked runs on the UI thread only after the event was emitted
                     // successfully. Failures go to the shared error handler.
                     activity.runOnUiThread {
                         onMarked()
                     }
                 }
-                if (result.isFailure()) {
+                if (result.isFailure) {
                     handleUseCaseError(result.errorData)
                 }
             }
@@ -1378,7 +1345,7 @@ class OrderDetailViewModel(
         }
     }
 
-    fun getLastAppFlowIdExecuted(): String {
+    fun getLastAppFlowIdExecuted(): String? {
         return appFlowDao.getFlowIdOfFirstTransaction()
     }
 

@@ -87,6 +87,7 @@ interface EmitRiderStateEventUseCase : SuspendingUseCase<EmitRiderStateEventUseC
         val checkGeofence: Boolean = true,
         val isAutoSwipe: Boolean = false,
         val checkListData: List<String> ?= null,
-        val updateUI: Boolean = true
+        val updateUI: Boolean = true,
+        val isNearbyReachedGate: Boolean = false
     )
 }
