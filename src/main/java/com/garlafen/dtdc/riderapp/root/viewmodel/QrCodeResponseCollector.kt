@@ -17,7 +17,7 @@ class QrCodeResponseCollector<T>(
         when (response) {
             is NetworkResponse.FAILURE -> viewModel.handleNetworkError(response.error)
 
-            is NetworkResponse.LOADING -> viewModel.showLoading(response.isLoading)
+            is NetworkResponse.LOADING -> viewModel._isLoading.postValue(response.isLoading)
 
             is NetworkResponse.SUCCESS -> {
                 // The type argument is unchecked, so a wrong payload fails where its data is read.

@@ -15,7 +15,7 @@ class UndeliveredReasonCheckCollector<T>(
         when (response) {
             is NetworkResponse.FAILURE -> viewModel.handleNetworkError(response.error)
 
-            is NetworkResponse.LOADING -> viewModel.showLoading(response.isLoading)
+            is NetworkResponse.LOADING -> viewModel._isLoading.postValue(response.isLoading)
 
             is NetworkResponse.SUCCESS -> {
                 // The BaseResponse cast is checked, but the list cast is unchecked, so a
