@@ -371,19 +371,6 @@ object FirebaseEventHandler {
         ))
     }
 
-    /** Where the order-detail navigation had to fall back while looking up the order's location. */
-    @JvmStatic
-    fun logNavigationIssue(issue: String) = logFunctionEvent("navigation_issue", bundleOf("issue" to issue))
-
-    /** A read ("get") or write ("put") of a preference whose value matters for tracing a flow. */
-    @JvmStatic
-    fun logSharedPrefState(operation: String, key: String, value: Any?) =
-        logFunctionEvent("shared_pref_$operation", bundleOf("key" to key, "value" to value.toString()))
-
-    @JvmStatic
-    fun logQCEvent(qcStatus: String?, isOtpVerified: Boolean?, pieceReferenceNumber: String?) =
-        logFunctionEvent("qc_result", bundleOf("qc_status" to qcStatus, "otp_verified" to isOtpVerified, "piece_reference_number" to pieceReferenceNumber))
-
     private fun throwError() {
     }
 }

@@ -174,12 +174,6 @@ fun updateRiderStateEvent(context: Context, riderState: RiderStateEvent) {
     riderStateEventsDAO.insertRiderStateEventDataItem(convertRiderStateEvents(riderStateEvents))
 }
 
-/** Stores several events in one insert, each logged first as updateRiderStateEvent does. */
-fun updateRiderStateEvents(context: Context, riderStates: List<RiderStateEvent>) {
-    riderStates.forEach { FirebaseEventHandler.logRiderStateEvent(it.type, it.referenceNumberArray) }
-    AppDatabase.getInstance(context).riderStateEventDAO().insertRiderStateEventDataItem(convertRiderStateEvents(riderStates))
-}
-
 fun updateOrderStatus(status: String, context: Context, referenceNumber: String) {
     FirebaseEventHandler.logOrderStateEvent(status, referenceNumber)
     val currentOrdersDAO = AppDatabase.getInstance(context).currentOrderDAO()

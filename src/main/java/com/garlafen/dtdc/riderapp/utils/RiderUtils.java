@@ -121,7 +121,6 @@ import org.apache.commons.compress.compressors.gzip.GzipCompressorOutputStream;
 import org.apache.commons.compress.utils.IOUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
-import com.garlafen.dtdc.riderapp.localstorage.UserSharedPref;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -2292,36 +2291,6 @@ public class RiderUtils {
 
     public static String[] orderStatusCurrentlyServing(){
         return new String[]{"startbike","reachedgate","pickup_completed"};
-    }
-
-    public static String[] orderStatusStartBikeOrPickupCompleted(){
-        return new String[]{"startbike","pickup_completed"};
-    }
-
-    /** Per-order keys: the time the order reached its gate, and the discount applied to it. */
-    public static String getReachedGateTimeKey(String referenceNumber) { return "reached_gate_time_" + referenceNumber; }
-
-    public static String getDiscountStateTagKey(String referenceNumber) { return "discount_state_" + referenceNumber; }
-
-    /** Metres around the current order within which other orders are marked reached gate with it. */
-    public static long getMultiOrdersMarkReachedgateThreshold(UserSharedPref localStore) { return localStore.getValue("SHARED_PREF_MULTI_ORDERS_MARK_REACHEDGATE_THRESHOLD", 0L); }
-
-    public static boolean getAllowMultiOrdersMarkReachedgate(UserSharedPref localStore) { return localStore.getValue("SHARED_PREF_ALLOW_MULTI_ORDERS_MARK_REACHEDGATE", false); }
-
-    public static boolean isActualWeightProofEnabled(UserSharedPref localStore) { return localStore.getValue("SHARED_PREF_ACTUAL_WEIGHT_PROOF_ENABLED", false); }
-
-    public static boolean isActualWeightProofMandatory(UserSharedPref localStore) { return localStore.getValue("SHARED_PREF_ACTUAL_WEIGHT_PROOF_MANDATORY", false); }
-
-    public static boolean isActualWeightInputEnabled(UserSharedPref localStore) { return localStore.getValue("SHARED_PREF_ACTUAL_WEIGHT_INPUT_ENABLED", false); }
-
-    public static boolean isActualWeightInputMandatory(UserSharedPref localStore) { return localStore.getValue("SHARED_PREF_ACTUAL_WEIGHT_INPUT_MANDATORY", false); }
-
-    public static boolean isShipmentReadyStatusEnabled(UserSharedPref localStore) { return localStore.getValue("SHARED_PREF_ENABLE_SHIPMENT_READY_STATUS", false); }
-
-    /** Milliseconds left until the given expiry time; defaultValue once it has passed. */
-    public static long getExpiryTimer(long expiryTimestamp, long defaultValue) {
-        long remaining = expiryTimestamp - getCurrentTimestampLong();
-        return remaining > 0 ? remaining : defaultValue;
     }
 
 }
