@@ -957,7 +957,7 @@ public class RiderUtils {
 
     }
 
-    private static List<EventDisableDuration> convertObjectToEventDisableDurationList(JSONArray regexList) {
+    public static List<EventDisableDuration> convertObjectToEventDisableDurationList(JSONArray regexList) {
         try {
             Gson gson = new Gson();
             String json = regexList.toString();
