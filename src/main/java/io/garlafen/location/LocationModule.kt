@@ -91,7 +91,7 @@ object LocationModule {
     /**
      * It will fetch the last known cached location
      **/
-    fun getCacheLocation(context: Context): Location? {
+    fun getCacheLocation(context: Context): Location {
         // The cache is handed the context only through a WeakReference.
         return LocationCache.getLastCacheLocation(WeakReference(context))
     }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
+import com.ncorti.slidetoact.SlideToActView
 import com.garlafen.dtdc.riderapp.R
 import java.math.BigDecimal
 
@@ -86,4 +87,9 @@ fun scanStatus(imageView: ImageView, status: String?) {
 fun showError(editText: EditText, payoutAmount: String?, totalPayout: BigDecimal, totalAmount: BigDecimal) {
     val payout = payoutAmount?.toBigDecimalOrNull() ?: BigDecimal.ZERO
     editText.error = if (payout < BigDecimal.ZERO || payout > totalPayout || payout > totalAmount) "Payout value incorrect" else null
+}
+
+/** The rider can slide only when allowed; otherwise the slider stays locked. */
+fun allowSlide(slider: SlideToActView, allow: Boolean) {
+    slider.isLocked = !allow
 }

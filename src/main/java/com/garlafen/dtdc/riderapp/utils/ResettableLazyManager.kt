@@ -20,3 +20,5 @@ class ResettableLazyManager {
         }
     }
 }
+
+fun resettableManager() = ResettableLazyManager()

@@ -29,7 +29,7 @@ class ActivityTimelineViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             repo.getAllActivity(date = simpleDateFormat)
                 .handleNetworkResponse {
-                    val activityResponse = result as ActivityTimelineResponse?
+                    val activityResponse = it.result as ActivityTimelineResponse?
                     response = activityResponse
                     if (activityResponse == null) {
                         _error.postValue("No data found for the given date !")

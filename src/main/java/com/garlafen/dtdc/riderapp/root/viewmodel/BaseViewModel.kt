@@ -28,7 +28,7 @@ open class BaseViewModel : ViewModel() {
     protected val _error = MutableLiveData<String>()
     val errorListener: LiveData<String> get() = _error
 
-    protected val _isLoading = MutableLiveData<Boolean>()
+    val _isLoading = MutableLiveData<Boolean>()
     val isLoadingListener: LiveData<Boolean> get() = _isLoading
 
     private val _appWrongTime = MutableLiveData<ErrorResponse>()

@@ -37,7 +37,7 @@ class CodListViewModel(
      * Recomputed on every read, so it follows the current check state of the cached rows.
      */
     val paymentConfig: ArrayList<PaymentMethod>
-        get() = localStore.getPaymentConfigObject(getRefIdsList(), PaymentFlowType.RECON)
+        get() = getPaymentConfigObject(localStore, getRefIdsList(), PaymentFlowType.RECON)
 
     private fun getRefIdsList(): MutableList<List<String>?> {
         // Only checked rows count. A checked row whose reconPaymentRefIds is null still adds a
@@ -50,7 +50,7 @@ class CodListViewModel(
             repo.getCashSettlementList(
                 fromDate = fromDate,
                 toDate = toDate,
-                hubList = selectedHubList
+                selectedHubList = selectedHubList
             ).handleNetworkResponse { response ->
                 val responseDTO = response.result as BaseResponse<SettlementData>
                 // Cached before posting so observers reacting to the post see the same data
@@ -95,8 +95,8 @@ class CodListViewModel(
      */
     fun getPaymentSettlementRequest(cashSettlementDataList: ArrayList<CashSettlementData>): PaymentSettlementRequest {
         return PaymentSettlementRequest(
-            selectedConsignmentData = mapSelectedConsignmentData(cashSettlementDataList),
-            workerPayout = settlementData?.workerPayout ?: 0.0,
+            selectedCodSettlementData = mapSelectedConsignmentData(cashSettlementDataList),
+            totalPayout = settlementData?.workerPayout ?: 0.0,
             totalAmount = getTotalSelectedAmount(cashSettlementDataList),
         )
     }

@@ -22,7 +22,7 @@ class EditOrderViewModel(private val editOrderRepository: EditOrderRepository,
 
     fun updateDB(refNo: String, piecesDetailList: ArrayList<PieceDetails>?) {
         viewModelScope.launch {
-            val request = CodRequest(shipmentPieces = piecesDetailList, waybillNo = refNo)
+            val request = CodRequest(refNo, piecesDetailList)
             // The reason is read when this coroutine runs, so set it through setPartialOrderReason
             // before calling.
             editOrderRepository.callApiAndUpdate(request, partialOrderReason)
@@ -68,8 +68,8 @@ class EditOrderViewModel(private val editOrderRepository: EditOrderRepository,
             // Loading is raised before the local upsert and cleared after the result is posted.
             _isLoading.postValue(true)
             editOrderRepository.upsert(
-                wayBillNumber = refNo,
-                piecesDetailList = piecesDetailList,
+                refNo,
+                piecesDetailList,
                 100.0,
                 200.0, reason = partialOrderReason
             )
@@ -89,7 +89,7 @@ class EditOrderViewModel(private val editOrderRepository: EditOrderRepository,
         piecesDetailList?.forEachIndexed { i, piece ->
             list.add(
                 piece.copy(
-                    actualWeight = orderCount[i].toString(),
+                    quantity = orderCount[i].toString(),
                 )
             )
         }

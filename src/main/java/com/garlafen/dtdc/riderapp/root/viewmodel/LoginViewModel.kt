@@ -71,7 +71,7 @@ class LoginViewModel(
     fun verifyOtp(userName: String, otp: String) {
         val requestBody = VerifyLoginOtpRequestBody(
             adsId = getAdsId(),
-            username = userName,
+            userName = userName,
             otp = otp
         )
         // This runs off the main thread, so results must use postValue, not setValue.
@@ -86,7 +86,7 @@ class LoginViewModel(
 
     fun generateOtp(userName: String) {
         val requestBody = GenerateOtpRequestBody(
-            username = userName,
+            userName = userName,
             adsId = getAdsId()
         )
         CoroutineScope(Dispatchers.IO).launch {

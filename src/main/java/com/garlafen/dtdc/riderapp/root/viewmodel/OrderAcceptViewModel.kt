@@ -94,7 +94,7 @@ open class OrderAcceptViewModel(
         if (orderEvent.isNullOrEmpty().not()) {
             referenceNumberList.forEach { referenceNumber ->
                 FirebaseEventHandler.logOrderStateEvent(
-                    eventStatus = orderEvent.orEmpty(),
+                    event = orderEvent.orEmpty(),
                     referenceNumber = referenceNumber
                 )
                 appDatabase.currentOrderDAO()
@@ -104,12 +104,12 @@ open class OrderAcceptViewModel(
         }
 
         return RiderStateEvent(
-            event = riderEvent,
-            referenceNumberList = referenceNumberList,
-            transactionId = RiderUtils.generateTransactionId(),
-            UTCTimestamp = Calendar.getInstance().timeInMillis,
-            riderCurrentLatitude = location.latitude,
-            riderCurrentLongitude = location.longitude,
+            riderEvent,
+            referenceNumberList,
+            RiderUtils.generateTransactionId(),
+            Calendar.getInstance().timeInMillis,
+            location.latitude,
+            location.longitude,
             emptyList(),
             false,
             null,
@@ -134,7 +134,7 @@ open class OrderAcceptViewModel(
         if (orderEvent.isNullOrEmpty().not()) {
             referenceNumberList.forEach { referenceNumber ->
                 FirebaseEventHandler.logOrderStateEvent(
-                    eventStatus = orderEvent.orEmpty(),
+                    event = orderEvent.orEmpty(),
                     referenceNumber = referenceNumber
                 )
                 appDatabase.currentOrderDAO()
@@ -148,12 +148,12 @@ open class OrderAcceptViewModel(
         }
 
         return RiderStateEvent(
-            event = riderEvent,
-            referenceNumberList = referenceNumberList,
-            transactionId = RiderUtils.generateTransactionId(),
-            UTCTimestamp = Calendar.getInstance().timeInMillis,
-            riderCurrentLatitude = location.latitude,
-            riderCurrentLongitude = location.longitude,
+            riderEvent,
+            referenceNumberList,
+            RiderUtils.generateTransactionId(),
+            Calendar.getInstance().timeInMillis,
+            location.latitude,
+            location.longitude,
             emptyList(),
             false,
             null,

@@ -90,7 +90,7 @@ class OrderListViewModel constructor(
 
                     is NetworkResponse.LOADING -> {
                         // Loading emissions from the checkout flow drive the shared loading flag.
-                        get_isLoading().postValue(it.isLoading)
+                        _isLoading.postValue(it.isLoading)
                     }
                 }
             }
@@ -185,13 +185,13 @@ class OrderListViewModel constructor(
             appDatabase.currentOrderDAO().updateOrderStatusByReferenceNumber(orderEvent, referenceNumber)
         }
         return RiderStateEvent(
-            eventType = riderEvent,
-            references = orders,
-            transactionID = RiderUtils.generateTransactionId(),
-            eventTime = Calendar.getInstance().timeInMillis,
-            latitude = location.latitude,
-            longitude = location.longitude,
-            images = listOf(),
+            riderEvent,
+            orders,
+            RiderUtils.generateTransactionId(),
+            Calendar.getInstance().timeInMillis,
+            location.latitude,
+            location.longitude,
+            listOf(),
             false,
             null,
             null,
@@ -236,12 +236,12 @@ class OrderListViewModel constructor(
         viewModelScope.launch {
             // The loading flag is cleared before the result is inspected, so it resets even when
             // the result is neither success nor failure and nothing else is posted.
-            get_isLoading().postValue(true)
+            _isLoading.postValue(true)
             val result = fetchVirtualNumberUseCase(referenceNumber)
-            get_isLoading().postValue(false)
-            if (result.isSuccess()) {
+            _isLoading.postValue(false)
+            if (result.isSuccess) {
                 virtualNumberFetchListener.postSingleValue(result.get())
-            } else if (result.isFailure()) {
+            } else if (result.isFailure) {
                 handleUseCaseError(result)
             }
         }

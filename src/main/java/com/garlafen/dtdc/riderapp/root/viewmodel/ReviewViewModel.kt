@@ -28,7 +28,7 @@ class ReviewViewModel(
 
 ) : DeliveryViewModel(localStore, riderStateRepository, riderStateHandler) {
 
-    val partialOrderFetchListener = SingleEventMutableLiveData<PartialOrderDetailItem>()
+    val partialOrderFetchListener = SingleEventMutableLiveData<PartialOrderDetailItem?>()
 
 
     fun getEditedPieceWiseOrderDetail(refNo: String) {
