@@ -78,23 +78,23 @@ class DeliveryScanFlowViewModel(
         return deliveryScanRepository.fetchOrderList(referenceNumber)
     }
 
-    fun isScanEnabled(): Boolean {
+    val isScanEnabled: Boolean get() {
         return localStore.getValue("SHARED_PREF_ALLOW_SCAN_DELIVERY", false)
     }
 
-    fun isManualEntryEnabled(): Boolean {
+    val isManualEntryEnabled: Boolean get() {
         return localStore.getValue("SHARED_PREF_ALLOW_MANUAL_ENTRY_DELIVERY", false)
     }
 
-    fun isManualDeliveryEnabled(): Boolean {
+    val isManualDeliveryEnabled: Boolean get() {
         return localStore.getValue("SHARED_PREF_ALLOW_MANUAL_DELIVERY", false)
     }
 
-    fun isPartialEnabled(): Boolean {
+    val isPartialEnabled: Boolean get() {
         return localStore.getValue("SHARED_PREF_ALLOW_PARTIAL_ORDER_DELIVERY", false)
     }
 
-    fun getShowPieceDetails(): Boolean {
+    val showPieceDetails: Boolean get() {
         return localStore.getValue(Const.SHARED_PREF_SHOW_PIECE_DETAILS, false)
     }
 
@@ -114,15 +114,15 @@ class DeliveryScanFlowViewModel(
         return RiderUtils.getStringArrayFromJsonString(localStore.getValue("SHARED_PREF_NOT_MANUAL_DELIVERY_REASON_LIST", ""))
     }
 
-    fun isReasonRequired(): Boolean {
+    val isReasonRequired: Boolean get() {
         return localStore.getValue("SHARED_PREF_FAILURE_REASON_REQUIRED_DELIVERY", false)
     }
 
-    fun isImageRequired(): Boolean {
+    val isImageRequired: Boolean get() {
         return localStore.getValue("SHARED_PREF_FAILURE_IMAGE_REQUIRED_DELIVERY", false)
     }
 
-    fun getScanTimerDuration(): Long {
+    val scanTimerDuration: Long get() {
         // Defaults to 10000 when nothing is saved.
         return localStore.getValue("SHARED_PREF_SCAN_TIMER_DURATION_IN_DELIVERY_SCAN_FLOW", 10000L)
     }

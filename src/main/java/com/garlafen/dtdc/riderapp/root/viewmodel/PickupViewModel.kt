@@ -89,26 +89,26 @@ class PickupViewModel(
         setUpdatedOrderList()
     }
 
-    fun isActualWeightProofEnabled(): Boolean {
+    val isActualWeightProofEnabled: Boolean get() {
         return RiderUtils.isActualWeightProofEnabled(localStore)
     }
 
     /**
      * The mandatory setting counts only while proof is enabled.
      */
-    fun isActualWeightProofNeeded(): Boolean {
-        return isActualWeightProofEnabled() && RiderUtils.isActualWeightProofMandatory(localStore)
+    val isActualWeightProofNeeded: Boolean get() {
+        return isActualWeightProofEnabled && RiderUtils.isActualWeightProofMandatory(localStore)
     }
 
-    fun isActualWeightInputEnabled(): Boolean {
+    val isActualWeightInputEnabled: Boolean get() {
         return RiderUtils.isActualWeightInputEnabled(localStore)
     }
 
     /**
      * The mandatory setting counts only while input is enabled.
      */
-    fun isActualWeightInputMandatory(): Boolean {
-        return isActualWeightInputEnabled() && RiderUtils.isActualWeightInputMandatory(localStore)
+    val isActualWeightInputMandatory: Boolean get() {
+        return isActualWeightInputEnabled && RiderUtils.isActualWeightInputMandatory(localStore)
     }
 
     /**
@@ -117,10 +117,10 @@ class PickupViewModel(
      */
     val showPickupCompletedSwipeOnInit: Boolean
         get() = (
-            !isScanEnabled() && !isManualEntryEnabled() &&
+            !isScanEnabled && !isManualEntryEnabled &&
                 (
-                    isActualWeightInputEnabled() ||
-                        isActualWeightProofEnabled()
+                    isActualWeightInputEnabled ||
+                        isActualWeightProofEnabled
                     )
             )
 
@@ -130,7 +130,7 @@ class PickupViewModel(
     fun enterManually(code: HUDetail) {
     }
 
-    fun getShowPieceDetails(): Boolean {
+    val showPieceDetails: Boolean get() {
         return localStore.getValue(Const.SHARED_PREF_SHOW_PIECE_DETAILS, false)
     }
 
@@ -174,7 +174,7 @@ class PickupViewModel(
     private fun fetchOrderList(): ArrayList<CurrentOrder> {
         return convertCurrentOrderDataItemListToCurrentOrderList(
             appDatabase.currentOrderDAO().getCurrentOrdersByStatus(
-                if (isDeliveryProcessEnables()) "PICKUP" else "DELIVERY",
+                if (isDeliveryProcessEnables) "PICKUP" else "DELIVERY",
                 arrayOf("picking_process_started"),
             ),
         )
@@ -199,27 +199,27 @@ class PickupViewModel(
         return map
     }
 
-    fun isDeliveryProcessEnables(): Boolean {
+    val isDeliveryProcessEnables: Boolean get() {
         return localStore.getValue("SHARED_PREF_ENABLE_PICKUP_DELIVERY", false)
     }
 
-    fun isScanEnabled(): Boolean {
+    val isScanEnabled: Boolean get() {
         return localStore.getValue("ALLOW_SCAN", false)
     }
 
-    fun isManualEntryEnabled(): Boolean {
+    val isManualEntryEnabled: Boolean get() {
         return localStore.getValue("ALLOW_MANUAL_ENTRY", false)
     }
 
-    fun isManualPickUpEnabled(): Boolean {
+    val isManualPickUpEnabled: Boolean get() {
         return localStore.getValue("ALLOW_MANUAL_PICKUP", false)
     }
 
-    fun isPickupFailedDisabled(): Boolean {
+    val isPickupFailedDisabled: Boolean get() {
         return localStore.getValue("SHARED_PREF_DISABLE_PICKUP_FAILED", false)
     }
 
-    fun isPartialEnabled(): Boolean {
+    val isPartialEnabled: Boolean get() {
         return localStore.getValue("ALLOW_PARTIAL_ORDER_PICKUP", false)
     }
 
@@ -247,11 +247,11 @@ class PickupViewModel(
         return RiderUtils.getStringArrayFromJsonString(localList)
     }
 
-    fun isReasonRequired(): Boolean {
+    val isReasonRequired: Boolean get() {
         return localStore.getValue("FAILURE_REASON_REQUIRED", false)
     }
 
-    fun isImageRequired(): Boolean {
+    val isImageRequired: Boolean get() {
         return localStore.getValue("FAILURE_IMAGE_REQUIRED", false)
     }
 
@@ -298,7 +298,7 @@ class PickupViewModel(
             // The worker status must be out_for_delivery before generateLatestRiderResponse runs,
             // because the rebuilt response is read from local storage.
             CoroutineScope(Dispatchers.Default).launch {
-                isManualEntryEnabled()
+                isManualEntryEnabled
                 setWorkerOutForDelivery()
                 val riderResponse = generateLatestRiderResponse(context)
                 riderStateHandler.updateRiderState(riderResponse, true)
@@ -351,9 +351,9 @@ class PickupViewModel(
      * The OTP is returned only when validation is on, the pickup-delivery flow is on, and there is
      * exactly one forward PICKUP order.
      */
-    fun getOtp(): String? {
+    val otp: String? get() {
         return if (localStore.getValue("SHARED_PREF_ALLOW_OTP_VALIDATION", false) &&
-            isDeliveryProcessEnables() &&
+            isDeliveryProcessEnables &&
             orderList.size == 1 && orderList.firstOrNull()?.taskType == "PICKUP" &&
             orderList.firstOrNull()?.isConsignmentTypeReverse() == false
         ) {
@@ -378,8 +378,8 @@ class PickupViewModel(
     ) {
         // Continues only for a single reverse order in the pickup-delivery flow; every other case
         // is logged and returns without sending an event.
-        if (!isReverseOrderInPudoFlow()) {
-            FirebaseEventHandler.logFunctionEvent("markPickupFailed", bundleOf("log" to "reverseOrderPudo = ${isReverseOrderInPudoFlow()}"))
+        if (!isReverseOrderInPudoFlow) {
+            FirebaseEventHandler.logFunctionEvent("markPickupFailed", bundleOf("log" to "reverseOrderPudo = ${isReverseOrderInPudoFlow}"))
             return
         }
         val riderState = "PICKUP_FAILED"
@@ -432,9 +432,9 @@ class PickupViewModel(
     /**
      * Returns null on use-case failure, so the pickup event is still sent, with null huDetails.
      */
-    fun getPostHuDetails(scannedHUs: ArrayList<HUDetail>): ArrayList<HUDetail>? {
+    fun getPostHuDetails(huDetailList: ArrayList<HUDetail>): ArrayList<HUDetail>? {
         val assignedHUs = getReceivedHuDetails()
-        val result = huForPostUseCase(HuForPostUseCase.Input(assignedHUs, scannedHUs))
+        val result = huForPostUseCase(HuForPostUseCase.Input(assignedHUs, huDetailList))
         return when {
             result.isFailure -> {
                 handleUseCaseError(result.error)
@@ -445,8 +445,8 @@ class PickupViewModel(
         }
     }
 
-    fun isReverseOrderInPudoFlow(): Boolean {
-        return isDeliveryProcessEnables() &&
+    val isReverseOrderInPudoFlow: Boolean get() {
+        return isDeliveryProcessEnables &&
             orderList.size == 1 && orderList.firstOrNull()?.isConsignmentTypeReverse() == true
     }
 
