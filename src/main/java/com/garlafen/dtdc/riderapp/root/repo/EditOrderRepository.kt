@@ -28,7 +28,7 @@ class EditOrderRepository(
 
     suspend fun callApiAndUpdate(
         request: CodRequest,
-        reason:UndeliveredReason
+        reason:UndeliveredReason?
     ): Flow<NetworkResponse> {
         return flow {
             emitLoading()
@@ -86,7 +86,7 @@ class EditOrderRepository(
      * The pieces, both amounts and the reason are stored together as one item for this reference
      * number.
      */
-    suspend fun upsert(refNo: String, piecesDetailList: List<PieceDetails>?, codAmt: Double?, finalAmt: Double?, reason:UndeliveredReason) {
+    suspend fun upsert(refNo: String, piecesDetailList: List<PieceDetails>?, codAmt: Double?, finalAmt: Double?, reason:UndeliveredReason?) {
         appDatabase.partialOrderDetailDao()
             .upsertPartialOrderDetail(PartialOrderDetailItem(refNo, piecesDetailList, codAmt, finalAmt,reason))
     }
