@@ -28,7 +28,7 @@ class EditOrderRepository(
 
     suspend fun callApiAndUpdate(
         request: CodRequest,
-        reason:UndeliveredReason
+        reason:UndeliveredReason?
     ): Flow<NetworkResponse> {
         return flow {
             emitLoading()
