@@ -23,6 +23,16 @@ import com.garlafen.dtdc.riderapp.databinding.PodImgItemViewBindingImpl;
 import com.garlafen.dtdc.riderapp.databinding.QrCodeDialogLayoutBindingImpl;
 import com.garlafen.dtdc.riderapp.databinding.ReturnableAssetReturnLayoutBindingImpl;
 import com.garlafen.dtdc.riderapp.databinding.ScoreRecyclerItemViewBindingImpl;
+import com.garlafen.dtdc.riderapp.databinding.FragmentPickUpBindingImpl;
+import com.garlafen.dtdc.riderapp.databinding.FragmentPieceDetailShowBinding;
+import com.garlafen.dtdc.riderapp.databinding.UploadedImagePreviewLayoutBinding;
+import com.garlafen.dtdc.riderapp.databinding.PaymentModeSettlementLayoutBinding;
+import com.garlafen.dtdc.riderapp.databinding.LayoutTroubleshootPermissionNotGrantedBinding;
+import com.garlafen.dtdc.riderapp.databinding.LayoutTroubleshootPermissionGrantedBinding;
+import com.garlafen.dtdc.riderapp.databinding.FragmentScoreBinding;
+import com.garlafen.dtdc.riderapp.databinding.FragmentReturnableAssetsBinding;
+import com.garlafen.dtdc.riderapp.databinding.FragmentLocationTroubleShootBindingImpl;
+import com.garlafen.dtdc.riderapp.databinding.FragmentCodPayoutSettlementBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,11 +89,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_UPLOADEDIMAGEPREVIEWLAYOUT = 23;
 
+  private static final int LAYOUT_FRAGMENTPICKUP = 24;
+
+  private static final int LAYOUT_FRAGMENTPIECEDETAILSHOW = 25;
+
   /**
    * SparseIntArray.get returns 0 for absent keys, so the local constants start at 1 and 0 means
    * the layout is not handled here.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.bargraph, LAYOUT_BARGRAPH);
@@ -109,6 +123,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.fragment_cod_payout_settlement, LAYOUT_FRAGMENTCODPAYOUTSETTLEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.payment_mode_settlement_layout, LAYOUT_PAYMENTMODESETTLEMENTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.uploaded_image_preview_layout, LAYOUT_UPLOADEDIMAGEPREVIEWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.fragment_pick_up, LAYOUT_FRAGMENTPICKUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garlafen.dtdc.riderapp.R.layout.fragment_piece_detail_show, LAYOUT_FRAGMENTPIECEDETAILSHOW);
   }
 
   @Override
@@ -261,6 +277,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for uploaded_image_preview_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTPICKUP: {
+          if ("layout/fragment_pick_up_0".equals(tag)) {
+            return new FragmentPickUpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_pick_up is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPIECEDETAILSHOW: {
+          if ("layout/fragment_piece_detail_show_0".equals(tag)) {
+            return new FragmentPieceDetailShowBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_piece_detail_show is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -380,6 +408,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_cod_payout_settlement_0", com.garlafen.dtdc.riderapp.R.layout.fragment_cod_payout_settlement);
       sKeys.put("layout/payment_mode_settlement_layout_0", com.garlafen.dtdc.riderapp.R.layout.payment_mode_settlement_layout);
       sKeys.put("layout/uploaded_image_preview_layout_0", com.garlafen.dtdc.riderapp.R.layout.uploaded_image_preview_layout);
+      sKeys.put("layout/fragment_pick_up_0", com.garlafen.dtdc.riderapp.R.layout.fragment_pick_up);
+      sKeys.put("layout/fragment_piece_detail_show_0", com.garlafen.dtdc.riderapp.R.layout.fragment_piece_detail_show);
     }
   }
 }

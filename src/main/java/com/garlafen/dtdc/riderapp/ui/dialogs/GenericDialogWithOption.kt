@@ -42,7 +42,7 @@ class GenericDialogWithOption : DialogFragment() {
     // Listener to manage selections on the Reasons list
     val selectionListener: ((Int, String) -> Unit) = { position: Int, value: String ->
         reasons?.let {
-            adapter.setCheckedPos(position)
+            adapter.checkedPos = position
             adapter.notifyDataSetChanged()
             // A reasonId of "OTHERS", matched case-insensitively, shows the free-text field. Any
             // other reason hides it.

@@ -110,7 +110,7 @@ class LateDiscountDialog : DialogFragment(), ReasonSelectedListener {
      * redraws every row so the previous check mark clears.
      */
     override fun onReasonSelected(position: Int) {
-        adapter.setCheckedPos(position)
+        adapter.checkedPos = position
         adapter.notifyDataSetChanged()
         selectedReason = reasons!![position]
     }

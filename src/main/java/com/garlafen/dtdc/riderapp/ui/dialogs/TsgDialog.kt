@@ -109,7 +109,7 @@ class TsgDialog : DialogFragment(), ReasonSelectedListener {
   }
 
   override fun onReasonSelected(position: Int) {
-    adapter.setCheckedPos(position)
+    adapter.checkedPos = position
     adapter.notifyDataSetChanged()
     selectedReason = reasons!![position]
   }

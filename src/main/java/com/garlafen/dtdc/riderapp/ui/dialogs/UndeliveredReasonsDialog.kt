@@ -132,7 +132,7 @@ class UndeliveredReasonsDialog : DialogFragment(), ReasonSelectedListener {
 
   override fun onReasonSelected(position: Int) {
     reasons?.let { reasons ->
-      adapter.setCheckedPos(position)
+      adapter.checkedPos = position
       adapter.notifyDataSetChanged()
       selectedReason = reasons[position]
     }

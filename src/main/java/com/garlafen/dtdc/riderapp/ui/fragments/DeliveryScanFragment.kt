@@ -79,7 +79,7 @@ class DeliveryScanFragment : ImagePickerFragment() {
 
         // A missing reference is passed on as an empty string.
         val referenceNumber = arguments?.getString("reference_number", "")
-        deliveryScanFlowViewModel.setOrderReference(referenceNumber ?: "")
+        deliveryScanFlowViewModel.orderReference = referenceNumber ?: ""
 
         return binding.root
     }
@@ -140,7 +140,7 @@ class DeliveryScanFragment : ImagePickerFragment() {
             deliveryScanFlowViewModel.isManualEntryEnabled,
             scanListener,
             deliveryScanFlowViewModel.showPieceDetails,
-            pieceDetailOnClickCallback = ::launchPieceDetailFragment
+            onPieceDetailClick = ::launchPieceDetailFragment
         )
         binding.rvPickup.adapter = adapter
     }
@@ -198,7 +198,7 @@ class DeliveryScanFragment : ImagePickerFragment() {
             // selectedBag is set by scanListener before the scan screen opens. If it is null, the
             // scan is only logged and the bag is not counted.
             deliveryScanFlowViewModel.selectedBag?.let {
-                it.scanned = true
+                it.isScanned = true
                 it.scanType = item.scanType
                 it.status = "success"
                 // huDetailList keeps bags in the order they were resolved. It is the data sent to
@@ -303,7 +303,7 @@ class DeliveryScanFragment : ImagePickerFragment() {
     ) {
         dialog.setListener { reason, image ->
             deliveryScanFlowViewModel.selectedBag?.also {
-                it.scanned = true
+                it.isScanned = true
                 it.status = scanStatus
                 it.failureReason = reason
                 it.image = image

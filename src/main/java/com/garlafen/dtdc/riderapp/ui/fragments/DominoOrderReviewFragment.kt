@@ -140,7 +140,7 @@ class DominoOrderReviewFragment : RiderFragment() {
 
         view!!.findViewById<TextView>(R.id.tv_special_instruction).text = currentOrder.notes
         view!!.findViewById<TextView>(R.id.tv_pay_mode_type).text =
-            paymentMode.toUpperCase(Locale.getDefault())
+            paymentMode.uppercase(Locale.getDefault())
 
         view!!.findViewById<LinearLayout>(R.id.llDiscount).visibility =
             if (discount == null) View.GONE else View.VISIBLE

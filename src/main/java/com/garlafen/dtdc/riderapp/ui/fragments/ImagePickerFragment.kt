@@ -68,9 +68,9 @@ abstract class ImagePickerFragment : RiderFragment() {
         }
 
     fun openImagePicker(
-        onImagePicked: (fileBitmap: Bitmap, fileUri: Uri, name: String) -> Unit,
         restrictGalleryUpload: Boolean = false,
-        addLocationWaterMark:Boolean = false
+        addLocationWaterMark:Boolean = false,
+        onImagePicked: (fileBitmap: Bitmap, fileUri: Uri, name: String) -> Unit
     ) {
         try {
             // Stored for the later result callback. Each call replaces the previous callback and

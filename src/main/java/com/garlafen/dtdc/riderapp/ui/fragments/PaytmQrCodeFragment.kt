@@ -90,7 +90,7 @@ class PaytmQrCodeFragment : RiderFragment() {
         }
         initiateCountdown()
         requireView().findViewById<SlideToActView>(R.id.paytmQrCheckPaymentBtn)
-            .setOnSlideCompleteListener(object : SlideToActView.OnSlideCompleteListener {
+            .onSlideCompleteListener = (object : SlideToActView.OnSlideCompleteListener {
                 override fun onSlideComplete(view: SlideToActView) {
                     // The slider is reset so the rider can slide again for another status check.
                     requireView().findViewById<SlideToActView>(R.id.paytmQrCheckPaymentBtn)

@@ -78,8 +78,7 @@ class PickUpFragment : ImagePickerFragment() {
     var mainLandingActivity: DominoMainLandingActivity? = null
     private val landingViewModel by sharedViewModel<LandingViewModel>()
     private val pickupViewModel by viewModel<PickupViewModel>()
-    override val baseViewModel: BaseViewModel
-        get() = pickupViewModel
+    override fun getBaseViewModel(): BaseViewModel = pickupViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -369,7 +368,7 @@ class PickUpFragment : ImagePickerFragment() {
         // The selected bag is marked in place and the same object goes into huDetailList. If no
         // bag is selected, the response is ignored and nothing is counted.
         val foundBag = pickupViewModel.selectedBag.apply {
-            this?.scanned = true
+            this?.isScanned = true
             this?.scanType = result.scanType
             this?.status = "success"
         } ?: return
@@ -386,7 +385,7 @@ class PickUpFragment : ImagePickerFragment() {
             pickupViewModel.selectedBag?.huNumberBinding
         )!!
         updateOrderStatus("pickup_failed", requireContext(), referenceNumber)
-        val cacheLocation = LocationModule.getCacheLocation(requireContext())
+        val cacheLocation = LocationModule.getCacheLocation(requireContext()) ?: android.location.Location("")
         val riderStateEvent = RiderStateEvent(
             "pickup_failed",
             listOf(referenceNumber),
@@ -679,7 +678,7 @@ class PickUpFragment : ImagePickerFragment() {
         reasonForPickupDialog.setListener { selectedReason, image ->
             // store HU
             val foundBag = pickupViewModel.selectedBag ?: return@setListener
-            foundBag.scanned = true
+            foundBag.isScanned = true
             foundBag.status = scanStatus
             foundBag.failureReason = selectedReason
             foundBag.image = image
@@ -763,10 +762,10 @@ class PickUpFragment : ImagePickerFragment() {
         val detailFragment =
             PieceDetailShowFragment.newInstance(piecesDetail)
         mainLandingActivity?.switchFragment(
-            supportFragmentManager = requireActivity().supportFragmentManager,
-            fragment = detailFragment,
-            title = getString(R.string.show_piece_details_fragment),
-            action = "ADD"
+            requireActivity().supportFragmentManager,
+            detailFragment,
+            getString(R.string.show_piece_details_fragment),
+            "ADD"
         )
     }
 

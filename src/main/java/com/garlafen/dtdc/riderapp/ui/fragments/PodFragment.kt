@@ -25,9 +25,9 @@ class PodFragment: ImagePickerFragment() {
     /**
      * Watermark lines are the capture time, then the cached latitude and longitude.
      */
-    override fun getWatermarkData(): List<String?> {
+    override fun getWatermarkData(): List<String> {
         val time = TimeUtil.getTimeInFormatString(DateFormat.yyyyMMddHHmmssSSS)
-        val cacheLocation = LocationModule.getCacheLocation(requireContext())
+        val cacheLocation = LocationModule.getCacheLocation(requireContext()) ?: android.location.Location("")
         return listOf(time,"lat ${cacheLocation.latitude} lng ${cacheLocation.longitude}")
     }
 
@@ -185,12 +185,11 @@ class PodFragment: ImagePickerFragment() {
         val restrictGalleryUpload=PodUtils.restrictGalleryUpload(requireContext())
 
         this.openImagePicker(
-            { _, uri, _ ->
-                setupImagePreview(uri)
-            },
             restrictGalleryUpload,
             true
-        )
+        ) { _, uri, _ ->
+            setupImagePreview(uri)
+        }
     }
 
     override fun onBackPressed(): String {

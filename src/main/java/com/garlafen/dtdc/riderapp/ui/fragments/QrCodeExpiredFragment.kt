@@ -70,7 +70,7 @@ class QrCodeExpiredFragment : RiderFragment() {
             )
         }
         this.view?.findViewById<SlideToActView>(R.id.qrExpiryCheckPaymentButton)!!
-            .setOnSlideCompleteListener(object : SlideToActView.OnSlideCompleteListener {
+            .onSlideCompleteListener = (object : SlideToActView.OnSlideCompleteListener {
                 override fun onSlideComplete(view: SlideToActView) {
                     // Resetting returns the slider to its start so the rider can check the status
                     // again.

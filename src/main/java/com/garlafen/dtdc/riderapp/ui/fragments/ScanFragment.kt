@@ -326,16 +326,16 @@ class ScanFragment : RiderFragment() {
          */
         fun newInstance(
             qrData: String = "",
-            isManualPickupEnabled: Boolean,
-            scanFlowType: String,
-            scanTimerDuration: Long = 10,
+            manualDeliveryReason: Boolean,
+            flowType: String,
+            timerDuration: Long = 10,
             disablePickupFailed: Boolean = false
         ): ScanFragment {
             val bundle = Bundle().apply {
                 putString(QR_DATA, qrData)
-                putBoolean(IS_MANUAL_ENABLED, isManualPickupEnabled)
-                putString(SCAN_FLOW_TYPE, scanFlowType)
-                putLong(SCAN_TIMER_DURATION, scanTimerDuration)
+                putBoolean(IS_MANUAL_ENABLED, manualDeliveryReason)
+                putString(SCAN_FLOW_TYPE, flowType)
+                putLong(SCAN_TIMER_DURATION, timerDuration)
                 putBoolean(DISABLE_PICKUP_FAILED, disablePickupFailed)
             }
             val scanQrFragment = ScanFragment()

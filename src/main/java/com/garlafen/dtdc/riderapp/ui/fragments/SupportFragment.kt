@@ -24,7 +24,7 @@ class SupportFragment: Fragment() {
             setContent {
                 OnDemandAppTheme {
                     BaseScreen(
-                        tag = getString(R.string.support_fragment),
+                        title = getString(R.string.support_fragment),
                     ) {
                         SupportFragmentLambda1()
                     }

@@ -30,7 +30,7 @@ import org.koin.androidx.compose.koinViewModel
 /** The invoice screens: the filtered list, and one invoice's PDF with its approval. */
 @Composable
 fun InvoiceNavigation(navController: NavHostController, onTitle: (InvoiceScreens, String) -> Unit) {
-    BaseScreen(tag = InvoiceScreens.InvoiceList.screen) {
+    BaseScreen(title = InvoiceScreens.InvoiceList.screen) {
         NavHost(navController, startDestination = InvoiceScreens.InvoiceList.screen) {
             composable(InvoiceScreens.InvoiceList.screen) {
                 InvoiceListScreen(navController) { onTitle(InvoiceScreens.InvoiceList, it) }

@@ -70,8 +70,7 @@ class OTPInputFragment : RiderFragment(), View.OnClickListener {
 
     private val loginViewModel: LoginViewModel by inject()
 
-    override val baseViewModel: BaseViewModel
-        get() = loginViewModel
+    override fun getBaseViewModel(): BaseViewModel = loginViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
