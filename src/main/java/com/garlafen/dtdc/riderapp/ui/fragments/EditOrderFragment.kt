@@ -154,7 +154,7 @@ class EditOrderFragment : RiderFragment() {
             genericDialog.dismiss()
             // Counts are read when a reason is chosen, so they reflect the latest edits in the
             // adapter.
-            orderCount = (adapter.getOrderCount());
+            orderCount = (adapter.orderCount);
             val orderlist = editOrderViewModel.generateFinalList(piecesDetailList,orderCount)
             editOrderViewModel.updateDB(refNo, orderlist)
         }

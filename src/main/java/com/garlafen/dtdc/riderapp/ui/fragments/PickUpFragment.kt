@@ -529,8 +529,8 @@ class PickUpFragment : ImagePickerFragment() {
             val riderStateEvent = pickupViewModel.createRiderEvent(
                 requireContext(),
                 eventType,
-                imageId = "",
-                orderList = orderList
+                "",
+                orderList
             )
 
             updateRiderStateEvent(requireContext(), riderStateEvent)
