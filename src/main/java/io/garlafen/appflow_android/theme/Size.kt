@@ -47,3 +47,8 @@ object Size {
     private val SizeXXLarge_40 = 40.dp
     private val SizeXXXLarge_44 = 44.dp
 }
+
+// Icon sizes named by the step screens.
+object Sizes {
+    val iconSizeXSmall: Dp = 16.dp
+}

@@ -51,9 +51,9 @@ internal class ImageCaptureItemContent(private val viewModel: ImageCaptureViewMo
           .dashedBorder(
             strokeWidth = Border.borderWidth_1,
             color = Colors.greyColor,
-            cornerRadius = Border.borderWidth_1
+            cornerRadiusDp = Border.borderWidth_1
           )
-          .clickable(onClick = onItemClick(viewModel, index)),
+          .clickable(onClick = SelectItemAction(viewModel, index)),
       contentAlignment = Alignment.Center,
     ) {
       // index must be within outputPaths.value, or the lookup throws. An item without a uri shows

@@ -112,7 +112,7 @@ fun ImageCaptureScreen(
     userState: UserState = LocalUserStateController.current
 ) {
     // Forwards transient results from the flow communicator to the view model.
-    val resultObserver = Observer<Any>(viewModel::onResult)
+    val resultObserver = Observer<Any?>(viewModel::onResult)
 
     // Keyed on lifecycleOwner, so a new owner disposes this effect first, then reruns it with a
     // fresh executor and observer.
@@ -268,8 +268,8 @@ private fun Content(modifier: Modifier = Modifier, model: ImageCaptureViewModel 
                           CameraUIView(
                               modifier = Modifier.align(
                                   Alignment.BottomCenter
-                              ), executor = model.executors.value!!, photoToUploadURI = ImageUtility.generateNewImageUri(context = context)!!,
-                              onCaptureImage = { imagePath ->
+                              ), executor = model.executors.value!!, imageToUploadURI = ImageUtility.generateNewImageUri(context = context)!!,
+                              onCapturePhoto = { imagePath ->
                                   model.showReview.value = true
                                   model.imageUri.value = imagePath
                               }
@@ -361,6 +361,7 @@ private fun Content(modifier: Modifier = Modifier, model: ImageCaptureViewModel 
 
 // Previews a captured image with a retake button and, in review mode,
 // a confirm button.
+@OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
 @Composable
 fun ShowPreviewImage(
     modifier: Modifier = Modifier,
@@ -481,10 +482,10 @@ fun CameraUIView(
             TorchButton(modifier = Modifier.align(Alignment.TopStart)) {
                 // The flag lives in the view model so it survives recomposition. It flips even if
                 // no camera ends up bound.
-                model.isTorchOn().value = !model.isTorchOn().value
+                model.isTorchOn.value = !model.isTorchOn.value
                 // Read after the flip and captured here, so the coroutine below applies the value
                 // chosen at this click.
-                val torchOn = model.isTorchOn().value
+                val torchOn = model.isTorchOn.value
                 when (cameraReference.element) {
                     null -> {
                         // Camera not bound yet: bind it first, then apply the torch state
@@ -513,10 +514,10 @@ fun CameraUIView(
                     .clickable(
                         onClick = {
                             imageCapture.capturePhoto(
-                                generateOutputOption(imageToUploadURI.toFile()),
+                                imageToUploadURI.toFile().generateOutputOption(),
                                 executor,
-                                onPhotoSaved = { onCapturePhoto(imageToUploadURI) },
-                                onPhotoError = { error ->
+                                onImageCapture = { onCapturePhoto(imageToUploadURI) },
+                                onError = { error ->
                                     Toast.makeText(context, error.message, Toast.LENGTH_SHORT).show()
                                 }
                             )
@@ -580,7 +581,7 @@ private fun TorchButton(
         // The icon follows the view model's torch flag, so onClick has to update that flag for the
         // icon to change.
         Icon(
-            imageVector = if (viewModel.isTorchOn().value) ImageVector.vectorResource(R.drawable.ic_baseline_flash_on_24)
+            imageVector = if (viewModel.isTorchOn.value) ImageVector.vectorResource(R.drawable.ic_baseline_flash_on_24)
             else ImageVector.vectorResource(R.drawable.ic_baseline_flash_off_24)
             ,
             contentDescription = "",
@@ -621,9 +622,8 @@ fun VideoUIView(
     // Keyed on owner, so the camera is bound again only when the lifecycle owner changes, not on
     // every recomposition.
     LaunchedEffect(owner) {
-        videoCapture.value = createVideoCaptureUseCase(
-            context = context,
-            cameraQuality = Quality.HD,
+        videoCapture.value = context.createVideoCaptureUseCase(
+            quality = Quality.HD,
             executor = executor,
             lifecycleOwner = owner,
             cameraSelector = cameraSelector,
@@ -664,13 +664,10 @@ fun VideoUIView(
                             recordingState.value = videoCapture.value?.captureVideo(
                                 context = context,
                                 executor = executor,
-                                outputFileToWriteVideoTo = videoToUploadURI.toFile(),
-                                onError = {},
-                                onVideoSaved = {},
-                                onFinish = {
-                                    // Recording finished on its own, hand the video over
-                                    onCaptureVideo(videoToUploadURI)
-                                }
+                                savedFile = videoToUploadURI.toFile(),
+                                recordingStart = {},
+                                recordingPause = {},
+                                recordingStop = {}
                             )
                         }
                 )
@@ -867,4 +864,23 @@ fun BasicCountdownTimer(
         color = TextColor.textPrimaryColor,
         style = LocalTextStyle.current.merge(MaterialTheme.typography.bodyMedium.copy(lineHeight = 1.2.em))
     )
+}
+
+// One slot of the thumbnail row: the captured media, or its placeholder, opened on click.
+@Composable
+private fun androidx.compose.foundation.lazy.LazyItemScope.OutputPathThumbnail(model: ImageCaptureViewModel, i: Int) {
+    ImageCaptureItemContent(model)(this, i)
+}
+
+// One slot of the list with properties: the slot's thumbnail beside the photo's name and description lines.
+@Composable
+private fun androidx.compose.foundation.lazy.LazyItemScope.OutputPathItem(model: ImageCaptureViewModel, i: Int) {
+    val properties = model.photosWithProperties.value.getOrNull(i)
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        ImageCaptureItemContent(model)(this@OutputPathItem, i)
+        Column(modifier = Modifier.padding(start = Padding.paddingMedium)) {
+            Text(text = properties?.name.orEmpty(), color = Color(0xD5313131))
+            properties?.description?.filterNotNull()?.forEach { Text(text = it, color = Color.Gray) }
+        }
+    }
 }

@@ -235,7 +235,7 @@ class ImageCaptureViewModel(
             outputPaths.value.filter { it.path != null && it.uri != null }.size >= getMinTotalCount()
     }
 
-    fun getImageCountText(): String {
+    val imageCountText: String get() {
         return buildString {
             // This counts slots by non-empty path alone, while the other checks need both path and
             // uri.

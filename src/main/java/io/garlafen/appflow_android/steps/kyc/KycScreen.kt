@@ -145,7 +145,6 @@ internal fun ActionButtons(
 ) {
     StepActionButtons(
         flowCommunicator,
-        positiveButtonText = true,
         onPositiveButtonClick = viewModel::onNextClick
     )
 }
@@ -237,14 +236,14 @@ fun KycPhotoView(viewModel: KycScreenViewModel, context: Context = LocalContext.
                     .fillMaxWidth()
                     .height(400.dp)
                     .padding(16.dp),
-                imageUri = viewModel.imageUri.value,
+                imagePath = viewModel.imageUri.value,
                 isReview = false,
                 onConfirm = {
                     viewModel.imageUri.value = Uri.EMPTY
                     captureImage = true
                     viewModel.showReview.value = false
                 },
-                onRetry = {
+                onRetake = {
                 }
             )
         }
@@ -262,12 +261,13 @@ fun KycPhotoView(viewModel: KycScreenViewModel, context: Context = LocalContext.
                 if (viewModel.showReview.value) {
                     ShowPreviewImage(
                         Modifier.fillMaxWidth(),
-                        imageUri = viewModel.imageUri.value,
+                        imagePath = viewModel.imageUri.value,
                         isReview = true,
                         onConfirm = {
                             viewModel.onImageClick(viewModel.imageUri.value)
+                            captureImage = false
                         },
-                        onRetry = {
+                        onRetake = {
                             captureImage = false
                         }
                     )
@@ -280,8 +280,8 @@ fun KycPhotoView(viewModel: KycScreenViewModel, context: Context = LocalContext.
                         val outputOptions = ImageUtility.generateNewImageUri(context)
                         CameraUIView(
                             executor = viewModel.executors.value!!,
-                            outputOptions = outputOptions!!,
-                            onImageCaptured = { uri ->
+                            imageToUploadURI = outputOptions!!,
+                            onCapturePhoto = { uri ->
                                 viewModel.showReview.value = true
                                 viewModel.imageUri.value = uri
                             }

@@ -3,6 +3,8 @@ package io.garlafen.appflow_android.steps.kyc
 import io.garlafen.appflow.test.isHidden
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -34,13 +36,15 @@ class KycScreenViewModel(
      * getKycTypes() returns null and the selection starts as null. Otherwise it defaults to the
      * first listed type.
      */
-    val selectedKycType: MutableState<KycListItem?> by lazy { mutableStateOf(getKycTypes()?.firstOrNull()) }
+    val selectedKycType: MutableState<KycListItem?> by lazy { mutableStateOf(kycTypes?.firstOrNull()) }
     val kycDocNumber: MutableState<String> = mutableStateOf("")
     val kycDocName: MutableState<String> = mutableStateOf("")
     val kycDOB: MutableState<String> = mutableStateOf("")
     val imageUri: MutableState<Uri> = mutableStateOf(Uri.EMPTY)
     val executors: MutableState<ExecutorService?> = mutableStateOf(null)
     private val errorState: MutableState<DisplayType?> = mutableStateOf(null)
+    val showSnackbar: State<String?> = derivedStateOf { errorState.value?.errorMessage }
+    val mataData: MutableState<TaskModel?> = mutableStateOf(null)
     val isDocNameValidated = mutableStateOf(false)
 
     private var config: KycUseCase.Config? = null
@@ -51,51 +55,28 @@ class KycScreenViewModel(
 
     fun setTaskModel(taskModel: TaskModel?) {
         this.taskModel = taskModel
+        mataData.value = taskModel
     }
 
-    fun getTitle(): MutableState<String> {
-        return title
-    }
 
-    fun getShowLoader(): MutableState<Boolean> {
-        return showLoader
-    }
 
-    fun getShowReview(): MutableState<Boolean> {
-        return showReview
-    }
 
-    fun getKycDocNumber(): MutableState<String> {
-        return kycDocNumber
-    }
 
-    fun getKycDocName(): MutableState<String> {
-        return kycDocName
-    }
 
-    fun getKycPhotoEnabled(): Boolean {
+    val kycPhotoEnabled: Boolean get() {
         // The photo field is shown only when config gives a non-blank kycPhoto that isHidden does
         // not flag. With no config it stays off.
         return !config?.kycPhoto.isNullOrBlank() && !config?.kycPhoto.isHidden()
     }
 
-    fun getKycDOB(): MutableState<String> {
-        return kycDOB
-    }
 
-    fun getImageUri(): MutableState<Uri> {
-        return imageUri
-    }
 
-    fun getExecutors(): MutableState<ExecutorService?> {
-        return executors
-    }
 
-    fun isKycDocNumberEnabled(): Boolean {
+    val isKycDocNumberEnabled: Boolean get() {
         return !config?.kycNumber.isNullOrBlank() && !config?.kycNumber.isHidden()
     }
 
-    fun isKycDocNameEnabled(): Boolean {
+    val isKycDocNameEnabled: Boolean get() {
         val b =
             !config?.kycName.isNullOrBlank() && !config?.kycName.isHidden()
 
@@ -106,29 +87,26 @@ class KycScreenViewModel(
      * Validation needs the name field as well as the config switch, since ValidateName sends
      * kycDocName.
      */
-    fun isValidateEnabled(): Boolean {
+    val isValidateEnabled: Boolean get() {
         val b =
-            isKycDocNameEnabled() && config?.isValidationEnable == true
+            isKycDocNameEnabled && config?.isValidationEnable == true
 
         return b
     }
 
-    fun isKycDocTypePickerEnabled(): Boolean {
+    val isKycDocTypePickerEnabled: Boolean get() {
         val b =
             !config?.kycType.isNullOrBlank() && !config?.kycType.isHidden()
 
         return b
     }
 
-    fun getKycTypes(): List<KycListItem>? {
+    val kycTypes: List<KycListItem>? get() {
 
 
         return config?.kycList
     }
 
-    fun isDocNameValidated(): MutableState<Boolean> {
-        return isDocNameValidated
-    }
 
     /**
      * The title falls back to "KYC" when the step has no Ui or no title. Both casts throw if the
@@ -240,6 +218,16 @@ class KycScreenViewModel(
         showLoader.value = false
     }
 
+    // A confirmed review keeps the photo and leaves review.
+    fun onImageClick(uri: Uri) {
+        imageUri.value = uri
+        showReview.value = false
+    }
+
+    fun onKycTypeSelected(item: KycListItem) {
+        selectedKycType.value = item
+    }
+
     fun onValidateButtonCLicked() {
         errorState.value = null
         // Missing task data is sent as empty strings, for example while the task model is still
@@ -296,7 +284,7 @@ class KycScreenViewModel(
      * Date of birth is asked only for types with live validation. With no type selected it stays
      * hidden.
      */
-    fun isDOBEnabled(): Boolean {
+    val isDOBEnabled: Boolean get() {
         return selectedKycType.value?.hasLiveValidation == true
     }
 }

@@ -5,12 +5,11 @@ import androidx.compose.foundation.lazy.LazyListScope
 /**
  * Lists every piece of the view model as a [PieceItem].
  */
-class PiecesLazyContent(private val viewModel: PiecesViewModel) : LazyListScope.() -> Unit {
+class PiecesLazyContent(private val viewModel: PiecesViewModel) {
     /**
-     * Receives the list scope as a parameter so the object works as a LazyListScope receiver
-     * lambda.
+     * Receives the list scope as a parameter; the list calls it from its content.
      */
-    override operator fun invoke(lazyColumn: LazyListScope) {
+    operator fun invoke(lazyColumn: LazyListScope) {
         with(lazyColumn) {
             // Each entry of pieces splits into a key and a piece, passed with the index to
             // PieceItem.

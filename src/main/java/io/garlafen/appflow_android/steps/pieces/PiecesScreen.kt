@@ -72,7 +72,7 @@ fun PiecesScreen(
     // onAppear runs before the transient-result observer is attached.
     LaunchedEffect(lifecycleOwner) {
         viewModel.onAppear(flowCommunicator, userState)
-        flowCommunicator.transientResult?.observe(lifecycleOwner) { viewModel.onTransientResult(it) }
+        flowCommunicator.transientResult?.observe(lifecycleOwner, PiecesResultObserver(viewModel))
     }
 
     Scaffold(topBar = {
@@ -86,9 +86,9 @@ fun PiecesScreen(
                     else -> null
                 }
             } ?: StringResources.task_details),
-            leftIcon = { viewModel.onScanClick(flowCommunicator) },
-            rightPrimaryIcon = flowCommunicator::onBackPress,
-            isScanVisible = viewModel.isScanButtonVisible.value
+            isScanButtonVisible = viewModel.isScanButtonVisible.value,
+            onScannerButtonClick = BarCodeSearchAction(viewModel, flowCommunicator),
+            onBackPress = BackPressAction(flowCommunicator)
         )
     }, bottomBar = {
     }, snackbarHost = {
@@ -107,9 +107,7 @@ fun PiecesScreen(
             // Weight 1 gives the list all height left below the header, so only the list scrolls.
             LazyColumn(Modifier.weight(1f)) {
                 // No item key is given, so rows are matched by position.
-                itemsIndexed(viewModel.pieces.value) { index, piece ->
-                    PieceItem(index, viewModel.referenceNumber.orEmpty(), piece)
-                }
+                PiecesLazyContent(viewModel)(this)
             }
 
             // The popup leaves composition when the flag clears, which drops its remembered state.
@@ -121,7 +119,7 @@ fun PiecesScreen(
             // This value holds the image URL rather than a flag. A blank string keeps the dialog
             // hidden.
             if (viewModel.isReferenceImageModalVisible.value.isNotBlank()) {
-                SimpleImageDialog(onDismiss = { viewModel.dismissReferenceImageModal() }, imageUrl = viewModel.isReferenceImageModalVisible.value)
+                SimpleImageDialog(onDismissRequest = ReferenceImageDismissAction(viewModel), imageUrlToRender = viewModel.isReferenceImageModalVisible.value)
             }
         }
     }
@@ -183,10 +181,8 @@ private fun QuantityPopup(
             )
             ActionButton(
                 color = colorResource(MR.colors.delivered_button.resourceId),
-                title = StringResources.success,
-                onClick = {
-                    viewModel.updateQuantity(piece, quanity.intValue, flowCommunicator)
-                },
+                text = StringResources.success,
+                onClick = QuantityConfirmAction(piece, quanity, viewModel, flowCommunicator),
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -211,7 +207,7 @@ internal fun PiecesActionButtons(
         if (viewModel.isFailVisible) {
             ActionButton(
                 color = Color.Red,
-                title = if (viewModel.task.value?.isDelivery == true) StringResources.undelivered else StringResources.fail,
+                text = if (viewModel.task.value?.isDelivery() == true) StringResources.undelivered else StringResources.fail,
                 onClick = {
                     viewModel.onFailedClick(flowCommunicator)
                 },
@@ -221,7 +217,7 @@ internal fun PiecesActionButtons(
         if (viewModel.isSuccessVisible) {
             ActionButton(
                 color = colorResource(MR.colors.delivered_button.resourceId),
-                title = if (viewModel.task.value?.isDelivery == true) StringResources.delivered else StringResources.success,
+                text = if (viewModel.task.value?.isDelivery() == true) StringResources.delivered else StringResources.success,
                 onClick = {
                     viewModel.onSuccessClick(flowCommunicator)
                 },
@@ -272,19 +268,7 @@ fun PieceItem(
             if (viewModel.isReadOnly.value == false) {
                 // A null checkedState shows as indeterminate. True maps to On and false to Off.
                 TriStateCheckbox(state = piece.checkedState?.let { ToggleableState(it) }
-                    ?: ToggleableState.Indeterminate, onClick = {
-                    if (viewModel.shouldUseHusForDeliveryUseCase.value) {
-
-                        val selectedHu = piece.husQtyEntity?.hu_identifier
-                        if (selectedHu != null) {
-                            viewModel.husInDeliveryPieces.value.find { it.hu_identifier == selectedHu }?.let {
-                                viewModel.toggleSelection(it, flowCommunicator)
-                            }
-                        }
-                    } else {
-                        viewModel.toggleSelection(piece, flowCommunicator)
-                    }
-                },
+                    ?: ToggleableState.Indeterminate, onClick = PieceCheckAction(viewModel, flowCommunicator, piece),
                     colors = MaterialTheme.colorScheme.checkboxColors)
             }
 
@@ -312,7 +296,7 @@ fun PieceItem(
                         if (viewModel.isReadOnly.value == false) {
                             // Edit is offered only when the row is editable, matching the checkbox
                             // rule above.
-                            EditButton(onClick = { viewModel.onEditClick(piece) })
+                            EditButton(onClick = PieceQuantityAction(viewModel, piece))
                         }
                     }
                 }
@@ -361,9 +345,7 @@ fun PieceItem(
                     // The reference image button appears only when a URL exists. The click passes
                     // the whole piece to the view model.
                     piece.reference_image_url?.let {
-                        ActionButtonWithIcon(icon = Icons.Default.Image, label = StringResources.label_reference_image, isIconButton = false, OnClick = {
-                            viewModel.pieceRefImageClicked(piece)
-                        })
+                        ActionButtonWithIcon(icon = Icons.Default.Image, text = StringResources.label_reference_image, onClick = PieceReferenceImageAction(viewModel, piece))
                     }
 
                 }

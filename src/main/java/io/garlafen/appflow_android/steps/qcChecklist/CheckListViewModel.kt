@@ -38,9 +38,9 @@ class CheckListViewModel : ViewModel() {
     val isLastStep = mutableStateOf(false)
     var statusModalState = mutableStateOf<StatusModelData?>(
         StatusModelData(
-            isShowDialog = false,
+            isVisible = false,
             shouldRetry = false,
-            message = ""
+            status = ""
         )
     )
     var config: QuestionUseCase.Config? = null
@@ -85,7 +85,7 @@ class CheckListViewModel : ViewModel() {
                     configData.options?.find { it?.isSelected == true }?.let {
                         it.code?.let { code -> _answerByUser.value = code }
                     }
-                    AnswerType.RadioButtonAnswer(configData.options ?: emptyList())
+                    AnswerType.RadioButtonAnswer(configData.options?.filterNotNull() ?: emptyList())
                 }
 
                 "MULTIPLE" -> {
@@ -95,7 +95,7 @@ class CheckListViewModel : ViewModel() {
                     selectedCheckBoxes.value = configData.options?.filter {
                         selectedCheckBoxes.value.contains(it?.code) || it?.isSelected == true
                     }?.map { it?.code ?: "" } ?: emptyList()
-                    AnswerType.CheckBoxAnswer(configData.options ?: emptyList())
+                    AnswerType.CheckBoxAnswer(configData.options?.filterNotNull() ?: emptyList())
                 }
 
                 "INPUT" -> {
@@ -110,8 +110,8 @@ class CheckListViewModel : ViewModel() {
             // Options to display, when any are configured
             this.optionsToShow.value = if (!configData.options.isNullOrEmpty()) {
                 when (configData.optionType?.uppercase()) {
-                    "SINGLE" -> AnswerType.RadioButtonAnswer(configData.options)
-                    "MULTIPLE" -> AnswerType.CheckBoxAnswer(configData.options)
+                    "SINGLE" -> AnswerType.RadioButtonAnswer(configData.options.filterNotNull())
+                    "MULTIPLE" -> AnswerType.CheckBoxAnswer(configData.options.filterNotNull())
                     else -> AnswerType.FreeTextAnswer("Enter your answer here")
                 }
             } else null
@@ -154,7 +154,7 @@ class CheckListViewModel : ViewModel() {
                         val updatedList = imageCaptureDetails.value.map { details ->
                             val image = imageDetails.find { it.name == details.name }
                             if (image != null) {
-                                details.copy(url = image.url)
+                                details.copy(path = image.url)
                             } else {
                                 details
                             }
@@ -219,10 +219,10 @@ class CheckListViewModel : ViewModel() {
             }
 
             is QuestionUseCase.ActionEvents.Loading -> {
-                userState.isLoading().value = response.isLoading
+                userState.isLoading.value = response.isLoading
             }
             is QuestionUseCase.ActionEvents.OnSubmitComplete -> {
-                userState.isLoading().value = false
+                userState.isLoading.value = false
                 handleSubmitCompleteResponse(response.result)
             }
             is UseCaseResult<*> -> {
@@ -264,12 +264,12 @@ class CheckListViewModel : ViewModel() {
 
     fun onScannerClick(flowCommunicator: AppFlowViewModel?) {
         // Sends the current answer and selections so the scanner child step can return with them.
-        flowCommunicator?.intermediateInput?.invoke(StepStatus.intermediate, QuestionUseCase.InputType.ExecuteChildStep(inputKey = "", "scanner_step", null, answerByUser.value, selectedCheckBoxes.value))
+        flowCommunicator?.intermediateInput?.invoke(StepStatus.intermediate, QuestionUseCase.InputType.ExecuteChildStep("", "scanner_step", null, answerByUser.value, selectedCheckBoxes.value))
     }
 
     fun onImageCaptureClick(flowCommunicator: AppFlowViewModel?) {
         // Sends the image slots along with the current answers to the media child step.
-        flowCommunicator?.intermediateInput?.invoke(StepStatus.intermediate, QuestionUseCase.InputType.ExecuteChildStep(inputKey = "", "media_step", imageCaptureDetails.value, answerByUser.value, selectedCheckBoxes.value))
+        flowCommunicator?.intermediateInput?.invoke(StepStatus.intermediate, QuestionUseCase.InputType.ExecuteChildStep("", "media_step", imageCaptureDetails.value, answerByUser.value, selectedCheckBoxes.value))
     }
 
     fun onAnswerClickFromComponents(answer: String) {
@@ -305,6 +305,11 @@ class CheckListViewModel : ViewModel() {
 
     fun onImageClick(imageUrl: String) {
         imageModalState.value = imageUrl
+    }
+
+    // Closing a captured picture's tile clears that slot, so it is taken again.
+    fun onImageCloseClickInReview(name: String) {
+        imageCaptureDetails.value = imageCaptureDetails.value.map { if (it.name == name) it.copy(path = null) else it }
     }
 
     fun onImageDialogDismiss() {

@@ -61,6 +61,7 @@ import io.garlafen.appflow_android.providers.LocalFlowCommunicator
 import io.garlafen.appflow_android.steps.common.ApiAlertDialog
 import io.garlafen.appflow_android.steps.common.IconText
 import io.garlafen.appflow_android.steps.common.StepActionButtons
+import io.garlafen.appflow_android.steps.common.primaryButtonText
 import io.garlafen.appflow_android.steps.common.StepTopAppBar
 import io.garlafen.appflow_android.theme.Border
 import io.garlafen.appflow_android.theme.ButtonColor
@@ -109,8 +110,8 @@ fun QcCheckListScreen(
     DisposableEffect(actionId) {
         viewModel.onAppear(
             userState = userState,
-            model = flowCommunicator,
-            flowFinishedShouldDismiss = (flowCommunicator.appFlowStep.value as AppFlowStep?)?.isLastStep() ?: false
+            flowCommunicator = flowCommunicator,
+            isLast = (flowCommunicator.appFlowStep.value as AppFlowStep?)?.isLastStep ?: false
         )
         // A new observer is added on every run of the effect and lives as long as lifecycleOwner's
         // lifecycle. If transientResult is null, no intermediate results reach the view model.
@@ -173,7 +174,7 @@ fun CheckListParent(
     // An empty URL means no dialog. Any non-empty value opens the image viewer until the view
     // model clears it on dismiss.
     if (viewModel.imageModalState.value.isNotEmpty()) {
-        SimpleImageDialog(imageUrl = viewModel.imageModalState.value, onDismiss = { viewModel.onImageDialogDismiss() } )
+        SimpleImageDialog(imageUrlToRender = viewModel.imageModalState.value, onDismissRequest = { viewModel.onImageDialogDismiss() } )
     }
 
     // A status counts as success only if it equals "success", ignoring case. Any other value,
@@ -184,9 +185,9 @@ fun CheckListParent(
                 "success",
                 ignoreCase = true
             ) == true,
-            dismissable = {viewModel.onStatusDialogDismiss(flowCommunicator)},
-            onRetryClick = { viewModel.onRetryClick(flowCommunicator) },
-            shouldRetry = ((viewModel.statusModalState.value as StatusModelData?)?.shouldRetry ?: false))
+            onOkay = {viewModel.onStatusDialogDismiss(flowCommunicator)},
+            onRetry = { viewModel.onRetryClick(flowCommunicator) },
+            showSecondaryButton = ((viewModel.statusModalState.value as StatusModelData?)?.shouldRetry ?: false))
     }
 
     Column(
@@ -230,9 +231,9 @@ fun CheckListParent(
                 // The label text is fixed here and not taken from string resources.
                 IconText(
                     modifier = Modifier,
-                    Icons.Filled.PhotoCamera, true, stringResurce = "Add Supporting Pictures",
-                    color = contentColor, isRow = false,
-                    horizontalPadding = Modifier.size(28.dp).padding(2.dp)
+                    Icons.Filled.PhotoCamera, true, text = "Add Supporting Pictures",
+                    textColor = contentColor,
+                    iconModifier = Modifier.size(28.dp).padding(2.dp)
                 )
 
             }
@@ -260,7 +261,7 @@ private fun SupportingImagePreview(
             Box(modifier = Modifier) {
                 AsyncImage(
                     model =
-                    ImageRequest.Builder(LocalContext.current).data(data?.thumbnailUrl)
+                    ImageRequest.Builder(LocalContext.current).data(data.path)
                         .crossfade(true).build(),
                     contentDescription = null,
                     alignment = Alignment.Center,
@@ -270,7 +271,7 @@ private fun SupportingImagePreview(
                         .clickable {
                             // A missing entry or URL is passed on as an empty string, and the view
                             // model decides what that means.
-                            itemViewModel.onImageClickForReviewedImages(data?.fullImageUrl ?: "")
+                            itemViewModel.onImageClick(data.path ?: "")
                         }
                 )
 
@@ -287,7 +288,7 @@ private fun SupportingImagePreview(
                         .clickable {
                             // A missing id is sent as an empty string rather than skipping the
                             // call.
-                            itemViewModel.onImageCloseClickInReview(data?.id ?: "")
+                            itemViewModel.onImageCloseClickInReview(data.name)
                         }
                 )
             }
@@ -542,7 +543,7 @@ fun TopImageSlider(viewModel: CheckListViewModel = getViewModelOfMyChoice()) {
         itemsIndexed(referenceImages) { _, image ->
             AsyncImage(
                 model =
-                ImageRequest.Builder(LocalContext.current).data(image.thumbnailBytes).crossfade(true).build(),
+                ImageRequest.Builder(LocalContext.current).data(image).crossfade(true).build(),
 
                 contentDescription = null,
                 alignment = Alignment.Center,
@@ -550,7 +551,7 @@ fun TopImageSlider(viewModel: CheckListViewModel = getViewModelOfMyChoice()) {
                     .padding(8.dp)
                     .size(100.dp)
                     .clickable {
-                        viewModel.onImageClick(image.fullImageUrl)
+                        viewModel.onImageClick(image)
                     }
             )
         }
@@ -572,13 +573,13 @@ private fun QCActionButtons(flowCommunicator: AppFlowViewModel? = LocalFlowCommu
             // Each button gets weight 1f, so fail and success split the row evenly.
             ActionButton(
                 text = StringResources.fail,
-                backgroundColor = Color.Red,
+                color = Color.Red,
                 modifier = Modifier.weight(1f),
                 onClick = { viewModel.onFailedClick(flowCommunicator) },
             )
             ActionButton(
                 text = StringResources.success,
-                backgroundColor = colorResource(MR.colors.delivered_button.resourceId),
+                color = colorResource(MR.colors.delivered_button.resourceId),
                 modifier = Modifier.weight(1f),
                 onClick = { viewModel.onSuccessClick(flowCommunicator) },
             )
@@ -613,6 +614,27 @@ fun StepPrimaryButton(modifier: Modifier, onClick:() -> Unit) {
     }
 }
 
+
+// The primary button's label: the step's positive label, else "next".
+@Composable
+private fun StepPrimaryButtonLabel() {
+    Text(text = primaryButtonText(LocalFlowCommunicator.current), color = Color.White)
+}
+
+// Leaving the screen stops this screen's observers on the step's results.
+private fun disposeFlow(flowCommunicator: AppFlowViewModel, lifecycleOwner: LifecycleOwner) {
+    flowCommunicator.transientResult?.removeObservers(lifecycleOwner)
+}
+
+// Skip hands the current answers on as the step's result.
+private fun backAction(viewModel: CheckListViewModel, flowCommunicator: AppFlowViewModel, userState: UserState) {
+    flowCommunicator.intermediateInput?.invoke(StepStatus.skip, viewModel.onResult())
+}
+
+// Next completes the question with the current answers.
+private fun nextAction(flowCommunicator: AppFlowViewModel, viewModel: CheckListViewModel) {
+    flowCommunicator.intermediateInput?.invoke(StepStatus.intermediate, viewModel.onResult())
+}
 
 @Preview(showSystemUi = true)
 @Composable

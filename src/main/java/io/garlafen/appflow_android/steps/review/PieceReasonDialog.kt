@@ -4,7 +4,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Surface
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -83,6 +87,17 @@ fun RadioButtonGroup(options: List<PieceReviewUseCase.PieceReason>, selectedOpti
                 index = index
             )
         }
+    }
+}
+
+// One reason row: selecting it (row or radio) makes it the shared selection.
+@Composable
+fun RadioButtonItem(options: List<PieceReviewUseCase.PieceReason>, selectedOption: MutableState<PieceReviewUseCase.PieceReason>, index: Int) {
+    val option = options[index]
+    val select = SelectReasonAction(selectedOption, option)
+    Row(Modifier.selectable(selected = selectedOption.value == option, onClick = select), verticalAlignment = Alignment.CenterVertically) {
+        RadioButton(selected = selectedOption.value == option, onClick = select)
+        Text(text = option.name.orEmpty())
     }
 }
 

@@ -41,8 +41,8 @@ internal operator fun PieceReviewCardContent.invoke(scope: ColumnScope) = Column
         }) {
             // The inconsistent action takes the same path as a back press.
             PieceConfirmationScreen(
-                confirmAction = { viewModel.onConfirm(flowCommunicator, userState) },
-                inconsistentAction = { viewModel.onBackPress(flowCommunicator, lifecycleOwner) },
+                onPrimaryButtonClick = { viewModel.onConfirm(flowCommunicator, userState) },
+                onSecondaryButtonClick = { viewModel.onBackPress(flowCommunicator, lifecycleOwner) },
             )
         }
     }

@@ -78,9 +78,8 @@ fun PieceReviewScreen(
         topBar = {
             StepTopAppBar(
                 title = StringResources.StringResources((model.appFlowStep.value?.ui as? PieceReviewUseCase.Ui)?.title ?: "Check In"),
-            ) {
-                viewModel.onTopBarAction(model, owner)
-            }
+                onBackPress = { viewModel.onBackPress(model, it) }
+            )
         },
         bottomBar = {
             ActionButtons(
@@ -101,10 +100,10 @@ fun PieceReviewScreen(
             }
             if (viewModel.showReasonDialog.value) {
                 PieceReasonDialog(
-                    reasonList = viewModel.reasonList,
+                    reasons = viewModel.reasonList,
                     showDialog = viewModel.showReasonDialog,
-                    onReasonSelected = {
-                        viewModel.onReasonSelected(it, userState)
+                    onSubmit = {
+                        ReasonSelectedHandler(userState, viewModel)(it)
                     }
                 )
             }
@@ -213,9 +212,9 @@ private fun ContentView(
     modifier: Modifier = Modifier,
     values: PaddingValues,
     viewModel: PieceReviewViewModel,
-    state: UserState? = LocalUserStateController.current,
-    model: AppFlowViewModel? = LocalFlowCommunicator.current,
-    owner: LifecycleOwner? = LocalLifecycleOwner.current
+    state: UserState = LocalUserStateController.current,
+    model: AppFlowViewModel = LocalFlowCommunicator.current,
+    owner: LifecycleOwner = LocalLifecycleOwner.current
 ) {
     // The scaffold padding is applied before the background so content does not sit under the top
     // or bottom bars.
@@ -237,7 +236,7 @@ private fun ContentView(
                 defaultElevation = 8.dp
             )
         ) {
-            PieceReviewCardContent(viewModel = viewModel, model = model, state = state, lifecycleOwner = owner)
+            PieceReviewCardContent(viewModel = viewModel, flowCommunicator = model, userState = state, lifecycleOwner = owner)(this)
         }
     }
 }
@@ -258,11 +257,11 @@ fun TableView(
     ) {
         // The header is the first lazy item so it scrolls with the rows instead of staying fixed.
         item {
-            TableViewHeaderItem(chipUIData = chipUIData, pieces = pieces)
+            PieceTableHeaderItem(chipUIData = chipUIData, pieces = pieces)(this)
         }
         // Each row receives the full list plus its index and picks its own piece.
         items(count = pieces.size, itemContent = { index ->
-            TableViewPieceItem(pieces = pieces, index = index)
+            PieceTableItems(pieces = pieces)(this, index)
         })
     }
 }
@@ -276,10 +275,10 @@ fun TableHeader(chipUIData: ChipUIData, pieces: List<PieceReviewUI>, isEditable:
 
     // Checked wins first, so an empty list (where both all() calls hold) shows On; any piece that
     // is neither checked nor unchecked makes the header Indeterminate.
-    val isAllPieceChecked = pieces.all { it.isChecked }
+    val isAllPieceChecked = pieces.all { it.isChecked() }
     val currentState = if (isAllPieceChecked) {
         ToggleableState.On
-    } else if (pieces.all { it.isUnChecked }) {
+    } else if (pieces.all { it.isUnChecked() }) {
         ToggleableState.Off
     } else {
         ToggleableState.Indeterminate
@@ -381,7 +380,7 @@ fun TableHeader(chipUIData: ChipUIData, pieces: List<PieceReviewUI>, isEditable:
  * A null list or null entries are skipped; unchecking also zeroes the quantity so the checkbox and
  * count keep the rule used by handleCheckedState.
  */
-private fun List<PieceReviewUI>?.uncheckAll() {
+internal fun List<PieceReviewUI>?.uncheckAll() {
     this?.let { pieceList ->
         pieceList.filterNotNull()
             .forEach { pieceObj ->
@@ -396,7 +395,7 @@ private fun List<PieceReviewUI>?.uncheckAll() {
  * Checking restores the full original quantity, the mirror of uncheckAll, so a checked piece
  * always shows originalQty.
  */
-private fun List<PieceReviewUI>?.checkAll() {
+internal fun List<PieceReviewUI>?.checkAll() {
     this?.let { pieceList ->
         pieceList.filterNotNull()
             .forEach { pieceObj ->
@@ -433,7 +432,7 @@ fun ItemView(
                     else
                         ToggleableState.Indeterminate,
                     onClick = {
-                        piece.onPieceCheckToggled()
+                        PieceCheckToggle(piece)()
                     },
                     modifier = Modifier.testTag("check_product_${index}"),
                     enabled = true,
@@ -474,12 +473,12 @@ fun ItemView(
                     .testTag("increment_decrement_value")
                     .weight(4f)
                     .padding(start = 16.dp),
-                max = piece.originalQty,
-                productCount = piece.currentQty,
-                onCountDidIncrease = {
+                maxValue = piece.originalQty,
+                value = piece.currentQty,
+                afterIncrement = {
                     handleCheckedState(piece)
                 },
-                onCountDidDecrease = {
+                afterDecrement = {
                     handleCheckedState(piece)
                 }
             )
@@ -533,6 +532,6 @@ fun ContentViewPreview() {
             values = PaddingValues(8.dp),
             viewModel = PieceReviewViewModel(),
         )
-        BottomArrowIconSuccessButton()
+        BottomArrowIconSuccessButton(StringResources.success)
     }
 }

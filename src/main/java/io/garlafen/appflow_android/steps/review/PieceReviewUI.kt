@@ -14,7 +14,7 @@ data class PieceReviewUI(
     val productDetail: String,
     val originalQty: Int,
     val currentQty: MutableIntState = mutableIntStateOf(originalQty),
-    val checkedState: MutableState<Boolean> = mutableStateOf(true),
+    val checkedState: MutableState<Boolean?> = mutableStateOf(true),
     val locked: Boolean,
 ) {
     fun isChecked(): Boolean = checkedState.value == true

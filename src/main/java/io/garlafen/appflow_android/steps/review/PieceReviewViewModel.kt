@@ -57,7 +57,7 @@ class PieceReviewViewModel : ViewModel() {
     fun onAppear(flowCommunicator: AppFlowViewModel, userState: UserState) {
         // Loading is switched on here and switched off in `onResult` when `InitDataFetch` arrives.
         viewModelScope.launch(Dispatchers.IO) {
-            userState.isLoading().value = true
+            userState.isLoading.value = true
             this@PieceReviewViewModel.flowCommunicator = flowCommunicator
             this@PieceReviewViewModel.userState = userState
             taskModel = flowCommunicator.getTaskModel()
@@ -72,19 +72,19 @@ class PieceReviewViewModel : ViewModel() {
         when (result) {
             is PieceReviewUseCase.OutputType.InitDataFetch -> {
                 currentOrderDataState.value = result.data
-                val pair = currentOrderDataState.value?.let { separateBoxTypePieceList(it) }
+                val pair = currentOrderDataState.value?.separateBoxTypePieceList()
                 // Missing order data leaves both lists empty, so `finalPieces` is 0.
                 obdPieces = pair?.first?.map { it.toUI() } ?: emptyList()
                 nonObdPieces = pair?.second?.map { it.toUI() } ?: emptyList()
-                userState.isLoading().value = false
+                userState.isLoading.value = false
             }
             is PieceReviewUseCase.OutputType.FetchReason -> {
-                userState.isLoading().value = false
+                userState.isLoading.value = false
                 reasonList = result.reasons
                 showReasonDialog.value = true
             }
             is PieceReviewUseCase.OutputType.PiecesSynced -> {
-                userState.isLoading().value = false
+                userState.isLoading.value = false
                 // On failure, this returns before `finalAmount` changes, so the screen stays on
                 // the review.
                 if (!result.isSuccess) {
@@ -110,16 +110,14 @@ class PieceReviewViewModel : ViewModel() {
     }
 
     // ────── View Logic
-    fun getHeaderDetails(): Pair<String, String> {
-        return (currentOrderDataState.value?.orderNumber ?: "") to "$finalPieces"
-    }
+    val headerDetails: Pair<String, String>
+        get() = (currentOrderDataState.value?.orderNumber ?: "") to "$finalPieces"
 
-    fun getReasons(): List<PieceReviewUseCase.PieceReason> {
-        return listOf(
+    val reasons: List<PieceReviewUseCase.PieceReason>
+        get() = listOf(
             PieceReviewUseCase.PieceReason("111", "No one at the door"),
             PieceReviewUseCase.PieceReason("112", "Damaged Goods")
         )
-    }
 
     fun onNext(flowCommunicator: AppFlowViewModel, userState: UserState) {
         // All pieces locked: skip the review and confirm directly
@@ -137,12 +135,12 @@ class PieceReviewViewModel : ViewModel() {
         // Unchanged quantities need no reason, so the confirmation opens directly.
         if (!hasModifications) {
             syncCurrentOrderData()
-            userState.isLoading().value = false
+            userState.isLoading.value = false
             showConfirmationScreen.value = true
             return
         }
 
-        userState.isLoading().value = true
+        userState.isLoading.value = true
         flowCommunicator.intermediateInput?.invoke(StepStatus.intermediate,PieceReviewUseCase.InputType.InitReason)
     }
 
@@ -164,12 +162,12 @@ class PieceReviewViewModel : ViewModel() {
     ) {
         syncCurrentOrderData(selectedReason)
         // This uses the stored `userState`, which is null until `onAppear` has run.
-        userState?.isLoading()?.value = false
+        userState?.isLoading?.value = false
         showConfirmationScreen.value = true
     }
 
     fun onConfirm(flowCommunicator: AppFlowViewModel,userState: UserState){
-        userState.isLoading().value = true
+        userState.isLoading.value = true
 
         flowCommunicator.intermediateInput?.invoke(StepStatus.intermediate,
             PieceReviewUseCase.InputType.SyncWithRiderState(referenceNumber,taskModel?.task_id ?: "",finalAmount, currentOrderDataState.value)
@@ -183,11 +181,11 @@ class PieceReviewViewModel : ViewModel() {
         var currentScans = currentOrderDataState.value?.pieces?.sumOf { it.updatedQty ?: 0 } ?: 0
         val list = currentOrderDataState.value?.pieces?.filter { it.hasOpenBox && (it.updatedQty ?: 0) > 0 }?.mapNotNull { it.pieceReferenceNumber } ?: emptyList()
         val output = PieceReviewUseCase.Output(
-            isSuccess = true,
-            scannedOBD = list,
-            isOBDFlag = isOBDFlagOutput,
-            noOfPieces = currentScans,
-            finalAmount= finalAmount
+            obdConsentPass = true,
+            obdReferenceIds = list,
+            hasObd = isOBDFlagOutput,
+            totalPiecesCount = currentScans,
+            finalAmt = finalAmount
 
         )
         flowCommunicator.intermediateInput?.invoke(StepStatus.success, output)
@@ -209,9 +207,9 @@ class PieceReviewViewModel : ViewModel() {
  * back to quantity.
  */
 fun PieceData.toUI() = PieceReviewUI(
-    referenceNumber = pieceReferenceNumber ?: "",
-    referenceNumberData = menuDescription ?: "",
-    position = quantity ?: 0,
-    quantityState = mutableIntStateOf(updatedQty ?: quantity ?: 0),
-    isLocked = locked ?: false,
+    id = pieceReferenceNumber ?: "",
+    productDetail = menuDescription ?: "",
+    originalQty = quantity ?: 0,
+    currentQty = mutableIntStateOf(updatedQty ?: quantity ?: 0),
+    locked = locked ?: false,
 )

@@ -21,6 +21,6 @@ internal operator fun PieceTableHeaderItem.invoke(scope: LazyItemScope) {
     TableHeader(
         chipUIData = this.chipUIData,
         pieces = pieces,
-        isAllPieceChecked = isAllPieceChecked
+        isEditable = isAllPieceChecked
     )
 }
