@@ -24,21 +24,19 @@ data class CashSettlementData(
     @SerializedName("is_petty_cash")
     val isPettyCash : Boolean,
     @SerializedName("is_checked")
-    var isChecked : Boolean=false
-) {
+    var isChecked : Boolean=false,
     @SerializedName("settlement_request_id")
-    var requestId: String? = null
-
-    @SerializedName("deposit_slip")
-    var depositSlip: String? = null
-
+    val requestId: String? = null,
     @SerializedName("payment_mode")
-    var paymentMode: String? = null
-
+    val paymentMode: String? = null,
+    @SerializedName("deposit_slip")
+    val depositSlip: String? = null,
     @SerializedName("recon_payment_ref_ids")
-    var reconPaymentRefIds: List<String>? = null
-
-    /** The amount to settle for this credit. */
+    val reconPaymentRefIds: List<String>? = null,
+    @SerializedName("total_amount")
+    val totalAmount: Double? = null
+) {
+    /** A raised request carries its total_amount; an open COD credit only its cod_amount. */
     val amount: Double
-        get() = codAmount
+        get() = totalAmount ?: codAmount
 }

@@ -3,8 +3,9 @@ package com.garlafen.dtdc.riderapp.models
 import com.google.gson.annotations.SerializedName
 
 /**
- * Body sending one worker credit id with its reference number, and for a raised settlement its
- * hub, deposit slip, order, amount, merchant and payment mode.
+ * Body sending one worker credit id with its reference number, and for a raised settlement its hub,
+ * deposit slip, order, amount, merchant code and payment mode (the PAYOUT row has no credit id or
+ * reference number).
  */
 data class CashSettlementRequest(
     @SerializedName("worker_credit_id")
