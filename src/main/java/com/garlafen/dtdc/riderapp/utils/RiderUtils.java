@@ -89,6 +89,9 @@ import com.garlafen.dtdc.riderapp.service.UploadDataService;
 import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity;
 import com.garlafen.dtdc.riderapp.ui.activities.ForceUpdateActivity;
 import com.garlafen.dtdc.riderapp.utils.image.ImageUtility;
+import com.garlafen.dtdc.riderapp.utils.modules.ReturnableAssetsUtil;
+import com.garlafen.dtdc.riderapp.utils.modules.RtsEtaUtils;
+import com.garlafen.dtdc.riderapp.utils.modules.SOMDUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -219,7 +222,7 @@ public class RiderUtils {
 
     /** Whether an offered pickup shows its pickup ETA (app setting); otherwise the delivery ETA is shown. */
     public static boolean isShowPickupDeliveryEtaInRiderapp(Context context) {
-        return getSharedPrefs(context).getBoolean("SHARED_PREF_SHOW_PICKUP_DELIVERY_ETA_IN_RIDERAPP", false);
+        return getSharedPrefs(context).getBoolean("show_pickup_delivery_eta_in_riderapp", false);
     }
 
     /** The order instructions saved from the app settings; none saved, or unreadable, gives an empty list. */
@@ -1354,6 +1357,13 @@ public class RiderUtils {
                 getSharedPrefEditor(context).putBoolean("create_event_file",
                         appSettings.isCreate_event_file()).apply();
             }
+
+            // The screens read these settings from their own caches.
+            ReasonsUtil.cacheReasonsConfig(appSettings, context);
+            PaymentFlowUtilKt.savePaymentV2Configs(appSettings, context);
+            SOMDUtils.cacheSOMDKeys(context, appSettings);
+            ReturnableAssetsUtil.cacheConfigKeys(context, appSettings);
+            RtsEtaUtils.cacheConfigs(context, appSettings);
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -2346,17 +2356,6 @@ public class RiderUtils {
         return new String[]{"startbike", "pickup_completed"};
     }
 
-    /** The order instructions that app settings stored; none stored gives an empty list. */
-    public static ArrayList<OrderInstructions> getOrderInstructions(Context context) {
-        String json = getSharedPrefs(context).getString("SHARED_PREF_ORDER_INSTRUCTIONS", "");
-        if (TextUtils.isEmpty(json) || "null".equals(json)) {
-            return new ArrayList<>();
-        }
-        ArrayList<OrderInstructions> list = new Gson().fromJson(json, new TypeToken<ArrayList<OrderInstructions>>() {
-        }.getType());
-        return list == null ? new ArrayList<>() : list;
-    }
-
     /** The key under which the reached-gate time of one order is kept. */
     public static String getReachedGateTimeKey(String referenceNumber) {
         return "reached_gate_time_" + referenceNumber;
@@ -2372,44 +2371,15 @@ public class RiderUtils {
         return getStringArrayFromJsonString(getSharedPrefs(context).getString("SHARED_PREF_ONLINE_EVENTS", "")).contains(event);
     }
 
-    public static boolean isShowPickupDeliveryEtaInRiderapp(Context context) {
-        return getSharedPrefs(context).getBoolean("show_pickup_delivery_eta_in_riderapp", false);
-    }
-
     /** The currency symbol that app settings stored, or the rupee sign. */
     public static String getCurrencySymbol(Context context) {
         String symbol = getSharedPrefs(context).getString("SHARED_PREF_CURRENY_SYMBOL", "");
         return TextUtils.isEmpty(symbol) ? context.getString(R.string.rupee_symbol) : symbol;
     }
 
-    public static List<ChildHubModel> convertObjectToHubList(JSONArray hubList) {
-        return new Gson().fromJson(hubList.toString(), new TypeToken<ArrayList<ChildHubModel>>() {
-        }.getType());
-    }
-
     public static List<VehicleScanReason> convertObjectToVehicleScanReasonsList(JSONArray reasonList) {
         return new Gson().fromJson(reasonList.toString(), new TypeToken<ArrayList<VehicleScanReason>>() {
         }.getType());
-    }
-
-    /** Seconds as "HH:MM:SS"; text that is not a number gives "". */
-    public static String formatDuration(String seconds) {
-        try {
-            long total = (long) Double.parseDouble(seconds);
-            return String.format(Locale.US, "%02d:%02d:%02d", total / 3600, (total % 3600) / 60, total % 60);
-        } catch (NumberFormatException e) {
-            return "";
-        }
-    }
-
-    /** Seconds as "HH:MM"; text that is not a number gives "". */
-    public static String formatDurationHHMM(String seconds) {
-        try {
-            long total = (long) Double.parseDouble(seconds);
-            return String.format(Locale.US, "%02d:%02d", total / 3600, (total % 3600) / 60);
-        } catch (NumberFormatException e) {
-            return "";
-        }
     }
 
     /** Milliseconds left until the timestamp, or defaultValue when there is none or it has passed. */
