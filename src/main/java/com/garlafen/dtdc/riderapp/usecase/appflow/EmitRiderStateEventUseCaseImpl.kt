@@ -74,7 +74,7 @@ class EmitRiderStateEventUseCaseImpl(
         } catch (exception: Exception) {
             Logger.e("UseCaseResultError", "error -> $exception")
             exception.printStackTrace()
-            return extractError(exception)
+            return extractError<Any>(exception)
         }
     }
 
