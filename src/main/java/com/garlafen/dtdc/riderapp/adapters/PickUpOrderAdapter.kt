@@ -156,12 +156,12 @@ class PickUpOrderAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     fun checkIfMandatoryInputsMissing(
-        isInputMandatory: Boolean,
-        isProofMandatory: Boolean,
+        isActualWeightInputMandatory: Boolean,
+        isActualWeightProofMandatory: Boolean,
     ): Boolean {
-        if (isInputMandatory || isProofMandatory) {
-            this.isActualWeightInputMandatory = isInputMandatory
-            this.isActualWeightProofMandatory = isProofMandatory
+        if (isActualWeightInputMandatory || isActualWeightProofMandatory) {
+            this.isActualWeightInputMandatory = isActualWeightInputMandatory
+            this.isActualWeightProofMandatory = isActualWeightProofMandatory
             // Rebinds every row so each one shows the mandatory state.
             notifyDataSetChanged()
 
@@ -175,8 +175,8 @@ class PickUpOrderAdapter(
                 val isMissingWeight = it.weight == null
                 val isMissingImage = it.image.isNullOrEmpty()
 
-                (isInputMandatory && isMissingWeight) ||
-                        (isProofMandatory && isMissingImage)
+                (isActualWeightInputMandatory && isMissingWeight) ||
+                        (isActualWeightProofMandatory && isMissingImage)
             }
         }
         // The mandatory flags keep their earlier values here.
