@@ -25,13 +25,13 @@ class EditOrderRecyclerViewAdapter(
                 orderCount.add(pieceDetails.quantity?.let {
                     // A null or empty quantity counts as 0. Any other text goes through toInt().
                     if (it.isEmpty()) 0
-                    else pieceDetails.quantity.toInt()
+                    else it.toInt()
                 } ?: 0)
             }
         } else piecesDetailList.forEach { pieceDetails ->
             orderCount.add(pieceDetails.quantity?.let {
                 if (it.isEmpty()) 0
-                else pieceDetails.quantity.toInt()
+                else it.toInt()
             } ?: 0)
         }
         // amt is still 0.0 here, so calculateAmount sums from zero.

@@ -274,7 +274,7 @@ object RiderStateImageUploadUtils {
             appDatabase: AppDatabase
     ) {
         val uploadDataItem = UploadImageDataItem(
-            bagNumber = bagNumber,
+            label = bagNumber ?: "",
             imgPath = imagePath,
             imgURL = imageUrl
         )
