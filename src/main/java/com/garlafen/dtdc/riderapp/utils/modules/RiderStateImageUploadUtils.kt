@@ -274,7 +274,7 @@ object RiderStateImageUploadUtils {
             appDatabase: AppDatabase
     ) {
         val uploadDataItem = UploadImageDataItem(
-            label = bagNumber.orEmpty(),
+            label = bagNumber ?: "",
             imgPath = imagePath,
             imgURL = imageUrl
         )
