@@ -62,7 +62,6 @@ import com.garlafen.dtdc.riderapp.models.AppStateMetadata;
 import com.garlafen.dtdc.riderapp.models.AppUpdate;
 import com.garlafen.dtdc.riderapp.models.BulkArray;
 import com.garlafen.dtdc.riderapp.models.ChildHubModel;
-import com.garlafen.dtdc.riderapp.models.OrderInstructions;
 import com.garlafen.dtdc.riderapp.models.Consignment;
 import com.garlafen.dtdc.riderapp.models.ConsignmentDB;
 import com.garlafen.dtdc.riderapp.models.DominoReachedDestinationWarningModel;
@@ -190,54 +189,6 @@ public class RiderUtils {
     public static String getFormattedTimeLeft(long millisLeft) {
         long seconds = TimeUnit.MILLISECONDS.toSeconds(millisLeft);
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
-    }
-
-    /** A duration given in seconds as hours and minutes, e.g. "3900" gives "01:05"; unreadable text gives "". */
-    public static String formatDurationHHMM(String seconds) {
-        try {
-            long total = Long.parseLong(seconds.trim());
-            return String.format(Locale.US, "%02d:%02d", total / 3600, (total % 3600) / 60);
-        } catch (Exception e) {
-            return "";
-        }
-    }
-
-    /** A duration given in seconds for display, e.g. "3900" gives "1 hr 5 min" and "300" gives "5 min"; unreadable text gives "". */
-    public static String formatDuration(String seconds) {
-        try {
-            long total = Long.parseLong(seconds.trim());
-            long hours = total / 3600;
-            long minutes = (total % 3600) / 60;
-            return hours > 0 ? hours + " hr " + minutes + " min" : minutes + " min";
-        } catch (Exception e) {
-            return "";
-        }
-    }
-
-    /** Whether an offered pickup shows its pickup ETA (app setting); otherwise the delivery ETA is shown. */
-    public static boolean isShowPickupDeliveryEtaInRiderapp(Context context) {
-        return getSharedPrefs(context).getBoolean("SHARED_PREF_SHOW_PICKUP_DELIVERY_ETA_IN_RIDERAPP", false);
-    }
-
-    /** The order instructions saved from the app settings; none saved, or unreadable, gives an empty list. */
-    public static List<OrderInstructions> getOrderInstructions(Context context) {
-        String json = getSharedPrefs(context).getString("SHARED_PREF_ORDER_INSTRUCTIONS", "");
-        List<OrderInstructions> instructions = TextUtils.isEmpty(json) ? null
-                : stringToObj(json, new TypeToken<List<OrderInstructions>>() {
-        }.getType());
-        return instructions == null ? new ArrayList<>() : instructions;
-    }
-
-    public static List<ChildHubModel> convertObjectToHubList(JSONArray hubList) {
-        try {
-            Type type = new TypeToken<ArrayList<ChildHubModel>>() {
-            }.getType();
-            return new Gson().fromJson(hubList.toString(), type);
-        } catch (Exception e) {
-            e.printStackTrace();
-            FirebaseCrashlytics.getInstance().recordException(e);
-        }
-        return null;
     }
 
     /** The strings of a stored JSON array; an empty or unreadable value gives an empty list. */
