@@ -385,7 +385,7 @@ class PickUpFragment : ImagePickerFragment() {
             pickupViewModel.selectedBag?.huNumberBinding
         )!!
         updateOrderStatus("pickup_failed", requireContext(), referenceNumber)
-        val cacheLocation = LocationModule.getCacheLocation(requireContext()) ?: android.location.Location("")
+        val cacheLocation = LocationModule.getCacheLocation(requireContext())
         val riderStateEvent = RiderStateEvent(
             "pickup_failed",
             listOf(referenceNumber),

@@ -27,7 +27,7 @@ class PodFragment: ImagePickerFragment() {
      */
     override fun getWatermarkData(): List<String> {
         val time = TimeUtil.getTimeInFormatString(DateFormat.yyyyMMddHHmmssSSS)
-        val cacheLocation = LocationModule.getCacheLocation(requireContext()) ?: android.location.Location("")
+        val cacheLocation = LocationModule.getCacheLocation(requireContext())
         return listOf(time,"lat ${cacheLocation.latitude} lng ${cacheLocation.longitude}")
     }
 
