@@ -39,6 +39,7 @@ object PermissionHandler {
         Log.d(TAG, "registerFragment: ${permissionFragment.value}")
     }
 
+    @JvmStatic
     fun isAllPermissionAvailable(context: Context, permissions:Array<String>): Boolean{
         for (p in permissions) {
             val status = ContextCompat.checkSelfPermission(context, p)

@@ -23,6 +23,14 @@ import com.garlafen.dtdc.riderapp.databinding.PodImgItemViewBindingImpl;
 import com.garlafen.dtdc.riderapp.databinding.QrCodeDialogLayoutBindingImpl;
 import com.garlafen.dtdc.riderapp.databinding.ReturnableAssetReturnLayoutBindingImpl;
 import com.garlafen.dtdc.riderapp.databinding.ScoreRecyclerItemViewBindingImpl;
+import com.garlafen.dtdc.riderapp.databinding.FragmentLocationTroubleShootBindingImpl;
+import com.garlafen.dtdc.riderapp.databinding.LayoutTroubleshootPermissionNotGrantedBinding;
+import com.garlafen.dtdc.riderapp.databinding.LayoutTroubleshootPermissionGrantedBinding;
+import com.garlafen.dtdc.riderapp.databinding.FragmentScoreBinding;
+import com.garlafen.dtdc.riderapp.databinding.FragmentReturnableAssetsBinding;
+import com.garlafen.dtdc.riderapp.databinding.FragmentCodPayoutSettlementBindingImpl;
+import com.garlafen.dtdc.riderapp.databinding.PaymentModeSettlementLayoutBinding;
+import com.garlafen.dtdc.riderapp.databinding.UploadedImagePreviewLayoutBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;

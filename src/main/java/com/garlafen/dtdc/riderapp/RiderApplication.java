@@ -35,7 +35,8 @@ import com.garlafen.dtdc.riderapp.utils.RiderUtils;
 import com.garlafen.dtdc.riderapp.utils.locale.LocaleHelper;
 
 import io.garlafen.chat.ChatApp;
-import com.garlafen.ondemand.riderapp.framework.di.DiHelperKt;
+import com.garlafen.ondemand.core.interactor.nativemodules.NativeModule;
+import io.garlafen.mobileapp.framework.di.DiHelperKt;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -117,9 +118,11 @@ public class RiderApplication extends Application {
                 .build();
         riderService = retrofit.create(RiderService.class);
         dbHelper = new DBHelper(context);
-        // Koin is started once, with the shared core modules; the other parts' modules join it.
-        DiHelperKt.initKoin(NativeUseCaseImpl.INSTANCE.getNativeModule(this), this);
-        RiderModulesKt.loadRiderModules();
+        // Koin is started once, by the mobileapp helper (with app-flow and location); the shared core, the
+        // rider app, payment and permission modules join it.
+        NativeModule nativeModule = NativeUseCaseImpl.INSTANCE.getNativeModule(this);
+        DiHelperKt.initKoin(nativeModule, this);
+        RiderModulesKt.loadRiderModules(nativeModule);
         ChatApp.initChatApp(this);
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         database.setLogLevel(Logger.Level.DEBUG);

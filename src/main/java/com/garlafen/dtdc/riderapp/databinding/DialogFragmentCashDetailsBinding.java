@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -51,10 +52,17 @@ public final class DialogFragmentCashDetailsBinding implements ViewBinding {
   @NonNull
   public final RadioGroup rbGroup;
 
+  @NonNull
+  public final EditText etTransactionId;
+
+  @NonNull
+  public final TextView tvTransactionIdLabel;
+
   private DialogFragmentCashDetailsBinding(@NonNull ScrollView rootView, @NonNull Button btAdd,
       @NonNull Button btCancel, @NonNull TextView etEnterCashAmount,
       @NonNull LinearLayout llCashPayment, @NonNull LinearLayout llPaymentLayout,
-      @NonNull RadioButton radioCard, @NonNull RadioButton radioCash, @NonNull RadioGroup rbGroup) {
+      @NonNull RadioButton radioCard, @NonNull RadioButton radioCash, @NonNull RadioGroup rbGroup,
+      @NonNull EditText etTransactionId, @NonNull TextView tvTransactionIdLabel) {
     this.rootView = rootView;
     this.btAdd = btAdd;
     this.btCancel = btCancel;
@@ -64,6 +72,8 @@ public final class DialogFragmentCashDetailsBinding implements ViewBinding {
     this.radioCard = radioCard;
     this.radioCash = radioCash;
     this.rbGroup = rbGroup;
+    this.etTransactionId = etTransactionId;
+    this.tvTransactionIdLabel = tvTransactionIdLabel;
   }
 
   @Override
@@ -146,9 +156,22 @@ public final class DialogFragmentCashDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.etTransactionId;
+      EditText etTransactionId = rootView.findViewById(id);
+      if (etTransactionId == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTransactionIdLabel;
+      TextView tvTransactionIdLabel = rootView.findViewById(id);
+      if (tvTransactionIdLabel == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the root is not a ScrollView.
       return new DialogFragmentCashDetailsBinding((ScrollView) rootView, btAdd, btCancel,
-          etEnterCashAmount, llCashPayment, llPaymentLayout, radioCard, radioCash, rbGroup);
+          etEnterCashAmount, llCashPayment, llPaymentLayout, radioCard, radioCash, rbGroup,
+          etTransactionId, tvTransactionIdLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

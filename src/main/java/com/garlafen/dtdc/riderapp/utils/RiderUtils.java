@@ -58,6 +58,7 @@ import com.garlafen.dtdc.riderapp.functional.AppSettingHandler;
 import com.garlafen.dtdc.riderapp.functional.FirebaseEventHandler;
 import com.garlafen.dtdc.riderapp.functional.NotificationUtil;
 import com.garlafen.dtdc.riderapp.models.AppConfigurationData;
+import com.garlafen.ondemand.riderapp.domain.const_.AppConfigKt;
 import com.garlafen.dtdc.riderapp.models.AppStateMetadata;
 import com.garlafen.dtdc.riderapp.models.AppUpdate;
 import com.garlafen.dtdc.riderapp.models.BulkArray;
@@ -229,7 +230,7 @@ public class RiderUtils {
 
     /** Removes the order with this reference number from the current orders. */
     public static void deleteCurrentOrderByReferenceNumber(Context context, String referenceNumber) {
-        AppDatabase.getInstance(context).currentOrderDAO().deleteOrderByReferenceNumber(referenceNumber);
+        AppDatabase.Companion.getInstance(context).currentOrderDAO().deleteOrderByReferenceNumber(referenceNumber);
     }
 
     /** True for the generic (multi-organisation) flavour, whose base URL is set per organisation. */
@@ -523,6 +524,11 @@ public class RiderUtils {
             FirebaseCrashlytics.getInstance().recordException(e);
 
         }
+    }
+
+    /** Whether the organisation's app settings ask to check a rider out who uses a mocked (fake) GPS location. */
+    public static boolean shouldCheckoutForFakeGPS(Context context) {
+        return getSharedPrefs(context).getBoolean(AppConfigKt.SHARED_PREF_CHECKOUT_FOR_FAKE_GPS, false);
     }
 
     public static void closeApp(Context context) {

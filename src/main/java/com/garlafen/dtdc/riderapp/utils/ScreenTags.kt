@@ -11,4 +11,7 @@ enum class ScreenTags {
     ORDER_DETAIL,
     NOT_CHECKED_IN,
     ACCEPT_ORDER,
+    // Pickup scanning in progress (the pickup screen, and its app-flow form); back on them asks to exit the app.
+    PICKING_UP_STARTED,
+    PICKING_UP_STARTED_V2,
 }

@@ -521,15 +521,15 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
         }
     }
 
-    /**
-     * Requires loadNavigationMenu to have run, since the drawer toggle is created there.
-     */
-    @Override
     /** Fetches the rider's orders between the dates; the order history screen is told once they are stored. */
     public void getAllPastOrders(String fromDate, String toDate) {
         landingViewModel.getValue().getAllPastOrders(fromDate, toDate);
     }
 
+    /**
+     * Requires loadNavigationMenu to have run, since the drawer toggle is created there.
+     */
+    @Override
     public void setDrawerEnabled(boolean enabled) {
         binding.dlMainLanding.setDrawerLockMode(enabled ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         actionBarDrawerToggle.setDrawerIndicatorEnabled(enabled);
@@ -1767,7 +1767,7 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
                 if (isEmpty) {
                     Toast.makeText(this, "No URL Found!", Toast.LENGTH_SHORT).show();
                 } else {
-                    RiderUtils.openUrl(contactNumberVal, this);
+                    RiderUtils.openBrowser(this, contactNumberVal);
                 }
             }
         }
@@ -2196,7 +2196,7 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
                     logRiderStateCurrentEvent();
                     Pair<ScreenTags, String> tagRefNumber = RiderStateUtilsKt.findScreenForRiderState(riderStateResponse);
                     logFoundScreen(tagRefNumber);
-                    ScreenLoader.loadScreenForTag(tagRefNumber, riderStateResponse, DominoMainLandingActivity.this);
+                    ScreenLoader.loadScreenForTag(tagRefNumber, DominoMainLandingActivity.this);
                     FirebaseEventHandler.logUiUpdatedEvent(riderStateResponse, tagRefNumber);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2224,7 +2224,7 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
     private static void logFoundScreen(Pair<ScreenTags, String> tagRefNumber) {
         Bundle bundle = new Bundle();
         bundle.putString("reference_number", tagRefNumber.second);
-        FirebaseEventHandler.logFindScreen("screen_found_" + tagRefNumber.first, bundle);
+        FirebaseEventHandler.logFirebaseEvent("screen_found_" + tagRefNumber.first, bundle);
     }
 
     /**
@@ -2270,6 +2270,10 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
     }
 
     public void setToolbarVisible(boolean visible) {
-        binding.llToolbarMainLanding.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.toolbarMainLanding.getRoot().setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public boolean getToolbarVisible() {
+        return binding.toolbarMainLanding.getRoot().getVisibility() == View.VISIBLE;
     }
 }

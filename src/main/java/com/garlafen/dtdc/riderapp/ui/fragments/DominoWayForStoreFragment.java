@@ -232,7 +232,7 @@ public class DominoWayForStoreFragment extends RiderFragment implements RetryLis
      * the singular word for exactly one order and the plural otherwise.
      */
     private void initRetryFlow() {
-        List<CurrentOrderDataItem> currentOrderDataItems = AppDatabase.Companion.getInstance(getContext()).currentOrderDAO().getCurrentOrdersByStatus("attempted");
+        List<CurrentOrderDataItem> currentOrderDataItems = AppDatabase.Companion.getInstance(getContext()).currentOrderDAO().getCurrentOrdersByStatus(new String[]{"attempted"});
         boolean showRetry = RiderUtils.getSharedPrefs(getContext()).getBoolean("SHARED_PREF_ONDEMAND_SHOW_RETRY", false);
         if (currentOrderDataItems.size() == 0 || !showRetry) {
             llRetry.setVisibility(View.GONE);
@@ -425,7 +425,7 @@ public class DominoWayForStoreFragment extends RiderFragment implements RetryLis
             // Pending stored events are copied into a new list, so adding the new event does not
             // touch the list the DAO returned. All of them go in one request, with the new event
             // last.
-            List<RiderStateEvent> riderStateEventDataItems = new ArrayList<>(RiderStateUtilsKt.getRiderStateEvents(riderStateEventDao.getRiderStateEventDataItems()));
+            ArrayList<RiderStateEvent> riderStateEventDataItems = new ArrayList<>(RiderStateUtilsKt.getRiderStateEvents(riderStateEventDao.getRiderStateEventDataItems()));
 
             RiderStateEvent reachedStoreEvent = new RiderStateEvent(
                     "RETURN_TO_HUB",

@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtKt")
+
 package com.garlafen.dtdc.riderapp.utils.extensions
 
 import android.app.Dialog
