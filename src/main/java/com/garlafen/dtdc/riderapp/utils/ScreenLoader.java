@@ -21,6 +21,8 @@ import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment;
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoUpcomingShiftFragment;
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoWayForStoreFragment;
 import com.garlafen.dtdc.riderapp.ui.fragments.OngoingOrdersListFragment;
+import com.garlafen.dtdc.riderapp.ui.fragments.PickUpFragment;
+import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -52,6 +54,13 @@ public class ScreenLoader {
     /**
      * Clears the back stack before showing the order list, so the list becomes the only screen.
      */
+    /** The pickup scanning screen for the orders in picking_process_started (PickupViewModel loads them). */
+    public static void showPickUpFragment(Context context) {
+        RiderActivity riderActivity = (RiderActivity) context;
+        riderActivity.switchFragment(riderActivity.getSupportFragmentManager(), PickUpFragment.newInstance(null),
+                context.getString(R.string.picking_up_started), "REPLACE");
+    }
+
     public static void showOrderListFragment(Context context) {
         RiderActivity riderActivity = (RiderActivity) context;
         FragmentManager fragmentManager = riderActivity.getSupportFragmentManager();
@@ -177,7 +186,13 @@ public class ScreenLoader {
                 showOrderAcceptFragment(screenTags.second, context);
                 break;
             case ORDER_LIST:
-                showOrderListFragment(context);
+                // An order whose pickup scanning has started is taken up again on the pickup screen.
+                if (AppDatabase.Companion.getInstance(context).currentOrderDAO()
+                        .getCurrentOrdersByStatus(new String[]{"picking_process_started"}).isEmpty()) {
+                    showOrderListFragment(context);
+                } else {
+                    showPickUpFragment(context);
+                }
                 break;
             case NOT_CHECKED_IN:
                 String workerType = RiderUtils.getSharedPrefs(context).getString("USER_LOGIN_WORKER_TYPE", "");

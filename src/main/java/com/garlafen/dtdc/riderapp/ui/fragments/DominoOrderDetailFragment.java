@@ -56,6 +56,7 @@ import com.garlafen.dtdc.riderapp.functional.RiderStateHandler;
 import com.garlafen.dtdc.riderapp.interfaces.DrawerLockerInterface;
 import com.garlafen.dtdc.riderapp.interfaces.LateDiscountConfirmClickListener;
 import com.garlafen.dtdc.riderapp.interfaces.TsgDialogConfirmClickListener;
+import com.garlafen.dtdc.riderapp.models.HUDetail;
 import com.garlafen.dtdc.riderapp.models.AutomatedSwipe;
 import com.garlafen.dtdc.riderapp.models.BaseResponse;
 import com.garlafen.dtdc.riderapp.models.CallLogs;
@@ -228,6 +229,10 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
     private boolean moveToReviewScreenOnAfterReachedGate;
 
     private UndeliveredReason receiverRelation, callReason;
+    // Proof-of-delivery photos of this swipe (local paths); null until PodFragment has answered.
+    private ArrayList<String> podImageUrls;
+    // The order's handling units as the delivery scan left them; null until DeliveryScanFragment has answered.
+    private ArrayList<HUDetail> scannedHuDetails;
 
     /**
      * These strings are passed to SuspiciousEventDialog and compared with RESULT_TYPE in
@@ -481,6 +486,8 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
                     // Cleared at the start of every swipe, so markDelivered asks for the receiver
                     // relation again on each attempt.
                     receiverRelation = null;
+                    podImageUrls = null;
+                    scannedHuDetails = null;
                     GeoConfigModel event = RiderUtils.findModelAccordingToKey("reachedgate", getContext());
                     long geofence_distance = event.getGeofence_distance();
                     Location currentLocation = LocationModule.INSTANCE.getCacheLocation(getContext());
@@ -1070,6 +1077,47 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
     }
 
 
+    /**
+     * Opens the delivery scan of this order's handling units; "delivered" resumes markDelivered with the scanned
+     * units, "undelivered" goes on to the undelivered reasons.
+     */
+    @SuppressWarnings("unchecked")
+    private void showDeliveryScanFragment(SlideToActView slideToActView) {
+        getParentFragmentManager().setFragmentResultListener(DeliveryScanFragment.REQUEST_KEY, this, (requestKey, result) -> {
+            ArrayList<HUDetail> huDetails = (ArrayList<HUDetail>) result.getSerializable("HU_DETAIL");
+            scannedHuDetails = huDetails != null ? huDetails : new ArrayList<>();
+            if ("undelivered".equals(result.getString("DELIVERY_ACTION"))) {
+                slidedUndelived(undeliveredSlideBtn);
+                return;
+            }
+            try {
+                markDelivered(slideToActView);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                FirebaseCrashlytics.getInstance().recordException(e);
+            }
+        });
+        Bundle args = new Bundle();
+        args.putString("reference_number", currentlyShowingOrder.getReferenceNumber());
+        activity.switchFragment(activity.getSupportFragmentManager(), DeliveryScanFragment.newInstance(args), "DELIVERY_SCAN_FRAGMENT", "ADD");
+    }
+
+    /** Opens the proof-of-delivery screen; its answer (the photos, or none when skipped) resumes markDelivered. */
+    private void showPodFragment(SlideToActView slideToActView) {
+        getParentFragmentManager().setFragmentResultListener(PodFragment.REQUEST_KEY, this, (requestKey, result) -> {
+            ArrayList<String> urls = result.getStringArrayList("imageUrls");
+            podImageUrls = urls != null ? urls : new ArrayList<>();
+            try {
+                markDelivered(slideToActView);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                FirebaseCrashlytics.getInstance().recordException(e);
+            }
+        });
+        boolean mandatory = RiderUtils.getSharedPrefs(getContext()).getBoolean("SHARED_PREF_IS_POD_IMAGE_MANDATORY", false);
+        activity.switchFragment(activity.getSupportFragmentManager(), PodFragment.newInstance(mandatory), "POD_FRAGMENT", "ADD");
+    }
+
     private void showDeliverReceiverRelation(SlideToActView slideToActView) {
         GenericDialogWithOption newInstance = GenericDialogWithOption.Companion.newInstance();
         String receiverRelationRelationListString = RiderUtils.getSharedPrefs(getContext()).getString("SHARED_PREF_RECEIVER_RELATION_LIST", "");
@@ -1106,6 +1154,17 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
         if (RiderUtils.getSharedPrefs(getContext()).getBoolean("SHARED_PREF_ENABLE_RECEIVER_RELATION", false) && receiverRelation == null && !currentlyShowingOrder.getTaskType().equalsIgnoreCase(getContext().getString(R.string.task_type_rto))) {
 
             showDeliverReceiverRelation(slideToActView);
+            return;
+        }
+        // An order with handling units is scanned bag by bag first, when the delivery scan flow is on.
+        if (RiderUtils.getSharedPrefs(getContext()).getBoolean("SHARED_PREF_ENABLE_DELIVERY_SCAN_FLOW", false) && scannedHuDetails == null
+                && currentlyShowingOrder.getHuDetails() != null && !currentlyShowingOrder.getHuDetails().isEmpty()) {
+            showDeliveryScanFragment(slideToActView);
+            return;
+        }
+        // Proof-of-delivery photos are taken once per swipe, before the delivery is sent, when the organisation asks for them.
+        if (RiderUtils.getSharedPrefs(getContext()).getBoolean("SHARED_PREF_ENABLE_POD_IMAGE", false) && podImageUrls == null) {
+            showPodFragment(slideToActView);
             return;
         }
         if (RiderUtils.getSharedPrefs(getContext()).getBoolean("SHARED_PREF_UNDELIVERED_ENABLED", false) && !currentlyShowingOrder.getTaskType().equalsIgnoreCase(getContext().getString(R.string.task_type_rto))) {
@@ -1847,6 +1906,12 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
                 eventType = "DELIVERED";
 
             event = new RiderStateEvent(eventType, referenceNumbers, RiderUtils.generateTransactionId(), Calendar.getInstance().getTimeInMillis(), currentLocation.getLatitude(), currentLocation.getLongitude(), Collections.singletonList(new PaymentDetails(paymentModeEvent.getPaymentMode().getAmount(), paymentModeEvent.getPaymentMode().getType())), false, discount, null, receiverRelation);
+        }
+        if (podImageUrls != null && !podImageUrls.isEmpty()) {
+            event.setPodImage(podImageUrls);
+        }
+        if (scannedHuDetails != null && !scannedHuDetails.isEmpty()) {
+            event.setHuDetails(scannedHuDetails);
         }
         // Cleared only after being passed to the event above. Clearing it earlier would send the
         // event without the discount.
