@@ -1,0 +1,158 @@
+package io.garlafen.appflow_android
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import com.garlafen.ondemand.core.framework.util.JsonHelper
+import com.garlafen.ondemand.core.interactor.LocalStore
+import com.garlafen.ondemand.core.interactor.nativemodules.AnalyticsNativeUseCase
+import io.garlafen.appflow.db.AppFlowDatabase
+import io.garlafen.appflow.db.Database
+import io.garlafen.appflow.db.dao.AppFlowDao
+import io.garlafen.appflow.domain.flow.AppFlowDependencyHelper
+import io.garlafen.appflow.domain.flow.AppFlowUseCaseImpl
+import io.garlafen.appflow.domain.flow.ConditionMatcherUseCaseImpl
+import io.garlafen.appflow.domain.flow.DependencyRuleProviderImpl
+import io.garlafen.appflow.domain.flow.DependentFlowUseCaseImpl
+import io.garlafen.appflow.domain.flow.ExecuteAppFlowStepUseCaseImpl
+import io.garlafen.appflow.domain.flow.ExecuteStepUseCaseImpl
+import io.garlafen.appflow.domain.flow.FetchAppFlowOnlineConfigUseCaseImpl
+import io.garlafen.appflow.domain.flow.FetchAppFlowStepsUseCaseImpl
+import io.garlafen.appflow.domain.flow.GetFlowProgressUseCaseImpl
+import io.garlafen.appflow.domain.flow.GetOrCreateFlowTransactionImpl
+import io.garlafen.appflow.domain.flow.PreConditionValidatorUseCaseImpl
+import io.garlafen.appflow.domain.flow.SaveAppFlowOnlineConfigUseCaseImpl
+import io.garlafen.appflow.domain.flow.StoreAppFlowUseCaseImpl
+import io.garlafen.appflow.domain.steps.comment.CommentUseCaseImpl
+import io.garlafen.appflow.interactor.data.AppFlowData
+import io.garlafen.appflow.interactor.data.AppFlowOutput
+import io.garlafen.appflow.interactor.data.StepStatus
+import io.garlafen.appflow.interactor.flow.AppFlowUseCase
+import io.garlafen.appflow.interactor.flow.GetExtraStepsUseCase
+import io.garlafen.appflow.interactor.flow.HasPaymentUseCase
+import io.garlafen.appflow.interactor.flow.PreprocessorUseCase
+import io.garlafen.appflow.interactor.steps.comment.CommentUseCase
+import io.garlafen.appflow_android.appflow.AppFlowUiView
+import io.garlafen.appflow_android.di.getAppFlowViewModelModule
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 11 on screen: AppFlowUiView runs a stored flow through the engine, routes its step to the step's screen, and the screen's answer ends the flow. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AppFlowUiViewTest {
+
+    private val flowJson = """{
+      "config_hash": "delivery_hash",
+      "config": {
+        "success_config": [
+          { "action_id": "delivery_comment", "type": "comment", "control": { "visibility": "mandatory" },
+            "config": {}, "ui": { "pretty_name": "Delivery note", "hint_text": "Add a comment" } }
+        ]
+      }
+    }"""
+
+    private lateinit var dao: AppFlowDao
+    private val store = object : LocalStore {
+        val values = HashMap<String, Any?>()
+        override fun <T> putValue(key: String, value: T) { values[key] = value }
+        @Suppress("UNCHECKED_CAST")
+        override fun <T> getValue(key: String, defaultValue: T): T = (values[key] as T?) ?: defaultValue
+        override fun clear() = values.clear()
+    }
+
+    @Before
+    fun setUp() {
+        dao = Database(AndroidSqliteDriver(AppFlowDatabase.Schema, RuntimeEnvironment.getApplication(), null)).appFlowDao
+        val executeStep = ExecuteAppFlowStepUseCaseImpl(
+            ExecuteStepUseCaseImpl(AppFlowDependencyHelper()),
+            DependentFlowUseCaseImpl(ConditionMatcherUseCaseImpl()),
+            DependencyRuleProviderImpl(),
+            GetFlowProgressUseCaseImpl(dao),
+            object : HasPaymentUseCase { override suspend fun invoke(input: List<String>) = false },
+            PreConditionValidatorUseCaseImpl(dao),
+        )
+        val extraSteps = object : GetExtraStepsUseCase {
+            override suspend fun invoke(input: GetExtraStepsUseCase.Input) = emptyList<AppFlowUseCase.TaskSteps>()
+        }
+        startKoin {
+            modules(module {
+                single { dao }
+                single<LocalStore> { store }
+                single<CommentUseCase> { CommentUseCaseImpl() }
+                single<GetExtraStepsUseCase> { extraSteps }
+                single<AppFlowUseCase> {
+                    AppFlowUseCaseImpl(
+                        FetchAppFlowStepsUseCaseImpl(dao, FetchAppFlowOnlineConfigUseCaseImpl(store)),
+                        GetOrCreateFlowTransactionImpl(dao, object : PreprocessorUseCase { override suspend fun invoke() = Unit }),
+                        executeStep,
+                        object : AnalyticsNativeUseCase { override fun invoke(input: AnalyticsNativeUseCase.Input) = Unit },
+                        extraSteps,
+                    )
+                }
+            }, getAppFlowViewModelModule())
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin().let { }
+
+    private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        if (view is RootForTest) return all(view.semanticsOwner.rootSemanticsNode)
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } }.orEmpty()
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
+
+    @Test
+    fun flowOpensItsStepScreenAndTheScreensAnswerCompletesIt() {
+        val data = JsonHelper.json.decodeFromString(AppFlowData.serializer(), flowJson)
+        runBlocking { StoreAppFlowUseCaseImpl(dao, SaveAppFlowOnlineConfigUseCaseImpl(store))(listOf(data)) }
+        var outputs: List<AppFlowOutput<*>>? = null
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            AppFlowUiView(taskIdentifier = listOf("AWB100"), configHash = "delivery_hash", flowId = "success_config") {
+                outputs = it
+                true
+            }
+        }
+        idle()
+
+        val root = activity.window.decorView
+        assertTrue("the comment screen shows its title", nodes(root).any { it.text() == "Delivery note" })
+        val field = nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Left with the guard"))
+        idle()
+        val next = nodes(root).first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.text().equals("next", true) }
+        next.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+
+        assertEquals(listOf(StepStatus.success), outputs?.map { it.status })
+        assertEquals(CommentUseCase.Output("Left with the guard"), outputs?.single()?.output)
+    }
+}
