@@ -123,6 +123,7 @@ abstract class AppDatabase : RoomDatabase() {
                 database.execSQL("CREATE TABLE IF NOT EXISTS `ActivityTimelineDataItem` (`orderDate` TEXT NOT NULL, `activityTimelineData` TEXT NOT NULL, `syncDate` TEXT NOT NULL, PRIMARY KEY(`orderDate`))")
             }
         }
+        @JvmStatic
         fun getInstance(context: Context):AppDatabase {
             Log.d("jordan_Wokring", "getInstance: of database $context")
             // The first read skips the lock for speed. The second check inside the lock stops two
