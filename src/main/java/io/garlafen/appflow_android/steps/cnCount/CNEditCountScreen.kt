@@ -76,7 +76,7 @@ fun CNEditCountScreen(
  * same ViewModelStoreOwner and shares its state.
  */
 @Composable
-private fun AppBar(
+internal fun AppBar(
     viewModel: CNEditCountViewModel = koinViewModel(),
     flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current
 ) {
@@ -91,7 +91,7 @@ private fun AppBar(
 }
 
 @Composable
-private fun ActionButtons(
+internal fun ActionButtons(
     viewModel: CNEditCountViewModel = koinViewModel()
 ) {
 
@@ -106,7 +106,7 @@ private fun ActionButtons(
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     modifier: Modifier,
     viewModel: CNEditCountViewModel = koinViewModel()
 ) {

@@ -64,7 +64,7 @@ fun CommentScreen(
 }
 
 @Composable
-private fun ActionButtons(
+internal fun ActionButtons(
     flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current,
     viewModel: CommentViewModel = koinViewModel(),
 ) {
@@ -76,7 +76,7 @@ private fun ActionButtons(
 }
 
 @Composable
-private fun AppBar(
+internal fun AppBar(
     flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current
 ) {
     StepTopAppBar(
@@ -88,7 +88,7 @@ private fun AppBar(
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     modifier: Modifier = Modifier,
     viewModel: CommentViewModel = koinViewModel()
 ) {

@@ -12,8 +12,7 @@ class ResultObserver(private val model: CompletePickupV2ViewModel) : Observer<An
      * Bound references to onResult on the same model compare equal, which gives equals and
      * hashCode their identity.
      */
-    override val functionDelegate: Function<*>
-        get() = model::onResult
+    override fun getFunctionDelegate(): Function<*> = model::onResult
 
     // Observers wrapping the same view model function compare equal
     override fun equals(other: Any?): Boolean =

@@ -108,7 +108,7 @@ fun ScannerScreen(
  * resolve their view model from the same ViewModelStoreOwner.
  */
 @Composable
-private fun AppBar(viewModel: ScannerViewModel = koinViewModel(),flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current) {
+internal fun AppBar(viewModel: ScannerViewModel = koinViewModel(),flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current) {
 
     // Back is sent to the flow as StepStatus.back with a null payload. The counter shows
     // scannedItemCount as text.
@@ -121,7 +121,7 @@ private fun AppBar(viewModel: ScannerViewModel = koinViewModel(),flowCommunicato
 }
 
 @Composable
-private fun ActionButtons(
+internal fun ActionButtons(
     viewModel: ScannerViewModel = koinViewModel(),
     flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current
 ) {
@@ -179,7 +179,7 @@ private fun ActionButtons(
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     modifier: Modifier = Modifier,
     viewModel: ScannerViewModel = koinViewModel(),
     flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current

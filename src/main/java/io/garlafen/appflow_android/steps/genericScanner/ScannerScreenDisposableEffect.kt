@@ -8,7 +8,7 @@ import io.garlafen.appflow_android.appflow.AppFlowViewModel
 class ScannerScreenDisposableEffect(
     private val viewModel: ScannerViewModel,
     private val flowCommunicator: AppFlowViewModel,
-    private val observable: Observer<Any>
+    private val observable: Observer<Any?>
 ) : DisposableEffectResult {
     /**
      * Runs when the effect leaves composition or its keys change, and releases the scanner and
@@ -16,6 +16,6 @@ class ScannerScreenDisposableEffect(
      */
     override fun dispose() {
         viewModel.releaseScanner()
-        flowCommunicator.getTransientResult()?.removeObserver(observable)
+        flowCommunicator.transientResult?.removeObserver(observable)
     }
 }

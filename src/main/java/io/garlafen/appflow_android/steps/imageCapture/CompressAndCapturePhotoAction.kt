@@ -17,13 +17,12 @@ class CompressAndCapturePhotoAction(
         // otherwise pass it on directly
         if (viewModel.isValidateCompression()) {
             userState.showLoading(true)
-            scaleCompressAndStoreImage(
-                imageToUploadURI = imageToUploadURI,
+            imageToUploadURI.scaleCompressAndStoreImage(
                 context = context,
                 maxHeight = viewModel.imageCompressionConfig.value?.maxHeight ?: 0,
                 maxWidth = viewModel.imageCompressionConfig.value?.maxWidth ?: 0,
-                imageQuality = viewModel.imageCompressionConfig.value?.imageQuality ?: 0,
-                onImageCompressionSuccess = LoadingCapturedPhotoAction(
+                compressionQuality = viewModel.imageCompressionConfig.value?.imageQuality ?: 0,
+                onCompressionComplete = LoadingCapturedPhotoAction(
                     userState = userState,
                     onCapturePhoto = onCapturePhoto,
                     imageToUploadURI = imageToUploadURI

@@ -530,7 +530,7 @@ fun CameraUIView(
 }
 
 // Rebinds the preview and capture use cases to the lifecycle and stores the resulting camera.
-private suspend fun initCamera(
+internal suspend fun initCamera(
     context: Context,
     cameraState: Ref.ObjectRef<Camera?>,
     lifecycleOwner: LifecycleOwner,

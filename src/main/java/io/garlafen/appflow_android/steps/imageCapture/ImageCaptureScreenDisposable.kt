@@ -25,7 +25,7 @@ import io.garlafen.appflow_android.appflow.AppFlowViewModel
 class ImageCaptureScreenDisposable(
   private val viewModel: ImageCaptureViewModel,
   private val flowCommunicator: AppFlowViewModel,
-  private val observer: Observer<Any>
+  private val observer: Observer<Any?>
 ) : DisposableEffectResult {
   /**
    * Runs when the screen leaves composition. It resets the captured paths, stops the executor and
@@ -37,7 +37,7 @@ class ImageCaptureScreenDisposable(
     // Skipped when no executor has been set.
     viewModel.executors.value?.shutdown()
     // If there is no transient result holder, there is no observer to remove.
-    flowCommunicator.getTransientResult()?.apply {
+    flowCommunicator.transientResult?.apply {
       this.removeObserver(observer)
     }
   }

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
  */
 internal class KycContentDobItem(
     private val viewModel: KycScreenViewModel,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         KycDOBView(viewModel)
     }
 }

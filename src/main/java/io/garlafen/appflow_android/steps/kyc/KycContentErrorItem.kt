@@ -10,17 +10,17 @@ internal class KycContentErrorItem(
     private val viewModel: KycScreenViewModel,
     private val snackbarHostState: SnackbarHostState,
     private val context: Context,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Renders nothing while errorState is null; the !! below relies on the value not changing
         // since this check.
-        if (viewModel.errorState.value != null) {
+        if (viewModel.getErrorState().value != null) {
             ShowError(
-                errorState = viewModel.errorState.value!!,
-                snackbarHostState = snackbarHostState,
-                applicationContext = context
+                error = viewModel.getErrorState().value!!,
+                snackBarHostState = snackbarHostState,
+                context = context
             )
         }
     }

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
  */
 internal class KycContentTaskMetaDataItem(
     private val viewModel: KycScreenViewModel,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
-        TaskMetaDataBar(viewModel.taskModel)
+    operator fun invoke(scope: LazyItemScope) {
+        TaskMetaDataBar(viewModel.getTaskModel())
     }
 }

@@ -25,12 +25,12 @@ class KycSelectionDropdownItems(
             if (kycTypeModel.name?.isNotBlank() == true) {
                 DropdownMenuItem(
                     text = {
-                        KycTypeItemText(
+                        KycSelectionItemTextContent(
                             kycTypeModel
-                        )
+                        )()
                     },
                     onClick = {
-                        KycTypeItemClick(viewModel, kycTypeModel, toggleState)
+                        KycSelectionItemClickAction(viewModel, kycTypeModel, toggleState)()
                     }
                 )
             }

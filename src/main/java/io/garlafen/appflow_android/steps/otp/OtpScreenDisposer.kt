@@ -7,7 +7,7 @@ import io.garlafen.appflow_android.appflow.AppFlowViewModel
 
 private class OtpScreenDisposer(
         private val flowCommunicator: AppFlowViewModel,
-        private val observable: Observer<Any>
+        private val observable: Observer<Any?>
 ) : DisposableEffectResult {
     override fun dispose() {
         // Stops observable from receiving results after the effect leaves composition. Skipped

@@ -12,9 +12,9 @@ private class SelectionForwarder(private val flowCommunicator: AppFlowViewModel)
         flowCommunicator.intermediateInput?.invoke(
             StepStatus.success,
             Otp2FaUseCase.Output(
-                errorMessage = null,
-                message = selection.message,
-                identifier = selection.identifier
+                otp = null,
+                skipSmsReason = selection.message,
+                skipSmsReasonId = selection.identifier
             )
         )
     }

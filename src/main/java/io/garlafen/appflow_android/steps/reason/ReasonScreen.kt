@@ -75,7 +75,7 @@ internal fun ReasonScreen(
  * the screen's ReasonViewModel.
  */
 @Composable
-private fun AppBar(
+internal fun AppBar(
     viewModel: ReasonViewModel = koinViewModel(),
     flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current
 ) {
@@ -89,7 +89,7 @@ private fun AppBar(
 
 
 @Composable
-private fun ActionButtons(viewModel: ReasonViewModel = koinViewModel()) {
+internal fun ActionButtons(viewModel: ReasonViewModel = koinViewModel()) {
     val isAddressEnabled = viewModel.isNextButtonEnabled.value
     StepActionButtons(
             isNextButtonEnable = isAddressEnabled,
@@ -98,7 +98,7 @@ private fun ActionButtons(viewModel: ReasonViewModel = koinViewModel()) {
 }
 
 @Composable
-private fun Content(
+internal fun Content(
         modifier: Modifier = Modifier,
         viewModel: ReasonViewModel = koinViewModel()
 ) {

@@ -17,8 +17,7 @@ internal val lambda_4: @Composable (() -> Unit) -> Unit = { onClick ->
         StringResources.done,
         Modifier
             .fillMaxWidth()
-            .padding(start = Padding.paddingMedium_12)
-    ) {
-        onClick()
-    }
+            .padding(start = Padding.paddingMedium_12),
+        onClick = { onClick() }
+    )
 }

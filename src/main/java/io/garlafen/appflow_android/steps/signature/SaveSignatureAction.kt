@@ -7,7 +7,7 @@ import android.widget.Toast
 class SaveSignatureAction(private val viewModel: SignatureViewModel, private val context: Context, private val onComplete: (Bitmap) -> Unit) : () -> Unit {
     override fun invoke() {
         // A blank pad shows a toast and never calls onComplete.
-        if (viewModel.path.value.last().path.isEmpty())
+        if (viewModel.path.value.last().path.isEmpty)
         {
             Toast.makeText(
                 context,

@@ -20,7 +20,7 @@ fun SignatureCanvasContent(
     // fillMaxSize is appended to the caller's modifier, so the canvas fills whatever bounds the
     // caller gives.
     DrawingCanvas(
-        signatureViewModel = viewModel,
+        viewModel,
         drawColor,
         drawBrush,
         drawPaths.value,

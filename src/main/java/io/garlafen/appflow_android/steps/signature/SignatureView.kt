@@ -89,7 +89,7 @@ fun SignatureScreen(
 }
 
 @Composable
-private fun AppBar(model: SignatureViewModel = koinViewModel(), flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current) {
+internal fun AppBar(model: SignatureViewModel = koinViewModel(), flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current) {
     StepTopAppBar(
         title = StringResources.StringResources(model.title.value),
         onBackPress = {
@@ -99,7 +99,7 @@ private fun AppBar(model: SignatureViewModel = koinViewModel(), flowCommunicator
 }
 
 @Composable
-private fun ActionButtons(
+internal fun ActionButtons(
     model: SignatureViewModel = koinViewModel(),
     context: Context = LocalContext.current,
 ) {
@@ -117,7 +117,7 @@ private fun ActionButtons(
 }
 
 @Composable
-private fun Content(modifier: Modifier, model: SignatureViewModel = koinViewModel()) {
+internal fun Content(modifier: Modifier, model: SignatureViewModel = koinViewModel()) {
     Column(modifier.fillMaxSize().background(ScreenColor.screenBackgroundColor)) {
         SignatureView(
             viewModel = model,
