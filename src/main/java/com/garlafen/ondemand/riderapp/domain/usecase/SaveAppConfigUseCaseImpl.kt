@@ -252,6 +252,11 @@ class SaveAppConfigUseCaseImpl(private val localStore: LocalStore, private val s
       putValue("FAILURE_IMAGE_REQUIRED", input.failure_image_required)
       putValue("SHARED_PREF_SCAN_TIMER_DURATION", input.scan_timer_duration)
       putValue("SHARED_PREF_DISABLE_PICKUP_FAILED", input.disable_pickup_failed)
+      // Read back by RiderUtils.isActualWeightInput*/isActualWeightProof* on the pickup screens.
+      putValue("SHARED_PREF_ALLOW_ACTUAL_WEIGHT", input.actual_weight_config?.allow_actual_weight ?: false)
+      putValue("SHARED_PREF_ACTUAL_WEIGHT_REQUIRED", input.actual_weight_config?.actual_weight_required ?: false)
+      putValue("SHARED_PREF_ACTUAL_WEIGHT_PROOF_ENABLED", input.actual_weight_config?.allow_proof ?: false)
+      putValue("SHARED_PREF_ACTUAL_WEIGHT_PROOF_REQUIRED", input.actual_weight_config?.proof_required ?: false)
       savePickupReasons(input.reasons)
     }
   }

@@ -18,6 +18,7 @@ data class PickupConfig(
     val failure_reason_required: Boolean = false,
     val failure_image_required: Boolean = false,
     val scan_timer_duration: Long = 0,
-    val disable_pickup_failed: Boolean? = false
+    val disable_pickup_failed: Boolean? = false,
+    val actual_weight_config: ActualWeightConfig? = null
 
 )
