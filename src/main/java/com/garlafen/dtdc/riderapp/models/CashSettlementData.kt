@@ -24,5 +24,19 @@ data class CashSettlementData(
     @SerializedName("is_petty_cash")
     val isPettyCash : Boolean,
     @SerializedName("is_checked")
-    var isChecked : Boolean=false
-)
+    var isChecked : Boolean=false,
+    @SerializedName("settlement_request_id")
+    val requestId: String? = null,
+    @SerializedName("payment_mode")
+    val paymentMode: String? = null,
+    @SerializedName("deposit_slip")
+    val depositSlip: String? = null,
+    @SerializedName("recon_payment_ref_ids")
+    val reconPaymentRefIds: List<String>? = null,
+    @SerializedName("total_amount")
+    val totalAmount: Double? = null
+) {
+    /** A raised request carries its total_amount; an open COD credit only its cod_amount. */
+    val amount: Double
+        get() = totalAmount ?: codAmount
+}

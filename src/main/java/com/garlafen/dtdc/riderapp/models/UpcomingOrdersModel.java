@@ -1,5 +1,7 @@
 package com.garlafen.dtdc.riderapp.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 public class UpcomingOrdersModel {
@@ -12,6 +14,9 @@ public class UpcomingOrdersModel {
      * Primitive double, so a missing etr reads as 0.0 and cannot be told apart from a real zero.
      */
     double etr;
+    /** When the rider is expected back at the hub (epoch ms); 0 when the key is absent. */
+    @SerializedName("expected_returntohub_timestamp")
+    long expectedReturnToHubTimestamp;
 
     public ArrayList<Consignment> getOrders() {
         return orders;
@@ -23,6 +28,10 @@ public class UpcomingOrdersModel {
 
     public double getEtr() {
         return etr;
+    }
+
+    public long getExpectedReturnToHubTimestamp() {
+        return expectedReturnToHubTimestamp;
     }
 
     public void setOrders(ArrayList<Consignment> orders) {
