@@ -1189,8 +1189,9 @@ class OrderDetailViewModel(
     fun isOrderReverse(): Boolean = currentOrderDisplay.value?.isConsignmentTypeReverse() == true
 
 
-    fun getFlowConfigHash(currentOrder: CurrentOrder) {
-        val taskModel = currentOrder.toTaskModel(getOrderAmount())
+    @JvmOverloads
+    fun getFlowConfigHash(currentOrder: CurrentOrder, amount: Double = getOrderAmount()) {
+        val taskModel = currentOrder.toTaskModel(amount)
 
         // The task is inserted on the IO dispatcher first. The config hash is posted afterwards,
         // and it must be non-null at that point.

@@ -148,6 +148,7 @@ class UndeliveredReasonsDialog : DialogFragment(), ReasonSelectedListener {
      * With the defaults (not RTO, null consignment type), the dialog shows the forward-order
      * reasons.
      */
+    @JvmOverloads
     fun newInstance(isRtoInitiated: Boolean = false, consignmentType: String? = null): UndeliveredReasonsDialog {
       val fragment = UndeliveredReasonsDialog()
       val args = Bundle()

@@ -107,6 +107,10 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
+import com.garlafen.dtdc.riderapp.root.viewmodel.OrderDetailViewModel;
+import com.garlafen.dtdc.riderapp.ui.fragments.appflow.AppFlowContainerFragment;
+import org.koin.android.compat.ViewModelCompat;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -233,6 +237,9 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
     private ArrayList<String> podImageUrls;
     // The order's handling units as the delivery scan left them; null until DeliveryScanFragment has answered.
     private ArrayList<HUDetail> scannedHuDetails;
+    // Set once the order's app flow has answered for this swipe.
+    private boolean appFlowDone;
+    private final Lazy<OrderDetailViewModel> orderDetailViewModel = ViewModelCompat.viewModel(this, OrderDetailViewModel.class);
 
     /**
      * These strings are passed to SuspiciousEventDialog and compared with RESULT_TYPE in
@@ -488,6 +495,7 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
                     receiverRelation = null;
                     podImageUrls = null;
                     scannedHuDetails = null;
+                    appFlowDone = false;
                     GeoConfigModel event = RiderUtils.findModelAccordingToKey("reachedgate", getContext());
                     long geofence_distance = event.getGeofence_distance();
                     Location currentLocation = LocationModule.INSTANCE.getCacheLocation(getContext());
@@ -780,6 +788,25 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        orderDetailViewModel.getValue().getOnConfigHashFetch().observe(getViewLifecycleOwner(), configHash -> {
+            if (!appFlowDone && currentlyShowingOrder != null) {
+                activity.switchFragment(activity.getSupportFragmentManager(), AppFlowContainerFragment.newInstance("ORDER_DETAIL",
+                        configHash, "success_config", currentlyShowingOrder.getReferenceNumber()), "APP_FLOW", "ADD");
+            }
+        });
+        // The flow's answer: an undelivery reason goes on to the undelivered path, anything else completes the delivery.
+        getParentFragmentManager().setFragmentResultListener(AppFlowContainerFragment.REQUEST_KEY, getViewLifecycleOwner(), (key, result) -> {
+            appFlowDone = true;
+            try {
+                if (result.getString(AppFlowContainerFragment.RESULT_DATA_UN_DELIVERY_REASON) != null) {
+                    markUndelivered();
+                } else {
+                    markDelivered(slideToActView);
+                }
+            } catch (JSONException e) {
+                ErrorUtil.reportException(e);
+            }
+        });
     }
 
     /**
@@ -1149,6 +1176,12 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
     private void markDelivered(SlideToActView slideToActView) throws JSONException {
         slideToActView.resetSlider();
         changeSliderText();
+        // An order that carries an app-flow config runs its flow steps first; the task is stored for the steps, then
+        // onViewCreated's observer opens the flow and its listener comes back here.
+        if (!appFlowDone && currentlyShowingOrder.getConfigHash() != null && !currentlyShowingOrder.getConfigHash().isEmpty()) {
+            orderDetailViewModel.getValue().getFlowConfigHash(currentlyShowingOrder, getOrderAmount());
+            return;
+        }
         // The receiver relation is asked for once per swipe. Picking one sets receiverRelation and
         // re-enters this method, which then passes this check. RTO tasks skip the question.
         if (RiderUtils.getSharedPrefs(getContext()).getBoolean("SHARED_PREF_ENABLE_RECEIVER_RELATION", false) && receiverRelation == null && !currentlyShowingOrder.getTaskType().equalsIgnoreCase(getContext().getString(R.string.task_type_rto))) {
@@ -1157,13 +1190,13 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
             return;
         }
         // An order with handling units is scanned bag by bag first, when the delivery scan flow is on.
-        if (RiderUtils.getSharedPrefs(getContext()).getBoolean("SHARED_PREF_ENABLE_DELIVERY_SCAN_FLOW", false) && scannedHuDetails == null
+        if (!appFlowDone && RiderUtils.getSharedPrefs(getContext()).getBoolean("SHARED_PREF_ENABLE_DELIVERY_SCAN_FLOW", false) && scannedHuDetails == null
                 && currentlyShowingOrder.getHuDetails() != null && !currentlyShowingOrder.getHuDetails().isEmpty()) {
             showDeliveryScanFragment(slideToActView);
             return;
         }
         // Proof-of-delivery photos are taken once per swipe, before the delivery is sent, when the organisation asks for them.
-        if (RiderUtils.getSharedPrefs(getContext()).getBoolean("SHARED_PREF_ENABLE_POD_IMAGE", false) && podImageUrls == null) {
+        if (!appFlowDone && RiderUtils.getSharedPrefs(getContext()).getBoolean("SHARED_PREF_ENABLE_POD_IMAGE", false) && podImageUrls == null) {
             showPodFragment(slideToActView);
             return;
         }
