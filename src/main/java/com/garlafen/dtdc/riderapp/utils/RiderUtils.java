@@ -58,11 +58,11 @@ import com.garlafen.dtdc.riderapp.functional.AppSettingHandler;
 import com.garlafen.dtdc.riderapp.functional.FirebaseEventHandler;
 import com.garlafen.dtdc.riderapp.functional.NotificationUtil;
 import com.garlafen.dtdc.riderapp.models.AppConfigurationData;
+import com.garlafen.ondemand.riderapp.domain.const_.AppConfigKt;
 import com.garlafen.dtdc.riderapp.models.AppStateMetadata;
 import com.garlafen.dtdc.riderapp.models.AppUpdate;
 import com.garlafen.dtdc.riderapp.models.BulkArray;
 import com.garlafen.dtdc.riderapp.models.ChildHubModel;
-import com.garlafen.dtdc.riderapp.models.OrderInstructions;
 import com.garlafen.dtdc.riderapp.models.Consignment;
 import com.garlafen.dtdc.riderapp.models.ConsignmentDB;
 import com.garlafen.dtdc.riderapp.models.DominoReachedDestinationWarningModel;
@@ -74,6 +74,9 @@ import com.garlafen.dtdc.riderapp.models.FCMPayLoadRequest;
 import com.garlafen.dtdc.riderapp.models.GenericIdName;
 import com.garlafen.dtdc.riderapp.models.GeoConfigModel;
 import com.garlafen.dtdc.riderapp.models.Location;
+import com.garlafen.dtdc.riderapp.models.OrderInstructions;
+import com.garlafen.dtdc.riderapp.models.VehicleScanReason;
+import com.garlafen.dtdc.riderapp.localstorage.UserSharedPref;
 import com.garlafen.dtdc.riderapp.models.Reason;
 import com.garlafen.dtdc.riderapp.models.RelationData;
 import com.garlafen.dtdc.riderapp.models.RiderScoreResponse;
@@ -86,6 +89,9 @@ import com.garlafen.dtdc.riderapp.service.UploadDataService;
 import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity;
 import com.garlafen.dtdc.riderapp.ui.activities.ForceUpdateActivity;
 import com.garlafen.dtdc.riderapp.utils.image.ImageUtility;
+import com.garlafen.dtdc.riderapp.utils.modules.ReturnableAssetsUtil;
+import com.garlafen.dtdc.riderapp.utils.modules.RtsEtaUtils;
+import com.garlafen.dtdc.riderapp.utils.modules.SOMDUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -216,7 +222,7 @@ public class RiderUtils {
 
     /** Whether an offered pickup shows its pickup ETA (app setting); otherwise the delivery ETA is shown. */
     public static boolean isShowPickupDeliveryEtaInRiderapp(Context context) {
-        return getSharedPrefs(context).getBoolean("SHARED_PREF_SHOW_PICKUP_DELIVERY_ETA_IN_RIDERAPP", false);
+        return getSharedPrefs(context).getBoolean("show_pickup_delivery_eta_in_riderapp", false);
     }
 
     /** The order instructions saved from the app settings; none saved, or unreadable, gives an empty list. */
@@ -278,7 +284,7 @@ public class RiderUtils {
 
     /** Removes the order with this reference number from the current orders. */
     public static void deleteCurrentOrderByReferenceNumber(Context context, String referenceNumber) {
-        AppDatabase.getInstance(context).currentOrderDAO().deleteOrderByReferenceNumber(referenceNumber);
+        AppDatabase.Companion.getInstance(context).currentOrderDAO().deleteOrderByReferenceNumber(referenceNumber);
     }
 
     /** True for the generic (multi-organisation) flavour, whose base URL is set per organisation. */
@@ -572,6 +578,11 @@ public class RiderUtils {
             FirebaseCrashlytics.getInstance().recordException(e);
 
         }
+    }
+
+    /** Whether the organisation's app settings ask to check a rider out who uses a mocked (fake) GPS location. */
+    public static boolean shouldCheckoutForFakeGPS(Context context) {
+        return getSharedPrefs(context).getBoolean(AppConfigKt.SHARED_PREF_CHECKOUT_FOR_FAKE_GPS, false);
     }
 
     public static void closeApp(Context context) {
@@ -1351,6 +1362,13 @@ public class RiderUtils {
                 getSharedPrefEditor(context).putBoolean("create_event_file",
                         appSettings.isCreate_event_file()).apply();
             }
+
+            // The screens read these settings from their own caches.
+            ReasonsUtil.cacheReasonsConfig(appSettings, context);
+            PaymentFlowUtilKt.savePaymentV2Configs(appSettings, context);
+            SOMDUtils.cacheSOMDKeys(context, appSettings);
+            ReturnableAssetsUtil.cacheConfigKeys(context, appSettings);
+            RtsEtaUtils.cacheConfigs(context, appSettings);
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -2337,6 +2355,83 @@ public class RiderUtils {
         return new GeoConfigModel(false,false,0L,false,0L);
     }
 
+
+    /** Statuses of an order that the rider has started out with or picked up. */
+    public static String[] orderStatusStartBikeOrPickupCompleted() {
+        return new String[]{"startbike", "pickup_completed"};
+    }
+
+    /** The key under which the reached-gate time of one order is kept. */
+    public static String getReachedGateTimeKey(String referenceNumber) {
+        return "reached_gate_time_" + referenceNumber;
+    }
+
+    /** The key under which the discount applied to one order is kept. */
+    public static String getDiscountStateTagKey(String referenceNumber) {
+        return "SHARED_PREF_DISCOUNT_STATE_" + referenceNumber;
+    }
+
+    /** Whether the event is sent to the server at once instead of being queued (app setting SHARED_PREF_ONLINE_EVENTS). */
+    public static boolean isOnlineEvent(Context context, String event) {
+        return getStringArrayFromJsonString(getSharedPrefs(context).getString("SHARED_PREF_ONLINE_EVENTS", "")).contains(event);
+    }
+
+    /** The currency symbol that app settings stored, or the rupee sign. */
+    public static String getCurrencySymbol(Context context) {
+        String symbol = getSharedPrefs(context).getString("SHARED_PREF_CURRENY_SYMBOL", "");
+        return TextUtils.isEmpty(symbol) ? context.getString(R.string.rupee_symbol) : symbol;
+    }
+
+    public static List<VehicleScanReason> convertObjectToVehicleScanReasonsList(JSONArray reasonList) {
+        return new Gson().fromJson(reasonList.toString(), new TypeToken<ArrayList<VehicleScanReason>>() {
+        }.getType());
+    }
+
+    /** Milliseconds left until the timestamp, or defaultValue when there is none or it has passed. */
+    public static long getExpiryTimer(long expiryTimestamp, long defaultValue) {
+        if (expiryTimestamp <= 0) return defaultValue;
+        long left = expiryTimestamp - System.currentTimeMillis();
+        return left > 0 ? left : defaultValue;
+    }
+
+    public static boolean getAllowMultiOrdersMarkReachedgate(UserSharedPref localStore) {
+        return localStore.getValue("SHARED_PREF_ALLOW_MULTI_ORDERS_MARK_REACHEDGATE", false);
+    }
+
+    public static long getMultiOrdersMarkReachedgateThreshold(UserSharedPref localStore) {
+        return localStore.getValue("SHARED_PREF_MULTI_ORDERS_MARK_REACHEDGATE_THRESHOLD", 0L);
+    }
+
+    public static boolean isShipmentReadyStatusEnabled(UserSharedPref localStore) {
+        return localStore.getValue("SHARED_PREF_ENABLE_SHIPMENT_READY_STATUS", false);
+    }
+
+    public static boolean isActualWeightInputEnabled(UserSharedPref localStore) {
+        return localStore.getValue("SHARED_PREF_ALLOW_ACTUAL_WEIGHT", false);
+    }
+
+    public static boolean isActualWeightInputMandatory(UserSharedPref localStore) {
+        return localStore.getValue("SHARED_PREF_ACTUAL_WEIGHT_REQUIRED", false);
+    }
+
+    public static boolean isActualWeightProofEnabled(UserSharedPref localStore) {
+        return localStore.getValue("SHARED_PREF_ACTUAL_WEIGHT_PROOF_ENABLED", false);
+    }
+
+    public static boolean isActualWeightProofMandatory(UserSharedPref localStore) {
+        return localStore.getValue("SHARED_PREF_ACTUAL_WEIGHT_PROOF_REQUIRED", false);
+    }
+
+    /** Opens the location in a maps app; a location without coordinates opens nothing. */
+    public static void openMap(Location location, Activity activity) {
+        if (location == null || activity == null || location.getLat() == null || location.getLng() == null) return;
+        Uri uri = Uri.parse("geo:" + location.getLat() + "," + location.getLng() + "?q=" + location.getLat() + "," + location.getLng());
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            ErrorUtil.reportException(e);
+        }
+    }
 
     public static String[] orderStatusCurrentlyServing(){
         return new String[]{"startbike","reachedgate","pickup_completed"};
