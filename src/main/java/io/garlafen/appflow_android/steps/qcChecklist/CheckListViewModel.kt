@@ -238,7 +238,10 @@ class CheckListViewModel : ViewModel() {
     }
 
     fun onStatusDialogDismiss(flowCommunicator: AppFlowViewModel?) {
-        TODO("ALEX Not yet implemented")
+        // Okay on a submitted checklist: a success completes the step, any other status only closes the dialog.
+        val succeeded = statusModalState.value?.status.equals("success", ignoreCase = true)
+        this.statusModalState.value = null
+        if (succeeded) flowCommunicator?.intermediateInput?.invoke(StepStatus.success, onResult())
     }
 
     fun onRetryClick(flowCommunicator: AppFlowViewModel?) {
