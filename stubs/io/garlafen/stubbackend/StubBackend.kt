@@ -767,8 +767,10 @@ class StubBackend(seed: JsonObject) {
 
         fun dateOf(millis: Long): String = java.time.Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate().toString()
 
-        /** A date from the app (yyyy-MM-dd, dd-MM-yyyy or dd/MM/yyyy, maybe with a time) as yyyy-MM-dd. */
+        /** A date from the app (yyyy-MM-dd, dd-MM-yyyy or dd/MM/yyyy, maybe with a time, or epoch milliseconds) as yyyy-MM-dd. */
         fun day(s: String?): String? {
+            // Epoch milliseconds, as the invoice filter sends them.
+            s?.trim()?.takeIf { Regex("\\d{13}").matches(it) }?.let { return dateOf(it.toLong()) }
             val d = s?.trim()?.take(10)?.replace('/', '-') ?: return null
             return if (Regex("\\d{2}-\\d{2}-\\d{4}").matches(d)) "${d.substring(6)}-${d.substring(3, 5)}-${d.substring(0, 2)}" else d.ifBlank { null }
         }
