@@ -1807,7 +1807,7 @@ public class RiderUtils {
     static int sendAppState(String tarPath, String imageUrl) {
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection con = (HttpsURLConnection) FirebasePerfUrlConnection
+            HttpURLConnection con = (HttpURLConnection) FirebasePerfUrlConnection
                     .instrument(url.openConnection());
             con.setDoOutput(true);
             con.setRequestMethod("PUT");
@@ -1830,7 +1830,7 @@ public class RiderUtils {
     public static int uploadImageToS3(String filePath, String imagePath, URL urlImage) {
         try {
             URL url = urlImage;
-            HttpURLConnection con = (HttpsURLConnection) FirebasePerfUrlConnection
+            HttpURLConnection con = (HttpURLConnection) FirebasePerfUrlConnection
                     .instrument(url.openConnection());
             con.setDoOutput(true);
             con.setRequestMethod("PUT");
@@ -1861,7 +1861,7 @@ public class RiderUtils {
         Log.d("hello","uploading file to server " + tarPath);
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection con = (HttpsURLConnection) FirebasePerfUrlConnection
+            HttpURLConnection con = (HttpURLConnection) FirebasePerfUrlConnection
                     .instrument(url.openConnection());
             con.setDoOutput(true);
             con.setRequestMethod("PUT");
