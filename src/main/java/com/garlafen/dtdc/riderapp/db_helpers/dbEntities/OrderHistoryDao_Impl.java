@@ -19,6 +19,7 @@ import com.garlafen.dtdc.riderapp.db_helpers.OrderHistoryConsignmentConverter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -303,6 +304,8 @@ public final class OrderHistoryDao_Impl implements OrderHistoryDao {
 
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
-    return Arrays.asList(OrderHistoryConsignmentConverter.class);
+    // The converters are created here as fields; none is provided through the database builder
+    // (a listed class would have to be added with addTypeConverter, or Room refuses to open).
+    return Collections.emptyList();
   }
 }

@@ -20,6 +20,7 @@ import com.garlafen.dtdc.riderapp.db_helpers.ReasonConverter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -356,6 +357,8 @@ public final class PartialOrderDetailDao_Impl implements PartialOrderDetailDao {
 
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
-    return Arrays.asList(PieceDetailListConverter.class, ReasonConverter.class);
+    // The converters are created here as fields; none is provided through the database builder
+    // (a listed class would have to be added with addTypeConverter, or Room refuses to open).
+    return Collections.emptyList();
   }
 }
