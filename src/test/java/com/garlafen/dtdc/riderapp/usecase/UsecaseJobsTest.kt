@@ -12,6 +12,7 @@ import com.garlafen.dtdc.riderapp.localstorage.UserSharedPref
 import com.garlafen.dtdc.riderapp.models.CurrentOrder
 import com.garlafen.dtdc.riderapp.network.NetworkService
 import com.garlafen.dtdc.riderapp.root.repo.EditOrderRepository
+import com.garlafen.dtdc.riderapp.usecase.appflow.ConsentCodeVerificationUseCaseImpl
 import com.garlafen.dtdc.riderapp.usecase.domain.UpdatePieceQCStatusUseCaseImpl
 import com.garlafen.dtdc.riderapp.usecase.orders.FetchCurrentOrdersUseCaseImpl
 import com.garlafen.dtdc.riderapp.usecase.sortinghu.HuForScanUseCaseImpl
@@ -19,6 +20,7 @@ import com.garlafen.payment.qrCode.model.PaymentStatusResponse
 import com.garlafen.payment.qrCode.model.TransactionResponse
 import com.garlafen.dtdc.riderapp.utils.ObdOtpUtil
 import com.garlafen.ondemand.core.interactor.LocalStore
+import io.garlafen.appflow.interactor.steps.otp.ConsentCodeVerificationUseCase
 import io.garlafen.appflow.interactor.steps.qualitycheck.UpdatePieceQCStatusUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,7 +33,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
-/** The rider app's own use cases over its Room store: payment resume, HU scan list, pickup by shelf, QC result. */
+/** The rider app's own use cases over its Room store: payment resume, HU scan list, pickup by shelf, QC result,
+ * consent code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class UsecaseJobsTest {
@@ -144,5 +147,19 @@ class UsecaseJobsTest {
         val pieces = db.currentOrderDAO().getOrderByRefNumber("REFQ")!!.pieceDetails!!
         assertEquals(listOf("PASS" to "1", null to "1"), pieces.map { it.qcStatus to it.quantity })
         assertEquals(listOf("PC2"), obdOtpUtil.getUnverifiedPieces("REFQ", setOf("PC1", "PC2")))
+    }
+
+    @Test
+    fun consentCodeIsCheckedAgainstTheStoredOrder() {
+        store(order("""{"reference_number":"REFC","order_number":"OC","status":"reachedgate","task_type":"DELIVERY","consent_code":"4321"}"""))
+        val verify = ConsentCodeVerificationUseCaseImpl(db)
+        fun check(ref: String?, otp: String?) = runBlocking { verify(ConsentCodeVerificationUseCase.Input(ref, otp)) }
+
+        assertEquals(true, check("REFC", "4321").getOrNull())
+        assertEquals(false, check("REFC", "1234").getOrNull())
+        // A wrong length, a missing entry or an order without a code fail with a message, not false.
+        assertEquals("Input length mismatch", check("REFC", "43210").errorData?.errorMessage)
+        assertEquals("No input found", check("REFC", " ").errorData?.errorMessage)
+        assertEquals("Consent code not found", check("OTHER", "4321").errorData?.errorMessage)
     }
 }
