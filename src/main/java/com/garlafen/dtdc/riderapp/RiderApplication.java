@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
 import androidx.multidex.MultiDex;
 
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
@@ -115,6 +116,9 @@ public class RiderApplication extends Application {
                 .baseUrl(getString(R.string.base_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
+                // Answers are handed to the callbacks on the main thread, as Retrofit does by default on a device; the
+                // JVM that runs the app under Robolectric would otherwise call them on OkHttp's threads.
+                .callbackExecutor(ContextCompat.getMainExecutor(this))
                 .build();
         riderService = retrofit.create(RiderService.class);
         dbHelper = new DBHelper(context);

@@ -18,6 +18,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.garlafen.dtdc.riderapp.db_helpers.ActivityTimelineResponseConverter;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -213,6 +214,6 @@ public final class ActivityTimelineDao_Impl implements ActivityTimelineDao {
 
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
-    return Arrays.asList(ActivityTimelineResponseConverter.class);
+    return Collections.emptyList();
   }
 }

@@ -19,6 +19,7 @@ import com.garlafen.dtdc.riderapp.db_helpers.OrderHistoryConsignmentConverter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -303,6 +304,6 @@ public final class OrderHistoryDao_Impl implements OrderHistoryDao {
 
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
-    return Arrays.asList(OrderHistoryConsignmentConverter.class);
+    return Collections.emptyList();
   }
 }

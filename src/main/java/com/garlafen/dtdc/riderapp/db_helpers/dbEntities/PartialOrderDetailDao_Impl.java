@@ -20,6 +20,7 @@ import com.garlafen.dtdc.riderapp.db_helpers.ReasonConverter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -356,6 +357,6 @@ public final class PartialOrderDetailDao_Impl implements PartialOrderDetailDao {
 
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
-    return Arrays.asList(PieceDetailListConverter.class, ReasonConverter.class);
+    return Collections.emptyList();
   }
 }
