@@ -1,0 +1,49 @@
+package com.garlafen.dtdc.riderapp.ui
+
+import android.app.NotificationManager
+import android.content.Context
+import com.garlafen.dtdc.riderapp.models.FCMPayLoadRequest
+import com.garlafen.dtdc.riderapp.service.MessagingService
+import com.google.firebase.messaging.RemoteMessage
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.koin.core.context.stopKoin
+
+/** A push message reaches MessagingService: the app is told through an event and the rider through a notification. */
+@RunWith(RobolectricTestRunner::class)
+class PushMessageTest {
+    private val received = ArrayList<FCMPayLoadRequest>()
+
+    @Subscribe
+    fun onPush(event: FCMPayLoadRequest) {
+        received.add(event)
+    }
+
+    @After
+    fun tearDown() {
+        EventBus.getDefault().unregister(this)
+        stopKoin()
+    }
+
+    @Test
+    fun aDeliveryUpdatePostsTheEventAndANotification() {
+        EventBus.getDefault().register(this)
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("rider@fcm.example")
+            .setData(mapOf("MESSAGE_TYPE" to "DELIVERY_TASK_DETAILS_UPDATE", "payload" to """{"reference_number":"REF1001"}"""))
+            .build())
+
+        assertEquals(listOf("DELIVERY_TASK_DETAILS_UPDATE" to "REF1001"), received.map { it.getMESSAGE_TYPE() to it.getReference_number() })
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val titles = shadowOf(manager).allNotifications.map { shadowOf(it).contentTitle.toString() }
+        assertEquals(listOf("Delivery Task Details Updated"), titles)
+    }
+}
