@@ -1,0 +1,68 @@
+package com.garlafen.dtdc.riderapp.start
+
+import android.app.Activity
+import com.garlafen.dtdc.riderapp.R
+import com.garlafen.dtdc.riderapp.RiderApplication
+import com.garlafen.dtdc.riderapp.network.NetworkingInstance
+import com.garlafen.dtdc.riderapp.ui.activities.DominoLoginActivity
+import com.garlafen.dtdc.riderapp.utils.RiderUtils
+import com.google.android.material.textfield.TextInputLayout
+import io.garlafen.stubbackend.StubBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+// Login by user name and password against the stub backend, which the app's base-URL setting points at: a wrong password keeps the rider on the login screen, logged out.
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private lateinit var backend: StubBackend
+    private val app get() = RuntimeEnvironment.getApplication() as RiderApplication
+
+    @Before
+    fun setUp() {
+        backend = StubBackend.load(File("stubs/backend-seed.json"))
+        val port = backend.start(0)
+        RiderUtils.getSharedPrefEditor(app)
+            .putString(NetworkingInstance.FETCHED_PRODUCTION_BASE_URL, "http://localhost:$port/api/")
+            .putString("USER_LOGIN_ORG_ID", "org-demo").apply()
+        app.recreateNetworkInstance()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    private fun login(user: String, password: String): Activity {
+        val activity = Robolectric.buildActivity(DominoLoginActivity::class.java).setup().get()
+        activity.findViewById<android.widget.EditText>(R.id.et_employee_id).setText(user)
+        activity.findViewById<android.widget.EditText>(R.id.et_password).setText(password)
+        activity.findViewById<android.view.View>(R.id.bt_login).performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline && !activity.isFinishing &&
+            activity.findViewById<TextInputLayout>(R.id.til_login_pass).error == null) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        return activity
+    }
+
+    @Test
+    fun wrongPasswordStaysOnLogin() {
+        val activity = login("rider100", "nope")
+        assertFalse(activity.isFinishing)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        assertFalse(RiderUtils.getSharedPrefs(app).getBoolean("USER_LOGIN_STATUS", false))
+    }
+}
