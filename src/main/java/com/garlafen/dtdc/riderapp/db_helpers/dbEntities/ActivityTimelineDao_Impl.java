@@ -214,6 +214,8 @@ public final class ActivityTimelineDao_Impl implements ActivityTimelineDao {
 
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
+    // The converters are created here as fields; none is provided through the database builder
+    // (a listed class would have to be added with addTypeConverter, or Room refuses to open).
     return Collections.emptyList();
   }
 }
