@@ -5,12 +5,15 @@ import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.RiderApplication
 import com.garlafen.dtdc.riderapp.network.NetworkingInstance
 import com.garlafen.dtdc.riderapp.ui.activities.DominoLoginActivity
+import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
+import com.garlafen.dtdc.riderapp.ui.activities.TNCActivity
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
 import com.google.android.material.textfield.TextInputLayout
 import io.garlafen.stubbackend.StubBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-// Login by user name and password against the stub backend, which the app's base-URL setting points at: a wrong password keeps the rider on the login screen, logged out.
+// Login by user name and password against the stub backend, which the app's base-URL setting points at: the rider reaches terms or the landing screen with a session; a wrong password keeps the rider on the login screen, logged out.
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private lateinit var backend: StubBackend
@@ -56,6 +59,16 @@ class LoginTest {
             ShadowLooper.idleMainLooper()
         }
         return activity
+    }
+
+    @Test
+    fun riderLogsInAndReachesTermsOrLanding() {
+        val activity = login("rider100", "secret100")
+        val next = shadowOf(activity).nextStartedActivity?.component?.className
+        assertTrue(next, next == TNCActivity::class.java.name || next == DominoMainLandingActivity::class.java.name)
+        val prefs = RiderUtils.getSharedPrefs(app)
+        assertTrue(prefs.getBoolean("USER_LOGIN_STATUS", false))
+        assertFalse(prefs.getString("ACCESS_TOKEN", "").isNullOrEmpty())
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.garlafen.dtdc.riderapp.events.LoginEvent;
 import com.garlafen.dtdc.riderapp.events.RetrofitErrorEvent;
 import com.garlafen.dtdc.riderapp.events.RetrofitSuccessEvent;
 import com.garlafen.dtdc.riderapp.models.LoginResponse;
+import com.garlafen.dtdc.riderapp.models.LoginResponseData;
 import com.garlafen.dtdc.riderapp.models.Rider;
 import com.garlafen.dtdc.riderapp.models.User;
 import com.garlafen.dtdc.riderapp.network.HeaderGenerator;
@@ -123,12 +124,13 @@ public class DominoLoginActivity extends AppCompatActivity {
         }
         RiderUtils.removeSimpleProgressDialog();
         LoginResponse response = (LoginResponse) event.getResponse().body();
-        if (response == null || response.getWorker() == null || response.getAccess_token() == null) {
+        LoginResponseData data = response != null ? response.getData() : null;
+        if (data == null || data.getWorker() == null || data.getAccess_token() == null) {
             RiderUtils.showSnackbar(rlMainRelative, getString(R.string.login_failed), Snackbar.LENGTH_LONG);
             return;
         }
         try {
-            saveLogin(response);
+            saveLogin(response, data);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -141,10 +143,10 @@ public class DominoLoginActivity extends AppCompatActivity {
         finish();
     }
 
-    private void saveLogin(LoginResponse response) {
-        Rider rider = response.getWorker();
+    private void saveLogin(LoginResponse response, LoginResponseData data) {
+        Rider rider = data.getWorker();
         RiderUtils.getSharedPrefEditor(this)
-                .putString("ACCESS_TOKEN", response.getAccess_token().getId())
+                .putString("ACCESS_TOKEN", data.getAccess_token().getId())
                 .putString("USER_LOGIN_RIDER_ID", rider.getId())
                 .putString("USER_LOGIN_RIDER_USERNAME", etUsername.getText().toString().trim())
                 .putString("USER_LOGIN_WORKER_CODE", rider.getWorker_code())
@@ -159,8 +161,8 @@ public class DominoLoginActivity extends AppCompatActivity {
         } else {
             RiderUtils.getSharedPrefEditor(this).remove("remember_username").remove("remember_password").apply();
         }
-        if (response.getApp_settings() != null) {
-            RiderUtils.storeAppConfigurations(response.getApp_settings(), this, dbInterface);
+        if (data.getApp_settings() != null) {
+            RiderUtils.storeAppConfigurations(data.getApp_settings(), this, dbInterface);
         }
         if (response.getFirebase_access_token() != null) {
             FirebaseUtility.handleFirebaseAuthenticationOnLogin(response.getFirebase_access_token());
