@@ -5,6 +5,7 @@ import io.garlafen.mobileapp.framework.main.AppFlowHelper
 import io.garlafen.mobileapp.framework.main.AuthHelper
 import io.garlafen.mobileapp.framework.main.MainHelper
 import io.garlafen.mobileapp.framework.main.PaymentHelper
+import io.garlafen.mobileapp.framework.main.SyncHelper
 import io.garlafen.mobileapp.framework.main.TaskHelper
 import io.garlafen.mobileapp.framework.main.TripsHelper
 import io.garlafen.mobileapp.framework.main.settings.SettingsHelper
@@ -21,4 +22,5 @@ val helperModule = module {
     factory { SettingsHelper() }
     factory { TripsHelper() }
     factory { AuthHelper() }
+    factory { SyncHelper() }
 }

@@ -213,6 +213,6 @@ public final class ActivityTimelineDao_Impl implements ActivityTimelineDao {
 
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
-    return Arrays.asList(ActivityTimelineResponseConverter.class);
+    return java.util.Collections.emptyList();
   }
 }

@@ -303,6 +303,6 @@ public final class OrderHistoryDao_Impl implements OrderHistoryDao {
 
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
-    return Arrays.asList(OrderHistoryConsignmentConverter.class);
+    return java.util.Collections.emptyList();
   }
 }

@@ -356,6 +356,6 @@ public final class PartialOrderDetailDao_Impl implements PartialOrderDetailDao {
 
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
-    return Arrays.asList(PieceDetailListConverter.class, ReasonConverter.class);
+    return java.util.Collections.emptyList();
   }
 }
