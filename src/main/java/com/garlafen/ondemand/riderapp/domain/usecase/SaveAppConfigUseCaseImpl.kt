@@ -219,6 +219,12 @@ class SaveAppConfigUseCaseImpl(private val localStore: LocalStore, private val s
         Json.encodeToString(it)
       )
     }
+    // The flags the finance tiles and the drawer's finance entry read.
+    input.finance_screen_data_to_show?.let {
+      localStore.putValue("SHARED_PREF_FINANCE_SCREEN_SHOW_RIDER_PAYOUT", it.show_rider_payout == true)
+      localStore.putValue("SHARED_PREF_FINANCE_SCREEN_SHOW_WORKER_CREDIT_MODULE", it.show_worker_credit_module == true)
+      localStore.putValue("SHARED_PREF_FINANCE_SCREEN_SHOW_PERFORMANCE", it.ondemand_show_performance == true)
+    }
   }
 
   // Receiver relation is enabled when the first flow config marks it as a mandatory delivery step
