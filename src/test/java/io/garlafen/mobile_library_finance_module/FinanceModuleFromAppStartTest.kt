@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 import java.net.URI
 import java.net.http.HttpClient
@@ -42,6 +43,9 @@ import java.time.Duration
  * tile opens the payout screen with the rider's payout total.
  */
 @RunWith(RobolectricTestRunner::class)
+// A sandbox of its own: Compose keeps the Koin scope it first saw (LocalKoinScope's default is computed once per
+// class loader), and the Koin of an earlier Compose test is closed by the time this one runs.
+@Config(instrumentedPackages = ["io.garlafen.mobile_library_finance_module.android"])
 class FinanceModuleFromAppStartTest {
     private lateinit var backend: StubBackend
     private lateinit var base: String
