@@ -148,11 +148,6 @@ abstract class AppDatabase : RoomDatabase() {
                 .addMigrations(migration_5_6)
                 .addMigrations(migration_6_7)
                 .addMigrations(migration_7_8)
-                // The DAO _Impl classes name these converters as ones the builder must hand in.
-                .addTypeConverter(ActivityTimelineResponseConverter())
-                .addTypeConverter(OrderHistoryConsignmentConverter())
-                .addTypeConverter(PieceDetailListConverter())
-                .addTypeConverter(ReasonConverter())
                 .build()
         }
     }
