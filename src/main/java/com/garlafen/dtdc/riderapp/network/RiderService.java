@@ -67,7 +67,7 @@ import retrofit2.http.Query;
 public interface RiderService {
     // Login API
     @POST("RiderApp/login")
-    Call<LoginResponse> login(@HeaderMap Map<String, String> map, @Body User user);
+    Call<BaseResponse<LoginResponse>> login(@HeaderMap Map<String, String> map, @Body User user);
 
 
     /**

@@ -25,6 +25,7 @@ import com.garlafen.dtdc.riderapp.db_helpers.DBInterface;
 import com.garlafen.dtdc.riderapp.events.LoginEvent;
 import com.garlafen.dtdc.riderapp.events.RetrofitErrorEvent;
 import com.garlafen.dtdc.riderapp.events.RetrofitSuccessEvent;
+import com.garlafen.dtdc.riderapp.models.BaseResponse;
 import com.garlafen.dtdc.riderapp.models.LoginResponse;
 import com.garlafen.dtdc.riderapp.models.Rider;
 import com.garlafen.dtdc.riderapp.models.User;
@@ -122,7 +123,8 @@ public class DominoLoginActivity extends AppCompatActivity {
             return;
         }
         RiderUtils.removeSimpleProgressDialog();
-        LoginResponse response = (LoginResponse) event.getResponse().body();
+        BaseResponse<LoginResponse> body = (BaseResponse<LoginResponse>) event.getResponse().body();
+        LoginResponse response = body != null ? body.getData() : null;
         if (response == null || response.getWorker() == null || response.getAccess_token() == null) {
             RiderUtils.showSnackbar(rlMainRelative, getString(R.string.login_failed), Snackbar.LENGTH_LONG);
             return;
