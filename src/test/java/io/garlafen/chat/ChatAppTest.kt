@@ -39,6 +39,7 @@ class ChatAppTest {
     @Test
     fun messageShowsInTheChatListWithUnreadCountAndInTheThreadWithItsStatus() {
         val app = RuntimeEnvironment.getApplication()
+        ChatHelper.clearResources() // listeners an earlier app start in this JVM left registered
         ChatApp.initChatApp(app)
         ChatApp.getInstance().setUserDetail("Ravi", "r1")
         // The server lists the rider's order chats.
