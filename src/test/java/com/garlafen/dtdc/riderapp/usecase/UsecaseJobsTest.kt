@@ -2,11 +2,7 @@ package com.garlafen.dtdc.riderapp.usecase
 
 import androidx.room.Room
 import com.google.gson.Gson
-import com.garlafen.dtdc.riderapp.db_helpers.ActivityTimelineResponseConverter
 import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
-import com.garlafen.dtdc.riderapp.db_helpers.OrderHistoryConsignmentConverter
-import com.garlafen.dtdc.riderapp.db_helpers.PieceDetailListConverter
-import com.garlafen.dtdc.riderapp.db_helpers.ReasonConverter
 import com.garlafen.dtdc.riderapp.db_helpers.convertCurrentOrderListToCurrentOrderDataItemList
 import com.garlafen.dtdc.riderapp.localstorage.UserSharedPref
 import com.garlafen.dtdc.riderapp.models.CurrentOrder
@@ -39,10 +35,7 @@ import retrofit2.Retrofit
 @Config(application = android.app.Application::class)
 class UsecaseJobsTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries()
-        .addTypeConverter(PieceDetailListConverter()).addTypeConverter(ReasonConverter())
-        .addTypeConverter(OrderHistoryConsignmentConverter()).addTypeConverter(ActivityTimelineResponseConverter())
-        .build()
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
     private val prefs = UserSharedPref(context)
 
     @After
