@@ -253,6 +253,11 @@ class StubBackend(seed: JsonObject) {
         val otp = b.str("otp")
         val good = if (otp != null) otps.remove(rider.str("username")) == otp else rider.str("password") == b.str("password")
         if (!good) return fail(401, if (otp != null) "Wrong OTP" else "Wrong password", "INVALID_CREDENTIALS")
+        // A rider marked ask_otp confirms a password login with the OTP sent to the phone (a second login call with "otp").
+        if (otp == null && rider.bool("ask_otp")) {
+            sendOtp(c)
+            return ok(obj("worker" to worker(rider), "ask_otp" to true))
+        }
         val token = UUID.randomUUID().toString()
         sessions[token] = rider
         val hub = hubs.first { it.str("code") == rider.str("hubCode") }

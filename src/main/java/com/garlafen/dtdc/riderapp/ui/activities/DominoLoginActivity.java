@@ -10,11 +10,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.Gson;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.garlafen.dtdc.riderapp.R;
@@ -43,7 +46,8 @@ import butterknife.ButterKnife;
 
 /**
  * Login by user name and password for the organisation stored by OrganisationActivity. A good
- * login stores the rider, token and settings, then opens the terms screen or the landing screen.
+ * login stores the rider, token and settings, then opens the terms screen or the landing screen. A
+ * login the server asks to confirm by OTP (ask_otp) goes through OTPLoginActivity first.
  */
 public class DominoLoginActivity extends AppCompatActivity {
     private static final String LOGIN_TAG = "LOGIN_TAG";
@@ -123,8 +127,26 @@ public class DominoLoginActivity extends AppCompatActivity {
             return;
         }
         RiderUtils.removeSimpleProgressDialog();
-        LoginResponse response = (LoginResponse) event.getResponse().body();
+        onLoginResponse((LoginResponse) event.getResponse().body());
+    }
+
+    /** The OTP screen's verified login (RESULT_OK, the LoginResponse as JSON) goes on as a password login does. */
+    private final ActivityResultLauncher<Intent> otpLogin = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getResultCode() == RESULT_OK && result.getData() != null) {
+                    onLoginResponse(new Gson().fromJson(result.getData().getStringExtra("intent_key_login_response"), LoginResponse.class));
+                }
+            });
+
+    private void onLoginResponse(LoginResponse response) {
         LoginResponseData data = response != null ? response.getData() : null;
+        if (data != null && data.isAsk_otp() && data.getWorker() != null) {
+            // The server asks this rider to confirm the login with the OTP it sent to the rider's phone.
+            otpLogin.launch(new Intent(this, OTPLoginActivity.class)
+                    .putExtra("worker_id", etUsername.getText().toString().trim())
+                    .putExtra("worker_phone", data.getWorker().getWorker_phone()));
+            return;
+        }
         if (data == null || data.getWorker() == null || data.getAccess_token() == null) {
             RiderUtils.showSnackbar(rlMainRelative, getString(R.string.login_failed), Snackbar.LENGTH_LONG);
             return;
