@@ -21,6 +21,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import org.greenrobot.eventbus.EventBus
 
@@ -79,6 +81,7 @@ object AppSettingHandler {
     }
 
     internal var lastSettingFetchTime = 0L
+    private val batteryIntervalLock = Mutex()
     private var dbInterface: DBInterface? = null
     private var currentbatteryIntervalObject: BatteryInterval? = null
     private const val SETTINGS_FETCH_TIME = "SETTINGS_FETCH_TIME"
@@ -140,9 +143,12 @@ object AppSettingHandler {
         if (batteryIntervalObjects.isEmpty()) return
 
         val db = AppDatabase.getInstance(context)
-        // The full set is replaced, not merged.
-        db.batteryIntervalDAO().deleteAll()
-        db.batteryIntervalDAO().insertBatteryIntervals(batteryIntervalObjects)
+        // The full set is replaced, not merged. storeAppConfigurations launches this while
+        // updateLocalConfig runs it too: one replacement at a time, or one insert meets the other's rows.
+        batteryIntervalLock.withLock {
+            db.batteryIntervalDAO().deleteAll()
+            db.batteryIntervalDAO().insertBatteryIntervals(batteryIntervalObjects)
+        }
         // The first element is the default until a battery level picks another one.
         val defaultBatteryInterval = batteryIntervalObjects[0]
         val editor = RiderUtils.getSharedPrefEditor(context)
