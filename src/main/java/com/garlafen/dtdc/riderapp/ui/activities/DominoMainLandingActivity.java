@@ -108,6 +108,7 @@ import com.garlafen.dtdc.riderapp.ui.fragments.TncFragment;
 import com.garlafen.dtdc.riderapp.ui.fragments.additionalDetailsFragment.DominoAdditionalDetailsFragment;
 import com.garlafen.dtdc.riderapp.ui.fragments.loginHoursFragment.DominoLoginHoursFragment;
 import com.garlafen.dtdc.riderapp.utils.AdvertisingUtil;
+import io.garlafen.permissionhandler.AdsActivity;
 import com.garlafen.dtdc.riderapp.utils.AlarmHandlerKt;
 import com.garlafen.dtdc.riderapp.utils.BatteryOptimizationUtil;
 import com.garlafen.dtdc.riderapp.utils.ErrorUtil;
@@ -514,12 +515,26 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
         if (RiderUtils.getSharedPrefs(RiderApplication.context).getString("SHARED_PREF_ADS_ID", "").isEmpty()) {
             FirebaseEventHandler.setUserPropertyUpdated(this, false);
             AdvertisingUtil.INSTANCE.getAdsId(this, adsId -> {
+                if (adsId.isEmpty()) {
+                    // No advertising id on this device: the gate shows the rider how to get one.
+                    runOnUiThread(() -> adsIdGate.launch(AdsActivity.Companion.getIntent(this, false, false)));
+                    return null;
+                }
                 RiderUtils.getSharedPrefEditor(this).putString("SHARED_PREF_ADS_ID", adsId).apply();
                 FirebaseEventHandler.updateUserDetailAfterLogin(RiderApplication.context);
                 return null;
             });
         }
     }
+
+    /** The advertising-id gate gives the id back once the device has one (RESULT_OK, "ads_id"). */
+    private final ActivityResultLauncher<Intent> adsIdGate = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getResultCode() == RESULT_OK && result.getData() != null) {
+                    RiderUtils.getSharedPrefEditor(this).putString("SHARED_PREF_ADS_ID", result.getData().getStringExtra("ads_id")).apply();
+                    FirebaseEventHandler.updateUserDetailAfterLogin(RiderApplication.context);
+                }
+            });
 
     /** Fetches the rider's orders between the dates; the order history screen is told once they are stored. */
     public void getAllPastOrders(String fromDate, String toDate) {
