@@ -3,8 +3,7 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        // By name: loaded on the first lookup the others miss, skipped while it is not in the build.
-        addMapper("com.garlafen.dtdc.riderapp.DataBinderMapperImpl");
+        addMapper(new com.garlafen.dtdc.riderapp.DataBinderMapperImpl());
         addMapper(new com.garlafen.payment.DataBinderMapperImpl());
     }
 }
