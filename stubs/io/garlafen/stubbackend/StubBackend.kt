@@ -66,16 +66,16 @@ class StubBackend(seed: JsonObject) {
         "PICKING_PROCESS_STARTED" to (setOf("accepted", "pickup_started") to "picking_process_started"),
         "PICKUP_COMPLETED" to (setOf("accepted", "pickup_started", "picking_process_started") to "pickup_completed"),
         "PICKUP_FAILED" to (setOf("accepted", "pickup_started", "picking_process_started") to "pickup_failed"),
-        "START_BIKE" to (setOf("pickup_completed") to "pickup_completed"),
-        "REACHED_GATE" to (setOf("pickup_completed") to "reachedgate"),
-        "DELIVERED" to (setOf("pickup_completed", "reachedgate") to "delivered"),
-        "UNDELIVERED" to (setOf("pickup_completed", "reachedgate") to "attempted"),
+        "START_BIKE" to (setOf("accepted", "pickup_completed") to "startbike"),
+        "REACHED_GATE" to (setOf("pickup_completed", "startbike") to "reachedgate"),
+        "DELIVERED" to (setOf("pickup_completed", "startbike", "reachedgate") to "delivered"),
+        "UNDELIVERED" to (setOf("pickup_completed", "startbike", "reachedgate") to "attempted"),
         "RTO_REACHED_GATE" to (setOf("attempted", "rto_initiated") to "rto_reachedgate"),
         "RTO_DELIVERED" to (setOf("attempted", "rto_initiated", "rto_reachedgate") to "rto_delivered"),
         "RTO_UNDELIVERED" to (setOf("attempted", "rto_initiated", "rto_reachedgate") to "rto_undelivered"),
     )
     private val finished = setOf("delivered", "attempted", "rto_delivered", "rto_undelivered", "pickup_failed", "unassigned", "cancelled")
-    private val carried = setOf("pickup_completed", "reachedgate", "rto_initiated", "rto_reachedgate")
+    private val carried = setOf("pickup_completed", "startbike", "reachedgate", "rto_initiated", "rto_reachedgate")
     private val hubEvents = setOf("RETURN_TO_HUB", "REACH_STORE", "REACHED_HUB")
 
     private val open = setOf("GET deployment-urls/v1/fetch", "GET RiderApp/orgdetails", "POST RiderApp/login",
@@ -470,7 +470,7 @@ class StubBackend(seed: JsonObject) {
 
     private fun upcoming(c: Call): Reply {
         val hub = hubs.firstOrNull { it.str("code") == hubOf(c) } ?: return fail(404, "Hub not found")
-        val left = ordersOf(c.rider!!).count { it.str("status") in setOf("pickup_completed", "reachedgate") }
+        val left = ordersOf(c.rider!!).count { it.str("status") in setOf("pickup_completed", "startbike", "reachedgate") }
         val etrMins = left * 15.0
         return ok(obj("etr" to etrMins, "expected_returntohub_timestamp" to now() + (etrMins * 60_000).toLong(),
             "hub_address" to obj("name" to hub.str("name"), "address_line_1" to hub.str("address_line_1"), "pincode" to hub.str("pincode"),

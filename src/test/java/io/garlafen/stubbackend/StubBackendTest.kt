@@ -62,7 +62,7 @@ class StubBackendTest {
     @Test
     fun orderMovesOnlyByAllowedEvents() {
         val t = token()
-        call("POST", "RiderApp/onDemand/onDuty?worker_id=r-100", """{"lat":1.0,"lng":1.0,"mobile_time":"now"}""", t)
+        call("POST", "RiderApp/onDemand/onDuty?worker_id=100", """{"lat":1.0,"lng":1.0,"mobile_time":"now"}""", t)
         // REF1001 is on offer: it cannot be delivered before it is accepted and picked up.
         val early = call("POST", "RiderApp/riderState", event("DELIVERED", "REF1001", "t1"), t).second
         assertEquals("t1", early.getAsJsonArray("unsuccessful_transaction_ids")[0].asString)

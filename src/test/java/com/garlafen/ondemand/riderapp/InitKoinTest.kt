@@ -80,7 +80,7 @@ class InitKoinTest {
     @Test
     fun loginStoresTheSessionAndInvoicesAreFetchedWithIt() {
         assertTrue(login("secret100").isSuccess)
-        assertEquals("r-100", koin.get<LocalStore>().getValue("RIDER_ID", ""))
+        assertEquals("100", koin.get<LocalStore>().getValue("RIDER_ID", ""))
         val token = koin.get<LocalStore>().getValue("ACCESS_TOKEN", "")
         assertTrue(token.isNotBlank())
         // The rider app's own screens read the same preferences file.
