@@ -1,6 +1,7 @@
 package com.garlafen.dtdc.riderapp.ui
 
 import android.Manifest
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.widget.TextView
@@ -14,6 +15,7 @@ import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.RiderApplication
 import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
 import com.garlafen.dtdc.riderapp.functional.RiderStateHandler
+import com.garlafen.dtdc.riderapp.models.DrawerItem
 import com.garlafen.dtdc.riderapp.network.NetworkingInstance
 import com.garlafen.dtdc.riderapp.ui.activities.DominoLoginActivity
 import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
@@ -24,6 +26,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ncorti.slidetoact.SlideToActView
 import io.garlafen.stubbackend.StubBackend
+import org.greenrobot.eventbus.EventBus
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -33,16 +36,21 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /**
  * The screen tests' setup: the stub backend on a free port with the app's base URL pointed at it,
  * a rider logged in through the login screen, then the landing screen as the app opens it.
+ * [checkedIn]: the rider is already on duty at the server when logging in.
  */
-class RiderSession(user: String, password: String) {
+class RiderSession(user: String = "rider100", password: String = "secret100", checkedIn: Boolean = false) {
     val backend: StubBackend = StubBackend.load(File("stubs/backend-seed.json"))
     private val port = backend.start(0)
+    val baseUrl = "http://localhost:$port/api/"
     val app get() = RuntimeEnvironment.getApplication() as RiderApplication
-    private var landing: ActivityController<DominoMainLandingActivity>? = null
+    val prefs get() = RiderUtils.getSharedPrefs(app)
+    var landing: ActivityController<DominoMainLandingActivity>? = null
+        private set
 
     init {
         // On a device androidx.startup's provider (in the manifest) starts WorkManager; Robolectric runs no providers.
@@ -57,6 +65,11 @@ class RiderSession(user: String, password: String) {
             .putString("USER_LOGIN_ORG_ID", "org-demo").apply()
         app.recreateNetworkInstance()
         try {
+            if (checkedIn) {
+                val token = JsonParser.parseString(call("POST", "RiderApp/login", """{"username":"$user","password":"$password"}""", null).second)
+                    .asJsonObject.getAsJsonObject("data").getAsJsonObject("access_token").get("id").asString
+                check(call("POST", "RiderApp/onDuty", "{}", token).first == 200)
+            }
             val login = Robolectric.buildActivity(DominoLoginActivity::class.java).setup().get()
             login.findViewById<EditText>(R.id.et_employee_id).setText(user)
             login.findViewById<EditText>(R.id.et_password).setText(password)
@@ -68,21 +81,35 @@ class RiderSession(user: String, password: String) {
         }
     }
 
-    fun openLanding(): DominoMainLandingActivity =
-        Robolectric.buildActivity(DominoMainLandingActivity::class.java).also { landing = it }.setup().get()
+    /** The landing screen as login opens it. */
+    fun openLanding(): DominoMainLandingActivity = Robolectric.buildActivity(DominoMainLandingActivity::class.java,
+        Intent(app, DominoMainLandingActivity::class.java).putExtra("is_from_login_screen", true)).also { landing = it }.setup().get()
 
     /** A call to the server under the rider's session, as another party (the hub, a second device) makes it. */
-    fun server(path: String, body: String? = null): JsonObject {
-        val c = URL("http://localhost:$port/api/RiderApp/$path").openConnection() as HttpURLConnection
-        c.setRequestProperty("access-token", RiderUtils.getSharedPrefs(app).getString("ACCESS_TOKEN", ""))
+    fun server(path: String, body: String? = null): JsonObject =
+        JsonParser.parseString(call(if (body == null) "GET" else "POST", "RiderApp/$path", body).second).asJsonObject
+
+    /** A call to the stub backend as another client of the same server (the rider's token unless told): status and body. */
+    fun call(method: String, path: String, body: String? = null,
+             token: String? = prefs.getString("ACCESS_TOKEN", "")): Pair<Int, String> {
+        val con = URL(if (path.startsWith("http")) path else baseUrl + path).openConnection() as HttpURLConnection
+        con.requestMethod = method
+        token?.let { con.setRequestProperty("access-token", it) }
         if (body != null) {
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
+            con.doOutput = true
+            con.setRequestProperty("Content-Type", "application/json")
+            con.outputStream.use { it.write(body.toByteArray()) }
         }
-        return c.inputStream.use { JsonParser.parseString(it.reader().readText()).asJsonObject }.also { c.disconnect() }
+        val code = con.responseCode
+        val text = (if (code < 400) con.inputStream else con.errorStream)?.use { String(it.readBytes()) }.orEmpty()
+        return code to text
     }
+
+    /** The activities started since the last look, earliest first. */
+    fun startedActivities(): List<String> = generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
+
+    /** The services started since the last look, earliest first. */
+    fun startedServices(): List<String> = generateSequence { shadowOf(app).nextStartedService }.mapNotNull { it.component?.className }.toList()
 
     /** The server's status of one of the rider's orders. */
     fun serverStatus(ref: String): String? = server("riderState").getAsJsonObject("current_state").getAsJsonArray("current_orders")
@@ -101,22 +128,38 @@ class RiderSession(user: String, password: String) {
     fun close() {
         try {
             RiderStateHandler.stopPolling()
-            landing?.pause()?.stop()?.destroy()
+            // Screens left registered on the app-wide EventBus would take the next test's events.
+            val bus = EventBus.getDefault()
+            landing?.get()?.supportFragmentManager?.fragments?.forEach { if (bus.isRegistered(it)) bus.unregister(it) }
+            landing?.let { runCatching { it.pause().stop().destroy() } }
         } finally {
+            EventBus.getDefault().removeAllStickyEvents()
             backend.stop()
             stopKoin()
         }
     }
 }
 
-fun waitFor(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+/** Runs the main looper until [condition] holds (network answers arrive on other threads); [clockMs] of the looper's
+ *  clock pass each round, for delayed posts and Compose frames. */
+fun waitFor(what: String, timeoutMs: Long = 10_000, clockMs: Long = 0, condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
         if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
         Thread.sleep(20)
-        ShadowLooper.idleMainLooper()
+        idle(clockMs)
     }
 }
+
+/** Like [waitFor], for a value that is there once [value] gives it. */
+fun <T : Any> waitForValue(what: String, timeoutMs: Long = 10_000, clockMs: Long = 0, value: () -> T?): T {
+    var found: T? = null
+    waitFor(what, timeoutMs, clockMs) { found = value(); found != null }
+    return found!!
+}
+
+/** Runs what is due on the main looper, letting [clockMs] of its clock pass. */
+fun idle(clockMs: Long = 0) = if (clockMs > 0) ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(clockMs)) else ShadowLooper.idleMainLooper()
 
 /** The screen on top of the landing screen's fragment container. */
 val DominoMainLandingActivity.screen: Fragment?
@@ -138,11 +181,23 @@ fun Fragment.swipe(id: Int) {
 val DominoMainLandingActivity.snackbar: String?
     get() = window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
+/** The ids (NavigationMenuUtil) of the drawer's entries. */
+val DominoMainLandingActivity.drawerIds: List<Int>
+    get() = findViewById<ListView>(R.id.lv_main_landing_drawer).adapter?.let { a -> (0 until a.count).map { (a.getItem(it) as DrawerItem).id } }.orEmpty()
+
+/** Taps the drawer entry with this NavigationMenuUtil id, as the rider does, and returns the screen then on top. */
+fun DominoMainLandingActivity.openFromDrawer(id: Int): Fragment? {
+    waitFor("drawer entry $id in $drawerIds") { id in drawerIds }
+    val drawer = findViewById<ListView>(R.id.lv_main_landing_drawer)
+    val position = drawerIds.indexOf(id)
+    drawer.performItemClick(drawer.adapter.getView(position, null, drawer), position, drawer.adapter.getItemId(position))
+    idle()
+    return screen
+}
+
 /** The drawer's force refresh: the events the screens stored are sent, and the server's rider state is taken. */
 fun DominoMainLandingActivity.forceRefresh() {
-    val drawer = findViewById<ListView>(R.id.lv_main_landing_drawer)
-    val position = (0 until drawer.adapter.count).first { drawer.adapter.getItemId(it) == NavigationMenuUtil.NAV_FORCE_REFRESH_ID.toLong() }
-    drawer.performItemClick(drawer.adapter.getView(position, null, drawer), position, drawer.adapter.getItemId(position))
+    openFromDrawer(NavigationMenuUtil.NAV_FORCE_REFRESH_ID)
     waitFor("events sent") { AppDatabase.getInstance(this).riderStateEventDAO().getRiderStateEventDataItems().isEmpty() }
     ShadowLooper.idleMainLooper()
 }

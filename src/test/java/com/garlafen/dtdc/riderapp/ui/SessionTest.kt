@@ -20,10 +20,10 @@ import org.robolectric.shadows.ShadowDialog
 /** The rider's session on the landing screen: logout, a logout forced by the server, and the language the screens use. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
-    private val landing = RiderLanding()
+    private val session = RiderSession()
 
     @After
-    fun tearDown() = landing.stop()
+    fun tearDown() = session.close()
 
     private fun confirmLatestDialog() {
         val dialog = ShadowDialog.getLatestDialog()
@@ -36,36 +36,36 @@ class SessionTest {
 
     @Test
     fun logoutEndsTheSessionAndReturnsToLogin() {
-        landing.start()
-        val token = landing.prefs.getString("ACCESS_TOKEN", "")
+        val landing = session.openLanding()
+        val token = session.prefs.getString("ACCESS_TOKEN", "")
         landing.openFromDrawer(NavigationMenuUtil.NAV_LOGOUT_ID)
-        landing.startedActivities()
+        session.startedActivities()
         confirmLatestDialog()
-        landing.waitFor("the landing screen closed") { landing.activity.isFinishing }
-        assertTrue(DominoLoginActivity::class.java.name in landing.startedActivities())
-        assertFalse(landing.prefs.getBoolean("USER_LOGIN_STATUS", false))
-        assertEquals(401, landing.call("GET", "RiderApp/riderState", token = token).first)
+        waitFor("the landing screen closed") { landing.isFinishing }
+        assertTrue(DominoLoginActivity::class.java.name in session.startedActivities())
+        assertFalse(session.prefs.getBoolean("USER_LOGIN_STATUS", false))
+        assertEquals(401, session.call("GET", "RiderApp/riderState", token = token).first)
     }
 
     @Test
     fun aSessionEndedByTheServerForcesLogoutToTheOrganisationScreen() {
-        landing.start()
+        val landing = session.openLanding()
         // The session ends elsewhere; the next call the screens make is refused.
-        assertEquals(200, landing.call("POST", "RiderApp/logout", "{}").first)
+        assertEquals(200, session.call("POST", "RiderApp/logout", "{}").first)
         landing.openFromDrawer(NavigationMenuUtil.NAV_NOTIFICATIONS)
-        val message = landing.app.getString(R.string.forced_logout_session)
-        landing.waitFor("the forced logout popup") {
+        val message = session.app.getString(R.string.forced_logout_session)
+        waitFor("the forced logout popup") {
             (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { d -> d.isShowing && d.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() == message } == true
         }
-        landing.startedActivities()
+        session.startedActivities()
         confirmLatestDialog()
-        landing.waitFor("the landing screen closed") { landing.activity.isFinishing }
-        assertTrue(OrganisationActivity::class.java.name in landing.startedActivities())
+        waitFor("the landing screen closed") { landing.isFinishing }
+        assertTrue(OrganisationActivity::class.java.name in session.startedActivities())
     }
 
     @Test
     fun aLanguageChosenAfterLoginIsTheLanguageOfTheLandingScreen() {
-        landing.start(beforeLanding = { assertTrue(LanguageHelper().updateLanguageUseCase(UpdateLanguageUseCase.Input("hi"))) })
-        assertEquals("hi", landing.activity.resources.configuration.locales[0].language)
+        assertTrue(LanguageHelper().updateLanguageUseCase(UpdateLanguageUseCase.Input("hi")))
+        assertEquals("hi", session.openLanding().resources.configuration.locales[0].language)
     }
 }
