@@ -8,6 +8,7 @@ import android.widget.TextView
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
+import androidx.compose.runtime.CompositionLocal
 import androidx.fragment.app.Fragment
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -27,6 +28,9 @@ import com.google.gson.JsonParser
 import com.ncorti.slidetoact.SlideToActView
 import io.garlafen.stubbackend.StubBackend
 import org.greenrobot.eventbus.EventBus
+import org.koin.compose.LocalKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -41,9 +45,8 @@ import java.time.Duration
 /**
  * The screen tests' setup: the stub backend on a free port with the app's base URL pointed at it,
  * a rider logged in through the login screen, then the landing screen as the app opens it.
- * [checkedIn]: the rider is already on duty at the server when logging in.
  */
-class RiderSession(user: String = "rider100", password: String = "secret100", checkedIn: Boolean = false) {
+class RiderSession(user: String = "rider100", password: String = "secret100") {
     val backend: StubBackend = StubBackend.load(File("stubs/backend-seed.json"))
     private val port = backend.start(0)
     val baseUrl = "http://localhost:$port/api/"
@@ -65,11 +68,6 @@ class RiderSession(user: String = "rider100", password: String = "secret100", ch
             .putString("USER_LOGIN_ORG_ID", "org-demo").apply()
         app.recreateNetworkInstance()
         try {
-            if (checkedIn) {
-                val token = JsonParser.parseString(call("POST", "RiderApp/login", """{"username":"$user","password":"$password"}""", null).second)
-                    .asJsonObject.getAsJsonObject("data").getAsJsonObject("access_token").get("id").asString
-                check(call("POST", "RiderApp/onDuty", "{}", token).first == 200)
-            }
             val login = Robolectric.buildActivity(DominoLoginActivity::class.java).setup().get()
             login.findViewById<EditText>(R.id.et_employee_id).setText(user)
             login.findViewById<EditText>(R.id.et_password).setText(password)
@@ -132,10 +130,17 @@ class RiderSession(user: String = "rider100", password: String = "secret100", ch
             val bus = EventBus.getDefault()
             landing?.get()?.supportFragmentManager?.fragments?.forEach { if (bus.isRegistered(it)) bus.unregister(it) }
             landing?.let { runCatching { it.pause().stop().destroy() } }
+            // What is still queued runs now: Robolectric drops it at the test's end, and an app-wide LiveData
+            // whose post was dropped never posts again in the next test.
+            ShadowLooper.idleMainLooper()
         } finally {
             EventBus.getDefault().removeAllStickyEvents()
             backend.stop()
             stopKoin()
+            // koin-compose keeps the first Koin's root scope as Compose's default; the next test's app starts a new Koin.
+            val rootScope: () -> Any = @OptIn(KoinInternalApi::class) { GlobalContext.get().scopeRegistry.rootScope }
+            CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.set(LocalKoinScope,
+                Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java).newInstance(rootScope))
         }
     }
 }

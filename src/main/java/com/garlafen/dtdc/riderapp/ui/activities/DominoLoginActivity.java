@@ -183,6 +183,8 @@ public class DominoLoginActivity extends AppCompatActivity {
         } else {
             RiderUtils.getSharedPrefEditor(this).remove("remember_username").remove("remember_password").apply();
         }
+        // The local store's offline records (proof-of-delivery photos, transactions) are read by the stored rider's organisation.
+        dbInterface.insertRider(rider);
         if (data.getApp_settings() != null) {
             RiderUtils.storeAppConfigurations(data.getApp_settings(), this, dbInterface);
         }

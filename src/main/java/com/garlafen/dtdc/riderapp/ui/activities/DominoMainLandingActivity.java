@@ -179,6 +179,8 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
     private final Lazy<LandingViewModel> landingViewModel = ViewModelCompat.viewModel(getLazyObject(this), LandingViewModel.class);
 
     private final UserStatus userStatus = KoinJavaComponent.get(UserStatus.class);
+    // The check-in state the drawer menu was built for; a state update that changes it reloads the menu.
+    private boolean drawerForCheckedIn;
 
     @Inject
     DBInterface dbInterface;
@@ -410,6 +412,9 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
             public void onChanged(RiderStateResponse riderStateResponse) {
 
                 if (landingViewModel.getValue().getRiderStateHandler().getRiderStateListener().isUpdateHandled(this)) {
+                    if (drawerForCheckedIn != userStatus.isUserCheckIn()) {
+                        landingViewModel.getValue().setRiderCheckedIn(!drawerForCheckedIn);
+                    }
 
                     if (selectedNavItem == 14) {
                         Log.d("riderworkingtag", "onChanged: " + riderStateResponse);
@@ -1535,7 +1540,8 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
      */
     private void loadNavigationMenu() {
         try {
-            List<DrawerItem> listItem = NavigationMenuUtil.getDrawerMenu(this, userStatus.isUserCheckIn());
+            drawerForCheckedIn = userStatus.isUserCheckIn();
+            List<DrawerItem> listItem = NavigationMenuUtil.getDrawerMenu(this, drawerForCheckedIn);
             DrawerAdapter adapter = new DrawerAdapter(DominoMainLandingActivity.this, listItem, "");
             binding.lvMainLandingDrawer.setAdapter(adapter);
 
