@@ -1,0 +1,107 @@
+package com.garlafen.dtdc.riderapp.ui
+
+import android.widget.ListView
+import androidx.lifecycle.LiveData
+import com.garlafen.dtdc.riderapp.R
+import com.garlafen.dtdc.riderapp.adapters.DrawerAdapter
+import com.garlafen.dtdc.riderapp.functional.RiderStateHandler
+import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
+import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderDetailFragment
+import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderListFragment
+import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
+import com.garlafen.dtdc.riderapp.ui.fragments.DominoWayForStoreFragment
+import com.garlafen.dtdc.riderapp.ui.fragments.OngoingOrdersListFragment
+import com.garlafen.dtdc.riderapp.utils.NavigationMenuUtil as Nav
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+// Job 6: the landing screen's drawer holds the entries the rider's settings and duty turn on, and its home screen follows the rider state.
+@RunWith(RobolectricTestRunner::class)
+class LandingDrawerTest {
+    private lateinit var session: RiderSession
+
+    @Before
+    fun setUp() {
+        unstickRiderState()
+        session = RiderSession("rider100", "secret100")
+    }
+
+    @After
+    fun tearDown() {
+        if (::session.isInitialized) session.close()
+        unstickRiderState()
+    }
+
+    private val DominoMainLandingActivity.drawerIds: List<Int>
+        get() = (findViewById<ListView>(R.id.lv_main_landing_drawer).adapter as DrawerAdapter)
+            .let { a -> (0 until a.count).map { a.getItem(it).id } }
+
+    /** Rider-state events as the rider's other device sends them to the server. */
+    private fun send(vararg events: Pair<String, List<String>>) {
+        val body = events.mapIndexed { i, (type, refs) ->
+            """{"type": "$type", "reference_number_array": [${refs.joinToString { "\"$it\"" }}], "transaction_id": "t-$type-$i", "timestamp": ${System.currentTimeMillis()}}"""
+        }
+        val answer = session.server("riderState", """{"checkout": false, "events": [${body.joinToString()}]}""")
+        assertEquals(answer.toString(), 0, answer.getAsJsonArray("unsuccessful_transaction_ids").size())
+    }
+
+    @Test
+    fun offDutyTheRiderLandsOnHomeWithTheEntriesTheSettingsTurnOn() {
+        val landing = session.openLanding()
+        landing.waitForScreen<DominoPPHHomeFragment>()
+        val ids = landing.drawerIds
+        assertEquals(Nav.NAV_HOME_ID, ids.first())
+        assertEquals(Nav.NAV_LOGOUT_ID, ids.last())
+        // On in the seed's settings: returnable assets, login history, performance, worker credits, help-desk notifications.
+        assertTrue(ids.toString(), ids.containsAll(listOf(Nav.NAV_RETURNABLE_ASSETS, Nav.NAV_ORDER_HISTORY_ID, Nav.NAV_PROFILE_ID,
+            Nav.NAV_LOGIN_HOURS_HISTORY_ID, Nav.NAV_PERFORMANCE_ID, Nav.NAV_COD_SETTLEMENT_ID, Nav.NAV_TRANSACTION_HISTORY_ID,
+            Nav.NAV_FORCE_REFRESH_ID, Nav.NAV_SYNC_STATUS_ID, Nav.NAV_NOTIFICATIONS)))
+        // Shifts only for PPO riders, the download only for a version newer than this one, troubleshooting only on duty.
+        assertFalse(ids.toString(), ids.any { it in listOf(Nav.NAV_SHIFTS_ID, Nav.NAV_DOWNLOAD_LATEST_APP_ID, Nav.NAV_LOCATION_TROUBLESHOOT) })
+    }
+
+    @Test
+    fun theHomeScreenAndTheDrawerFollowTheRiderState() {
+        val landing = session.openLanding()
+        landing.waitForScreen<DominoPPHHomeFragment>()
+        // On duty at the store, the waiting offer accepted on the rider's other device: the order list, and troubleshooting in the drawer.
+        session.server("onDemand/onDuty", "{}")
+        send("ORDER_ACCEPTED" to listOf("REF1001"))
+        landing.forceRefresh()
+        landing.waitForScreen<DominoOrderListFragment>()
+        waitFor("troubleshooting in ${landing.drawerIds}") { landing.drawerIds.takeLast(2) == listOf(Nav.NAV_LOCATION_TROUBLESHOOT, Nav.NAV_LOGOUT_ID) }
+
+        // Both orders picked up and the bike started: out for delivery with two orders, the ongoing list.
+        send("PICKUP_COMPLETED" to listOf("REF1001", "REF1002"), "START_BIKE" to listOf("REF1001", "REF1002"))
+        landing.forceRefresh()
+        landing.waitForScreen<OngoingOrdersListFragment>()
+
+        // One delivered: the other order's detail.
+        send("DELIVERED" to listOf("REF1002"))
+        landing.forceRefresh()
+        assertEquals("REF1001", landing.waitForScreen<DominoOrderDetailFragment>().requireArguments().getString("current_order"))
+
+        // Both delivered: the way back to the store.
+        send("DELIVERED" to listOf("REF1001"))
+        landing.forceRefresh()
+        landing.waitForScreen<DominoWayForStoreFragment>()
+    }
+}
+
+/**
+ * The landing screen hears of a new rider state through a static LiveData. A value posted just before a test's main looper
+ * is torn down never lands, and LiveData then swallows every later post in this JVM: this delivers what is queued and
+ * clears what is left.
+ */
+internal fun unstickRiderState() {
+    ShadowLooper.idleMainLooper()
+    val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+    LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }.set(RiderStateHandler.riderStateListener, notSet)
+}

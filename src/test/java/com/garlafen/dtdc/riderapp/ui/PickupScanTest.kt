@@ -1,0 +1,47 @@
+package com.garlafen.dtdc.riderapp.ui
+
+import android.view.View
+import com.garlafen.dtdc.riderapp.R
+import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
+import com.garlafen.dtdc.riderapp.ui.fragments.PickUpFragment
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// Job 10: pickup scanning is taken up again from the rider state in which it started.
+@RunWith(RobolectricTestRunner::class)
+class PickupScanTest {
+    private lateinit var session: RiderSession
+
+    @Before
+    fun setUp() = unstickRiderState()
+
+    @After
+    fun tearDown() {
+        if (::session.isInitialized) session.close()
+        unstickRiderState()
+    }
+
+    @Test
+    fun anOrderWhosePickupScanningStartedOpensThePickupScreen() {
+        session = RiderSession("rider100", "secret100")
+        val landing = session.openLanding()
+        landing.waitForScreen<DominoPPHHomeFragment>()
+        // Meanwhile, on the server: the rider is on duty, took the offer and began scanning the other order.
+        session.server("onDemand/onDuty", "{}")
+        session.server("riderState", """{"checkout": false, "events": [
+            {"type": "ORDER_ACCEPTED", "reference_number_array": ["REF1001"], "transaction_id": "t-1", "timestamp": 1},
+            {"type": "PICKING_PROCESS_STARTED", "reference_number_array": ["REF1002"], "transaction_id": "t-2", "timestamp": 2}]}""")
+        assertEquals("picking_process_started", session.serverStatus("REF1002"))
+
+        landing.forceRefresh()
+        val pickup = landing.waitForScreen<PickUpFragment>()
+        assertEquals(landing.getString(R.string.picking_up_started), pickup.tag)
+
+        // No bags to scan: the swipe that completes the pickup is offered at once.
+        assertEquals(View.VISIBLE, pickup.requireView().findViewById<View>(R.id.slideAct).visibility)
+    }
+}
