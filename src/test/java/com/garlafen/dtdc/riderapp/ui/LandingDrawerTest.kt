@@ -4,6 +4,7 @@ import android.widget.ListView
 import androidx.lifecycle.LiveData
 import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.adapters.DrawerAdapter
+import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
 import com.garlafen.dtdc.riderapp.functional.RiderStateHandler
 import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderDetailFragment
@@ -11,6 +12,7 @@ import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderListFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoWayForStoreFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.OngoingOrdersListFragment
+import com.garlafen.dtdc.riderapp.ui.fragments.OrderHistoryFragment
 import com.garlafen.dtdc.riderapp.utils.NavigationMenuUtil as Nav
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,6 +45,12 @@ class LandingDrawerTest {
         get() = (findViewById<ListView>(R.id.lv_main_landing_drawer).adapter as DrawerAdapter)
             .let { a -> (0 until a.count).map { a.getItem(it).id } }
 
+    private fun DominoMainLandingActivity.tap(id: Int) {
+        val drawer = findViewById<ListView>(R.id.lv_main_landing_drawer)
+        val position = drawerIds.indexOf(id)
+        drawer.performItemClick(drawer.adapter.getView(position, null, drawer), position, id.toLong())
+    }
+
     /** Rider-state events as the rider's other device sends them to the server. */
     private fun send(vararg events: Pair<String, List<String>>) {
         val body = events.mapIndexed { i, (type, refs) ->
@@ -65,6 +73,12 @@ class LandingDrawerTest {
             Nav.NAV_FORCE_REFRESH_ID, Nav.NAV_SYNC_STATUS_ID, Nav.NAV_NOTIFICATIONS)))
         // Shifts only for PPO riders, the download only for a version newer than this one, troubleshooting only on duty.
         assertFalse(ids.toString(), ids.any { it in listOf(Nav.NAV_SHIFTS_ID, Nav.NAV_DOWNLOAD_LATEST_APP_ID, Nav.NAV_LOCATION_TROUBLESHOOT) })
+        // Without network the force refresh says so and the screen stays.
+        session.offline()
+        landing.tap(Nav.NAV_FORCE_REFRESH_ID)
+        ShadowLooper.idleMainLooper()
+        assertEquals(landing.getString(R.string.no_internet), landing.snackbar)
+        assertTrue(landing.screen is DominoPPHHomeFragment)
     }
 
     @Test
@@ -83,9 +97,15 @@ class LandingDrawerTest {
         landing.forceRefresh()
         landing.waitForScreen<OngoingOrdersListFragment>()
 
-        // One delivered: the other order's detail.
+        // On another drawer screen a new state leaves that screen; Home then shows the state's screen: one delivered, the other's detail.
+        landing.tap(Nav.NAV_ORDER_HISTORY_ID)
+        landing.waitForScreen<OrderHistoryFragment>()
         send("DELIVERED" to listOf("REF1002"))
         landing.forceRefresh()
+        waitFor("REF1002 delivered here") { AppDatabase.getInstance(landing).currentOrderDAO().currentOrdersByNotStatus("delivered").none { it.referenceNumber == "REF1002" } }
+        ShadowLooper.idleMainLooper()
+        assertTrue(landing.screen is OrderHistoryFragment)
+        landing.tap(Nav.NAV_HOME_ID)
         assertEquals("REF1001", landing.waitForScreen<DominoOrderDetailFragment>().requireArguments().getString("current_order"))
 
         // Both delivered: the way back to the store.
