@@ -264,7 +264,7 @@ internal class CourierApi(private val b: StubBackend, seed: JsonObject) {
     private fun updateTasks(c: Call, list: JsonArray?): Reply {
         val results = (list ?: JsonArray()).map { it.asJsonObject }.map { q ->
             val status = q.str("status")?.lowercase().orEmpty()
-            val sent = q.getAsJsonArray("consignments")?.map { it.obj() }.orEmpty()
+            val sent = q.array("consignments")?.map { it.obj() }.orEmpty()
             val t = tasks.firstOrNull { it.str("task_id") == (q.str("task_id") ?: q.str("id")) }
             val refs = sent.mapNotNull { it.str("reference_number") }.ifEmpty { t?.getAsJsonArray("consignments")?.map { it.asString }.orEmpty() }
             val per = refs.map { r ->
@@ -279,7 +279,7 @@ internal class CourierApi(private val b: StubBackend, seed: JsonObject) {
                 if (to != null) {
                     x!!.addProperty("status", to)
                     if (to == "attempted") x.addProperty("delivery_failure_reason", q.str("failure_reason") ?: q.str("reason"))
-                    if (to == "delivered") x.addProperty("cash_collected", q.getAsJsonArray("payment_details")?.map { it.asJsonObject }
+                    if (to == "delivered") x.addProperty("cash_collected", q.array("payment_details")?.map { it.asJsonObject }
                         ?.filter { it.str("cod_collection_mode").orEmpty().contains("cash", true) }?.sumOf { it.num("cod_amount") } ?: x.num("cod_amount"))
                 }
                 b.obj("message" to if (to == null) "Not allowed from ${x?.str("status") ?: "unknown"}" else "Updated", "reference_number" to r,

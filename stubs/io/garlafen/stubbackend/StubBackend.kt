@@ -801,5 +801,6 @@ class StubBackend(seed: JsonObject) {
 internal fun JsonObject.list(name: String): MutableList<JsonObject> = getAsJsonArray(name)?.map { it.asJsonObject }?.toMutableList() ?: ArrayList()
 internal fun JsonObject.str(name: String): String? = get(name)?.takeIf { !it.isJsonNull && it.isJsonPrimitive }?.asString
 internal fun JsonObject.num(name: String): Double = get(name)?.takeIf { !it.isJsonNull }?.asDouble ?: 0.0
+internal fun JsonObject.array(name: String): JsonArray? = get(name)?.takeIf { it.isJsonArray }?.asJsonArray
 internal fun JsonObject.bool(name: String): Boolean = get(name)?.takeIf { !it.isJsonNull }?.asBoolean ?: false
 internal fun JsonElement.obj(): JsonObject = if (isJsonObject) asJsonObject else JsonObject()

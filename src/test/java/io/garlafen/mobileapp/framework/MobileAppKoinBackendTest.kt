@@ -8,10 +8,28 @@ import com.garlafen.ondemand.core.interactor.nativemodules.HeaderNativeUseCase
 import com.garlafen.ondemand.core.interactor.nativemodules.KtorPlutoInterceptor
 import com.garlafen.ondemand.core.interactor.nativemodules.NativeModule
 import com.garlafen.ondemand.core.interactor.nativemodules.SetFirebaseEventsUserProperties
+import io.garlafen.appflow.interactor.data.AppFlowOutput
+import io.garlafen.appflow.interactor.data.StepConst
+import io.garlafen.appflow.interactor.data.StepStatus
+import io.garlafen.appflow.interactor.steps.comment.CommentUseCase
+import io.garlafen.appflow.interactor.steps.otp.OtpUseCase
+import io.garlafen.appflow.interactor.steps.signature.SignatureUseCase
 import io.garlafen.mobileapp.db.Database
 import io.garlafen.mobileapp.domain.const_.TaskStatus
 import io.garlafen.mobileapp.framework.di.initKoin
+import io.garlafen.mobileapp.framework.main.AppFlowHelper
 import io.garlafen.mobileapp.framework.main.LanguageHelper
+import io.garlafen.mobileapp.framework.main.MainHelper
+import io.garlafen.mobileapp.interactor.usecase.notifier.ViewNotifierUseCase
+import io.garlafen.mobileapp.framework.main.ProfileHelper
+import io.garlafen.mobileapp.framework.main.SyncHelper
+import io.garlafen.mobileapp.framework.main.TaskHelper
+import io.garlafen.mobileapp.interactor.usecase.postProcessor.PostProcessorUseCase
+import io.garlafen.mobileapp.interactor.usecase.profile.ChangeRiderPasswordUseCase
+import io.garlafen.mobileapp.interactor.usecase.task.OnClickOnDeliveryDetailScreenUseCase
+import io.garlafen.mobileapp.interactor.usecase.task.OnClickOnPickupDetailScreenUseCase
+import io.garlafen.mobileapp.interactor.usecase.task.upload.FetchTaskRequestUploadByTaskIdDataUseCase
+import io.garlafen.mobileapp.interactor.usecase.transactions.delivery.UpdateDeliveryTaskTransactionUseCase
 import io.garlafen.mobileapp.interactor.usecase.language.UpdateLanguageUseCase
 import io.garlafen.mobileapp.interactor.model.ConsignmentModel
 import io.garlafen.mobileapp.interactor.model.TaskModel
@@ -19,6 +37,8 @@ import io.garlafen.mobileapp.interactor.repository.task.TaskRepository
 import io.garlafen.mobileapp.interactor.usecase.login.UserLoginUseCase
 import io.garlafen.stubbackend.StubBackend
 import io.ktor.client.HttpClient
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -132,5 +152,58 @@ class MobileAppKoinBackendTest {
         val login = get<UserLoginUseCase>()(UserLoginUseCase.Input("rider100", "wrong", "imei-1"))
         assertTrue(login.isFailure)
         assertEquals("", get<LocalStore>().getValue("ACCESS_TOKEN", ""))
+    }
+
+    @Test
+    fun theOnlineStepWritesTheStepOutputsOntoThePickupUploadRow() = runBlocking {
+        val task = TaskModel(task_id = "P1", task_type = "PICKUP", data_type = "PRS_TASK", task_status = "created",
+            consignments = listOf(ConsignmentModel().apply { consignment_id = "P1_C1"; reference_number = "CN9" }))
+        get<TaskRepository>().insertTask(task)
+        TaskHelper().onClickOnPickupDetailScreenUseCase(
+            OnClickOnPickupDetailScreenUseCase.Input(listOf(task), OnClickOnPickupDetailScreenUseCase.PickupState.PROCEED_TO_PICKUP))
+
+        val comment = AppFlowOutput("comment", StepConst.Comment, StepStatus.success, CommentUseCase.Output("left at the gate"))
+        val outputs = listOf(
+            AppFlowOutput("sign", StepConst.Signature, StepStatus.success, SignatureUseCase.Output("/sign.png"), listOf(comment)),
+            AppFlowOutput("otp", StepConst.OtpDialog, StepStatus.success, OtpUseCase.Output(isSuccess = false, otp = "1234")),
+        )
+        val result = AppFlowHelper().postProcessorUseCase(PostProcessorUseCase.Input(outputs, listOf("P1"), "pickup"))
+
+        assertEquals(mapOf("Signature" to true, "Comment" to true, "OtpDialog" to false), result.processStepsMap.toMap())
+        val row = get<FetchTaskRequestUploadByTaskIdDataUseCase>()("P1")!!
+        assertEquals("/sign.png", row.signaturePath)
+        assertEquals("left at the gate", row.workerComment)
+        // An OTP that was not verified is not recorded.
+        assertEquals(null, row.otp)
+    }
+
+    @Test
+    fun aDeliveredTaskIsQueuedAndSyncedToTheServer() = runBlocking {
+        get<UserLoginUseCase>()(UserLoginUseCase.Input("rider100", "secret100", "imei-1"))
+        val tasks = get<TaskRepository>()
+        tasks.addTask(get<LocalStore>().getValue("RIDER_ID", ""), true, true, 1)
+        val task = tasks.getTasks().first { it.isDelivery() }
+        TaskHelper().onClickOnDeliveryDetailScreenUseCase(
+            OnClickOnDeliveryDetailScreenUseCase.Input(listOf(task), OnClickOnDeliveryDetailScreenUseCase.DeliveryState.ON_DELIVERED))
+        // Posting waits until the task list (here: this collector) has taken the notification.
+        val notified = async { MainHelper().viewNotifierUseCase().first() }
+        AppFlowHelper().updateDeliveryTaskTransactionUseCase(UpdateDeliveryTaskTransactionUseCase.Input(
+            flowType = UpdateDeliveryTaskTransactionUseCase.DeliveryFlowType.SUCCESS, taskIds = listOf(task.task_id), status = "post"))
+        assertEquals(ViewNotifierUseCase.ValueType.PostProcessorCompleted, notified.await())
+        val queue = TaskHelper().transactionRepository
+        assertEquals(1, queue.fetchPendingTransactionByType("delivery").size)
+
+        assertTrue(SyncHelper().syncTransactionUseCase())
+        assertTrue(queue.fetchPendingTransactionByType("delivery").isEmpty())
+        // Only the server's acceptance takes the stored upload body away with the transaction.
+        assertEquals(null, get<FetchTaskRequestUploadByTaskIdDataUseCase>()(task.task_id))
+    }
+
+    @Test
+    fun aChangedPasswordIsTheOneTheNextLoginNeeds() = runBlocking {
+        get<UserLoginUseCase>()(UserLoginUseCase.Input("rider100", "secret100", "imei-1"))
+        assertTrue(ProfileHelper().changeRiderPasswordUseCase(ChangeRiderPasswordUseCase.Input("newSecret1")).isSuccess)
+        assertTrue(get<UserLoginUseCase>()(UserLoginUseCase.Input("rider100", "secret100", "imei-1")).isFailure)
+        assertTrue(get<UserLoginUseCase>()(UserLoginUseCase.Input("rider100", "newSecret1", "imei-1")).isSuccess)
     }
 }

@@ -225,7 +225,7 @@ val useCaseModule: Module = module {
     factory(definition = PaymentStatusResolverUseCaseFactory)
     factory(definition = PhoneNumberValidationUseCaseFactory)
     factory(definition = PostProcessorAdhocUseCaseFactory)
-    // PostProcessorUseCaseFactory is not registered while PostProcessorUseCaseImpl is kept out (README).
+    factory(definition = PostProcessorUseCaseFactory)
     factory(definition = PrsMoveToPickupTaskUseCaseFactory)
     factory(definition = RefreshTaskUseCaseFactory)
     factory(definition = RemoveKilometerTransactionFactory)

@@ -114,7 +114,7 @@ class PostProcessorUseCaseImpl(
                 // Consignments are fetched for each output, even for step types that never use
                 // them.
                 val consignments = fetchConsignmentByTaskIdUseCase(
-                    FetchConsignmentsByTaskIdUseCase.Input(taskLocalIdentifier = taskId)
+                    FetchConsignmentsByTaskIdUseCase.Input(taskId = taskId)
                 )
 
                 val isPieces = singleOut.type == StepConst.Pieces
@@ -171,22 +171,22 @@ class PostProcessorUseCaseImpl(
                                     createAttemptProofMappingUseCase(
                                         CreateAttemptProofMappingUseCase.Input(
                                             taskId = uploadRequestData.task_id,
-                                            podFields = uploadRequestData.data,
-                                            consignment = consignments.first().map { it.consignmentIdentifier }
+                                            pathList = body.paths,
+                                            referenceNumberList = consignments.consignments.orEmpty().mapNotNull { it.reference_number },
+                                            previousAttemptProofMapping = uploadRequestData.attemptProofMapping
                                         )
-                                    )
-                                // The proof mapping above is built from the original data. Only
-                                // after that, with multiple POD enabled, is data replaced by the
-                                // consignments' identifier lists, so processing and the saved body
-                                // use the replaced data.
-                                if (multiplePodConfigEnabledUseCase())
-                                    uploadRequestData.data =
-                                        consignments.map { it.identifierValueListDTO }
+                                    ).attemptProofMappingResponse
+                                // The proof mapping above is built from the stored mapping. Only
+                                // after that, with multiple POD enabled, is the stored mapping
+                                // replaced by the new one keyed to the consignments' reference
+                                // numbers, so processing and the saved body use the new mapping.
+                                if (multiplePodConfigEnabledUseCase() == true && responseAttemptProofMappingUseCase != null)
+                                    uploadRequestData.attemptProofMapping = responseAttemptProofMappingUseCase
                                 // Both branches pass the same arguments. The mapping outcome only
-                                // decides whether consignment identifiers are logged.
-                                if (responseAttemptProofMappingUseCase.isSuccess() && responseAttemptProofMappingUseCase.getOrNull() != null) {
-                                    uploadRequestData.data.forEach {
-                                        println("PostProcessor AttemptProofMappingUseCase: ${it.consignmentIdentifier}")
+                                // decides whether consignment reference numbers are logged.
+                                if (responseAttemptProofMappingUseCase != null) {
+                                    responseAttemptProofMappingUseCase.pocImageUrls.forEach {
+                                        println("PostProcessor AttemptProofMappingUseCase: ${it.referenceNumberList}")
                                     }
                                     postProcessorOutput.processStepsMap[singleOut.type.name] =
                                         processTaskImageCaptureInput(
