@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.garlafen.dtdc.riderapp.R
-import com.garlafen.dtdc.riderapp.ui.RiderLanding
+import com.garlafen.dtdc.riderapp.ui.RiderSession
+import com.garlafen.dtdc.riderapp.ui.waitFor
+import com.garlafen.dtdc.riderapp.ui.waitForValue
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
 import io.garlafen.permissionhandler.AdsActivity
 import org.junit.After
@@ -22,15 +24,15 @@ import org.robolectric.Shadows.shadowOf
 // here) the gate opens, and its Try Again finds Play services missing; the id it gives back once the device has one is kept.
 @RunWith(RobolectricTestRunner::class)
 class AdsIdGateTest {
-    private val landing = RiderLanding()
+    private val session = RiderSession()
 
     @After
-    fun tearDown() = landing.stop()
+    fun tearDown() = session.close()
 
     @Test
     fun withoutAnAdvertisingIdTheLandingOpensTheGate() {
-        landing.start()
-        val ask = landing.waitForValue("advertising-id gate") { shadowOf(landing.activity).nextStartedActivityForResult }.intent
+        val landing = session.openLanding()
+        val ask = waitForValue("advertising-id gate") { shadowOf(landing).nextStartedActivityForResult }.intent
         assertEquals(AdsActivity::class.java.name, ask.component?.className)
 
         val gate = Robolectric.buildActivity(AdsActivity::class.java, ask).setup().get()
@@ -39,12 +41,12 @@ class AdsIdGateTest {
         val retry = gate.findViewById<Button>(R.id.btnPrimary)
         assertEquals("Try Again", retry.text.toString())
         retry.performClick()
-        landing.waitFor("the second look-up") { gate.findViewById<View>(R.id.progressBar).visibility == View.GONE }
+        waitFor("the second look-up") { gate.findViewById<View>(R.id.progressBar).visibility == View.GONE }
         // Play services cannot be reached: the gate sends the rider to the Play Store.
         assertEquals("Open Play Store", retry.text.toString())
-        assertEquals("", landing.prefs.getString("SHARED_PREF_ADS_ID", ""))
+        assertEquals("", session.prefs.getString("SHARED_PREF_ADS_ID", ""))
 
-        shadowOf(landing.activity).receiveResult(ask, Activity.RESULT_OK, Intent().putExtra("ads_id", "ad-id-1"))
-        assertEquals("ad-id-1", RiderUtils.getSharedPrefs(landing.app).getString("SHARED_PREF_ADS_ID", ""))
+        shadowOf(landing).receiveResult(ask, Activity.RESULT_OK, Intent().putExtra("ads_id", "ad-id-1"))
+        assertEquals("ad-id-1", RiderUtils.getSharedPrefs(session.app).getString("SHARED_PREF_ADS_ID", ""))
     }
 }
