@@ -30,7 +30,7 @@ interface TransactionRepository {
 
     suspend fun updateTransactionBody(id: String, type: String, transactionRequestBody: String)
 
-    suspend fun fetchCreatedTransactionByIdAndType(id: String, type: String): RiderAppTransacton
+    suspend fun fetchCreatedTransactionByIdAndType(id: String, type: String): RiderAppTransacton?
 
     suspend fun onTransactionSyncComplete(id: String, type: String)
 

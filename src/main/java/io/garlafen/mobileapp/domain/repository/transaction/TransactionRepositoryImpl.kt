@@ -56,12 +56,12 @@ class TransactionRepositoryImpl(
     override suspend fun fetchCreatedTransactionByIdAndType(
         id: String,
         type: String,
-    ): RiderAppTransacton {
+    ): RiderAppTransacton? {
         return localStorage.transactionDao.findTransactions(
             identifierId = id,
             transactionType = type
 
-        )!!
+        )
     }
 
 
