@@ -193,9 +193,9 @@ internal fun processRescheduleInput(body: RescheduleUseCase.Output, taskBody: Ta
     return true
 }
 
-// Picking none of the task's consignments fails the pickup.
+// Picking none of the task's consignments fails the pickup; a count above zero leaves the status.
 internal fun processCNEditCountInput(body: CNEditCountUseCase.Output, taskBody: TaskUploadRequestData): Boolean {
-    taskBody.status = if (body.pickedConsignmentCount > 0) "success" else "failed"
+    if (body.pickedConsignmentCount <= 0) taskBody.status = "failed"
     return true
 }
 
