@@ -18,7 +18,6 @@ import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoWayForStoreFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.OngoingOrdersListFragment
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
-import com.garlafen.dtdc.riderapp.utils.ScreenLoader
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,10 +91,13 @@ class OrderFlowTest {
         waitFor("both orders listed") { list.requireView().findViewById<RecyclerView>(R.id.order_list_recycler_vie).adapter?.itemCount == 2 }
 
         startBike()
-        landing.waitForScreen<OngoingOrdersListFragment>()
+        val ongoing = landing.waitForScreen<OngoingOrdersListFragment>().requireView().findViewById<RecyclerView>(R.id.order_list_recycler_view)
         assertEquals("startbike", session.serverStatus("REF1001"))
-        ScreenLoader.showOrderDetailFragment("REF1001", landing)
+        // The first order by priority is the one the rider can open.
+        waitFor("ongoing orders") { ongoing.findViewHolderForAdapterPosition(0) != null }
+        ongoing.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rl_main_relative).performClick()
         val detail = reachGate()
+        assertEquals("REF1001", detail.requireArguments().getString("current_order"))
         detail.swipe(R.id.slide_act)
         // The cash form comes up with the amount due; adding it completes the delivery.
         waitFor("cash form") { detail.childFragmentManager.findFragmentByTag("fragment_payment_cash_details")?.view != null }
