@@ -108,6 +108,7 @@ import com.garlafen.dtdc.riderapp.ui.fragments.TncFragment;
 import com.garlafen.dtdc.riderapp.ui.fragments.additionalDetailsFragment.DominoAdditionalDetailsFragment;
 import com.garlafen.dtdc.riderapp.ui.fragments.loginHoursFragment.DominoLoginHoursFragment;
 import com.garlafen.dtdc.riderapp.utils.AdvertisingUtil;
+import io.garlafen.permissionhandler.AdsActivity;
 import com.garlafen.dtdc.riderapp.utils.AlarmHandlerKt;
 import com.garlafen.dtdc.riderapp.utils.BatteryOptimizationUtil;
 import com.garlafen.dtdc.riderapp.utils.ErrorUtil;
@@ -179,6 +180,8 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
     private final Lazy<LandingViewModel> landingViewModel = ViewModelCompat.viewModel(getLazyObject(this), LandingViewModel.class);
 
     private final UserStatus userStatus = KoinJavaComponent.get(UserStatus.class);
+    // The check-in state the drawer menu was built for; a state update that changes it reloads the menu.
+    private boolean drawerForCheckedIn;
 
     @Inject
     DBInterface dbInterface;
@@ -410,6 +413,9 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
             public void onChanged(RiderStateResponse riderStateResponse) {
 
                 if (landingViewModel.getValue().getRiderStateHandler().getRiderStateListener().isUpdateHandled(this)) {
+                    if (drawerForCheckedIn != userStatus.isUserCheckIn()) {
+                        landingViewModel.getValue().setRiderCheckedIn(!drawerForCheckedIn);
+                    }
 
                     if (selectedNavItem == 14) {
                         Log.d("riderworkingtag", "onChanged: " + riderStateResponse);
@@ -514,12 +520,26 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
         if (RiderUtils.getSharedPrefs(RiderApplication.context).getString("SHARED_PREF_ADS_ID", "").isEmpty()) {
             FirebaseEventHandler.setUserPropertyUpdated(this, false);
             AdvertisingUtil.INSTANCE.getAdsId(this, adsId -> {
+                if (adsId.isEmpty()) {
+                    // No advertising id on this device: the gate shows the rider how to get one.
+                    runOnUiThread(() -> adsIdGate.launch(AdsActivity.Companion.getIntent(this, false, false)));
+                    return null;
+                }
                 RiderUtils.getSharedPrefEditor(this).putString("SHARED_PREF_ADS_ID", adsId).apply();
                 FirebaseEventHandler.updateUserDetailAfterLogin(RiderApplication.context);
                 return null;
             });
         }
     }
+
+    /** The advertising-id gate gives the id back once the device has one (RESULT_OK, "ads_id"). */
+    private final ActivityResultLauncher<Intent> adsIdGate = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getResultCode() == RESULT_OK && result.getData() != null) {
+                    RiderUtils.getSharedPrefEditor(this).putString("SHARED_PREF_ADS_ID", result.getData().getStringExtra("ads_id")).apply();
+                    FirebaseEventHandler.updateUserDetailAfterLogin(RiderApplication.context);
+                }
+            });
 
     /** Fetches the rider's orders between the dates; the order history screen is told once they are stored. */
     public void getAllPastOrders(String fromDate, String toDate) {
@@ -1535,7 +1555,8 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
      */
     private void loadNavigationMenu() {
         try {
-            List<DrawerItem> listItem = NavigationMenuUtil.getDrawerMenu(this, userStatus.isUserCheckIn());
+            drawerForCheckedIn = userStatus.isUserCheckIn();
+            List<DrawerItem> listItem = NavigationMenuUtil.getDrawerMenu(this, drawerForCheckedIn);
             DrawerAdapter adapter = new DrawerAdapter(DominoMainLandingActivity.this, listItem, "");
             binding.lvMainLandingDrawer.setAdapter(adapter);
 
@@ -2197,6 +2218,8 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
                     Pair<ScreenTags, String> tagRefNumber = RiderStateUtilsKt.findScreenForRiderState(riderStateResponse);
                     logFoundScreen(tagRefNumber);
                     ScreenLoader.loadScreenForTag(tagRefNumber, DominoMainLandingActivity.this);
+                    // The drawer follows check-in too (its riderCheckedIn observer rebuilds the menu).
+                    landingViewModel.getValue().setRiderCheckedIn(riderStateResponse.getCurrentState().getCheckedIn());
                     FirebaseEventHandler.logUiUpdatedEvent(riderStateResponse, tagRefNumber);
                 } catch (Exception e) {
                     e.printStackTrace();
