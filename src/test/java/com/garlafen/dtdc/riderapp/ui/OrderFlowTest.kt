@@ -18,7 +18,6 @@ import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoWayForStoreFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.OngoingOrdersListFragment
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,9 +39,6 @@ class OrderFlowTest {
 
     @After
     fun tearDown() {
-        // Screens left on the app-wide EventBus would take the next test's answers.
-        if (::landing.isInitialized) landing.supportFragmentManager.fragments
-            .forEach { if (EventBus.getDefault().isRegistered(it)) EventBus.getDefault().unregister(it) }
         if (::session.isInitialized) session.close()
     }
 
