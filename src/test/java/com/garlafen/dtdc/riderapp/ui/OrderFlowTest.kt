@@ -161,5 +161,6 @@ class OrderFlowTest {
 
         landing.forceRefresh()
         assertEquals("attempted", session.serverStatus("REF2001"))
+        assertEquals("Wrong address", session.backend.orders.single { it.get("reference_number").asString == "REF2001" }.get("failure_reason").asString)
     }
 }
