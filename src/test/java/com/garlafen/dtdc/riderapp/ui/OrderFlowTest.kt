@@ -4,11 +4,9 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
-import com.garlafen.dtdc.riderapp.functional.RiderStateHandler
 import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
 import com.garlafen.dtdc.riderapp.ui.dialogs.UndeliveredReasonsDialog
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderAcceptFragment
@@ -25,7 +23,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -43,13 +40,6 @@ class OrderFlowTest {
     }
 
     private fun checkIn(user: String, password: String) {
-        // The landing screen follows the rider state through a static LiveData. A value posted as an earlier test ended
-        // stays pending once Robolectric drops the main looper's queue, and postValue then never posts again: deliver it.
-        fun field(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
-        val state = RiderStateHandler.riderStateListener
-        if (field("mPendingData").get(state) !== field("NOT_SET").get(null)) (field("mPostValueRunnable").get(state) as Runnable).run()
-        // The Room database outlives a test's application (a static instance): events stored by the last test would go out now.
-        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables()
         session = RiderSession(user, password)
         landing = session.openLanding()
         landing.waitForScreen<DominoPPHHomeFragment>().swipe(R.id.slide_act)

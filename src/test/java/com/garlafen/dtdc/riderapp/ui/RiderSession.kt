@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ListView
 import androidx.compose.runtime.CompositionLocal
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.garlafen.dtdc.riderapp.R
@@ -56,6 +57,12 @@ class RiderSession(user: String = "rider100", password: String = "secret100") {
         private set
 
     init {
+        // Two statics outlive a test's application: the rider-state LiveData, whose value posted as the last test ended
+        // was dropped with its main looper (LiveData then swallows every later post), and the Room database, whose
+        // stored events would go out with this test's first event.
+        LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+            .set(RiderStateHandler.riderStateListener, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
+        AppDatabase.getInstance(app).clearAllTables()
         // On a device androidx.startup's provider (in the manifest) starts WorkManager; Robolectric runs no providers.
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         // The rider has granted what the app asks for at start.
