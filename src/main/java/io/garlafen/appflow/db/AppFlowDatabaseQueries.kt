@@ -251,19 +251,19 @@ public class AppFlowDatabaseQueries(
 
   public fun <T : Any> getCurrentOrderData(reference_number: String?, id: String, mapper: (
     id: String?,
-    reference_number: String,
-    order_number: String,
-    cod_amount: Double,
-    final_amount_for_payment: Double,
-    cod_collection_mode: String
+    reference_number: String?,
+    order_number: String?,
+    cod_amount: Double?,
+    final_amount_for_payment: Double?,
+    cod_collection_mode: String?
   ) -> T): Query<T> = GetCurrentOrderDataQuery(reference_number, id) { cursor ->
     mapper(
       cursor.getString(0),
-      cursor.getString(1)!!,
-      cursor.getString(2)!!,
-      cursor.getDouble(3)!!,
-      cursor.getDouble(4)!!,
-      cursor.getString(5)!!
+      cursor.getString(1),
+      cursor.getString(2),
+      cursor.getDouble(3),
+      cursor.getDouble(4),
+      cursor.getString(5)
     )
   }
 
@@ -307,29 +307,29 @@ public class AppFlowDatabaseQueries(
 
   public fun <T : Any> getPieceData(order_reference_number: String?, mapper: (
     id: Long?,
-    order_reference_number: String,
-    cod_amount: Double,
-    menu_description: String,
-    reference_number: String,
-    quantity: Long,
+    order_reference_number: String?,
+    cod_amount: Double?,
+    menu_description: String?,
+    reference_number: String?,
+    quantity: Long?,
     updated_quantity: Long?,
-    locked: Boolean,
-    qc_status: String,
-    pack_reference_number: String,
+    locked: Boolean?,
+    qc_status: String?,
+    pack_reference_number: String?,
     qc_required: Boolean?,
     otp_verification: Boolean?
   ) -> T): Query<T> = GetPieceDataQuery(order_reference_number) { cursor ->
     mapper(
       cursor.getLong(0),
-      cursor.getString(1)!!,
-      cursor.getDouble(2)!!,
-      cursor.getString(3)!!,
-      cursor.getString(4)!!,
-      cursor.getLong(5)!!,
+      cursor.getString(1),
+      cursor.getDouble(2),
+      cursor.getString(3),
+      cursor.getString(4),
+      cursor.getLong(5),
       cursor.getLong(6),
-      cursor.getBoolean(7)!!,
-      cursor.getString(8)!!,
-      cursor.getString(9)!!,
+      cursor.getBoolean(7),
+      cursor.getString(8),
+      cursor.getString(9),
       cursor.getBoolean(10),
       cursor.getBoolean(11)
     )

@@ -137,7 +137,7 @@ fun ConfirmationScreenBottomBar(
                         containerColor = ButtonColor.green,
                         contentColor = Color.White,
                     ),
-            ) {}
+            ) { Text("Confirm") }
             OutlinedButton(
                 onClick = { onSecondaryButtonClick() },
                 modifier = Modifier.fillMaxWidth(),
@@ -146,7 +146,7 @@ fun ConfirmationScreenBottomBar(
                     contentColor = ButtonColor.blue,
                 ),
                 border = BorderStroke(1.dp, ButtonColor.blue)
-            ) {}
+            ) { Text("Go back") }
         }
     }
 }

@@ -109,6 +109,7 @@ import java.util.List;
 
 import com.garlafen.dtdc.riderapp.root.viewmodel.OrderDetailViewModel;
 import com.garlafen.dtdc.riderapp.ui.fragments.appflow.AppFlowContainerFragment;
+import io.garlafen.appflow.domain.constants.AppFlowConfigConstants;
 import org.koin.android.compat.ViewModelCompat;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -791,7 +792,7 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
         orderDetailViewModel.getValue().getOnConfigHashFetch().observe(getViewLifecycleOwner(), configHash -> {
             if (!appFlowDone && currentlyShowingOrder != null) {
                 activity.switchFragment(activity.getSupportFragmentManager(), AppFlowContainerFragment.newInstance("ORDER_DETAIL",
-                        configHash, "success_config", currentlyShowingOrder.getReferenceNumber()), "APP_FLOW", "ADD");
+                        configHash, AppFlowConfigConstants.APP_FLOW_DELIVERED_CONFIG, currentlyShowingOrder.getReferenceNumber()), "APP_FLOW", "ADD");
             }
         });
         // The flow's answer: an undelivery reason goes on to the undelivered path, anything else completes the delivery.

@@ -1,0 +1,100 @@
+package com.garlafen.dtdc.riderapp.ui
+
+import android.app.Activity
+import androidx.compose.runtime.CompositionLocal
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.garlafen.dtdc.riderapp.R
+import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
+import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderDetailFragment
+import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderListFragment
+import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
+import com.garlafen.dtdc.riderapp.ui.fragments.appflow.AppFlowContainerFragment
+import com.garlafen.dtdc.riderapp.utils.RiderUtils
+import com.google.gson.JsonParser
+import io.garlafen.appflow.interactor.data.StepConst
+import io.garlafen.appflow_android.appflow.AppFlowViewModel
+import org.greenrobot.eventbus.EventBus
+import org.koin.compose.LocalKoinApplication
+import org.koin.compose.LocalKoinScope
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+// Job 11: an order carrying an app-flow config runs the flow seeded on landing from the order detail's delivered swipe.
+@RunWith(RobolectricTestRunner::class)
+class AppFlowFromOrderTest {
+    private lateinit var session: RiderSession
+
+    @Before
+    fun setUp() = releaseScreens()
+
+    @After
+    fun tearDown() {
+        releaseScreens()
+        if (::session.isInitialized) session.close()
+        // Compose's pending snapshot notices run before the next test clears the looper, which would leave them stuck.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        forgetKoinOfCompose()
+    }
+
+    /**
+     * Compose keeps the first Koin it meets as the default of koin-compose's locals for the whole process; the app starts
+     * Koin once, this session's ends with it, so the next composition must look Koin up again.
+     */
+    private fun forgetKoinOfCompose() {
+        val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
+        val field = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+        mapOf(LocalKoinScope to "LocalKoinScope", LocalKoinApplication to "LocalKoinApplication").forEach { (local, name) ->
+            field.set(local, holder.newInstance(Class.forName("org.koin.compose.KoinApplicationKt\$$name\$1").getField("INSTANCE").apply { isAccessible = true }.get(null)))
+        }
+    }
+
+    /** Screens of earlier sessions left registered on the app-wide EventBus would take this session's answers. */
+    private fun releaseScreens() {
+        val bus = EventBus.getDefault()
+        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>
+        subscribers.keys.filter { it is Fragment || it is Activity }.forEach { bus.unregister(it) }
+    }
+
+    private fun localStatus(ref: String) =
+        AppDatabase.getInstance(session.app).currentOrderDAO().getOrderByReferenceNumber(ref).single().status
+
+    @Test
+    fun theDeliveredSwipeOpensTheOrdersFlowAtItsFirstStep() {
+        session = RiderSession("rider200", "secret200")
+        // The server hands the order over with the delivered flow's config hash (the embedded configs') and its pieces.
+        session.backend.orders.first { it.get("reference_number").asString == "REF2001" }.apply {
+            addProperty("config_hash", "delivered_with_obd")
+            add("pieces_detail", JsonParser.parseString("""[{"quantity": 2, "menu_code": "P05", "menu_description": "Garlic bread",
+                "order_line_total": "250", "piece_reference_number": "REF2001-1"}]"""))
+        }
+        // The app's worker ids are numbers (transaction ids are built from them); the seed's "r-200" is not one.
+        RiderUtils.getSharedPrefs(session.app).getString("USER_LOGIN_RIDER_ID", "")!!.takeIf { it.toLongOrNull() == null }?.let {
+            RiderUtils.getSharedPrefEditor(session.app).putString("USER_LOGIN_RIDER_ID", it.filter(Char::isDigit)).apply()
+        }
+        val landing = session.openLanding()
+        landing.waitForScreen<DominoPPHHomeFragment>().swipe(R.id.slide_act)
+        landing.waitForScreen<DominoOrderListFragment>().swipe(R.id.slide_act_start_bike)
+        val detail = landing.waitForScreen<DominoOrderDetailFragment>()
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+        detail.swipe(R.id.slide_act)
+        waitFor("reached gate") { localStatus("REF2001") == "reachedgate" }
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+
+        detail.swipe(R.id.slide_act)
+        val container = landing.waitForScreen<AppFlowContainerFragment>()
+        // The flow's screen holds the engine's communicator: the order's delivered flow stands at its first step.
+        val flow = ViewModelProvider(container, object : ViewModelProvider.Factory {})[AppFlowViewModel::class.java]
+        waitFor("the flow's first step") { flow.appFlowStep.value != null }
+        assertEquals(StepConst.PieceReview, flow.appFlowStep.value!!.type)
+        assertEquals(listOf("REF2001"), flow.taskIdentifier)
+        // Not delivered yet: the flow's answer completes the delivery.
+        assertEquals("reachedgate", localStatus("REF2001"))
+    }
+}
