@@ -6,16 +6,24 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
+import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderDetailFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderListFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.appflow.AppFlowContainerFragment
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
 import com.google.gson.JsonParser
+import io.garlafen.appflow.db.dao.AppFlowDao
+import io.garlafen.appflow.domain.constants.AppFlowConfigConstants
+import io.garlafen.appflow.interactor.data.CurrentOrderData
 import io.garlafen.appflow.interactor.data.StepConst
+import io.garlafen.appflow.interactor.data.StepStatus
+import io.garlafen.appflow.interactor.steps.image.ImageCaptureUseCase
+import io.garlafen.appflow.interactor.steps.piecereview.PieceReviewUseCase
 import io.garlafen.appflow_android.appflow.AppFlowViewModel
 import org.greenrobot.eventbus.EventBus
 import org.koin.compose.LocalKoinApplication
+import org.koin.core.context.GlobalContext
 import org.koin.compose.LocalKoinScope
 import org.junit.After
 import org.junit.Before
@@ -24,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 // Job 11: an order carrying an app-flow config runs the flow seeded on landing from the order detail's delivered swipe.
@@ -65,10 +74,9 @@ class AppFlowFromOrderTest {
     private fun localStatus(ref: String) =
         AppDatabase.getInstance(session.app).currentOrderDAO().getOrderByReferenceNumber(ref).single().status
 
-    @Test
-    fun theDeliveredSwipeOpensTheOrdersFlowAtItsFirstStep() {
+    /** rider200 at the door of an order that the server hands over with the delivered flow's config hash (the embedded configs') and its pieces. */
+    private fun atTheGate(): Pair<DominoMainLandingActivity, DominoOrderDetailFragment> {
         session = RiderSession("rider200", "secret200")
-        // The server hands the order over with the delivered flow's config hash (the embedded configs') and its pieces.
         session.backend.orders.first { it.get("reference_number").asString == "REF2001" }.apply {
             addProperty("config_hash", "delivered_with_obd")
             add("pieces_detail", JsonParser.parseString("""[{"quantity": 2, "menu_code": "P05", "menu_description": "Garlic bread",
@@ -86,15 +94,44 @@ class AppFlowFromOrderTest {
         detail.swipe(R.id.slide_act)
         waitFor("reached gate") { localStatus("REF2001") == "reachedgate" }
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+        return landing to detail
+    }
 
+    /** The delivered swipe: the flow's screen comes up; it holds the engine's communicator. */
+    private fun openFlow(landing: DominoMainLandingActivity, detail: DominoOrderDetailFragment): AppFlowViewModel {
         detail.swipe(R.id.slide_act)
         val container = landing.waitForScreen<AppFlowContainerFragment>()
-        // The flow's screen holds the engine's communicator: the order's delivered flow stands at its first step.
-        val flow = ViewModelProvider(container, object : ViewModelProvider.Factory {})[AppFlowViewModel::class.java]
+        return ViewModelProvider(container, object : ViewModelProvider.Factory {})[AppFlowViewModel::class.java]
+    }
+
+    @Test
+    fun theDeliveredSwipeRunsTheOrdersFlowToTheDelivery() {
+        val (landing, detail) = atTheGate()
+        val flow = openFlow(landing, detail)
+        // The order's delivered flow stands at its first step.
         waitFor("the flow's first step") { flow.appFlowStep.value != null }
         assertEquals(StepConst.PieceReview, flow.appFlowStep.value!!.type)
         assertEquals(listOf("REF2001"), flow.taskIdentifier)
-        // Not delivered yet: the flow's answer completes the delivery.
-        assertEquals("reachedgate", localStatus("REF2001"))
+        // The piece review's screen has the order's pieces, as the app stored the order.
+        var order: CurrentOrderData? = null
+        waitFor("the order's pieces") { order = (flow.transientResult?.value as? PieceReviewUseCase.OutputType.InitDataFetch)?.data; order != null }
+        assertEquals(listOf("Garlic bread"), order!!.pieces.map { it.menuDescription })
+        // The rider confirms the pieces as they are (what the screen's confirmation sends).
+        flow.intermediateInput!!(StepStatus.intermediate, PieceReviewUseCase.InputType.SyncWithRiderState("REF2001", "REF2001", order!!.finalAmountForPayment, order))
+        waitFor("pieces locked") { flow.transientResult?.value == PieceReviewUseCase.OutputType.RiderStateSync }
+        flow.intermediateInput!!(StepStatus.success, PieceReviewUseCase.Output(true, emptyList(), false, 2, null))
+        // Prepaid: the payment step passes by itself; the pieces handed over need the proof-of-delivery photo.
+        waitFor("the photo step") { flow.appFlowStep.value?.type == StepConst.ImageCapture }
+        val photo = File(session.app.filesDir, "pod-REF2001.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        flow.intermediateInput!!(StepStatus.success, ImageCaptureUseCase.OutputResult(listOf(photo.path)))
+
+        // The flow's answer completes the delivery; the engine kept each step's output.
+        waitFor("delivered") { localStatus("REF2001") == "delivered" }
+        val dao = GlobalContext.get().get<AppFlowDao>()
+        val stored = dao.getTransactionOutput(dao.getTransaction("[REF2001]", AppFlowConfigConstants.APP_FLOW_DELIVERED_CONFIG)!!)
+        assertEquals(listOf("piece_review", "payment", "media_config"), stored.map { it.key })
+        assertEquals(ImageCaptureUseCase.OutputResult(listOf(photo.path)), stored.last().output)
+        landing.forceRefresh()
+        assertEquals("delivered", session.serverStatus("REF2001"))
     }
 }
