@@ -11,7 +11,6 @@ import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderDetailFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderListFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.appflow.AppFlowContainerFragment
-import com.garlafen.dtdc.riderapp.utils.RiderUtils
 import com.google.gson.JsonParser
 import io.garlafen.appflow.db.dao.AppFlowDao
 import io.garlafen.appflow.domain.constants.AppFlowConfigConstants
@@ -81,10 +80,6 @@ class AppFlowFromOrderTest {
             addProperty("config_hash", "delivered_with_obd")
             add("pieces_detail", JsonParser.parseString("""[{"quantity": 2, "menu_code": "P05", "menu_description": "Garlic bread",
                 "order_line_total": "250", "piece_reference_number": "REF2001-1"}]"""))
-        }
-        // The app's worker ids are numbers (transaction ids are built from them); the seed's "r-200" is not one.
-        RiderUtils.getSharedPrefs(session.app).getString("USER_LOGIN_RIDER_ID", "")!!.takeIf { it.toLongOrNull() == null }?.let {
-            RiderUtils.getSharedPrefEditor(session.app).putString("USER_LOGIN_RIDER_ID", it.filter(Char::isDigit)).apply()
         }
         val landing = session.openLanding()
         landing.waitForScreen<DominoPPHHomeFragment>().swipe(R.id.slide_act)
