@@ -27,6 +27,11 @@ import org.koin.compose.LocalKoinScope
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -99,6 +104,7 @@ class AppFlowFromOrderTest {
         return ViewModelProvider(container, object : ViewModelProvider.Factory {})[AppFlowViewModel::class.java]
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun theDeliveredSwipeRunsTheOrdersFlowToTheDelivery() {
         val (landing, detail) = atTheGate()
@@ -111,6 +117,10 @@ class AppFlowFromOrderTest {
         var order: CurrentOrderData? = null
         waitFor("the order's pieces") { order = (flow.transientResult?.value as? PieceReviewUseCase.OutputType.InitDataFetch)?.data; order != null }
         assertEquals(listOf("Garlic bread"), order!!.pieces.map { it.menuDescription })
+        // The container fragment shows the step's screen with the piece (Robolectric draws nothing: the test lays it out).
+        val root = allViews(landing.screen!!.requireView()).filterIsInstance<ViewRootForTest>().single()
+        fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
+        waitFor("the piece on screen", clockMs = 20) { root.measureAndLayoutForTest(); texts(root.semanticsOwner.rootSemanticsNode).any { "Garlic bread" in it } }
         // The rider confirms the pieces as they are (what the screen's confirmation sends).
         flow.intermediateInput!!(StepStatus.intermediate, PieceReviewUseCase.InputType.SyncWithRiderState("REF2001", "REF2001", order!!.finalAmountForPayment, order))
         waitFor("pieces locked") { flow.transientResult?.value == PieceReviewUseCase.OutputType.RiderStateSync }
