@@ -2218,8 +2218,6 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
                     Pair<ScreenTags, String> tagRefNumber = RiderStateUtilsKt.findScreenForRiderState(riderStateResponse);
                     logFoundScreen(tagRefNumber);
                     ScreenLoader.loadScreenForTag(tagRefNumber, DominoMainLandingActivity.this);
-                    // The drawer follows check-in too (its riderCheckedIn observer rebuilds the menu).
-                    landingViewModel.getValue().setRiderCheckedIn(riderStateResponse.getCurrentState().getCheckedIn());
                     FirebaseEventHandler.logUiUpdatedEvent(riderStateResponse, tagRefNumber);
                 } catch (Exception e) {
                     e.printStackTrace();
