@@ -2,6 +2,7 @@ package com.garlafen.dtdc.riderapp.ui
 
 import android.view.View
 import com.garlafen.dtdc.riderapp.R
+import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderListFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.PickUpFragment
 import org.junit.After
@@ -11,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Job 10: pickup scanning is taken up again from the rider state in which it started.
+// Job 10: pickup scanning is taken up again from the rider state in which it started, and its swipe completes the pickup.
 @RunWith(RobolectricTestRunner::class)
 class PickupScanTest {
     private lateinit var session: RiderSession
@@ -26,7 +27,7 @@ class PickupScanTest {
     }
 
     @Test
-    fun anOrderWhosePickupScanningStartedOpensThePickupScreen() {
+    fun anOrderWhosePickupScanningStartedOpensThePickupScreenAndItsSwipeCompletesThePickup() {
         session = RiderSession("rider100", "secret100")
         val landing = session.openLanding()
         landing.waitForScreen<DominoPPHHomeFragment>()
@@ -41,7 +42,10 @@ class PickupScanTest {
         val pickup = landing.waitForScreen<PickUpFragment>()
         assertEquals(landing.getString(R.string.picking_up_started), pickup.tag)
 
-        // No bags to scan: the swipe that completes the pickup is offered at once.
+        // No bags to scan: the swipe that completes the pickup is offered at once; the server hears of it and the order list follows.
         assertEquals(View.VISIBLE, pickup.requireView().findViewById<View>(R.id.slideAct).visibility)
+        pickup.swipe(R.id.slideAct)
+        waitFor("pickup completed at the server") { session.serverStatus("REF1002") == "pickup_completed" }
+        landing.waitForScreen<DominoOrderListFragment>()
     }
 }
