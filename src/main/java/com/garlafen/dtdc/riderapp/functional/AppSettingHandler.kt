@@ -20,14 +20,11 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 import org.greenrobot.eventbus.EventBus
-import org.koin.java.KoinJavaComponent
-import com.garlafen.ondemand.riderapp.interactor.usecase.appsettings.SyncAppSettingUseCase
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -61,7 +58,6 @@ object AppSettingHandler {
 
         // Populate local data
         RiderUtils.storeAppConfigurations(appConfig.appConfigurationData, context, dbInterface)
-        syncSharedCoreSettings()
         // Order matters: the intervals are stored first, then the current one is picked from the
         // database, then its values are written to preferences.
         updateBatteryObject(context, appConfig.appConfigurationData.battery_based_intervals!!)
@@ -82,15 +78,6 @@ object AppSettingHandler {
         // The event is sticky, so subscribers that register later still get the latest one. It is
         // posted even when no update is flagged.
         EventBus.getDefault().postSticky(appSettingEvent)
-    }
-
-    /**
-     * The settings the rider app's own model has no field for (drawer entries, pickup and delivery scan, finance) are kept by
-     * the shared core's SaveAppConfigUseCase: its settings sync fetches them for this rider and hands them on.
-     */
-    @JvmStatic
-    fun syncSharedCoreSettings() {
-        runBlocking(Dispatchers.IO) { runCatching { KoinJavaComponent.get<SyncAppSettingUseCase>(SyncAppSettingUseCase::class.java).invoke() } }
     }
 
     internal var lastSettingFetchTime = 0L
