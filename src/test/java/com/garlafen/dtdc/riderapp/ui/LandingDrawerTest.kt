@@ -1,12 +1,7 @@
 package com.garlafen.dtdc.riderapp.ui
 
-import android.widget.ListView
-import androidx.lifecycle.LiveData
 import com.garlafen.dtdc.riderapp.R
-import com.garlafen.dtdc.riderapp.adapters.DrawerAdapter
 import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
-import com.garlafen.dtdc.riderapp.functional.RiderStateHandler
-import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderDetailFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderListFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
@@ -31,24 +26,12 @@ class LandingDrawerTest {
 
     @Before
     fun setUp() {
-        unstickRiderState()
         session = RiderSession("rider100", "secret100")
     }
 
     @After
     fun tearDown() {
         if (::session.isInitialized) session.close()
-        unstickRiderState()
-    }
-
-    private val DominoMainLandingActivity.drawerIds: List<Int>
-        get() = (findViewById<ListView>(R.id.lv_main_landing_drawer).adapter as DrawerAdapter)
-            .let { a -> (0 until a.count).map { a.getItem(it).id } }
-
-    private fun DominoMainLandingActivity.tap(id: Int) {
-        val drawer = findViewById<ListView>(R.id.lv_main_landing_drawer)
-        val position = drawerIds.indexOf(id)
-        drawer.performItemClick(drawer.adapter.getView(position, null, drawer), position, id.toLong())
     }
 
     /** Rider-state events as the rider's other device sends them to the server. */
@@ -75,7 +58,7 @@ class LandingDrawerTest {
         assertFalse(ids.toString(), ids.any { it in listOf(Nav.NAV_SHIFTS_ID, Nav.NAV_DOWNLOAD_LATEST_APP_ID, Nav.NAV_LOCATION_TROUBLESHOOT) })
         // Without network the force refresh says so and the screen stays.
         session.offline()
-        landing.tap(Nav.NAV_FORCE_REFRESH_ID)
+        landing.openFromDrawer(Nav.NAV_FORCE_REFRESH_ID)
         ShadowLooper.idleMainLooper()
         assertEquals(landing.getString(R.string.no_internet), landing.snackbar)
         assertTrue(landing.screen is DominoPPHHomeFragment)
@@ -98,14 +81,14 @@ class LandingDrawerTest {
         landing.waitForScreen<OngoingOrdersListFragment>()
 
         // On another drawer screen a new state leaves that screen; Home then shows the state's screen: one delivered, the other's detail.
-        landing.tap(Nav.NAV_ORDER_HISTORY_ID)
+        landing.openFromDrawer(Nav.NAV_ORDER_HISTORY_ID)
         landing.waitForScreen<OrderHistoryFragment>()
         send("DELIVERED" to listOf("REF1002"))
         landing.forceRefresh()
         waitFor("REF1002 delivered here") { AppDatabase.getInstance(landing).currentOrderDAO().currentOrdersByNotStatus("delivered").none { it.referenceNumber == "REF1002" } }
         ShadowLooper.idleMainLooper()
         assertTrue(landing.screen is OrderHistoryFragment)
-        landing.tap(Nav.NAV_HOME_ID)
+        landing.openFromDrawer(Nav.NAV_HOME_ID)
         assertEquals("REF1001", landing.waitForScreen<DominoOrderDetailFragment>().requireArguments().getString("current_order"))
 
         // Both delivered: the way back to the store.
@@ -113,15 +96,4 @@ class LandingDrawerTest {
         landing.forceRefresh()
         landing.waitForScreen<DominoWayForStoreFragment>()
     }
-}
-
-/**
- * The landing screen hears of a new rider state through a static LiveData. A value posted just before a test's main looper
- * is torn down never lands, and LiveData then swallows every later post in this JVM: this delivers what is queued and
- * clears what is left.
- */
-internal fun unstickRiderState() {
-    ShadowLooper.idleMainLooper()
-    val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
-    LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }.set(RiderStateHandler.riderStateListener, notSet)
 }

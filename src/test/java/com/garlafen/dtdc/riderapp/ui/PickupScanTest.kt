@@ -6,7 +6,6 @@ import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderListFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.PickUpFragment
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,13 +16,9 @@ import org.robolectric.RobolectricTestRunner
 class PickupScanTest {
     private lateinit var session: RiderSession
 
-    @Before
-    fun setUp() = unstickRiderState()
-
     @After
     fun tearDown() {
         if (::session.isInitialized) session.close()
-        unstickRiderState()
     }
 
     @Test
