@@ -304,6 +304,7 @@ class StubBackend(seed: JsonObject) {
 
     private fun appSettings(rider: JsonObject, c: Call) = settings.deepCopy().apply {
         add("app_update", appUpdate(c))
+        addProperty("onduty", rider.bool("checked_in"))
         getAsJsonArray("rider_helpdesk_config")?.forEach { h -> h.asJsonObject.takeIf { it.str("value")!!.startsWith("/") }
             ?.let { it.addProperty("value", c.base + it.str("value")!!.trimStart('/')) } }
         addProperty("show_terms_and_condition_check_at_login",

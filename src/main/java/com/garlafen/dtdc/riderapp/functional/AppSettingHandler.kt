@@ -25,6 +25,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 import org.greenrobot.eventbus.EventBus
+import org.koin.java.KoinJavaComponent
+import com.garlafen.ondemand.riderapp.interactor.usecase.appsettings.SyncAppSettingUseCase
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -58,6 +60,7 @@ object AppSettingHandler {
 
         // Populate local data
         RiderUtils.storeAppConfigurations(appConfig.appConfigurationData, context, dbInterface)
+        syncSharedCore()
         // Order matters: the intervals are stored first, then the current one is picked from the
         // database, then its values are written to preferences.
         updateBatteryObject(context, appConfig.appConfigurationData.battery_based_intervals!!)
@@ -79,6 +82,18 @@ object AppSettingHandler {
         // posted even when no update is flagged.
         EventBus.getDefault().postSticky(appSettingEvent)
     }
+
+    /**
+     * The settings the rider app's own model has no field for (drawer entries, pickup and delivery scan, finance) are kept by
+     * the shared core's SaveAppConfigUseCase: its settings sync fetches them for this rider and hands them on (off the caller's thread).
+     */
+    @JvmStatic
+    fun syncSharedCoreSettings() {
+        scope.launch { syncSharedCore() }
+    }
+
+    private suspend fun syncSharedCore() =
+        runCatching { KoinJavaComponent.get<SyncAppSettingUseCase>(SyncAppSettingUseCase::class.java).invoke() }
 
     internal var lastSettingFetchTime = 0L
     private val batteryIntervalLock = Mutex()

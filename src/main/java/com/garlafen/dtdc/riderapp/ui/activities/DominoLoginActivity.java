@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.garlafen.dtdc.riderapp.R;
+import com.garlafen.dtdc.riderapp.functional.AppSettingHandler;
 import com.garlafen.dtdc.riderapp.RiderApplication;
 import com.garlafen.dtdc.riderapp.dagger.DBModule;
 import com.garlafen.dtdc.riderapp.dagger.DaggerDBComponent;
@@ -187,6 +188,7 @@ public class DominoLoginActivity extends AppCompatActivity {
         dbInterface.insertRider(rider);
         if (data.getApp_settings() != null) {
             RiderUtils.storeAppConfigurations(data.getApp_settings(), this, dbInterface);
+            AppSettingHandler.syncSharedCoreSettings();
         }
         if (response.getFirebase_access_token() != null) {
             FirebaseUtility.handleFirebaseAuthenticationOnLogin(response.getFirebase_access_token());

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonObject
 @Serializable
 data class AppConfigurationData(
 
-    @SerialName("failure_reason")
+    @SerialName("failure_reason_list")
     val failure_reason_list: ArrayList<GenericIdName>? = null,
     @SerialName("app_update")
     val app_update: AppUpdate? = null,
@@ -102,9 +102,9 @@ data class AppConfigurationData(
     @SerialName("default_late_discount")
     val default_late_discount: Long = 0,
     @SerialName("default_late_min_duration")
-    val default_late_min_duration: Long = 0,
+    val default_late_min_duration: Int = 0,
     @SerialName("default_late_max_duration")
-    val default_late_max_duration: Long = 0,
+    val default_late_max_duration: Int = 0,
     @SerialName("show_ondemand_undelivered_tab")
     val show_ondemand_undelivered_tab: Boolean = false,
     @SerialName("show_ondemand_helpdesk_notifs")
