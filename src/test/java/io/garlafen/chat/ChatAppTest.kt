@@ -9,6 +9,7 @@ import io.garlafen.chat.firebase.ChatHelper
 import io.garlafen.chat.ui.chatlist.ChatListViewModel
 import io.garlafen.chat.ui.userchat.UserChatViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -51,7 +52,10 @@ class ChatAppTest {
         val database = ChatApp.instance.appDatabase.value
         val listViewModel = ChatListViewModel(database)
         val listScope = CoroutineScope(Dispatchers.IO)
-        listScope.launch { listViewModel.setChatListMsgListener() }
+        // The app hands live updates over a rendezvous channel (an update with no waiting receiver
+        // is dropped), so each screen's collector runs here up to its first receive, as an open
+        // screen is already listening, before anything is sent.
+        listScope.launch(start = CoroutineStart.UNDISPATCHED) { listViewModel.setChatListMsgListener() }
         ChatHelper.sendMessage("message/o1_C9/messages/m1", message("Where are you?", "s7", "Store", "S", 1_000L))
 
         val row = waitFor { listViewModel.msgList.firstOrNull() }
@@ -65,7 +69,7 @@ class ChatAppTest {
         // Opening the thread shows the message and marks it seen; the rider's reply shows as sent.
         val threadViewModel = UserChatViewModel(database).apply { orderId = "o1_C9" }
         val threadScope = CoroutineScope(Dispatchers.IO)
-        threadScope.launch { threadViewModel.setLiveListenerForChat() }
+        threadScope.launch(start = CoroutineStart.UNDISPATCHED) { threadViewModel.setLiveListenerForChat() }
         waitFor { threadViewModel.messageList.firstOrNull()?.takeIf { it.status == SEEN } }
         ChatHelper.sendMessage("message/o1_C9/messages/m2", message("Coming", "r1", "Ravi", "R", 2_000L))
         val reply = waitFor { threadViewModel.messageList.firstOrNull()?.takeIf { it.id == "m2" } }
