@@ -10,7 +10,6 @@ import io.garlafen.mobileapp.framework.main.LanguageHelper
 import io.garlafen.mobileapp.interactor.usecase.language.UpdateLanguageUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +42,8 @@ class SessionTest {
         confirmLatestDialog()
         waitFor("the landing screen closed") { landing.isFinishing }
         assertTrue(DominoLoginActivity::class.java.name in session.startedActivities())
-        assertFalse(session.prefs.getBoolean("USER_LOGIN_STATUS", false))
+        // The session is cleared off the main thread (flushData), and nothing waits for it.
+        waitFor("the session cleared") { !session.prefs.getBoolean("USER_LOGIN_STATUS", false) }
         assertEquals(401, session.call("GET", "RiderApp/riderState", token = token).first)
     }
 
