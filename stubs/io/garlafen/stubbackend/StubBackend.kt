@@ -153,7 +153,7 @@ class StubBackend(seed: JsonObject) {
         "GET RiderApp/getRiderPayout" to { c -> ok(payouts.firstOrNull { mine(it, c) && (c.query["referenceNumber"].isNullOrBlank() || it.str("referenceNumber") == c.query["referenceNumber"]) }?.let(::payout)) },
         "GET RiderApp/getFinanceScreenData" to ::financeScreen,
         "POST RiderApp/payment/getQRCode" to ::createPayment,
-        "POST RiderApp/jfl/paytmQrCode" to ::createPayment,
+        "POST RiderApp/jfl/paytmQrCode" to ::paytmQr,
         "POST RiderApp/payment/getPaymentStatus" to { c -> payment(c)?.let { ok(it) } ?: fail(404, "No payment for this order") },
         "POST RiderApp/payment/cancelQRPayment" to ::cancelPayment,
         "POST RiderApp/payment/upi/validateUsingRRN" to ::confirmPayment,
@@ -717,6 +717,20 @@ class StubBackend(seed: JsonObject) {
             "txnId" to "TXN-${UUID.randomUUID()}", "qrResultInfo" to obj("resultStatus" to "SUCCESS", "resultCode" to "QR_0001", "resultMsg" to "QR created"))
         payments[ref] = p
         return ok(p)
+    }
+
+    /** The order screen's QR call: event_type create_qr makes the code; check_status and cancel answer the payment's state,
+     *  TXN_SUCCESS once the customer has paid. */
+    private fun paytmQr(c: Call): Reply {
+        val b = c.body.obj()
+        if (b.str("event_type") == "create_qr") return createPayment(c)
+        val ref = b.str("reference_number")
+        val p = payments[ref]?.takeIf { order(c, ref) != null } ?: return ok(obj())
+        if (b.str("event_type") == "cancel" && p.str("payment_status") == "PENDING") {
+            p.addProperty("payment_status", "CANCELLED"); p.addProperty("status", "FAILED"); p.addProperty("message", "Payment cancelled")
+        }
+        val status = p.str("payment_status").let { if (it == "SUCCESS") "TXN_SUCCESS" else it }
+        return ok(p.deepCopy().apply { add("paymentResultInfo", obj("resultStatus" to status, "resultCode" to status, "resultMsg" to p.str("message"))) })
     }
 
     private fun payment(c: Call): JsonObject? {

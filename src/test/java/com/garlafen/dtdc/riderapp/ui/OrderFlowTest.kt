@@ -3,6 +3,7 @@ package com.garlafen.dtdc.riderapp.ui
 import android.content.DialogInterface
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garlafen.dtdc.riderapp.R
@@ -12,14 +13,20 @@ import com.garlafen.dtdc.riderapp.ui.dialogs.UndeliveredReasonsDialog
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderAcceptFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderDetailFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderListFragment
+import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderReviewFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoWayForStoreFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.OngoingOrdersListFragment
+import com.garlafen.dtdc.riderapp.ui.fragments.PaytmQrCodeFragment
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import io.garlafen.stubbackend.StubBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-// Jobs 8 and 9 and the check-out of job 7: an offer accepted or rejected, the orders taken out, delivered (prepaid, or
-// cash at the door) or not delivered with a reason, the way back to the store, then check-out.
+// Jobs 8 and 9 and the check-out of job 7: an offer accepted or rejected, the orders taken out, delivered (prepaid; cash,
+// card or QR at the door; with a discount) or not delivered with a reason, the way back to the store, then check-out.
 @RunWith(RobolectricTestRunner::class)
 class OrderFlowTest {
     private lateinit var session: RiderSession
@@ -39,14 +46,26 @@ class OrderFlowTest {
         if (::session.isInitialized) session.close()
     }
 
-    private fun checkIn(user: String, password: String) {
-        session = RiderSession(user, password)
+    private fun checkIn(user: String, password: String, seed: StubBackend.() -> Unit = {}) {
+        session = RiderSession(user, password, seed)
         landing = session.openLanding()
         landing.waitForScreen<DominoPPHHomeFragment>().swipe(R.id.slide_act)
     }
 
     private fun localStatus(ref: String) =
         AppDatabase.getInstance(session.app).currentOrderDAO().getOrderByReferenceNumber(ref).single().status
+
+    /** Rider 200's order made cash on delivery: 250 to collect at the door. */
+    private fun StubBackend.cashOnDelivery(): JsonObject = orders.single { it.get("reference_number").asString == "REF2001" }
+        .apply { addProperty("is_cod", true); addProperty("cod_amount", 250.0) }
+
+    private fun serverPayment(ref: String) = session.backend.orders.single { it.get("reference_number").asString == ref }
+        .getAsJsonArray("payment_details").single().asJsonObject
+
+    private fun cashForm(detail: DominoOrderDetailFragment): View {
+        waitFor("cash form") { detail.childFragmentManager.findFragmentByTag("fragment_payment_cash_details")?.view != null }
+        return detail.childFragmentManager.findFragmentByTag("fragment_payment_cash_details")!!.requireView()
+    }
 
     private fun startBike() = landing.waitForScreen<DominoOrderListFragment>().swipe(R.id.slide_act_start_bike)
 
@@ -152,5 +171,72 @@ class OrderFlowTest {
         landing.forceRefresh()
         assertEquals("attempted", session.serverStatus("REF2001"))
         assertEquals("Wrong address", session.backend.orders.single { it.get("reference_number").asString == "REF2001" }.get("failure_reason").asString)
+    }
+
+    @Test
+    fun cashOnDeliveryIsTakenByCard() {
+        checkIn("rider200", "secret200") { cashOnDelivery(); settings.addProperty("ondemand_enable_card_payment", true) }
+        // The login hands the card setting to the shared core's saver off the main thread.
+        waitFor("card payment on") { session.prefs.getBoolean("SHARED_PREF_ENABLE_CARD_PAYMENT", false) }
+        startBike()
+        val detail = reachGate()
+        detail.swipe(R.id.slide_act)
+        val form = cashForm(detail)
+        form.findViewById<View>(R.id.radio_Card).performClick()
+        form.findViewById<View>(R.id.btAdd).performClick()
+        landing.waitForScreen<DominoWayForStoreFragment>()
+        landing.forceRefresh()
+        assertEquals("card", serverPayment("REF2001").get("cod_collection_mode").asString)
+    }
+
+    @Test
+    fun aDiscountAtTheDoorLowersTheCashTaken() {
+        checkIn("rider200", "secret200") {
+            // A discount for a late order is allowed on this order at any time after its promise.
+            cashOnDelivery().add("ondemand_discount", JsonParser.parseString("""{"tsg": {"allow": true, "discount": 0, "min_duration": 0, "max_duration": 4000000000}}"""))
+            settings.add("tsg_discount_reasons", JsonParser.parseString("""[{"reasonId": "tsg-1", "name": "Order late"}]"""))
+        }
+        startBike()
+        val detail = reachGate()
+        detail.requireView().findViewById<View>(R.id.tsgTextView).performClick()
+        idle()
+        val discount = landing.supportFragmentManager.findFragmentByTag("TSG_DIALOG")!!.requireView()
+        discount.findViewById<RecyclerView>(R.id.reasonsList).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.llReasonsListItem).performClick()
+        discount.findViewById<EditText>(R.id.etTsgAmount).setText("50")
+        discount.findViewById<View>(R.id.btnConfirm).performClick()
+        idle()
+        detail.swipe(R.id.slide_act)
+        val form = cashForm(detail)
+        assertEquals("200.0", form.findViewById<TextView>(R.id.etEnterCashAmount).text.toString())
+        form.findViewById<View>(R.id.btAdd).performClick()
+        landing.waitForScreen<DominoWayForStoreFragment>()
+        landing.forceRefresh()
+        assertEquals(200.0, serverPayment("REF2001").get("cod_amount").asDouble, 0.0)
+        val delivered = session.backend.orders.single { it.get("reference_number").asString == "REF2001" }.getAsJsonArray("events").last().asJsonObject
+        assertEquals(50.0, delivered.getAsJsonObject("discount").get("discount_amount").asDouble, 0.0)
+    }
+
+    @Test
+    fun cashOnDeliveryIsPaidByQrAndTheOrderDeliveredFromTheReview() {
+        checkIn("rider200", "secret200") { cashOnDelivery(); settings.addProperty("show_paytm_ondemand", true) }
+        startBike()
+        val detail = reachGate()
+        detail.requireView().findViewById<View>(R.id.pll).performClick()
+        detail.swipe(R.id.slide_act)
+        val qr = landing.waitForScreen<PaytmQrCodeFragment>()
+        // Unpaid, the status check keeps the rider on the code; the customer then pays it.
+        qr.swipe(R.id.paytmQrCheckPaymentBtn)
+        idle()
+        assertTrue(landing.screen is PaytmQrCodeFragment)
+        assertEquals(200, session.call("POST", "RiderApp/payment/upi/validateUsingRRN", """{"referenceNumber": "REF2001", "bankRRN": "123456"}""").first)
+        qr.swipe(R.id.paytmQrCheckPaymentBtn)
+        val paid = waitForValue("payment success") { ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>()
+            .firstOrNull { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == "Payment Success" } }
+        paid.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        landing.waitForScreen<DominoOrderReviewFragment>().swipe(R.id.deliveredSlider)
+        waitFor("delivered") { localStatus("REF2001") == "delivered" }
+        landing.forceRefresh()
+        assertEquals("paytm", serverPayment("REF2001").get("cod_collection_mode").asString)
     }
 }

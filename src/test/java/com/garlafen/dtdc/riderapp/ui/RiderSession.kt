@@ -47,8 +47,9 @@ import java.time.Duration
  * The screen tests' setup: the stub backend on a free port with the app's base URL pointed at it,
  * a rider logged in through the login screen, then the landing screen as the app opens it.
  */
-class RiderSession(user: String = "rider100", password: String = "secret100") {
-    val backend: StubBackend = StubBackend.load(File("stubs/backend-seed.json"))
+class RiderSession(user: String = "rider100", password: String = "secret100", seed: StubBackend.() -> Unit = {}) {
+    /** The server's data; [seed] changes it before the login (the settings the login hands over, the rider's orders). */
+    val backend: StubBackend = StubBackend.load(File("stubs/backend-seed.json")).apply(seed)
     private val port = backend.start(0)
     val baseUrl = "http://localhost:$port/api/"
     val app get() = RuntimeEnvironment.getApplication() as RiderApplication
