@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.db_helpers.DBHelper
 import com.garlafen.dtdc.riderapp.databinding.FragmentPerformanceBinding
+import com.garlafen.dtdc.riderapp.ui.fragments.additionalDetailsFragment.DominoAdditionalDetailsFragment
 import com.garlafen.dtdc.riderapp.localstorage.UserSharedPref
 import com.garlafen.dtdc.riderapp.root.viewmodel.SupportViewModel
 import com.garlafen.dtdc.riderapp.service.UploadDataService
@@ -40,13 +41,13 @@ import com.garlafen.dtdc.riderapp.utils.NavigationMenuUtil
 import com.garlafen.ondemand.riderapp.interactor.usecase.support.CacheSupportConfigsUseCase
 import com.garlafen.ondemand.riderapp.interactor.usecase.support.model.RiderHelpdeskConfig
 import com.google.gson.JsonParser
+import io.garlafen.stubbackend.StubBackend
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import org.koin.java.KoinJavaComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,16 +56,13 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.Calendar
 
-// Jobs 12 to 20: each drawer entry of a logged-in rider opens its screen, which shows and changes the stub backend's data.
+// Jobs 12 to 20: each drawer entry (the profile's, with the ID card on, the additional details) of a logged-in rider opens its screen, which shows and changes the stub backend's data.
 @RunWith(RobolectricTestRunner::class)
 class DrawerScreensTest {
-    private lateinit var session: RiderSession
+    /** The server's data as a test changes it before the login. */
+    private var seed: StubBackend.() -> Unit = {}
+    private val session by lazy { RiderSession(seed = seed) }
     private val landing by lazy { session.openLanding() }
-
-    @Before
-    fun setUp() {
-        session = RiderSession()
-    }
 
     @After
     fun tearDown() = session.close()
@@ -103,6 +101,24 @@ class DrawerScreensTest {
 
         changePassword(profile, "newpass1", "newpass1")
         waitFor("the new password to work") { loginWorks("newpass1") }
+    }
+
+    @Test
+    fun withTheIdCardOnProfileOpensTheAdditionalDetailsAndTheIdCard() {
+        seed = { settings.addProperty("show_rider_id_card", true) }
+        val details = landing.openFromDrawer(NavigationMenuUtil.NAV_LOGIN_ADDITIONAL_ID) as DominoAdditionalDetailsFragment
+        val view = details.requireView()
+        assertEquals("Asha Rider", view.findViewById<TextView>(R.id.tvRiderNameIDCard).text.toString())
+        // The details tab: the rider's phone and address as the login gave them.
+        val phone = waitForValue("the details tab", clockMs = 20) { allViews(view).firstOrNull { it.id == R.id.tvMobileNumberIDCard } as TextView? }
+        assertEquals("9000000100", phone.text.toString())
+        assertEquals("5 Rose Street", allViews(view).filterIsInstance<TextView>().single { it.id == R.id.tvAddress }.text.toString())
+
+        view.findViewById<View>(R.id.tvIdCard).performClick()
+        val card = ShadowDialog.getLatestDialog()
+        assertTrue(card.isShowing)
+        assertEquals(listOf("Asha Rider", "RIDER100", "HUB1", "9000000100"), listOf(R.id.tvRiderNameIDCard, R.id.tvRiderCodeIDCard,
+            R.id.tvHubNameIDCard, R.id.tvMobileNumberIDCard).map { card.findViewById<TextView>(it).text.toString() })
     }
 
     @Test

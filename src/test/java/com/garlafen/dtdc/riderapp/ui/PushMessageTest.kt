@@ -17,7 +17,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.koin.core.context.stopKoin
 
-/** A push message reaches MessagingService: the app is told through an event and the rider through a notification. */
+/** A push message reaches MessagingService: the app is told through an event and the rider through a notification; a new
+ *  FCM token goes to the server. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
     private val received = ArrayList<FCMPayLoadRequest>()
@@ -45,5 +46,16 @@ class PushMessageTest {
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val titles = shadowOf(manager).allNotifications.map { shadowOf(it).contentTitle.toString() }
         assertEquals(listOf("Delivery Task Details Updated"), titles)
+    }
+
+    @Test
+    fun aNewTokenIsSentToTheServerForTheLoggedInRider() {
+        val session = RiderSession()
+        try {
+            Robolectric.buildService(MessagingService::class.java).create().get().onNewToken("fcm-token-1")
+            waitFor("the token on the server") { session.backend.riders.single { it.get("id").asString == "100" }.get("fcm_token")?.asString == "fcm-token-1" }
+        } finally {
+            session.close()
+        }
     }
 }

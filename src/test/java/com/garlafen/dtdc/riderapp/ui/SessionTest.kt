@@ -1,6 +1,9 @@
 package com.garlafen.dtdc.riderapp.ui
 
 import android.content.DialogInterface
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.ui.activities.DominoLoginActivity
@@ -13,10 +16,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The rider's session on the landing screen: logout, a logout forced by the server, and the language the screens use. */
+/** The rider's session on the landing screen: logout (remembering the login when asked), a logout forced by the server, and the
+ *  language the screens use. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
     private val session = RiderSession()
@@ -45,6 +50,24 @@ class SessionTest {
         // The session is cleared off the main thread (flushData), and nothing waits for it.
         waitFor("the session cleared") { !session.prefs.getBoolean("USER_LOGIN_STATUS", false) }
         assertEquals(401, session.call("GET", "RiderApp/riderState", token = token).first)
+    }
+
+    @Test
+    fun aRiderWhoAskedToBeRememberedFindsTheLoginFilledAfterLogout() {
+        val login = Robolectric.buildActivity(DominoLoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.et_employee_id).setText("rider100")
+        login.findViewById<EditText>(R.id.et_password).setText("secret100")
+        login.findViewById<CheckBox>(R.id.cb_remember_password).isChecked = true
+        login.findViewById<View>(R.id.bt_login).performClick()
+        waitFor("login") { login.isFinishing }
+        session.openLanding().openFromDrawer(NavigationMenuUtil.NAV_LOGOUT_ID)
+        confirmLatestDialog()
+        waitFor("the session cleared") { !session.prefs.getBoolean("USER_LOGIN_STATUS", false) }
+
+        val again = Robolectric.buildActivity(DominoLoginActivity::class.java).setup().get()
+        assertEquals("rider100", again.findViewById<EditText>(R.id.et_employee_id).text.toString())
+        assertEquals("secret100", again.findViewById<EditText>(R.id.et_password).text.toString())
+        assertTrue(again.findViewById<CheckBox>(R.id.cb_remember_password).isChecked)
     }
 
     @Test

@@ -176,6 +176,8 @@ public class DominoLoginActivity extends AppCompatActivity {
                 .putString("USER_LOGIN_WORKER_TYPE", rider.getWorker_type())
                 .putString("USER_LOGIN_HUB_CODE", rider.getHubCode())
                 .putString("HUB_CODE", rider.getHubCode())
+                .putString("shared_pref_phone", rider.getWorker_phone())
+                .putString("SHARED_PREF_RIDER_ADDRESS", rider.getWorker_address())
                 .apply();
         if (cbRememberPassword.isChecked()) {
             RiderUtils.getSharedPrefEditor(this)
