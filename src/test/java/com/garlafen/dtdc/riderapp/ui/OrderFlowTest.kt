@@ -1,6 +1,8 @@
 package com.garlafen.dtdc.riderapp.ui
 
 import android.content.DialogInterface
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -8,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
+import com.garlafen.dtdc.riderapp.service.FirebaseService
 import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
 import com.garlafen.dtdc.riderapp.ui.dialogs.UndeliveredReasonsDialog
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderAcceptFragment
@@ -29,13 +32,16 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 // Jobs 8 and 9 and the check-out of job 7: an offer accepted or rejected, the orders taken out, delivered (prepaid; cash,
-// card or QR at the door; with a discount) or not delivered with a reason, the way back to the store, then check-out.
+// card or QR at the door; with a discount) or not delivered with a reason, the way back to the store, then check-out;
+// and job 21's auto-swipe: the location service marks the gate reached at the door.
 @RunWith(RobolectricTestRunner::class)
 class OrderFlowTest {
     private lateinit var session: RiderSession
@@ -238,5 +244,30 @@ class OrderFlowTest {
         waitFor("delivered") { localStatus("REF2001") == "delivered" }
         landing.forceRefresh()
         assertEquals("paytm", serverPayment("REF2001").get("cod_collection_mode").asString)
+    }
+
+    @Test
+    fun atTheCustomersDoorTheLocationServiceMarksTheGateReached() {
+        checkIn("rider200", "secret200") {
+            orders.single { it.get("reference_number").asString == "REF2001" }.getAsJsonObject("location")
+                .apply { addProperty("lat", 12.98); addProperty("lng", 77.62) }
+            settings.add("geofence_config", JsonParser.parseString("""{"reachedgate": {"auto_swipe": true, "auto_swipe_distance": 100}}"""))
+        }
+        // The login hands the geofence settings to the shared core's saver off the main thread.
+        waitFor("the geofence settings") { session.prefs.getString("SHARED_PREF_GEO_CONFIG", "")!!.contains("reachedgate") }
+        startBike()
+        landing.waitForScreen<DominoOrderDetailFragment>()
+        // The location service the landing starts for a checked-in rider, and a GPS fix 20 m from the door.
+        val gps = session.app.getSystemService(LocationManager::class.java)
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val tracking = Robolectric.buildService(FirebaseService::class.java).create().startCommand(0, 1)
+        try {
+            shadowOf(gps).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 12.98; longitude = 77.6202; accuracy = 5f; time = System.currentTimeMillis() })
+            waitFor("the gate reached on the server", timeoutMs = 45_000) { session.serverStatus("REF2001") == "reachedgate" }
+            assertEquals("reachedgate", localStatus("REF2001"))
+        } finally {
+            tracking.destroy()
+        }
     }
 }
