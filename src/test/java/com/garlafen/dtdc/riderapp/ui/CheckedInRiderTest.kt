@@ -1,41 +1,51 @@
 package com.garlafen.dtdc.riderapp.ui
 
+import android.location.Location
+import android.location.LocationManager
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.garlafen.dtdc.riderapp.R
+import com.garlafen.dtdc.riderapp.functional.VitalDataHandling
+import com.garlafen.dtdc.riderapp.models.FirebaseLiveTrackModel
 import com.garlafen.dtdc.riderapp.service.FirebaseService
 import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.LocationTroubleShootFragment
 import com.garlafen.dtdc.riderapp.utils.NavigationMenuUtil
 import com.garlafen.dtdc.riderapp.worker.workTag
+import com.google.firebase.database.FirebaseDatabase
+import io.garlafen.stubbackend.StubBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-// Jobs 21 and 28 for a rider checked in from the home screen: location troubleshooting from the drawer, and the open-app reminder.
+// Jobs 21 and 28 for a rider checked in from the home screen: location troubleshooting from the drawer, live tracking and
+// vital stats from the location service, and the open-app reminder.
 @RunWith(RobolectricTestRunner::class)
 class CheckedInRiderTest {
     private lateinit var session: RiderSession
     private lateinit var landing: DominoMainLandingActivity
 
-    @Before
-    fun setUp() {
-        session = RiderSession()
+    private fun checkIn(seed: StubBackend.() -> Unit = {}) {
+        session = RiderSession(seed = seed)
         landing = session.openLanding()
         landing.waitForScreen<DominoPPHHomeFragment>().swipe(R.id.slide_act)
         waitFor("the rider checked in") { session.prefs.getBoolean("RIDER_STATE_RESPONSE_CHECKED_IN", false) }
     }
 
     @After
-    fun tearDown() = session.close()
+    fun tearDown() {
+        if (::session.isInitialized) session.close()
+    }
 
     @Test
     fun locationTroubleshootRefreshRestartsTheTracking() {
+        checkIn()
         val troubleshoot = landing.openFromDrawer(NavigationMenuUtil.NAV_LOCATION_TROUBLESHOOT) as LocationTroubleShootFragment
         // No fix has been stored, so the location shows as outdated until a refresh.
         assertEquals(true, troubleshoot.binding.locationOutdated)
@@ -48,6 +58,7 @@ class CheckedInRiderTest {
 
     @Test
     fun leavingTheAppInStoreSchedulesTheOpenAppReminderAndComingBackCancelsIt() {
+        checkIn()
         assertEquals("in_store", session.prefs.getString("RIDER_STATE_RESPONSE_WORKER_STATUS", ""))
         val work = WorkManager.getInstance(session.app)
         fun states() = work.getWorkInfosByTag(workTag).get().map { it.state }
@@ -55,5 +66,24 @@ class CheckedInRiderTest {
         waitFor("the reminder enqueued", clockMs = 20) { WorkInfo.State.ENQUEUED in states() }
         session.landing!!.resume()
         waitFor("the reminder cancelled", clockMs = 20) { states().all { it == WorkInfo.State.CANCELLED } }
+    }
+
+    @Test
+    fun theLocationServiceSendsTheRidersFixToTheLiveMapAndTheVitalStats() {
+        checkIn { settings.addProperty("update_firebase_coordinates", true) }
+        val vitalsTaken = VitalDataHandling.lastVitalStatsUpdateTime
+        // The location service the landing starts for a checked-in rider, and a GPS fix at the hub.
+        val gps = session.app.getSystemService(LocationManager::class.java)
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val tracking = Robolectric.buildService(FirebaseService::class.java).create().startCommand(0, 1)
+        try {
+            shadowOf(gps).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 12.9717; longitude = 77.5947; accuracy = 5f; time = System.currentTimeMillis() })
+            waitFor("the fix on the live map", timeoutMs = 45_000) {
+                (FirebaseDatabase.getInstance().values["org-demo<>HUB1<>RIDER100"] as FirebaseLiveTrackModel?)?.lt == 12.9717 }
+            waitFor("the vital stats taken by the server") { VitalDataHandling.lastVitalStatsUpdateTime > vitalsTaken }
+        } finally {
+            tracking.destroy()
+        }
     }
 }
