@@ -488,6 +488,7 @@ class StubBackend(seed: JsonObject) {
             .groupBy { it.str("order_date")!! }.toSortedMap(reverseOrder())
         return ok(obj("order_data" to JsonArray().also { a -> byDate.forEach { (d, list) -> a.add(obj("date" to d, "data" to JsonArray().also { l ->
             list.forEach { o -> l.add(o.deepCopy().apply {
+                addProperty("order_time", LocalDate.parse(o.str("order_date")).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli().toString())
                 add("payment_details", JsonArray().also { p -> o.getAsJsonArray("payment_details")?.forEach { pd ->
                     p.add(obj("mode" to pd.asJsonObject.str("cod_collection_mode"), "value" to pd.asJsonObject.get("cod_amount"))) } })
                 add("event_details", JsonArray().also { p -> o.getAsJsonArray("events")?.forEach { ev ->

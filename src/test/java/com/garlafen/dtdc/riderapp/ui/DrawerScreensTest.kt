@@ -122,12 +122,30 @@ class DrawerScreensTest {
     }
 
     @Test
+    fun theRiderEditsTheEmergencyNumberInTheAdditionalDetails() {
+        seed = { settings.addProperty("show_rider_id_card", true) }
+        val view = (landing.openFromDrawer(NavigationMenuUtil.NAV_LOGIN_ADDITIONAL_ID) as DominoAdditionalDetailsFragment).requireView()
+        waitForValue("the details tab", clockMs = 20) { allViews(view).firstOrNull { it.id == R.id.ivEditBasicDetails } }.performClick()
+        val edit = ShadowDialog.getLatestDialog()
+        edit.findViewById<EditText>(R.id.etEmergencyContact).setText("9000000111")
+        edit.findViewById<View>(R.id.btnUpdate).performClick()
+        waitFor("the number on the server") { session.backend.riders.single { it.get("id").asString == "100" }.get("emergency_phone")?.asString == "9000000111" }
+        waitFor("the number shown") { allViews(view).filterIsInstance<TextView>().single { it.id == R.id.tvEmergency }.text.toString() == "9000000111" }
+    }
+
+    @Test
     fun orderHistoryListsYesterdaysOrdersAndTheTimeline() {
         val history = landing.openFromDrawer(NavigationMenuUtil.NAV_ORDER_HISTORY_ID) as OrderHistoryFragment
         val view = history.requireView()
         view.findViewById<View>(R.id.iv_left_date).performClick()
         // Yesterday the rider delivered REF0990 and attempted REF0991.
         waitFor("yesterday's orders") { view.list(R.id.order_list_recycler_view).count == 2 }
+        // An order of the list opens its detail.
+        view.list(R.id.order_list_recycler_view).row(0).findViewById<View>(R.id.ll_order_detail).performClick()
+        idle()
+        val detail = landing.supportFragmentManager.findFragmentByTag(landing.getString(R.string.domino_order_history_detail_fragment))!!
+        assertTrue(detail.requireView().findViewById<TextView>(R.id.tv_order_number).text.toString().matches(Regex(".*ORD099[01]")))
+        detail.parentFragmentManager.popBackStackImmediate()
 
         landing.findViewById<View>(R.id.iv_activity_timeline).performClick()
         val timeline = waitForValue("the activity timeline") { landing.screen as? ActivityTimelineFragment }
