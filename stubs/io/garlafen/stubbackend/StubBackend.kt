@@ -32,7 +32,7 @@ class StubBackend(seed: JsonObject) {
     internal val org = seed.getAsJsonObject("organisation")
     internal val hubs = seed.list("hubs")
     internal val riders = seed.list("riders")
-    private val shifts = seed.list("shifts")
+    internal val shifts = seed.list("shifts")
     internal val orders = seed.list("orders")
     private val credits = seed.list("worker_credits")
     private val settlements = seed.list("settlements")

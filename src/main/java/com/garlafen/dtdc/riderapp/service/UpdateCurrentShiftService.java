@@ -94,7 +94,7 @@ public class UpdateCurrentShiftService extends Service {
 
         try {
 
-            if (RiderUtils.getSharedPrefs(this).getBoolean("USER_LOGIN_STATUS",false)){
+            if (!RiderUtils.getSharedPrefs(this).getBoolean("USER_LOGIN_STATUS",false)){
                 this.stopSelf();
                 return true;
             }

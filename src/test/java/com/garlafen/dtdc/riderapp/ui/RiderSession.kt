@@ -45,10 +45,11 @@ import java.time.Duration
 
 /**
  * The screen tests' setup: the stub backend on a free port with the app's base URL pointed at it,
- * a rider logged in through the login screen, then the landing screen as the app opens it.
+ * a rider logged in through the login screen (after [beforeLogin] changed the server's data), then the landing screen as
+ * the app opens it.
  */
-class RiderSession(user: String = "rider100", password: String = "secret100") {
-    val backend: StubBackend = StubBackend.load(File("stubs/backend-seed.json"))
+class RiderSession(user: String = "rider100", password: String = "secret100", beforeLogin: StubBackend.() -> Unit = {}) {
+    val backend: StubBackend = StubBackend.load(File("stubs/backend-seed.json")).apply(beforeLogin)
     private val port = backend.start(0)
     val baseUrl = "http://localhost:$port/api/"
     val app get() = RuntimeEnvironment.getApplication() as RiderApplication

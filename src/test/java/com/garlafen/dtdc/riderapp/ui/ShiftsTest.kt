@@ -1,0 +1,78 @@
+package com.garlafen.dtdc.riderapp.ui
+
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garlafen.dtdc.riderapp.R
+import com.garlafen.dtdc.riderapp.service.UpdateCurrentShiftService
+import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderAcceptFragment
+import com.garlafen.dtdc.riderapp.ui.fragments.DominoUpcomingShiftFragment
+import com.garlafen.dtdc.riderapp.ui.fragments.DominoUpcomingShiftListFragment
+import com.garlafen.dtdc.riderapp.utils.NavigationMenuUtil
+import com.garlafen.dtdc.riderapp.utils.RiderUtils
+import com.google.gson.JsonObject
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+// Job 7's shifts: a PPO rider lands on the shift opted earlier, the shift service takes the hub's change of it, the rider
+// opts into another of the hub's shifts (not without network), then checks in on the current one.
+@RunWith(RobolectricTestRunner::class)
+class ShiftsTest {
+    private lateinit var session: RiderSession
+    private var service: UpdateCurrentShiftService? = null
+
+    @After
+    fun tearDown() {
+        service?.let { if (EventBus.getDefault().isRegistered(it)) EventBus.getDefault().unregister(it) }
+        if (::session.isInitialized) session.close()
+    }
+
+    private fun serverShift(id: String): JsonObject =
+        session.server("getAllShifts").getAsJsonArray("data").map { it.asJsonObject }.single { it.get("shift_id").asString == id }
+
+    @Test
+    fun aPpoRiderOptsIntoAShiftAndChecksInOnTheCurrentOne() {
+        session = RiderSession("rider100", "secret100") { riders.first { it.get("id").asString == "100" }.addProperty("worker_type", "PPO") }
+        val landing = session.openLanding()
+        val current = session.backend.shifts.first { it.get("shift_id").asString == "s-1" }
+        val endTime = { landing.waitForScreen<DominoUpcomingShiftFragment>().requireView().findViewById<TextView>(R.id.tv_shift_end_time).text.toString() }
+        waitFor("the current shift's end (${endTime()})") { endTime() == RiderUtils.milliToString(current.get("end_time").asString) }
+
+        // The hub moves the current shift's end: the shift service the landing screen started brings it to the screen.
+        assertTrue(UpdateCurrentShiftService::class.java.name in session.startedServices())
+        current.addProperty("end_time", current.get("end_time").asLong + 3_600_000)
+        service = Robolectric.buildService(UpdateCurrentShiftService::class.java).create().startCommand(0, 1).get()
+        waitFor("the moved end (${endTime()})") { endTime() == RiderUtils.milliToString(current.get("end_time").asString) }
+
+        // The hub's shifts: opting needs the network, then the server records it.
+        val list = landing.openFromDrawer(NavigationMenuUtil.NAV_SHIFTS_ID)
+        assertTrue(list is DominoUpcomingShiftListFragment)
+        val rows = list!!.requireView().findViewById<RecyclerView>(R.id.shift_recyclerview)
+        waitFor("the hub's shifts listed (${rows.adapter?.itemCount})") { rows.adapter?.itemCount == 3 && rows.findViewHolderForAdapterPosition(1) != null }
+        val optIn = { rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<Button>(R.id.bt_opt_in) }
+        session.offline()
+        optIn().performClick()
+        assertEquals(landing.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast())
+        assertFalse(serverShift("s-2").get("has_opted").asBoolean)
+        session.online()
+        optIn().performClick()
+        waitFor("the opt-in recorded") { serverShift("s-2").get("has_opted").asBoolean }
+        // The row shows the rider opted.
+        waitFor("the row marked opted") { rows.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.tv_opted_optout)?.text == landing.getString(R.string.opted_text) }
+
+        // Home again: check in on the current shift; the waiting offer comes up.
+        landing.openFromDrawer(NavigationMenuUtil.NAV_HOME_ID)
+        landing.waitForScreen<DominoUpcomingShiftFragment>().swipe(R.id.slide_act)
+        landing.waitForScreen<DominoOrderAcceptFragment>()
+        assertEquals("s-1", session.prefs.getString("current_shift_id", ""))
+        assertTrue(session.server("getCurrentShift").getAsJsonObject("current_shift").get("is_checked_in").asBoolean)
+    }
+}
