@@ -213,7 +213,7 @@ class ScanFragment : RiderFragment() {
                     activity?.let {
                         val previewView = binding.scanPreviewView
                         scannerModule?.startCameraSetup {
-                            ErrorUtil.handleCameraException(requireContext(), it)
+                            ErrorUtil.handleCameraException(context, it)
                         }
                     }
                 } else {
