@@ -32,7 +32,7 @@ class CheckedInRiderTest {
     private lateinit var landing: DominoMainLandingActivity
 
     private fun checkIn(seed: StubBackend.() -> Unit = {}) {
-        session = RiderSession(seed = seed)
+        session = RiderSession(beforeLogin = seed)
         landing = session.openLanding()
         landing.waitForScreen<DominoPPHHomeFragment>().swipe(R.id.slide_act)
         waitFor("the rider checked in") { session.prefs.getBoolean("RIDER_STATE_RESPONSE_CHECKED_IN", false) }

@@ -61,7 +61,7 @@ import java.util.Calendar
 class DrawerScreensTest {
     /** The server's data as a test changes it before the login. */
     private var seed: StubBackend.() -> Unit = {}
-    private val session by lazy { RiderSession(seed = seed) }
+    private val session by lazy { RiderSession(beforeLogin = seed) }
     private val landing by lazy { session.openLanding() }
 
     @After
