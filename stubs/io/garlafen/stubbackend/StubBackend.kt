@@ -552,7 +552,7 @@ class StubBackend(seed: JsonObject) {
 
     private fun detachAssets(c: Call): Reply {
         val hub = c.body.obj().str("hub_qr_code")
-        if (hub != null && hubs.none { it.str("code") == hub }) return fail(400, "Unknown hub QR code")
+        if (!hub.isNullOrEmpty() && hubs.none { it.str("code") == hub }) return fail(400, "Unknown hub QR code")
         val wanted = c.body.obj().entrySet().flatMap { (_, v) -> if (v.isJsonArray) v.asJsonArray.map { e ->
             if (e.isJsonObject) e.asJsonObject.str("hu_number") else e.asString } else emptyList() }
         val hit = assets.filter { mine(it, c) && it.str("hu_number") in wanted && it.str("status") == "attached" }

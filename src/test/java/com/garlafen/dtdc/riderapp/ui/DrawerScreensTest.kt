@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.db_helpers.DBHelper
+import com.garlafen.dtdc.riderapp.databinding.BagScanItemViewBinding
 import com.garlafen.dtdc.riderapp.databinding.FragmentPerformanceBinding
 import com.garlafen.dtdc.riderapp.ui.fragments.additionalDetailsFragment.DominoAdditionalDetailsFragment
 import com.garlafen.dtdc.riderapp.localstorage.UserSharedPref
@@ -260,6 +261,27 @@ class DrawerScreensTest {
         waitFor("the attached assets") { view.list(R.id.rvReturnableAssets).count == 2 }
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.clAssetScan).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.clNoAssetView).visibility)
+    }
+
+    @Test
+    fun returnableAssetsAreDetachedOnceEachBagIsEntered() {
+        val assets = landing.openFromDrawer(NavigationMenuUtil.NAV_RETURNABLE_ASSETS) as ReturnableAssetsFragment
+        val list = assets.requireView().list(R.id.rvReturnableAssets)
+        waitFor("the attached assets") { list.count == 2 }
+        // Each bag's number entered by hand, as the row's manual entry asks.
+        for (i in 0..1) {
+            list.scrollToPosition(i)
+            val row = DataBindingUtil.getBinding<BagScanItemViewBinding>(list.row(i))!!
+            row.btnEnterManually.performClick()
+            idle()
+            val entry = landing.supportFragmentManager.findFragmentByTag("ENTER_MANUALLY_DIALOG_TAG")!!.requireView()
+            entry.findViewById<EditText>(R.id.et_hu_number).setText(row.bag!!.huNumberBinding)
+            entry.findViewById<View>(R.id.btn_submit).performClick()
+            idle()
+        }
+        assets.swipe(R.id.slideReturn)
+        waitFor("the bags detached on the server") { 
+            JsonParser.parseString(session.call("GET", "RiderApp/getReturnableAssets").second).asJsonObject.getAsJsonArray("data").size() == 0 }
     }
 
     @Test

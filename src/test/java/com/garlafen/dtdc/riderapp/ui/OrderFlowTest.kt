@@ -247,6 +247,20 @@ class OrderFlowTest {
     }
 
     @Test
+    fun aQrCancelledBeforePaymentReturnsToTheOrder() {
+        checkIn("rider200", "secret200") { cashOnDelivery(); settings.addProperty("show_paytm_ondemand", true) }
+        startBike()
+        val detail = reachGate()
+        detail.requireView().findViewById<View>(R.id.pll).performClick()
+        detail.swipe(R.id.slide_act)
+        landing.waitForScreen<PaytmQrCodeFragment>().requireView().findViewById<View>(R.id.paytmQrCancelBtn).performClick()
+        assertEquals(detail, landing.waitForScreen<DominoOrderDetailFragment>())
+        assertEquals("reachedgate", localStatus("REF2001"))
+        val payment = session.call("POST", "RiderApp/payment/getPaymentStatus", """{"referenceNumber": "REF2001"}""").second
+        assertEquals("CANCELLED", JsonParser.parseString(payment).asJsonObject.getAsJsonObject("data").get("payment_status").asString)
+    }
+
+    @Test
     fun atTheCustomersDoorTheLocationServiceMarksTheGateReached() {
         checkIn("rider200", "secret200") {
             orders.single { it.get("reference_number").asString == "REF2001" }.getAsJsonObject("location")
