@@ -21,6 +21,7 @@ import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoWayForStoreFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.OngoingOrdersListFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.PaytmQrCodeFragment
+import com.garlafen.dtdc.riderapp.ui.fragments.QrCodeExpiredFragment
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -71,6 +72,16 @@ class OrderFlowTest {
     private fun cashForm(detail: DominoOrderDetailFragment): View {
         waitFor("cash form") { detail.childFragmentManager.findFragmentByTag("fragment_payment_cash_details")?.view != null }
         return detail.childFragmentManager.findFragmentByTag("fragment_payment_cash_details")!!.requireView()
+    }
+
+    /** Rider 200 at the door of the cash order, paying by QR: the order screen and the code it shows. */
+    private fun qrAtTheDoor(): Pair<DominoOrderDetailFragment, PaytmQrCodeFragment> {
+        checkIn("rider200", "secret200") { cashOnDelivery(); settings.addProperty("show_paytm_ondemand", true) }
+        startBike()
+        val detail = reachGate()
+        detail.requireView().findViewById<View>(R.id.pll).performClick()
+        detail.swipe(R.id.slide_act)
+        return detail to landing.waitForScreen<PaytmQrCodeFragment>()
     }
 
     private fun startBike() = landing.waitForScreen<DominoOrderListFragment>().swipe(R.id.slide_act_start_bike)
@@ -225,12 +236,7 @@ class OrderFlowTest {
 
     @Test
     fun cashOnDeliveryIsPaidByQrAndTheOrderDeliveredFromTheReview() {
-        checkIn("rider200", "secret200") { cashOnDelivery(); settings.addProperty("show_paytm_ondemand", true) }
-        startBike()
-        val detail = reachGate()
-        detail.requireView().findViewById<View>(R.id.pll).performClick()
-        detail.swipe(R.id.slide_act)
-        val qr = landing.waitForScreen<PaytmQrCodeFragment>()
+        val qr = qrAtTheDoor().second
         // Unpaid, the status check keeps the rider on the code; the customer then pays it.
         qr.swipe(R.id.paytmQrCheckPaymentBtn)
         idle()
@@ -248,16 +254,21 @@ class OrderFlowTest {
 
     @Test
     fun aQrCancelledBeforePaymentReturnsToTheOrder() {
-        checkIn("rider200", "secret200") { cashOnDelivery(); settings.addProperty("show_paytm_ondemand", true) }
-        startBike()
-        val detail = reachGate()
-        detail.requireView().findViewById<View>(R.id.pll).performClick()
-        detail.swipe(R.id.slide_act)
-        landing.waitForScreen<PaytmQrCodeFragment>().requireView().findViewById<View>(R.id.paytmQrCancelBtn).performClick()
+        val (detail, qr) = qrAtTheDoor()
+        qr.requireView().findViewById<View>(R.id.paytmQrCancelBtn).performClick()
         assertEquals(detail, landing.waitForScreen<DominoOrderDetailFragment>())
         assertEquals("reachedgate", localStatus("REF2001"))
         val payment = session.call("POST", "RiderApp/payment/getPaymentStatus", """{"referenceNumber": "REF2001"}""").second
         assertEquals("CANCELLED", JsonParser.parseString(payment).asJsonObject.getAsJsonObject("data").get("payment_status").asString)
+    }
+
+    @Test
+    fun anExpiredQrIsReplacedByANewOne() {
+        val expiring = qrAtTheDoor().second
+        // The code is good for the organisation's five minutes.
+        ShadowLooper.idleMainLooper(301, TimeUnit.SECONDS)
+        landing.waitForScreen<QrCodeExpiredFragment>().requireView().findViewById<View>(R.id.qrExpiryGenerateNewBtn).performClick()
+        waitFor("a new code") { landing.screen.let { it is PaytmQrCodeFragment && it !== expiring } }
     }
 
     @Test
