@@ -235,6 +235,25 @@ class OrderFlowTest {
     }
 
     @Test
+    fun aLateOrdersDiscountIsTheOneTheOrderCarries() {
+        checkIn("rider200", "secret200") {
+            cashOnDelivery().add("ondemand_discount", JsonParser.parseString("""{"late": {"allow": true, "discount": 30, "min_duration": 0, "max_duration": 4000000000}}"""))
+            settings.add("late_discount_reasons", JsonParser.parseString("""[{"reasonId": "late-1", "name": "Rider late"}]"""))
+        }
+        startBike()
+        val detail = reachGate()
+        detail.requireView().findViewById<View>(R.id.lateDiscountTextView).performClick()
+        idle()
+        val late = landing.supportFragmentManager.findFragmentByTag("LATE_DISCOUNT_DIALOG")!!.requireView()
+        late.findViewById<RecyclerView>(R.id.reasonsList).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.llReasonsListItem).performClick()
+        late.findViewById<View>(R.id.btnConfirm).performClick()
+        idle()
+        detail.swipe(R.id.slide_act)
+        assertEquals("220.0", cashForm(detail).findViewById<TextView>(R.id.etEnterCashAmount).text.toString())
+    }
+
+    @Test
     fun cashOnDeliveryIsPaidByQrAndTheOrderDeliveredFromTheReview() {
         val qr = qrAtTheDoor().second
         // Unpaid, the status check keeps the rider on the code; the customer then pays it.
