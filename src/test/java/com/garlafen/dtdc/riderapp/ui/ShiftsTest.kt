@@ -1,15 +1,19 @@
 package com.garlafen.dtdc.riderapp.ui
 
+import android.app.NotificationManager
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garlafen.dtdc.riderapp.R
+import com.garlafen.dtdc.riderapp.service.MessagingService
 import com.garlafen.dtdc.riderapp.service.UpdateCurrentShiftService
+import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderAcceptFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoUpcomingShiftFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoUpcomingShiftListFragment
 import com.garlafen.dtdc.riderapp.utils.NavigationMenuUtil
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -20,10 +24,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 // Job 7's shifts: a PPO rider lands on the shift opted earlier, the shift service takes the hub's change of it, the rider
-// opts into another of the hub's shifts (not without network), then checks in on the current one.
+// opts into another of the hub's shifts (not without network), then checks in on the current one; a new-shift notification,
+// tapped with the app closed, opens the shift list.
 @RunWith(RobolectricTestRunner::class)
 class ShiftsTest {
     private lateinit var session: RiderSession
@@ -74,5 +80,24 @@ class ShiftsTest {
         landing.waitForScreen<DominoOrderAcceptFragment>()
         assertEquals("s-1", session.prefs.getString("current_shift_id", ""))
         assertTrue(session.server("getCurrentShift").getAsJsonObject("current_shift").get("is_checked_in").asBoolean)
+    }
+
+    @Test
+    fun aNewShiftNotificationTappedOpensTheShiftList() {
+        session = RiderSession()
+        Robolectric.buildService(MessagingService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("rider@fcm.example")
+            .setData(mapOf("MESSAGE_TYPE" to "SHIFT_CREATE", "payload" to "{}")).build())
+        val notification = shadowOf(session.app.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { shadowOf(it).contentTitle == "New Shift Created" }
+        // The app was not running: the tap starts the landing screen with the notification's intent.
+        val tapped = Robolectric.buildActivity(DominoMainLandingActivity::class.java, shadowOf(notification.contentIntent).savedIntent)
+        try {
+            val landing = tapped.setup().get()
+            // The landing screen opens the list a moment after it starts.
+            waitFor("the shift list (on top: ${landing.screen?.javaClass?.simpleName})", clockMs = 100) { landing.screen is DominoUpcomingShiftListFragment }
+        } finally {
+            tapped.get().supportFragmentManager.fragments.forEach { if (EventBus.getDefault().isRegistered(it)) EventBus.getDefault().unregister(it) }
+            runCatching { tapped.pause().stop().destroy() }
+        }
     }
 }

@@ -99,7 +99,7 @@ class BackToStoreViewModel(
         riderStateHandler.syncRiderEvents("returning_to_store")
     }
     fun isInsulatedInstructionEnabled():Boolean{
-        return userStoreUtil.getValue("SHARED_PREF_PL1", false)
+        return userStoreUtil.getValue("APP_CONFIG_PL_1", false)
     }
     @Throws(JSONException::class)
     fun insulatedReasonsList(): String {

@@ -200,7 +200,7 @@ class OrderListViewModel constructor(
         )
     }
 
-    val isInsulatedInstructionEnabled:Boolean get() = localStore.getValue("SHARED_PREF_PL1", false)
+    val isInsulatedInstructionEnabled:Boolean get() = localStore.getValue("APP_CONFIG_PL_1", false)
 
     fun getCurrentOrdersByNotStatus(){
         viewModelScope.launch{

@@ -309,7 +309,7 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
             updateRiderInfo();
 
             // Both extras must be non-null or parseNotificationIntent does nothing.
-            parseNotificationIntent(getIntent().getStringExtra("actionNotification"), getIntent().getStringExtra("SHIFT_CREATE"));
+            parseNotificationIntent(getIntent().getStringExtra("actionNotification"), getIntent().getStringExtra("TASK_LIST"));
 
             BatteryOptimizationUtil.INSTANCE.checkBatteryRestriction(this);
 
@@ -2183,8 +2183,7 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
 
     /**
      * getIntent() is not replaced here, so later getIntent() calls still return the launch intent.
-     * The payload comes from "TASK_LIST", whereas onCreate reads "SHIFT_CREATE"; both must be
-     * non-null.
+     * The action and its "TASK_LIST" payload must both be non-null, as in onCreate.
      */
     @Override
     protected void onNewIntent(final Intent intent) {

@@ -35,15 +35,15 @@ class FetchFirebaseAppConfigsUseCaseImpl(
 
     companion object{
         /**
-         * Only this key's value differs from its constant name; renaming any key orphans values
-         * already stored.
+         * The live-tracking and database-URL keys differ from their constant names; renaming any key
+         * orphans values already stored.
          */
         private  const val SHARED_PREF_FIREBASE_LIVE_TRACKING_ENABLED =
             "firebase_live_tracking"
         private  const val SHARED_PREF_FIREBASE_ACCESS_TOKEN =
             "SHARED_PREF_FIREBASE_ACCESS_TOKEN"
         private  const val SHARED_PREF_FIREBASE_DATABASE_URL =
-            "SHARED_PREF_FIREBASE_DATABASE_URL"
+            "FIREBASE_DATABASE_URL"
         private  const val SHARED_PREF_FIREBASE_APPLICATION_ID =
             "SHARED_PREF_FIREBASE_APPLICATION_ID"
         private  const val SHARED_PREF_FIREBASE_API_KEY = "SHARED_PREF_FIREBASE_API_KEY"
