@@ -646,7 +646,9 @@ class StubBackend(seed: JsonObject) {
         val wanted = c.query["statuses"].orEmpty().trim('[', ']').split(',').map { it.trim().lowercase() }.filter { it.isNotEmpty() }
         val list = invoices.filter { mine(it, c) && (wanted.isEmpty() || it.str("status")!!.lowercase() in wanted) &&
             inRange(it.str("toDate"), c.query["fromDate"], c.query["toDate"]) }
-        return ok(obj("invoiceData" to obj("invoices" to JsonArray().also { a -> list.forEach { a.add(it.deepCopy().apply { remove("rider_id") }) } })))
+        // The period goes out in epoch milliseconds, as the app's Invoice.toDisplayDate reads it.
+        return ok(obj("invoiceData" to obj("invoices" to JsonArray().also { a -> list.forEach { a.add(it.deepCopy().apply { remove("rider_id")
+            listOf("fromDate", "toDate").forEach { k -> addProperty(k, LocalDate.parse(str(k)).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli().toString()) } }) } })))
     }
 
     private fun approveInvoice(c: Call): Reply {

@@ -9,18 +9,11 @@ import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.db_helpers.DBHelper
 import com.garlafen.dtdc.riderapp.databinding.FragmentPerformanceBinding
-import com.garlafen.dtdc.riderapp.localstorage.UserSharedPref
 import com.garlafen.dtdc.riderapp.root.viewmodel.SupportViewModel
 import com.garlafen.dtdc.riderapp.service.UploadDataService
 import com.garlafen.dtdc.riderapp.ui.fragments.ActivityTimelineFragment
@@ -30,7 +23,6 @@ import com.garlafen.dtdc.riderapp.ui.fragments.DominoProfileFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoSyncStatusFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoTransactionHistoryFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.HelpDeskNotificationFragment
-import com.garlafen.dtdc.riderapp.ui.fragments.InvoiceFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.OrderHistoryFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.ReturnableAssetsFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.ScoreFragment
@@ -55,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.Calendar
 
-// Jobs 12 to 20: each drawer entry of a logged-in rider opens its screen, which shows and changes the stub backend's data.
+// Jobs 12 to 19 (job 20: InvoiceTest): each drawer entry of a logged-in rider opens its screen, which shows and changes the stub backend's data.
 @RunWith(RobolectricTestRunner::class)
 class DrawerScreensTest {
     private lateinit var session: RiderSession
@@ -226,26 +218,6 @@ class DrawerScreensTest {
         waitFor("the attached assets") { view.list(R.id.rvReturnableAssets).count == 2 }
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.clAssetScan).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.clNoAssetView).visibility)
-    }
-
-    @Test
-    fun invoicesListTheRidersInvoicesOfTheLastMonth() {
-        // No setting saves the invoice entry's flag (see the report); the rider's store holds it as the entry reads it.
-        UserSharedPref(session.app).putValue("SHARED_PREF_SHOW_INVOICE_MENU", true)
-        val screen = (landing.openFromDrawer(NavigationMenuUtil.NAV_INVOICE) as InvoiceFragment).requireView()
-        waitFor("the invoices of the last month", clockMs = 20) { screen.node("INV-01") != null && screen.node("INV-02") != null }
-        // Opening one shows its PDF (PdfRendererView), which does not run under Robolectric: approval is not driven here.
-    }
-
-    /** The clickable Compose node whose (merged) texts hold [text]. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun View.node(text: String): SemanticsNode? {
-        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
-        val root = allViews(this).filterIsInstance<ViewRootForTest>().firstOrNull() ?: return null
-        // Robolectric draws nothing, and Compose lays out what changed when it draws: the test lays it out.
-        root.measureAndLayoutForTest()
-        return walk(root.semanticsOwner.rootSemanticsNode).firstOrNull { n -> SemanticsActions.OnClick in n.config &&
-            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
     }
 }
 

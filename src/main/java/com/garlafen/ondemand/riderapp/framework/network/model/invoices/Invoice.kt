@@ -30,12 +30,12 @@ data class Invoice(
 
         val from = DateTime.format(
             fromDateLong,
-            "DD MMM YYYY"
+            "dd MMM yyyy"
         )
 
         val to = DateTime.format(
             toDateLong,
-            "DD MMM YYYY"
+            "dd MMM yyyy"
         )
 
         return "$from - $to"
