@@ -55,7 +55,8 @@ class InvoiceTest {
         val day = { offset: Long -> SimpleDateFormat("dd MMM yyyy").format(Date.from(LocalDate.now().plusDays(offset).atStartOfDay(ZoneId.systemDefault()).toInstant())) }
         assertEquals(listOf("INV-01", "Pending", "${day(-14)} - ${day(-8)}"), row("INV-01")!!.take(3))
         click("INV-01")
-        // PdfRendererView downloads the PDF from the URL the server gives, then reads it (its page count is set then).
+        // PdfRendererView downloads the PDF from the URL the server gives, then reads it (its page count is set then);
+        // nodes() lays the screen out, as a draw would.
         waitFor("the invoice's one-page PDF shown", clockMs = 20) { nodes().isNotEmpty() &&
             allViews(screen).filterIsInstance<PdfRendererView>().any { runCatching { it.totalPageCount }.getOrNull() == 1 } }
         click("APPROVE")
