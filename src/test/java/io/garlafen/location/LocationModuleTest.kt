@@ -5,11 +5,13 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
+import io.garlafen.location.db.LocationDatabase
 import io.garlafen.location.util.LocationAccuracy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +25,10 @@ class LocationModuleTest {
     private val app = RuntimeEnvironment.getApplication()
     private val received = mutableListOf<Location>()
     private val listener = LocationListener { received.add(it) }
+
+    // The store outlives a test (its instance is static): fixes an earlier test's location service saved are cleared.
+    @Before
+    fun setUp() = runBlocking { LocationDatabase.getInstance(app).locationDao().deleteAll() }
 
     @After
     fun tearDown() {
