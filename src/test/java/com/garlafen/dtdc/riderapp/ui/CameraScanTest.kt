@@ -66,10 +66,16 @@ class CameraScanTest {
             {"type": "ORDER_ACCEPTED", "reference_number_array": ["REF1001"], "transaction_id": "t-1", "timestamp": 1},
             {"type": "PICKING_PROCESS_STARTED", "reference_number_array": ["REF1002"], "transaction_id": "t-2", "timestamp": 2}]}""")
         landing.forceRefresh()
-        val pickup = landing.waitForScreen<PickUpFragment>()
-        waitForValue("the bag's scan button") {
-            allViews(pickup.requireView()).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? BagScanItemViewBinding }?.btnScan?.takeIf { it.isShown }
-        }.performClick()
+        var pickup = landing.waitForScreen<PickUpFragment>()
+        // The rider taps the bag's scan button until the scan screen opens: the landing's own start and the refresh each
+        // reload the rider state, and the later one can rebuild the pickup screen under the first tap.
+        waitFor("the scan screen from the bag's scan button") {
+            (landing.screen as? PickUpFragment)?.let { pickup = it }
+            pickup.view?.let { view -> allViews(view).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? BagScanItemViewBinding }
+                ?.btnScan?.takeIf { it.isShown }?.performClick() }
+            idle()
+            landing.screen is ScanFragment
+        }
         return pickup to landing.waitForScreen<ScanFragment>()
     }
 
