@@ -81,8 +81,8 @@ class LandingDrawerTest {
 
         // Both orders picked up and the bike started: out for delivery with two orders, the ongoing list.
         send("PICKUP_COMPLETED" to listOf("REF1001", "REF1002"), "START_BIKE" to listOf("REF1001", "REF1002"))
-        landing.forceRefresh()
-        landing.waitForScreen<OngoingOrdersListFragment>()
+        // A refresh still running from the order list's start can answer with the state before these events: the rider refreshes again.
+        waitFor("the ongoing list") { landing.screen is OngoingOrdersListFragment || run { landing.forceRefresh(); false } }
 
         // On another drawer screen a new state leaves that screen; Home then shows the state's screen: one delivered, the other's detail.
         landing.openFromDrawer(Nav.NAV_ORDER_HISTORY_ID)
