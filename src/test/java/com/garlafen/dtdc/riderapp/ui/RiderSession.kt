@@ -134,6 +134,8 @@ class RiderSession(user: String = "rider100", password: String = "secret100", be
     fun close() {
         try {
             RiderStateHandler.stopPolling()
+            // An answer still on its way would land in the next test's app-wide state.
+            runCatching { appCallsAnswered() }
             // Screens left registered on the app-wide EventBus would take the next test's events.
             val bus = EventBus.getDefault()
             landing?.get()?.supportFragmentManager?.fragments?.forEach { if (bus.isRegistered(it)) bus.unregister(it) }
@@ -208,8 +210,15 @@ fun DominoMainLandingActivity.openFromDrawer(id: Int): Fragment? {
     return screen
 }
 
+/** Runs the main looper until the app's server calls (Retrofit's) have all been answered. */
+fun appCallsAnswered() = (RiderApplication.retrofit.callFactory() as okhttp3.OkHttpClient).dispatcher.let { calls ->
+    waitFor("the app's server calls answered") { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
+}
+
 /** The drawer's force refresh: the events the screens stored are sent, and the server's rider state is taken. */
 fun DominoMainLandingActivity.forceRefresh() {
+    // An earlier refresh still running would answer after this one with the state before it.
+    appCallsAnswered()
     openFromDrawer(NavigationMenuUtil.NAV_FORCE_REFRESH_ID)
     waitFor("events sent") { AppDatabase.getInstance(this).riderStateEventDAO().getRiderStateEventDataItems().isEmpty() }
     ShadowLooper.idleMainLooper()
