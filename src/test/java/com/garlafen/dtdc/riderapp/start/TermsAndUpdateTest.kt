@@ -72,6 +72,8 @@ class TermsAndUpdateTest {
         startBackend()
         val next = login()
         assertEquals(TNCActivity::class.java.name, next.component?.className)
+        // The login hands the settings (the terms flag among them) to the shared core's saver off the main thread.
+        waitFor("the shared core's settings") { RiderUtils.getSharedPrefs(app).getBoolean("SHARED_PREF_FINANCE_SCREEN_SHOW_RIDER_PAYOUT", false) }
         return Robolectric.buildActivity(TNCActivity::class.java, next).setup().get()
     }
 
