@@ -8,8 +8,6 @@ import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
 import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderDetailFragment
-import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderListFragment
-import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.appflow.AppFlowContainerFragment
 import com.google.gson.JsonParser
 import io.garlafen.appflow.db.dao.AppFlowDao
@@ -87,13 +85,7 @@ class AppFlowFromOrderTest {
                 "order_line_total": "250", "piece_reference_number": "REF2001-1"}]"""))
         }
         val landing = session.openLanding()
-        landing.waitForScreen<DominoPPHHomeFragment>().swipe(R.id.slide_act)
-        landing.waitForScreen<DominoOrderListFragment>().swipe(R.id.slide_act_start_bike)
-        val detail = landing.waitForScreen<DominoOrderDetailFragment>()
-        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
-        detail.swipe(R.id.slide_act)
-        waitFor("reached gate") { localStatus("REF2001") == "reachedgate" }
-        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+        val detail = landing.rideToTheGate()
         return landing to detail
     }
 

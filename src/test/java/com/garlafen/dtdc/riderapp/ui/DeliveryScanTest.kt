@@ -10,8 +10,6 @@ import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
 import com.garlafen.dtdc.riderapp.functional.AppSettingHandler
 import com.garlafen.dtdc.riderapp.ui.fragments.DeliveryScanFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderDetailFragment
-import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderListFragment
-import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoWayForStoreFragment
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
 import com.google.gson.JsonParser
@@ -21,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 // Job 10: with the delivery scan flow on, the delivered swipe of an order with bags opens the delivery scan; the bag
 // entered by hand is scanned and the delivery goes on to delivered.
@@ -50,13 +47,7 @@ class DeliveryScanTest {
         }
 
         val landing = session.openLanding()
-        landing.waitForScreen<DominoPPHHomeFragment>().swipe(R.id.slide_act)
-        landing.waitForScreen<DominoOrderListFragment>().swipe(R.id.slide_act_start_bike)
-        val detail = landing.waitForScreen<DominoOrderDetailFragment>()
-        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
-        detail.swipe(R.id.slide_act)
-        waitFor("reached gate") { localStatus("REF2001") == "reachedgate" }
-        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+        val detail = landing.rideToTheGate()
 
         detail.swipe(R.id.slide_act)
         val scan = landing.waitForScreen<DeliveryScanFragment>()

@@ -215,6 +215,20 @@ fun appCallsAnswered() = (RiderApplication.retrofit.callFactory() as okhttp3.OkH
     waitFor("the app's server calls answered") { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
 }
 
+/** From home: the check-in, the start of the bike with the accepted order, the ride and the gate reached; its detail screen. */
+fun DominoMainLandingActivity.rideToTheGate(): com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderDetailFragment {
+    waitForScreen<com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment>().swipe(R.id.slide_act)
+    waitForScreen<com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderListFragment>().swipe(R.id.slide_act_start_bike)
+    val detail = waitForScreen<com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderDetailFragment>()
+    // The gate is locked for a minute after the start, and delivery for a minute after the gate.
+    ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS)
+    detail.swipe(R.id.slide_act)
+    val ref = detail.requireArguments().getString("current_order")
+    waitFor("reached gate") { AppDatabase.getInstance(this).currentOrderDAO().getOrderByReferenceNumber(ref).single().status == "reachedgate" }
+    ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS)
+    return detail
+}
+
 /** The drawer's force refresh: the events the screens stored are sent, and the server's rider state is taken. */
 fun DominoMainLandingActivity.forceRefresh() {
     // An earlier refresh still running would answer after this one with the state before it.
