@@ -4,6 +4,8 @@ package com.garlafen.dtdc.riderapp.models;
 public class Hub {
     private String id;
     private String name;
+    private String lat;
+    private String lng;
 
     public Hub() {
     }
@@ -22,5 +24,13 @@ public class Hub {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getLat() {
+        return lat;
+    }
+
+    public String getLng() {
+        return lng;
     }
 }

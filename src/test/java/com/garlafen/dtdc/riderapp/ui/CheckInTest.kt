@@ -1,5 +1,8 @@
 package com.garlafen.dtdc.riderapp.ui
 
+import android.location.Location
+import androidx.appcompat.app.AlertDialog
+import android.widget.TextView
 import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderAcceptFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
@@ -12,9 +15,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-// Job 7: check in from the home screen, refused without network.
+// Job 7: check in from the home screen, refused without network and away from the hub.
 @RunWith(RobolectricTestRunner::class)
 class CheckInTest {
     private lateinit var session: RiderSession
@@ -48,5 +52,23 @@ class CheckInTest {
         assertTrue(checkedIn)
 
         assertTrue(session.server("riderState").getAsJsonObject("current_state").get("checked_in").asBoolean)
+    }
+
+    @Test
+    fun checkInIsRefusedAwayFromTheHub() {
+        val landing = session.openLanding()
+        val atHub = riderPosition!!
+        // About a kilometre north of the hub: the rider is told so and stays out.
+        riderPosition = Location(atHub).apply { latitude += 0.01 }
+        landing.waitForScreen<DominoPPHHomeFragment>().swipe(R.id.slide_act)
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(landing.getString(R.string.checkin_msg), alert.findViewById<TextView>(android.R.id.message)?.text?.toString())
+        assertFalse(checkedIn)
+        alert.dismiss()
+
+        riderPosition = atHub
+        landing.waitForScreen<DominoPPHHomeFragment>().swipe(R.id.slide_act)
+        landing.waitForScreen<DominoOrderAcceptFragment>()
+        assertTrue(checkedIn)
     }
 }

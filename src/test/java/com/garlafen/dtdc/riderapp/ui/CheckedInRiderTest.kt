@@ -34,6 +34,8 @@ class CheckedInRiderTest {
     private fun checkIn(seed: StubBackend.() -> Unit = {}) {
         session = RiderSession(beforeLogin = seed)
         landing = session.openLanding()
+        // The check-in's fix at the hub was taken a minute ago.
+        riderPosition = riderPosition!!.apply { time = System.currentTimeMillis() - 60_000 }
         landing.waitForScreen<DominoPPHHomeFragment>().swipe(R.id.slide_act)
         waitFor("the rider checked in") { session.prefs.getBoolean("RIDER_STATE_RESPONSE_CHECKED_IN", false) }
     }
@@ -47,7 +49,7 @@ class CheckedInRiderTest {
     fun locationTroubleshootRefreshRestartsTheTracking() {
         checkIn()
         val troubleshoot = landing.openFromDrawer(NavigationMenuUtil.NAV_LOCATION_TROUBLESHOOT) as LocationTroubleShootFragment
-        // No fix has been stored, so the location shows as outdated until a refresh.
+        // The last fix is a minute old, so the location shows as outdated until a refresh.
         assertEquals(true, troubleshoot.binding.locationOutdated)
         session.startedServices()
         troubleshoot.binding.btnRefresh.performClick()

@@ -1,7 +1,10 @@
 package com.garlafen.dtdc.riderapp.ui
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.widget.TextView
@@ -23,6 +26,14 @@ import com.garlafen.dtdc.riderapp.ui.activities.DominoLoginActivity
 import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
 import com.garlafen.dtdc.riderapp.utils.NavigationMenuUtil
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.location.LocationSettingsStatusCodes
+import com.google.android.gms.location.SettingsClient
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -37,6 +48,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.net.HttpURLConnection
@@ -81,6 +94,11 @@ class RiderSession(user: String = "rider100", password: String = "secret100", be
             login.findViewById<EditText>(R.id.et_password).setText(password)
             login.findViewById<View>(R.id.bt_login).performClick()
             waitFor("login (${login.findViewById<TextInputLayout>(R.id.til_login_pass).error})") { login.isFinishing }
+            // The rider stands at the hub the login stored.
+            riderPosition = Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = prefs.getString("SHARED_PREF_HUB_LAT", "0")!!.toDouble()
+                longitude = prefs.getString("SHARED_PREF_HUB_LNG", "0")!!.toDouble()
+            }
         } catch (e: Throwable) {
             close()
             throw e
@@ -155,6 +173,19 @@ class RiderSession(user: String = "rider100", password: String = "secret100", be
     }
 }
 
+/** Where the rider stands: the GPS fix a screen gets when it asks for one after a [swipe] (taken then, unless its time is set). */
+var riderPosition: Location? = null
+
+/** The device's location settings check (Google Play services, which Robolectric lacks; robolectric.properties
+ *  names this shadow): met while the device's location is on. */
+@Implements(SettingsClient::class)
+class ShadowSettingsClient {
+    @Implementation
+    fun checkLocationSettings(request: LocationSettingsRequest): Task<LocationSettingsResponse> =
+        if (RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java).isLocationEnabled) Tasks.forResult(LocationSettingsResponse())
+        else Tasks.forException(ApiException(Status(LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE)))
+}
+
 /** Runs the main looper until [condition] holds (network answers arrive on other threads); [clockMs] of the looper's
  *  clock pass each round, for delayed posts and Compose frames. */
 fun waitFor(what: String, timeoutMs: Long = 10_000, clockMs: Long = 0, condition: () -> Boolean) {
@@ -189,7 +220,14 @@ inline fun <reified T : Fragment> DominoMainLandingActivity.waitForScreen(): T {
 fun Fragment.swipe(id: Int) {
     val slider = requireView().findViewById<SlideToActView>(id)
     waitFor("slider ${slider.text} shown and unlocked") { slider.isShown && !slider.isLocked }
+    val gps = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
     slider.onSlideCompleteListener!!.onSlideComplete(slider)
+    // A screen that asked for the rider's position (the check-in) gets the GPS fix where the rider stands.
+    idle()
+    riderPosition?.takeIf { shadowOf(gps).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isNotEmpty() }?.let {
+        shadowOf(gps).simulateLocation(Location(it).apply { if (time == 0L) time = System.currentTimeMillis() })
+        idle()
+    }
 }
 
 /** The text of the snackbar shown on the landing screen, if any. */

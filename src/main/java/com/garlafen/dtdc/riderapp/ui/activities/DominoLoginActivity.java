@@ -179,6 +179,11 @@ public class DominoLoginActivity extends AppCompatActivity {
                 .putString("shared_pref_phone", rider.getWorker_phone())
                 .putString("SHARED_PREF_RIDER_ADDRESS", rider.getWorker_address())
                 .apply();
+        // The check-in and the auto-swipes measure the rider's distance to the hub's coordinates.
+        if (data.getHub() != null) {
+            RiderUtils.getSharedPrefEditor(this).putString("SHARED_PREF_HUB_LAT", data.getHub().getLat())
+                    .putString("SHARED_PREF_HUB_LNG", data.getHub().getLng()).apply();
+        }
         if (cbRememberPassword.isChecked()) {
             RiderUtils.getSharedPrefEditor(this)
                     .putString("remember_username", etUsername.getText().toString().trim())
