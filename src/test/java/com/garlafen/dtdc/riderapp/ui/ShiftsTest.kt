@@ -1,8 +1,10 @@
 package com.garlafen.dtdc.riderapp.ui
 
 import android.app.NotificationManager
+import android.location.Location
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.service.MessagingService
@@ -25,11 +27,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 // Job 7's shifts: a PPO rider lands on the shift opted earlier, the shift service takes the hub's change of it, the rider
-// opts into another of the hub's shifts (not without network), then checks in on the current one; a new-shift notification,
-// tapped with the app closed, opens the shift list.
+// opts into another of the hub's shifts (not without network), then checks in on the current one (not away from the hub);
+// a new-shift notification, tapped with the app closed, opens the shift list.
 @RunWith(RobolectricTestRunner::class)
 class ShiftsTest {
     private lateinit var session: RiderSession
@@ -80,6 +83,26 @@ class ShiftsTest {
         landing.waitForScreen<DominoOrderAcceptFragment>()
         assertEquals("s-1", session.prefs.getString("current_shift_id", ""))
         assertTrue(session.server("getCurrentShift").getAsJsonObject("current_shift").get("is_checked_in").asBoolean)
+    }
+
+    @Test
+    fun aPpoRiderAwayFromTheHubIsRefusedTheShiftCheckIn() {
+        session = RiderSession("rider100", "secret100") { riders.first { it.get("id").asString == "100" }.addProperty("worker_type", "PPO") }
+        val landing = session.openLanding()
+        val checkedIn = { session.server("getCurrentShift").getAsJsonObject("current_shift").get("is_checked_in").asBoolean }
+        val atHub = riderPosition!!
+        // About a kilometre north of the hub: the rider is told so and the server hears nothing.
+        riderPosition = Location(atHub).apply { latitude += 0.01 }
+        landing.waitForScreen<DominoUpcomingShiftFragment>().swipe(R.id.slide_act)
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(landing.getString(R.string.checkin_msg), alert.findViewById<TextView>(android.R.id.message)?.text?.toString())
+        assertFalse(checkedIn())
+        alert.dismiss()
+
+        riderPosition = atHub
+        landing.waitForScreen<DominoUpcomingShiftFragment>().swipe(R.id.slide_act)
+        landing.waitForScreen<DominoOrderAcceptFragment>()
+        assertTrue(checkedIn())
     }
 
     @Test
