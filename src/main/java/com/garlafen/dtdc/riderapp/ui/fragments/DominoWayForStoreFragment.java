@@ -310,7 +310,7 @@ public class DominoWayForStoreFragment extends RiderFragment implements RetryLis
             boolean isBackToStoreSwiped = RiderUtils.getSharedPrefs(getContext()).getBoolean("AUTOMATED_SWIPE_DONE", false);
             if (isBackToStoreSwiped) {
                 new Handler().postDelayed(() -> {
-                    Toast.makeText(activity, getString(com.garlafen.dtdc.riderapp.R.string.automated_back_to_store_message), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, activity.getString(com.garlafen.dtdc.riderapp.R.string.automated_back_to_store_message), Toast.LENGTH_LONG).show();
                     EventBus.getDefault().post(new OnStateDataUpdatedEvent(RiderStateUtilsKt.generateLatestRiderResponse(activity)));
                 }, 150);
                 RiderUtils.getSharedPrefEditor(getContext()).putBoolean("AUTOMATED_SWIPE_DONE", false).apply();
