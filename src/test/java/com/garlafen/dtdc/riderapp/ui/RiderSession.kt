@@ -220,11 +220,15 @@ inline fun <reified T : Fragment> DominoMainLandingActivity.waitForScreen(): T {
 fun Fragment.swipe(id: Int) {
     val slider = requireView().findViewById<SlideToActView>(id)
     waitFor("slider ${slider.text} shown and unlocked") { slider.isShown && !slider.isLocked }
+    // The rider swipes a settled screen: an answer still on its way (the state before the swipe) would land after the swipe's.
+    appCallsAnswered()
     val gps = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    val listening = shadowOf(gps).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).toSet()
     slider.onSlideCompleteListener!!.onSlideComplete(slider)
-    // A screen that asked for the rider's position (the check-in) gets the GPS fix where the rider stands.
+    // A screen that asked for the rider's position on this swipe (the check-in) gets the GPS fix where the rider stands;
+    // the location service, already listening, gets none (its fix would start calls racing the swipe's own).
     idle()
-    riderPosition?.takeIf { shadowOf(gps).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isNotEmpty() }?.let {
+    riderPosition?.takeIf { (shadowOf(gps).getLocationUpdateListeners(LocationManager.GPS_PROVIDER) - listening).isNotEmpty() }?.let {
         shadowOf(gps).simulateLocation(Location(it).apply { if (time == 0L) time = System.currentTimeMillis() })
         idle()
     }
