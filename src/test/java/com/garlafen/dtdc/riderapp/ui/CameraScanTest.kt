@@ -61,10 +61,7 @@ class CameraScanTest {
             .add("hu_details", JsonParser.parseString("""[{"label": "Bag 1", "hu_number": "HU1002-1", "pickup_scan_required": true}]"""))
         landing = session.openLanding()
         landing.waitForScreen<DominoPPHHomeFragment>()
-        session.server("onDemand/onDuty", "{}")
-        session.server("riderState", """{"checkout": false, "events": [
-            {"type": "ORDER_ACCEPTED", "reference_number_array": ["REF1001"], "transaction_id": "t-1", "timestamp": 1},
-            {"type": "PICKING_PROCESS_STARTED", "reference_number_array": ["REF1002"], "transaction_id": "t-2", "timestamp": 2}]}""")
+        session.pickingStarted()
         landing.forceRefresh()
         var pickup = landing.waitForScreen<PickUpFragment>()
         // The rider taps the bag's scan button until the scan screen opens: the landing's own start and the refresh each

@@ -39,10 +39,7 @@ class PickupScanTest {
         val landing = session.openLanding()
         landing.waitForScreen<DominoPPHHomeFragment>()
         // Meanwhile, on the server: the rider is on duty, took the offer and began scanning the other order.
-        session.server("onDemand/onDuty", "{}")
-        session.server("riderState", """{"checkout": false, "events": [
-            {"type": "ORDER_ACCEPTED", "reference_number_array": ["REF1001"], "transaction_id": "t-1", "timestamp": 1},
-            {"type": "PICKING_PROCESS_STARTED", "reference_number_array": ["REF1002"], "transaction_id": "t-2", "timestamp": 2}]}""")
+        session.pickingStarted()
         assertEquals("picking_process_started", session.serverStatus("REF1002"))
 
         landing.forceRefresh()
@@ -65,10 +62,7 @@ class PickupScanTest {
         waitFor("the geofence settings") { session.prefs.getString("SHARED_PREF_GEO_CONFIG", "")!!.contains("pickup_completed") }
         val landing = session.openLanding()
         landing.waitForScreen<DominoPPHHomeFragment>()
-        session.server("onDemand/onDuty", "{}")
-        session.server("riderState", """{"checkout": false, "events": [
-            {"type": "ORDER_ACCEPTED", "reference_number_array": ["REF1001"], "transaction_id": "t-1", "timestamp": 1},
-            {"type": "PICKING_PROCESS_STARTED", "reference_number_array": ["REF1002"], "transaction_id": "t-2", "timestamp": 2}]}""")
+        session.pickingStarted()
         landing.forceRefresh()
         landing.waitForScreen<PickUpFragment>()
 

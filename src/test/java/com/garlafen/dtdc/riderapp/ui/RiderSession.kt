@@ -271,6 +271,14 @@ fun DominoMainLandingActivity.rideToTheGate(): com.garlafen.dtdc.riderapp.ui.fra
     return detail
 }
 
+/** Meanwhile, on the server: rider100 is on duty, took the offer REF1001 and began scanning the other order, REF1002. */
+fun RiderSession.pickingStarted() {
+    server("onDemand/onDuty", "{}")
+    server("riderState", """{"checkout": false, "events": [
+        {"type": "ORDER_ACCEPTED", "reference_number_array": ["REF1001"], "transaction_id": "t-1", "timestamp": 1},
+        {"type": "PICKING_PROCESS_STARTED", "reference_number_array": ["REF1002"], "transaction_id": "t-2", "timestamp": 2}]}""")
+}
+
 /** The drawer's force refresh: the events the screens stored are sent, and the server's rider state is taken. */
 fun DominoMainLandingActivity.forceRefresh() {
     // An earlier refresh still running would answer after this one with the state before it.
