@@ -193,7 +193,7 @@ class DominoCodFragment : RiderFragment(), CodCnSelectedListener {
             val apiError = retrofitErrorEvent.apiError
             val tag: String = retrofitErrorEvent.tag
             // Errors for other tags are left alone here, including their progress dialogs.
-            if (tag == "GET_CASH_SETTLEMENT_TAG" || tag == "RiderApp/CashSettlement/raiseRequest") {
+            if (tag == "GET_CASH_SETTLEMENT_TAG" || tag == "POST_CASH_SETTLEMENT_REQUEST_TAG") {
                 RiderUtils.removeSimpleProgressDialog()
                 if (tag == "GET_CASH_SETTLEMENT_TAG") {
                     handleError(apiError)
