@@ -150,7 +150,7 @@ class StubBackend(seed: JsonObject) {
         "GET RiderApp/payout/invoice/getDetails" to { c -> invoice(c, c.query["invoiceId"])
             ?.let { ok(obj("url" to "${c.base}api/files/${it.str("invoiceId")}.pdf")) } ?: fail(404, "Invoice not found") },
         "POST RiderApp/payout/invoice/approve" to ::approveInvoice,
-        "GET RiderApp/getRiderPayout" to { c -> ok(payouts.firstOrNull { mine(it, c) && (c.query["referenceNumber"].isNullOrBlank() || it.str("referenceNumber") == c.query["referenceNumber"]) }?.let(::payout)) },
+        "GET RiderApp/getRiderPayout" to { c -> ok(monthPayout(c) ?: payouts.firstOrNull { mine(it, c) && (c.query["referenceNumber"].isNullOrBlank() || it.str("referenceNumber") == c.query["referenceNumber"]) }?.let(::payout)) },
         "GET RiderApp/getFinanceScreenData" to ::financeScreen,
         "POST RiderApp/payment/getQRCode" to ::createPayment,
         "POST RiderApp/jfl/paytmQrCode" to ::paytmQr,
@@ -443,7 +443,7 @@ class StubBackend(seed: JsonObject) {
         return Reply(200, obj("status" to "OK", "success" to true, "data" to data, "current_shift" to current))
     }
 
-    /** The rider's opted shifts in the range, with the hours worked inside each (from check-in to check-out). */
+    /** The rider's opted shifts in the range, with the time worked inside each in seconds (from check-in to check-out). */
     private fun plannedShifts(c: Call): Reply {
         val rider = c.rider!!
         val mineShifts = shifts.filter { s -> s.str("hub_code") == hubOf(c) && s.getAsJsonArray("opted").any { it.asString == rider.str("id") } &&
@@ -452,8 +452,8 @@ class StubBackend(seed: JsonObject) {
             a.add(obj("label" to d, "shift_details" to JsonArray().also { sd -> l.forEach { s ->
                 val from = s.get("start_time").asLong; val to = s.get("end_time").asLong
                 val worked = duty(rider).map { it.asJsonObject }.sumOf { w ->
-                    maxOf(0L, minOf(to, w.get("end")?.asLong ?: now()) - maxOf(from, w.get("start").asLong)) } / 3_600_000
-                val done = worked >= s.get("hours").asLong
+                    maxOf(0L, minOf(to, w.get("end")?.asLong ?: now()) - maxOf(from, w.get("start").asLong)) } / 1000
+                val done = worked >= s.get("hours").asLong * 3600
                 sd.add(obj("shift_date" to d, "slot_id" to s.str("shift_id"), "shift_hrs_completed" to worked, "peak_hrs_completed" to 0L,
                     "is_min_guarantee_completed" to done, "is_mg_shift_hrs_completed" to done, "is_mg_peak_hrs_completed" to false)) } })) } }))
     }
@@ -503,8 +503,8 @@ class StubBackend(seed: JsonObject) {
         val sessionsOfDay = duty(c.rider!!).map { it.asJsonObject }.filter { dateOf(it.get("start").asLong) == d }
         val seconds = sessionsOfDay.sumOf { ((it.get("end")?.asLong ?: now()) - it.get("start").asLong) / 1000 }
         return ok(obj("total_distance_travelled" to "0", "total_time_in_seconds" to seconds.toString(),
-            "activity_data" to JsonArray().also { a -> list.forEach { (ev, o) -> a.add(obj("type" to ev.str("type"),
-                "reference_number" to o.str("reference_number"), "order_number" to o.str("order_number"), "timestamp" to ev.get("timestamp"))) } }))
+            "activity_data" to JsonArray().also { a -> list.forEach { (ev, o) -> a.add(obj("activity_type" to ev.str("type"),
+                "reference_number" to o.str("reference_number"), "activity_order_number" to o.str("order_number"), "activity_timestamp" to ev.get("timestamp"))) } }))
     }
 
     /** Delivered orders and duty sessions counted for today, the last 7 and the last 30 days. */
@@ -572,9 +572,11 @@ class StubBackend(seed: JsonObject) {
         val open = credits.filter { mine(it, c) && it.str("worker_credit_id") !in locked &&
             inRange(it.str("order_date"), b.str("from_date") ?: c.query["fromDate"], b.str("to_date") ?: c.query["toDate"]) }
         val payout = payouts.filter { mine(it, c) }.sumOf { p -> p.getAsJsonArray("breakDown").sumOf { it.asJsonObject.str("payout")!!.toDouble() } }
+        // Each credit also carries the rider's whole outstanding cash (every credit in no open or approved request).
+        val outstanding = "%.2f".format(credits.filter { mine(it, c) && it.str("worker_credit_id") !in locked }.sumOf { it.num("cod_amount") })
         return obj("worker_credits" to "%.2f".format(open.sumOf { it.num("cod_amount") }), "worker_payout" to payout, "next_page_exist" to false,
             "data" to JsonArray().also { a -> open.forEach { cr -> a.add(cr.deepCopy().apply {
-                addProperty("amount", cr.num("cod_amount")); addProperty("is_checked", false); remove("rider_id") }) } })
+                addProperty("amount", cr.num("cod_amount")); addProperty("worker_credits", outstanding); addProperty("is_checked", false); remove("rider_id") }) } })
     }
 
     /** Raises one settlement request over the given worker credits; each credit can be in one open request only. */
@@ -608,7 +610,7 @@ class StubBackend(seed: JsonObject) {
             inRange(it.str("created_at"), b.str("from_date") ?: c.query["fromDate"], b.str("to_date") ?: c.query["toDate"]) }
             .reversed().forEach { s -> val details = s.getAsJsonArray("request_details").map { it.asJsonObject }
                 val total = details.sumOf { it.num("amount") }
-                a.add(s.deepCopy().apply { remove("rider_id"); addProperty("total_amount", total); addProperty("amount", total)
+                a.add(s.deepCopy().apply { remove("rider_id"); addProperty("total_amount", total); addProperty("amount", total); addProperty("cod_amount", total)
                     addProperty("amount_paid", "%.2f".format(total)); addProperty("order_number", details[0].str("order_number"))
                     addProperty("reference_number", details[0].str("reference_number")); addProperty("order_date", details[0].str("order_date"))
                     addProperty("worker_credit_id", details[0].str("worker_credit_id") ?: ""); addProperty("hub_code", c.rider!!.str("hubCode"))
@@ -669,6 +671,16 @@ class StubBackend(seed: JsonObject) {
             "orders_delivered" to orders.count { mine(it, c) && it.str("status") == "delivered" && it.str("order_date") == d }.toString())
         return ok(obj("overview" to JsonArray().also { a -> settings.getAsJsonObject("finance_screen").getAsJsonArray("overview").forEach {
             val id = it.asJsonObject.str("id"); a.add(obj("id" to id, "value" to values[id])) } }))
+    }
+
+    /** A month asked for without a week or an order: the rider's payouts that overlap it, as its weeks, and their total. */
+    private fun monthPayout(c: Call): JsonObject? {
+        if (!c.query["week"].isNullOrBlank() || !c.query["referenceNumber"].isNullOrBlank()) return null
+        val from = LocalDate.of(c.query["year"]?.toIntOrNull() ?: return null, c.query["month"]?.toIntOrNull() ?: return null, 1)
+        val to = from.plusMonths(1).minusDays(1)
+        val weeks = payouts.filter { mine(it, c) && it.str("startDate")!! <= to.toString() && it.str("endDate")!! >= from.toString() }.map(::payout)
+        return obj("payoutType" to "month", "startDate" to from.toString(), "endDate" to to.toString(),
+            "totalAmount" to "%.2f".format(weeks.sumOf { it.str("totalAmount")!!.toDouble() }), "weeks" to JsonArray().also { a -> weeks.forEach(a::add) })
     }
 
     private fun payout(p: JsonObject) = p.deepCopy().apply {
