@@ -8,11 +8,19 @@ import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.db_helpers.DBHelper
+import com.garlafen.dtdc.riderapp.localstorage.UserSharedPref
 import com.garlafen.dtdc.riderapp.databinding.BagScanItemViewBinding
 import com.garlafen.dtdc.riderapp.databinding.FragmentPerformanceBinding
 import com.garlafen.dtdc.riderapp.ui.fragments.additionalDetailsFragment.DominoAdditionalDetailsFragment
@@ -33,7 +41,9 @@ import com.garlafen.dtdc.riderapp.ui.fragments.loginHoursFragment.DominoLoginHou
 import com.garlafen.dtdc.riderapp.utils.NavigationMenuUtil
 import com.garlafen.ondemand.riderapp.interactor.usecase.support.CacheSupportConfigsUseCase
 import com.garlafen.ondemand.riderapp.interactor.usecase.support.model.RiderHelpdeskConfig
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
+import io.garlafen.mobile_library_finance_module.android.ui.activity.FinanceModuleActivity
 import io.garlafen.stubbackend.StubBackend
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -45,9 +55,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.IsoFields
 import java.util.Calendar
+import java.util.Date
 
 // Jobs 12 to 19 (job 20: InvoiceTest): each drawer entry (the profile's, with the ID card on, the additional details) of a logged-in rider opens its screen, which shows and changes the stub backend's data.
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +82,11 @@ class DrawerScreensTest {
         waitFor("row $position laid out") { findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
+    /** The rows the list has laid out, top first: what the rider sees of it. */
+    private val RecyclerView.drawn: List<View> get() = (0 until childCount).map { getChildAt(it) }
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+    /** A moment of today, at [hour]:[minute]. */
+    private fun today(hour: Int, minute: Int) = LocalDate.now().atTime(hour, minute).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
     private fun changePassword(profile: DominoProfileFragment, password: String, confirmation: String): android.app.Dialog {
         profile.requireView().findViewById<View>(R.id.btn_change_pass).performClick()
@@ -127,14 +148,19 @@ class DrawerScreensTest {
     }
 
     @Test
-    fun orderHistoryListsYesterdaysOrdersAndTheTimeline() {
+    fun orderHistoryListsYesterdaysOrdersAndTheTimelineTodaysActivities() {
+        // This morning the rider accepted REF1002 and began picking it.
+        seed = { orders.single { it.get("reference_number").asString == "REF1002" }.add("events", JsonParser.parseString("""[
+            {"type": "ORDER_ACCEPTED", "reference_number_array": ["REF1002"], "timestamp": ${today(9, 30)}},
+            {"type": "PICKING_PROCESS_STARTED", "reference_number_array": ["REF1002"], "timestamp": ${today(9, 45)}}]""")) }
         val history = landing.openFromDrawer(NavigationMenuUtil.NAV_ORDER_HISTORY_ID) as OrderHistoryFragment
         val view = history.requireView()
         view.findViewById<View>(R.id.iv_left_date).performClick()
         // Yesterday the rider delivered REF0990 and attempted REF0991.
-        waitFor("yesterday's orders") { view.list(R.id.order_list_recycler_view).count == 2 }
+        val orders = view.list(R.id.order_list_recycler_view)
+        waitFor("yesterday's orders drawn") { orders.drawn.map { it.text(R.id.tv_order_number) }.sorted() == listOf("Order #ORD0990", "Order #ORD0991") }
         // An order of the list opens its detail.
-        view.list(R.id.order_list_recycler_view).row(0).findViewById<View>(R.id.ll_order_detail).performClick()
+        orders.row(0).findViewById<View>(R.id.ll_order_detail).performClick()
         idle()
         val detail = landing.supportFragmentManager.findFragmentByTag(landing.getString(R.string.domino_order_history_detail_fragment))!!
         assertTrue(detail.requireView().findViewById<TextView>(R.id.tv_order_number).text.toString().matches(Regex(".*ORD099[01]")))
@@ -142,14 +168,19 @@ class DrawerScreensTest {
 
         landing.findViewById<View>(R.id.iv_activity_timeline).performClick()
         val timeline = waitForValue("the activity timeline") { landing.screen as? ActivityTimelineFragment }
-        waitFor("today's activities") { timeline.binding?.viewModel != null }
-        // The rider has done nothing yet today, and the timeline says so.
-        assertEquals(0, session.server("getAllActivity").getAsJsonObject("data").getAsJsonArray("activity_data").size())
-        assertEquals(View.VISIBLE, timeline.binding!!.tvNoData.visibility)
+        val activities = timeline.binding!!.activityListRecyclerView
+        // Each of today's activities: its time, its type and its order.
+        waitFor("today's activities drawn") { activities.drawn.map { row -> allViews(row).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } } ==
+            listOf(listOf("09:30 AM", "ORDER_ACCEPTED", "ORD1002"), listOf("09:45 AM", "PICKING_PROCESS_STARTED", "ORD1002")) }
     }
 
     @Test
     fun performanceLoginHoursAndPayoutShowTheRidersFigures() {
+        // The organisation plans shifts, and today the rider worked two hours of the opted all-day shift.
+        seed = {
+            settings.add("shift_management", JsonParser.parseString("""{"is_planned_shift_required": true}"""))
+            riders.single { it.get("id").asString == "100" }.add("duty", JsonParser.parseString("""[{"start": ${today(0, 1)}, "end": ${today(2, 1)}}]"""))
+        }
         // The payout entry's flag is saved only by the shared core's settings saver, which the app's login does not run (see the report).
         session.prefs.edit().putBoolean("show_rider_payout", true).apply()
         val performance = landing.openFromDrawer(NavigationMenuUtil.NAV_PERFORMANCE_ID) as DominoPerformanceFragment
@@ -158,18 +189,38 @@ class DrawerScreensTest {
         // One order delivered in the last 30 days, none today.
         assertEquals("1", binding.data!!.order_count!!.month)
         assertEquals("0", binding.data!!.order_count!!.today)
+        // The month's planned shifts: today's, two hours worked of 24, so unpaid.
+        waitFor("today's planned shift drawn") { binding.rvWorkHourManager.drawn.map { listOf(it.text(R.id.tvWeekLabel), it.text(R.id.tvShiftHours), it.text(R.id.tvWorkPaid)) } ==
+            listOf(listOf(LocalDate.now().toString(), "2.0", "Unpaid")) }
 
-        val hours = landing.openFromDrawer(NavigationMenuUtil.NAV_LOGIN_HOURS_HISTORY_ID) as DominoLoginHoursFragment
-        waitFor("the login hours") { hours.view?.let { v -> allViews(v).filterIsInstance<RecyclerView>().any { it.count > 0 } } == true }
+        val hours = (landing.openFromDrawer(NavigationMenuUtil.NAV_LOGIN_HOURS_HISTORY_ID) as DominoLoginHoursFragment).requireView()
+        // The week's row, with today's two hours under it.
+        val week = "Week " + LocalDate.now().get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)
+        waitFor("this week's login hours drawn") { hours.findViewById<RecyclerView>(R.id.rvLoginHours).drawn.map { it.text(R.id.tvWeekText) to it.text(R.id.tvWorkHours) } == listOf(week to "2.0") }
+        val day = hours.findViewById<RecyclerView>(R.id.rvLoginHours).drawn.single().findViewById<ViewGroup>(R.id.weekDataLayout).getChildAt(0)
+        assertEquals(listOf(SimpleDateFormat("dd MMM yyyy").format(Date(today(0, 1))), LocalDate.now().dayOfWeek.name, "2.0"),
+            listOf(day.text(R.id.tvDateText), day.text(R.id.tvDay), day.text(R.id.tvWorkHours)))
 
         val payout = landing.openFromDrawer(NavigationMenuUtil.NAV_PAYOUT_ID) as ScoreFragment
-        waitFor("the week's payout") { payout.binding.headingList?.lastOrNull()?.isNotEmpty() == true }
+        // The month's one payout week, with its total.
+        waitFor("the month's payout weeks drawn") { payout.binding.rvWeeklyScoreItems.drawn.map { it.text(R.id.tv_week_number) to it.text(R.id.tv_week_total_payout) } ==
+            listOf("This week" to "Rs 1900.00") }
     }
 
     @Test
-    fun codSettlementIsRaisedForTheCheckedCashAndListedInTheHistory() {
-        val cod = landing.openFromDrawer(NavigationMenuUtil.NAV_COD_SETTLEMENT_ID) as DominoCodFragment
-        val view = cod.requireView()
+    fun theAdditionalDetailsWeekOffTabListsTheRidersWeekOffs() {
+        seed = { settings.addProperty("show_rider_id_card", true); settings.addProperty("show_rider_weekoffs", true) }
+        val view = (landing.openFromDrawer(NavigationMenuUtil.NAV_LOGIN_ADDITIONAL_ID) as DominoAdditionalDetailsFragment).requireView()
+        view.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        val weekOffs = waitForValue("the week-off tab", clockMs = 20) { allViews(view).firstOrNull { it.id == R.id.rvWeekOff } as RecyclerView? }
+        // The rider is off on Tuesdays.
+        val week = "Week " + LocalDate.now().get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)
+        waitFor("this month's week-offs drawn", clockMs = 20) { weekOffs.drawn.map { it.text(R.id.tvDateText) to it.text(R.id.tvWorkHours) } == listOf(week to "TUESDAY") }
+    }
+
+    /** The drawer's COD screen, filtered to the last three days: its list of open cash. */
+    private fun codOfTheLastThreeDays(): RecyclerView {
+        val view = (landing.openFromDrawer(NavigationMenuUtil.NAV_COD_SETTLEMENT_ID) as DominoCodFragment).requireView()
         // Today has no cash to settle; the filter picks the last three days.
         waitFor("today's empty list") { view.findViewById<View>(R.id.noOpenConsignments).visibility == View.VISIBLE }
         landing.findViewById<View>(R.id.iv_filter_dots).performClick()
@@ -181,19 +232,73 @@ class DrawerScreensTest {
         today.add(Calendar.DATE, -3)
         start.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH))
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val list = view.list(R.id.openConsignmentsList)
-        waitFor("the open cash of the last days") { list.count == 2 }
+        return view.list(R.id.openConsignmentsList)
+    }
+
+    @Test
+    fun codSettlementIsRaisedForTheCheckedCashAndListedInTheHistory() {
+        val list = codOfTheLastThreeDays()
+        val cod = landing.screen!!.requireView()
+        waitFor("the open cash of the last days drawn") { list.drawn.size == 2 }
+        // The rider owes yesterday's 300 and the day before's 180.
+        assertEquals("Rs 480.00", cod.text(R.id.tvTotalSettlement))
 
         list.row(0).findViewById<View>(R.id.openCnListItemParent).performClick()
-        val settle = view.findViewById<View>(R.id.btProceedPay)
+        val settle = cod.findViewById<View>(R.id.btProceedPay)
         assertTrue(settle.isEnabled)
         settle.performClick()
-        // The raised cash leaves the open list and is listed among today's raised requests.
-        waitFor("the list without the raised cash") { list.count == 1 }
+        // The raised cash leaves the open list and the amount owed, and is listed among today's raised requests.
+        waitFor("the list without the raised cash") { list.drawn.size == 1 && cod.text(R.id.tvTotalSettlement) == "Rs 180.00" }
         assertTrue(session.call("GET", "RiderApp/CashSettlement/raisedRequests").second.contains("wc-1"))
 
-        val history = landing.openFromDrawer(NavigationMenuUtil.NAV_TRANSACTION_HISTORY_ID) as DominoTransactionHistoryFragment
-        waitFor("the raised request listed") { history.requireView().list(R.id.raisedConsignmentsList).count == 1 }
+        val history = (landing.openFromDrawer(NavigationMenuUtil.NAV_TRANSACTION_HISTORY_ID) as DominoTransactionHistoryFragment).requireView()
+        waitFor("the raised request drawn with its amount") {
+            history.list(R.id.raisedConsignmentsList).drawn.map { it.text(R.id.tvCnNumber) to it.text(R.id.tvCnAmount) } == listOf("ORD0990" to "Rs 300.0") }
+        assertEquals("Rs 300.0", history.text(R.id.tvTotalRaised))
+    }
+
+    @Test
+    fun aSettlementTheServerRefusesShowsItsMessage() {
+        val list = codOfTheLastThreeDays()
+        waitFor("the open cash of the last days drawn") { list.drawn.size == 2 }
+        // Meanwhile yesterday's cash went into a request from another device.
+        session.server("CashSettlement/raiseRequest", """[{"worker_credit_id": "wc-1", "reference_number": "REF0990"}]""")
+        list.row(0).findViewById<View>(R.id.openCnListItemParent).performClick()
+        landing.screen!!.requireView().findViewById<View>(R.id.btProceedPay).performClick()
+        waitFor("the server's refusal shown") { landing.snackbar == "A credit is already in a settlement request" }
+    }
+
+    @Test
+    fun theFinanceModulesTransactionHistoryTileListsTodaysRequests() {
+        // Today the rider raised a settlement of the cash of two days ago.
+        session.server("CashSettlement/raiseRequest", """[{"worker_credit_id": "wc-2", "reference_number": "REF0980"}]""")
+        // The drawer offers the finance module once the shared core has saved the server's settings (after the login).
+        waitFor("the finance settings saved") { UserSharedPref(session.app).getValue("SHARED_PREF_FINANCE_SCREEN_SHOW_WORKER_CREDIT_MODULE", false) }
+        landing.openFromDrawer(NavigationMenuUtil.NAV_FINANCE)
+        val started = waitForValue("the finance module started") { shadowOf(landing).nextStartedActivityForResult }
+        val finance = Robolectric.buildActivity(FinanceModuleActivity::class.java, started.intent).setup().get()
+        // The tiles below the first two are reached by scrolling their list.
+        val tile = waitForValue("the Transaction History tile", clockMs = 20) {
+            val nodes = composeNodes(finance.window.decorView)
+            nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Transaction History" } }
+                ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+                .also { if (it == null) nodes.lastOrNull { SemanticsActions.ScrollBy in it.config }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 500f) }
+        }
+        tile.config[SemanticsActions.OnClick].action!!()
+        assertTrue(finance.isFinishing)
+        shadowOf(landing).receiveResult(started.intent, shadowOf(finance).resultCode, shadowOf(finance).resultIntent)
+
+        val history = landing.waitForScreen<DominoTransactionHistoryFragment>().requireView()
+        waitFor("the raised request drawn with its amount") {
+            history.list(R.id.raisedConsignmentsList).drawn.map { it.text(R.id.tvCnNumber) to it.text(R.id.tvCnAmount) } == listOf("ORD0980" to "Rs 180.0") }
+        assertEquals("Rs 180.0", history.text(R.id.tvTotalRaised))
+    }
+
+    /** The Compose nodes under [view], laid out as a draw would. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun composeNodes(view: View): List<SemanticsNode> = allViews(view).filterIsInstance<ViewRootForTest>().flatMap { root ->
+        root.measureAndLayoutForTest()
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
     }
 
     @Test
