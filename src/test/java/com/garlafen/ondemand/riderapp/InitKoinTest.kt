@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
+import java.time.LocalDate
 
 /**
  * initKoin as the platform calls it (a NativeModule and the application Context), then the rider
@@ -98,7 +99,8 @@ class InitKoinTest {
         val display = koin.get<FinanceDisplayDataConfigUseCase>()()!!
         assertEquals(display.keys, tiles.getOrNull()!!.map { it.id }.toSet())
 
-        val payout = runBlocking { koin.get<FetchRiderPayoutUseCase>()(FetchRiderPayoutUseCase.Input("1", "2026")) }
+        // This month's payout: the month holding the rider's payout week.
+        val payout = runBlocking { koin.get<FetchRiderPayoutUseCase>()(FetchRiderPayoutUseCase.Input(LocalDate.now().monthValue.toString(), LocalDate.now().year.toString())) }
         assertTrue(payout.getOrNull()!!.totalAmount!!.toDouble() > 0)
     }
 
