@@ -101,7 +101,7 @@ class StubBackend(seed: JsonObject) {
         "POST RiderApp/changePassword" to { c -> val p = c.body.obj().str("new_password")
             if (p.isNullOrBlank()) fail(400, "New password is empty") else { c.rider!!.addProperty("password", p); ok(true) } },
         "POST RiderApp/fcm/updatetoken" to { c -> c.rider!!.addProperty("fcm_token", c.body.obj().str("fcm_token")); ok(true) },
-        "POST RiderApp/updateDetails" to { c -> c.body.obj().entrySet().forEach { (k, v) -> if (k != "password" && k != "id") c.rider!!.add(k, v) }; ok(JsonArray()) },
+        "POST RiderApp/updateDetails" to { c -> c.body.obj().entrySet().forEach { (k, v) -> if (k != "password" && k != "id") c.rider!!.add(if (k == "address") "worker_address" else k, v) }; ok(JsonArray()) },
         "POST RiderApp/uploadDocuments" to { c -> val id = "${c.body.obj().str("image_type") ?: "file"}-${UUID.randomUUID()}"
             val url = "${c.base}api/files/$id"; ok(obj("signedUrl" to url, "unsignedUrl" to url)) },
         "PUT files" to { c -> uploads[c.path.substringAfterLast('/')] = c.body.asJsonPrimitive.asString.toByteArray(Charsets.ISO_8859_1); Reply(200, null) },

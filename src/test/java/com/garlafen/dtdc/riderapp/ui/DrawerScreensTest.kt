@@ -18,6 +18,7 @@ import com.garlafen.dtdc.riderapp.databinding.FragmentPerformanceBinding
 import com.garlafen.dtdc.riderapp.ui.fragments.additionalDetailsFragment.DominoAdditionalDetailsFragment
 import com.garlafen.dtdc.riderapp.root.viewmodel.SupportViewModel
 import com.garlafen.dtdc.riderapp.service.UploadDataService
+import com.garlafen.dtdc.riderapp.ui.activities.DominoLoginActivity
 import com.garlafen.dtdc.riderapp.ui.fragments.ActivityTimelineFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoCodFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoPerformanceFragment
@@ -85,6 +86,7 @@ class DrawerScreensTest {
         val view = profile.requireView()
         waitFor("the rider's name") { view.findViewById<TextView>(R.id.tv_employee_name).text.toString() == "Asha Rider" }
         assertEquals("HUB1", view.findViewById<TextView>(R.id.tv_store_id).text.toString())
+        assertEquals("female", view.findViewById<TextView>(R.id.tv_gender).text.toString())
 
         // A confirmation that differs is refused on the screen and nothing is sent.
         val refused = changePassword(profile, "newpass1", "newpass2")
@@ -102,28 +104,41 @@ class DrawerScreensTest {
         val details = landing.openFromDrawer(NavigationMenuUtil.NAV_LOGIN_ADDITIONAL_ID) as DominoAdditionalDetailsFragment
         val view = details.requireView()
         assertEquals("Asha Rider", view.findViewById<TextView>(R.id.tvRiderNameIDCard).text.toString())
-        // The details tab: the rider's phone and address as the login gave them.
-        val phone = waitForValue("the details tab", clockMs = 20) { allViews(view).firstOrNull { it.id == R.id.tvMobileNumberIDCard } as TextView? }
-        assertEquals("9000000100", phone.text.toString())
-        assertEquals("5 Rose Street", allViews(view).filterIsInstance<TextView>().single { it.id == R.id.tvAddress }.text.toString())
+        // The details tab: the rider's phone, address, emergency number, blood group, joining date and bank account as the login gave them.
+        waitForValue("the details tab", clockMs = 20) { allViews(view).firstOrNull { it.id == R.id.tvMobileNumberIDCard } }
+        assertEquals(listOf("9000000100", "5 Rose Street", "9000000199", "O+", "15 Jan 2024", "Asha Rider", "XXXX1234", "City Bank, Main", "CITY0000001"),
+            listOf(R.id.tvMobileNumberIDCard, R.id.tvAddress, R.id.tvEmergency, R.id.tvBloodGroup, R.id.tvDOJCard, R.id.tvAcHolderName,
+                R.id.tvAccountNumber, R.id.tvBankName, R.id.tvIfsc).map { id -> allViews(view).filterIsInstance<TextView>().single { it.id == id }.text.toString() })
+        assertEquals(View.VISIBLE, allViews(view).single { it.id == R.id.llBankDetails }.visibility)
 
         view.findViewById<View>(R.id.tvIdCard).performClick()
         val card = ShadowDialog.getLatestDialog()
         assertTrue(card.isShowing)
-        assertEquals(listOf("Asha Rider", "RIDER100", "HUB1", "9000000100"), listOf(R.id.tvRiderNameIDCard, R.id.tvRiderCodeIDCard,
-            R.id.tvHubNameIDCard, R.id.tvMobileNumberIDCard).map { card.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf("Asha Rider", "RIDER100", "HUB1", "9000000100", "O+", "15 Jan 2024"), listOf(R.id.tvRiderNameIDCard, R.id.tvRiderCodeIDCard,
+            R.id.tvHubNameIDCard, R.id.tvMobileNumberIDCard, R.id.tvBloodGroup, R.id.tvDOJCard).map { card.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
-    fun theRiderEditsTheEmergencyNumberInTheAdditionalDetails() {
+    fun theRiderEditsTheEmergencyNumberAndAddressInTheAdditionalDetailsAndTheNextLoginKeepsThem() {
         seed = { settings.addProperty("show_rider_id_card", true) }
         val view = (landing.openFromDrawer(NavigationMenuUtil.NAV_LOGIN_ADDITIONAL_ID) as DominoAdditionalDetailsFragment).requireView()
         waitForValue("the details tab", clockMs = 20) { allViews(view).firstOrNull { it.id == R.id.ivEditBasicDetails } }.performClick()
         val edit = ShadowDialog.getLatestDialog()
         edit.findViewById<EditText>(R.id.etEmergencyContact).setText("9000000111")
+        edit.findViewById<EditText>(R.id.etAddress).setText("7 Lily Lane")
         edit.findViewById<View>(R.id.btnUpdate).performClick()
         waitFor("the number on the server") { session.backend.riders.single { it.get("id").asString == "100" }.get("emergency_phone")?.asString == "9000000111" }
         waitFor("the number shown") { allViews(view).filterIsInstance<TextView>().single { it.id == R.id.tvEmergency }.text.toString() == "9000000111" }
+
+        // The rider logs in again: the details show the address the server kept.
+        val login = Robolectric.buildActivity(DominoLoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.et_employee_id).setText("rider100")
+        login.findViewById<EditText>(R.id.et_password).setText("secret100")
+        login.findViewById<View>(R.id.bt_login).performClick()
+        waitFor("the new login") { login.isFinishing }
+        val again = (landing.openFromDrawer(NavigationMenuUtil.NAV_LOGIN_ADDITIONAL_ID) as DominoAdditionalDetailsFragment).requireView()
+        val address = waitForValue("the details tab", clockMs = 20) { allViews(again).firstOrNull { it.id == R.id.tvAddress } as TextView? }
+        assertEquals("7 Lily Lane", address.text.toString())
     }
 
     @Test

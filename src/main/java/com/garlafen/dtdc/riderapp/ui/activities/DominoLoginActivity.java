@@ -29,6 +29,7 @@ import com.garlafen.dtdc.riderapp.db_helpers.DBInterface;
 import com.garlafen.dtdc.riderapp.events.LoginEvent;
 import com.garlafen.dtdc.riderapp.events.RetrofitErrorEvent;
 import com.garlafen.dtdc.riderapp.events.RetrofitSuccessEvent;
+import com.garlafen.dtdc.riderapp.models.BankDetails;
 import com.garlafen.dtdc.riderapp.models.LoginResponse;
 import com.garlafen.dtdc.riderapp.models.LoginResponseData;
 import com.garlafen.dtdc.riderapp.models.Rider;
@@ -168,6 +169,7 @@ public class DominoLoginActivity extends AppCompatActivity {
 
     private void saveLogin(LoginResponse response, LoginResponseData data) {
         Rider rider = data.getWorker();
+        BankDetails bank = rider.getBankDetails() != null ? rider.getBankDetails() : new BankDetails();
         RiderUtils.getSharedPrefEditor(this)
                 .putString("ACCESS_TOKEN", data.getAccess_token().getId())
                 .putString("USER_LOGIN_RIDER_ID", rider.getId())
@@ -178,6 +180,14 @@ public class DominoLoginActivity extends AppCompatActivity {
                 .putString("HUB_CODE", rider.getHubCode())
                 .putString("shared_pref_phone", rider.getWorker_phone())
                 .putString("SHARED_PREF_RIDER_ADDRESS", rider.getWorker_address())
+                .putString("SHARED_PREF_WORKER_EMERGENCY_CONTACT", rider.getEmergency_phone())
+                .putString("SHARED_PREF_WORKER_BLOOD_GROUP", rider.getWorker_blood_group())
+                .putString("SHARED_PREF_WORKER_DATE_OF_JOINING", rider.getWorker_date_of_joining())
+                .putString("SHARED_PREF_RIDER_GENDER", rider.getWorker_gender())
+                .putString("SHARED_PREF_BANK_ACCOUNT_HOLDER_NAME", bank.getBankAccountHolderName())
+                .putString("SHARED_PREF_BANK_ACCOUNT_NUMBER", bank.getBankAccountNumber())
+                .putString("SHARED_PREF_BANK_NAME_BRANCH", bank.getBankNameAndBranch())
+                .putString("SHARED_PREF_BANK_IFSC", bank.getBankIfscCode())
                 .apply();
         // The check-in and the auto-swipes measure the rider's distance to the hub's coordinates.
         if (data.getHub() != null) {
