@@ -249,10 +249,11 @@ class StubBackend(seed: JsonObject) {
     private fun login(c: Call): Reply {
         val b = c.body.obj()
         val rider = riders.firstOrNull { it.str("username").equals(b.str("username"), true) || it.str("worker_phone") == b.str("username") }
-            ?: return fail(401, "Unknown user", "INVALID_CREDENTIALS")
+            ?: return fail(400, "Unknown user", "INVALID_CREDENTIALS")
         val otp = b.str("otp")
         val good = if (otp != null) otps.remove(rider.str("username")) == otp else rider.str("password") == b.str("password")
-        if (!good) return fail(401, if (otp != null) "Wrong OTP" else "Wrong password", "INVALID_CREDENTIALS")
+        // Wrong credentials are a 400, whose message the app shows; it takes a 401 for the end of a session.
+        if (!good) return fail(400, if (otp != null) "Wrong OTP" else "Wrong password", "INVALID_CREDENTIALS")
         // A rider marked ask_otp confirms a password login with the OTP sent to the phone (a second login call with "otp").
         if (otp == null && rider.bool("ask_otp")) {
             sendOtp(c)

@@ -7,6 +7,7 @@ import com.garlafen.dtdc.riderapp.network.NetworkingInstance
 import com.garlafen.dtdc.riderapp.ui.activities.DominoLoginActivity
 import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
 import com.garlafen.dtdc.riderapp.ui.activities.TNCActivity
+import com.garlafen.dtdc.riderapp.ui.appCallsAnswered
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
 import com.google.android.material.textfield.TextInputLayout
 import io.garlafen.stubbackend.StubBackend
@@ -25,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-// Login by user name and password against the stub backend, which the app's base-URL setting points at: the rider reaches terms or the landing screen with a session; a wrong password keeps the rider on the login screen, logged out.
+// Login by user name and password against the stub backend, which the app's base-URL setting points at: the rider reaches terms or the landing screen with a session; a wrong password shows the server's message and keeps the rider on the login screen, logged out.
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private lateinit var backend: StubBackend
@@ -72,8 +73,11 @@ class LoginTest {
     }
 
     @Test
-    fun wrongPasswordStaysOnLogin() {
+    fun wrongPasswordShowsTheServersMessageAndStaysOnLogin() {
         val activity = login("rider100", "nope")
+        appCallsAnswered()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Wrong password", activity.findViewById<TextInputLayout>(R.id.til_login_pass).error)
         assertFalse(activity.isFinishing)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         assertFalse(RiderUtils.getSharedPrefs(app).getBoolean("USER_LOGIN_STATUS", false))

@@ -3,6 +3,7 @@ package com.garlafen.dtdc.riderapp.start
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.RiderApplication
 import com.garlafen.dtdc.riderapp.RiderStub
@@ -27,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-// Login by OTP: the server asks rider100 to confirm the password login with the OTP sent by SMS; the OTP screen verifies it and hands the login back to the login screen, which goes on to terms or the landing screen. A wrong OTP keeps the rider on the OTP screen without a session.
+// Login by OTP: the server asks rider100 to confirm the password login with the OTP sent by SMS; the OTP screen verifies it and hands the login back to the login screen, which goes on to terms or the landing screen. A wrong OTP shows the server's message and keeps the rider on the OTP screen without a session.
 @RunWith(RobolectricTestRunner::class)
 class OtpLoginTest {
     private lateinit var backend: StubBackend
@@ -80,11 +81,11 @@ class OtpLoginTest {
     }
 
     @Test
-    fun aWrongOtpKeepsTheRiderOnTheOtpScreen() {
+    fun aWrongOtpShowsTheServersMessageOnTheOtpScreen() {
         val right = backend.otpFor("rider100")!!
         enter(if (right == "1234") "4321" else "1234")
-        waitFor("the server's answer") { backend.otpFor("rider100") == null }
-        ShadowLooper.idleMainLooper()
+        val snackbar = { otpScreen.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        waitFor("the server's answer (${snackbar()})") { snackbar() == "Wrong OTP" }
         assertFalse(otpScreen.isFinishing)
         assertTrue(RiderUtils.getSharedPrefs(app).getString("ACCESS_TOKEN", "").isNullOrEmpty())
     }
