@@ -9,6 +9,7 @@ import com.garlafen.dtdc.riderapp.network.NetworkingInstance
 import com.garlafen.dtdc.riderapp.ui.activities.DominoLoginActivity
 import com.garlafen.dtdc.riderapp.ui.activities.LocationRequestActivity
 import com.garlafen.dtdc.riderapp.ui.activities.OrganisationActivity
+import com.garlafen.dtdc.riderapp.ui.appCallsAnswered
 import com.garlafen.dtdc.riderapp.ui.waitFor
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
 import com.google.android.material.textfield.TextInputLayout
@@ -28,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-// Organisation lookup against the stub backend: on a new install the rider is asked for location, the organisation's details are stored and login opens; an empty name shows the error and asks nothing.
+// Organisation lookup against the stub backend: on a new install the rider is asked for location, the organisation's details are stored and login opens; an unknown one shows the server's message; an empty name shows the error and asks nothing.
 @RunWith(RobolectricTestRunner::class)
 class OrganisationTest {
     private lateinit var backend: StubBackend
@@ -70,6 +71,19 @@ class OrganisationTest {
         waitFor("login screen") { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(DominoLoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertEquals("org-demo", RiderUtils.getSharedPrefs(app).getString("USER_LOGIN_ORG_ID", null))
+    }
+
+    @Test
+    fun anUnknownOrganisationShowsTheServersMessage() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        submit("nowhere")
+        val name = screen.findViewById<TextInputLayout>(R.id.til_org_name)
+        waitFor("the server's answer") { name.error != null }
+        appCallsAnswered()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Organisation not found", name.error)
+        assertNull(shadowOf(screen).nextStartedActivity)
+        assertFalse(RiderUtils.getSharedPrefs(app).contains("USER_LOGIN_ORG_ID"))
     }
 
     @Test
