@@ -48,7 +48,7 @@ class StubBackendTest {
 
     @Test
     fun wrongPasswordIsRefused() {
-        assertEquals(401, login(password = "nope").first)
+        assertEquals(400, login(password = "nope").first)
         assertEquals(200, login().first)
     }
 

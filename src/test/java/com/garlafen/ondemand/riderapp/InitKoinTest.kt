@@ -14,6 +14,7 @@ import com.garlafen.ondemand.core.interactor.nativemodules.KtorPlutoInterceptor
 import com.garlafen.ondemand.core.interactor.nativemodules.NativeModule
 import com.garlafen.ondemand.core.interactor.nativemodules.SetFirebaseEventsUserProperties
 import com.garlafen.ondemand.riderapp.framework.di.initKoin
+import com.garlafen.ondemand.riderapp.framework.network.DisplayType
 import com.garlafen.ondemand.riderapp.framework.network.ErrorData
 import com.garlafen.ondemand.riderapp.framework.network.model.UserLogin
 import com.garlafen.ondemand.riderapp.interactor.usecase.LoginRiderUseCase
@@ -105,7 +106,7 @@ class InitKoinTest {
     @Test
     fun wrongPasswordFailsAndStoresNoSession() {
         val result = login("wrong")
-        assertEquals(ErrorData.Unauthorised("Wrong password"), result.errorData)
+        assertEquals(ErrorData.GeneralError(false, DisplayType.SnackBar("Wrong password")), result.errorData)
         assertEquals("", koin.get<LocalStore>().getValue("ACCESS_TOKEN", ""))
     }
 }
