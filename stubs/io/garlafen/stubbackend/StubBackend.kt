@@ -101,7 +101,7 @@ class StubBackend(seed: JsonObject) {
         "POST RiderApp/changePassword" to { c -> val p = c.body.obj().str("new_password")
             if (p.isNullOrBlank()) fail(400, "New password is empty") else { c.rider!!.addProperty("password", p); ok(true) } },
         "POST RiderApp/fcm/updatetoken" to { c -> c.rider!!.addProperty("fcm_token", c.body.obj().str("fcm_token")); ok(true) },
-        "POST RiderApp/updateDetails" to { c -> c.body.obj().entrySet().forEach { (k, v) -> if (k != "password" && k != "id") c.rider!!.add(k, v) }; ok(JsonArray()) },
+        "POST RiderApp/updateDetails" to { c -> c.body.obj().entrySet().forEach { (k, v) -> if (k != "password" && k != "id") c.rider!!.add(if (k == "address") "worker_address" else k, v) }; ok(JsonArray()) },
         "POST RiderApp/uploadDocuments" to { c -> val id = "${c.body.obj().str("image_type") ?: "file"}-${UUID.randomUUID()}"
             val url = "${c.base}api/files/$id"; ok(obj("signedUrl" to url, "unsignedUrl" to url)) },
         "PUT files" to { c -> uploads[c.path.substringAfterLast('/')] = c.body.asJsonPrimitive.asString.toByteArray(Charsets.ISO_8859_1); Reply(200, null) },
@@ -249,10 +249,11 @@ class StubBackend(seed: JsonObject) {
     private fun login(c: Call): Reply {
         val b = c.body.obj()
         val rider = riders.firstOrNull { it.str("username").equals(b.str("username"), true) || it.str("worker_phone") == b.str("username") }
-            ?: return fail(401, "Unknown user", "INVALID_CREDENTIALS")
+            ?: return fail(400, "Unknown user", "INVALID_CREDENTIALS")
         val otp = b.str("otp")
         val good = if (otp != null) otps.remove(rider.str("username")) == otp else rider.str("password") == b.str("password")
-        if (!good) return fail(401, if (otp != null) "Wrong OTP" else "Wrong password", "INVALID_CREDENTIALS")
+        // Wrong credentials are a 400, whose message the app shows; it takes a 401 for the end of a session.
+        if (!good) return fail(400, if (otp != null) "Wrong OTP" else "Wrong password", "INVALID_CREDENTIALS")
         // A rider marked ask_otp confirms a password login with the OTP sent to the phone (a second login call with "otp").
         if (otp == null && rider.bool("ask_otp")) {
             sendOtp(c)
