@@ -376,7 +376,10 @@ public class DominoPPHHomeFragment extends RiderFragment {
                         riderStateResponse = (RiderStateResponse) response.body();
                         try {
                             if (riderStateResponse != null && context != null) {
-                                // Rider state is stored before the tracking service starts.
+                                // Rider state is stored before the tracking service starts: its check-in at once (the
+                                // update stores the rest off the main thread, and the service stops for a rider it
+                                // finds checked out).
+                                RiderUtils.getSharedPrefEditor(activity).putBoolean("RIDER_STATE_RESPONSE_CHECKED_IN", riderStateResponse.getCurrentState().getCheckedIn()).apply();
                                 RiderStateHandler.INSTANCE.updateRiderState(requireContext(), riderStateResponse, true);
                                 startLocationService();
                             } else {

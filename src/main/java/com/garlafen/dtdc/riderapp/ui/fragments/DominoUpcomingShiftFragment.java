@@ -647,6 +647,9 @@ public class DominoUpcomingShiftFragment extends RiderFragment {
                         RiderUtils.getSharedPrefEditor(activity).putBoolean("SHIFT_ONLINE", true).apply();
                         RiderUtils.getSharedPrefEditor(activity).putBoolean("force_checkout", false).apply();
                         RiderUtils.getSharedPrefEditor(activity).putString("current_shift_id", upcomingShift.getShift_id()).apply();
+                        // The check-in too: the update stores the rider state off the main thread, and the
+                        // service stops for a rider it finds checked out.
+                        RiderUtils.getSharedPrefEditor(activity).putBoolean("RIDER_STATE_RESPONSE_CHECKED_IN", checkInResponse.getCurrentState().getCheckedIn()).apply();
                         RiderStateHandler.INSTANCE.updateRiderState(requireContext(),checkInResponse,true);
                         startLocationService();
 
