@@ -9,6 +9,7 @@ import com.garlafen.dtdc.riderapp.functional.VitalDataHandling
 import com.garlafen.dtdc.riderapp.models.FirebaseLiveTrackModel
 import com.garlafen.dtdc.riderapp.service.FirebaseService
 import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
+import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderAcceptFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.LocationTroubleShootFragment
 import com.garlafen.dtdc.riderapp.utils.NavigationMenuUtil
@@ -20,9 +21,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 // Jobs 21 and 28 for a rider checked in from the home screen: location troubleshooting from the drawer, live tracking and
 // vital stats from the location service, and the open-app reminder.
@@ -37,7 +38,8 @@ class CheckedInRiderTest {
         // The check-in's fix at the hub was taken a minute ago.
         riderPosition = riderPosition!!.apply { time = System.currentTimeMillis() - 60_000 }
         landing.waitForScreen<DominoPPHHomeFragment>().swipe(R.id.slide_act)
-        waitFor("the rider checked in") { session.prefs.getBoolean("RIDER_STATE_RESPONSE_CHECKED_IN", false) }
+        // Checked in: the waiting offer comes up.
+        landing.waitForScreen<DominoOrderAcceptFragment>()
     }
 
     @After
@@ -74,18 +76,13 @@ class CheckedInRiderTest {
     fun theLocationServiceSendsTheRidersFixToTheLiveMapAndTheVitalStats() {
         checkIn { settings.addProperty("update_firebase_coordinates", true) }
         val vitalsTaken = VitalDataHandling.lastVitalStatsUpdateTime
-        // The location service the landing starts for a checked-in rider, and a GPS fix at the hub.
-        val gps = session.app.getSystemService(LocationManager::class.java)
-        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val tracking = Robolectric.buildService(FirebaseService::class.java).create().startCommand(0, 1)
-        try {
-            shadowOf(gps).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 12.9717; longitude = 77.5947; accuracy = 5f; time = System.currentTimeMillis() })
-            waitFor("the fix on the live map", timeoutMs = 45_000) {
-                (FirebaseDatabase.getInstance().values["org-demo<>HUB1<>RIDER100"] as FirebaseLiveTrackModel?)?.lt == 12.9717 }
-            waitFor("the vital stats taken by the server") { VitalDataHandling.lastVitalStatsUpdateTime > vitalsTaken }
-        } finally {
-            tracking.destroy()
-        }
+        // The check-in started the location service; a minute on, its GPS has the rider a few metres further.
+        waitFor("the location service") { FirebaseService.isRunning }
+        shadowOf(session.app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 12.9717; longitude = 77.5947; accuracy = 5f; time = System.currentTimeMillis()
+            elapsedRealtimeNanos = TimeUnit.MINUTES.toNanos(1) })
+        waitFor("the fix on the live map", timeoutMs = 45_000) {
+            (FirebaseDatabase.getInstance().values["org-demo<>HUB1<>RIDER100"] as FirebaseLiveTrackModel?)?.lt == 12.9717 }
+        waitFor("the vital stats taken by the server") { VitalDataHandling.lastVitalStatsUpdateTime > vitalsTaken }
     }
 }

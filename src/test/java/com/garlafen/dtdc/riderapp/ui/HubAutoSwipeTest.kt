@@ -19,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -52,22 +51,17 @@ class HubAutoSwipeTest {
         accuracy = 5f
     }
 
-    /** The location service the landing starts for a checked-in rider, while [ride] feeds it GPS fixes a minute apart. */
+    /** The location service the check-in started, while [ride] feeds it GPS fixes a minute apart. */
     private fun tracking(ride: ((Location) -> Unit) -> Unit) {
         val gps = session.app.getSystemService(LocationManager::class.java)
-        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val service = Robolectric.buildService(FirebaseService::class.java).create().startCommand(0, 1)
+        waitFor("the location service") { FirebaseService.isRunning }
         var minutes = 0L
-        try {
-            ride {
-                minutes++
-                it.time = System.currentTimeMillis() + minutes
-                it.elapsedRealtimeNanos = TimeUnit.MINUTES.toNanos(minutes)
-                shadowOf(gps).simulateLocation(it)
-                idle()
-            }
-        } finally {
-            service.destroy()
+        ride {
+            minutes++
+            it.time = System.currentTimeMillis() + minutes
+            it.elapsedRealtimeNanos = TimeUnit.MINUTES.toNanos(minutes)
+            shadowOf(gps).simulateLocation(it)
+            idle()
         }
     }
 
@@ -80,12 +74,11 @@ class HubAutoSwipeTest {
             settings.addProperty("update_firebase_coordinates", true) }
         landing.waitForScreen<DominoPPHHomeFragment>().swipe(R.id.slide_act)
         landing.waitForScreen<DominoOrderListFragment>()
-        val atHub = fromHub(0.0)
         val away = fromHub(300.0)
         tracking { fix ->
-            fix(atHub)
+            // The service took its first fix at the hub, where the rider checked in.
             waitFor("the fix at the hub on the live map") {
-                (FirebaseDatabase.getInstance().values["org-demo<>HUB2<>RIDER200"] as FirebaseLiveTrackModel?)?.last_location_captured_at == atHub.time }
+                (FirebaseDatabase.getInstance().values["org-demo<>HUB2<>RIDER200"] as FirebaseLiveTrackModel?)?.lt == riderPosition!!.latitude }
             fix(away)
             waitFor("the bike started on the server") { session.serverStatus("REF2001") == "startbike" }
         }

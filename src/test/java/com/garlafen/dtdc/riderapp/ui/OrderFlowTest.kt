@@ -33,7 +33,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -158,11 +157,14 @@ class OrderFlowTest {
         val list = landing.waitForScreen<DominoOrderListFragment>()
         assertEquals("delivered", session.backend.orders.single { it.get("reference_number").asString == "REF2001" }.get("status").asString)
 
+        assertTrue(FirebaseService.isRunning)
         list.requireView().findViewById<View>(R.id.tv_checkout).performClick()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         landing.waitForScreen<DominoPPHHomeFragment>()
         assertFalse(RiderUtils.getSharedPrefs(session.app).getBoolean("RIDER_STATE_RESPONSE_CHECKED_IN", true))
         assertFalse(session.server("riderState").getAsJsonObject("current_state").get("checked_in").asBoolean)
+        // The check-out ends the location tracking the check-in started.
+        waitFor("the location service stopped") { !FirebaseService.isRunning }
     }
 
     @Test
@@ -301,17 +303,12 @@ class OrderFlowTest {
         waitFor("the geofence settings") { session.prefs.getString("SHARED_PREF_GEO_CONFIG", "")!!.contains("reachedgate") }
         startBike()
         landing.waitForScreen<DominoOrderDetailFragment>()
-        // The location service the landing starts for a checked-in rider, and a GPS fix 20 m from the door.
-        val gps = session.app.getSystemService(LocationManager::class.java)
-        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val tracking = Robolectric.buildService(FirebaseService::class.java).create().startCommand(0, 1)
-        try {
-            shadowOf(gps).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 12.98; longitude = 77.6202; accuracy = 5f; time = System.currentTimeMillis() })
-            waitFor("the gate reached on the server", timeoutMs = 45_000) { session.serverStatus("REF2001") == "reachedgate" }
-            assertEquals("reachedgate", localStatus("REF2001"))
-        } finally {
-            tracking.destroy()
-        }
+        // The location service the check-in started, and a GPS fix 20 m from the door, a minute on.
+        waitFor("the location service") { FirebaseService.isRunning }
+        shadowOf(session.app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 12.98; longitude = 77.6202; accuracy = 5f; time = System.currentTimeMillis()
+            elapsedRealtimeNanos = TimeUnit.MINUTES.toNanos(1) })
+        waitFor("the gate reached on the server", timeoutMs = 45_000) { session.serverStatus("REF2001") == "reachedgate" }
+        assertEquals("reachedgate", localStatus("REF2001"))
     }
 }

@@ -16,7 +16,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -66,34 +65,30 @@ class PickupScanTest {
         landing.forceRefresh()
         landing.waitForScreen<PickUpFragment>()
 
-        // The location service of a checked-in rider takes a fix about a kilometre north of the hub.
+        // The location service the app starts for the checked-in rider takes a fix about a kilometre north of the hub.
         val gps = session.app.getSystemService(LocationManager::class.java)
-        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val tracking = Robolectric.buildService(FirebaseService::class.java).create().startCommand(0, 1)
-        try {
-            val atHub = riderPosition!!
-            fun standAt(position: Location) {
-                riderPosition = Location(position).apply { time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() }
-                shadowOf(gps).simulateLocation(riderPosition)
-                waitFor("the fix cached") { LocationModule.getCacheLocation(session.app).latitude == position.latitude }
-            }
-            standAt(Location(atHub).apply { latitude += 0.01 })
-            landing.waitForScreen<PickUpFragment>().swipe(R.id.slideAct)
-            val warning = waitForValue("the warning") { landing.supportFragmentManager.findFragmentByTag("SuspiciousEventDialog")?.view }
-            assertEquals(landing.getString(R.string.pickupstarted_at_wrong_location_message, landing.getString(R.string.pickup_completed_suspicious).lowercase()),
-                warning.findViewById<TextView>(R.id.tvSuspiciousEventDialogDescription).text.toString())
-            warning.findViewById<View>(R.id.btnNo).performClick()
-            idle()
-            assertEquals("picking_process_started", session.serverStatus("REF1002"))
-
-            // Back at the hub (the ride takes longer than the service's interval between fixes) the swipe completes the pickup.
+        waitFor("the location service") { FirebaseService.isRunning }
+        val atHub = riderPosition!!
+        fun standAt(position: Location) {
+            // The ride takes longer than the service's interval between fixes.
             ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS)
-            standAt(atHub)
-            landing.waitForScreen<PickUpFragment>().swipe(R.id.slideAct)
-            waitFor("pickup completed at the server") { session.serverStatus("REF1002") == "pickup_completed" }
-            assertEquals(null, landing.supportFragmentManager.findFragmentByTag("SuspiciousEventDialog"))
-        } finally {
-            tracking.destroy()
+            riderPosition = Location(position).apply { time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() }
+            shadowOf(gps).simulateLocation(riderPosition)
+            waitFor("the fix cached") { LocationModule.getCacheLocation(session.app).latitude == position.latitude }
         }
+        standAt(Location(atHub).apply { latitude += 0.01 })
+        landing.waitForScreen<PickUpFragment>().swipe(R.id.slideAct)
+        val warning = waitForValue("the warning") { landing.supportFragmentManager.findFragmentByTag("SuspiciousEventDialog")?.view }
+        assertEquals(landing.getString(R.string.pickupstarted_at_wrong_location_message, landing.getString(R.string.pickup_completed_suspicious).lowercase()),
+            warning.findViewById<TextView>(R.id.tvSuspiciousEventDialogDescription).text.toString())
+        warning.findViewById<View>(R.id.btnNo).performClick()
+        idle()
+        assertEquals("picking_process_started", session.serverStatus("REF1002"))
+
+        // Back at the hub the swipe completes the pickup.
+        standAt(atHub)
+        landing.waitForScreen<PickUpFragment>().swipe(R.id.slideAct)
+        waitFor("pickup completed at the server") { session.serverStatus("REF1002") == "pickup_completed" }
+        assertEquals(null, landing.supportFragmentManager.findFragmentByTag("SuspiciousEventDialog"))
     }
 }

@@ -1,12 +1,15 @@
 package com.garlafen.dtdc.riderapp.ui
 
 import android.Manifest
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.Handler
+import android.os.Looper
 import android.widget.TextView
 import android.view.View
 import android.widget.EditText
@@ -22,10 +25,13 @@ import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
 import com.garlafen.dtdc.riderapp.functional.RiderStateHandler
 import com.garlafen.dtdc.riderapp.models.DrawerItem
 import com.garlafen.dtdc.riderapp.network.NetworkingInstance
+import com.garlafen.dtdc.riderapp.service.FirebaseService
 import com.garlafen.dtdc.riderapp.ui.activities.DominoLoginActivity
 import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
 import com.garlafen.dtdc.riderapp.utils.NavigationMenuUtil
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.LocationSettingsRequest
@@ -50,6 +56,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.net.HttpURLConnection
@@ -162,6 +169,8 @@ class RiderSession(user: String = "rider100", password: String = "secret100", be
             // whose post was dropped never posts again in the next test.
             ShadowLooper.idleMainLooper()
         } finally {
+            // The location service ends with the test, after the app's last start or stop of it ran above.
+            stopLocationService()
             EventBus.getDefault().removeAllStickyEvents()
             backend.stop()
             stopKoin()
@@ -173,7 +182,8 @@ class RiderSession(user: String = "rider100", password: String = "secret100", be
     }
 }
 
-/** Where the rider stands: the GPS fix a screen gets when it asks for one after a [swipe] (taken then, unless its time is set). */
+/** Where the rider stands: the GPS fix a screen gets when it asks for one after a [swipe], and the location service as it
+ *  starts listening (taken then, unless its time is set). */
 var riderPosition: Location? = null
 
 /** The device's location settings check (Google Play services, which Robolectric lacks; robolectric.properties
@@ -184,6 +194,42 @@ class ShadowSettingsClient {
     fun checkLocationSettings(request: LocationSettingsRequest): Task<LocationSettingsResponse> =
         if (RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java).isLocationEnabled) Tasks.forResult(LocationSettingsResponse())
         else Tasks.forException(ApiException(Status(LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE)))
+}
+
+/** Google Play services, the host's (robolectric.properties names this shadow): there and up to date. */
+@Implements(GoogleApiAvailability::class)
+class ShadowGoogleApiAvailability {
+    @Implementation
+    fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
+}
+
+/** The app's location service as Android runs it, where Robolectric only records its start (robolectric.properties names
+ *  this shadow): it runs from the app's start of it until the app stops it, or the session ends. Its GPS, as it begins
+ *  listening, gets the fix where the rider stands. */
+@Implements(className = ShadowContextImpl.CLASS_NAME)
+class ShadowServiceStarts : ShadowContextImpl() {
+    @Implementation
+    override fun startService(service: Intent): ComponentName? = super.startService(service).also {
+        if (service.component?.className == FirebaseService::class.java.name) Handler(Looper.getMainLooper()).post {
+            RuntimeEnvironment.getApplication().fixForNewListeners {
+                (locationService ?: Robolectric.buildService(FirebaseService::class.java, service).get().also { locationService = it; it.onCreate() })
+                    .onStartCommand(service, 0, 1)
+            }
+        }
+    }
+
+    @Implementation
+    override fun stopService(name: Intent): Boolean = super.stopService(name).also {
+        if (name.component?.className == FirebaseService::class.java.name) Handler(Looper.getMainLooper()).post(::stopLocationService)
+    }
+}
+
+/** The running location service (the app started it: [ShadowServiceStarts]). Its calls run here in the running task, as
+ *  on a device (ServiceController's would run the main looper's other tasks inside it). */
+private var locationService: FirebaseService? = null
+
+private fun stopLocationService() {
+    locationService?.also { locationService = null }?.onDestroy()
 }
 
 /** Runs the main looper until [condition] holds (network answers arrive on other threads); [clockMs] of the looper's
@@ -218,19 +264,30 @@ inline fun <reified T : Fragment> DominoMainLandingActivity.waitForScreen(): T {
 
 /** The rider's swipe: the slider's completion hands over to the listener the screen set. */
 fun Fragment.swipe(id: Int) {
-    val slider = requireView().findViewById<SlideToActView>(id)
-    waitFor("slider ${slider.text} shown and unlocked") { slider.isShown && !slider.isLocked }
-    // The rider swipes a settled screen: an answer still on its way (the state before the swipe) would land after the swipe's.
+    val activity = requireActivity()
+    fun Fragment.slider() = requireView().findViewById<SlideToActView>(id).also { slider ->
+        waitFor("slider ${slider.text} shown and unlocked") { slider.isShown && !slider.isLocked } }
+    slider()
+    // The rider swipes a settled screen: an answer still on its way (the state before the swipe) would land after the swipe's;
+    // one that shows the screen anew has put its like in this one's place.
     appCallsAnswered()
-    val gps = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-    val listening = shadowOf(gps).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).toSet()
-    slider.onSlideCompleteListener!!.onSlideComplete(slider)
+    val slider = (if (isAdded) this else (activity as DominoMainLandingActivity).screen!!).slider()
     // A screen that asked for the rider's position on this swipe (the check-in) gets the GPS fix where the rider stands;
     // the location service, already listening, gets none (its fix would start calls racing the swipe's own).
-    idle()
-    riderPosition?.takeIf { (shadowOf(gps).getLocationUpdateListeners(LocationManager.GPS_PROVIDER) - listening).isNotEmpty() }?.let {
-        shadowOf(gps).simulateLocation(Location(it).apply { if (time == 0L) time = System.currentTimeMillis() })
+    activity.fixForNewListeners {
+        slider.onSlideCompleteListener!!.onSlideComplete(slider)
         idle()
+    }
+    idle()
+}
+
+/** Runs [action]; a GPS listener (of this context's) that began listening in it gets the fix where the rider stands ([riderPosition]). */
+private fun Context.fixForNewListeners(action: () -> Unit) {
+    val gps = shadowOf(getSystemService(LocationManager::class.java))
+    val listening = gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).toSet()
+    action()
+    riderPosition?.takeIf { (gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER) - listening).isNotEmpty() }?.let {
+        gps.simulateLocation(Location(it).apply { if (time == 0L) time = System.currentTimeMillis() })
     }
 }
 
