@@ -1,12 +1,5 @@
 package com.garlafen.dtdc.riderapp.ui
 
-import android.app.Activity
-import android.content.Intent
-import android.content.ComponentName
-import android.content.IntentFilter
-import android.graphics.Bitmap
-import android.net.Uri
-import android.provider.MediaStore
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -32,10 +25,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
 
 // Job 10: on the pickup screen the bag's scan button opens the camera scan; the code the camera reads reaches the
 // pickup, and a bag that will not scan is failed with a reason and a photo taken through the image picker.
@@ -127,21 +118,12 @@ class CameraScanTest {
         reason.findViewById<View>(R.id.btn_confirm).performClick()
         assertEquals("select a image", ShadowToast.getTextOfLatestToast())
 
-        // The camera app the picker hands over to: it takes a photo for the uri it is given and answers OK.
-        val camera = ComponentName("device.camera", "device.camera.Capture")
-        shadowOf(session.app.packageManager).apply { addActivityIfNotPresent(camera)
-            addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
-        reason.findViewById<View>(R.id.btn_upload_image).performClick()
-        idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) } // "Take photo"
-        idle()
-        val capture = shadowOf(landing).nextStartedActivityForResult.intent
-        val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        // The photo the camera wrote at that uri (served by the resolver: this JVM does not open java.io to Robolectric's file descriptors).
-        val photo = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
-        shadowOf(session.app.contentResolver).registerInputStreamSupplier(output) { photo.inputStream() }
-        shadowOf(landing).receiveResult(capture, Activity.RESULT_OK, null)
-        idle()
+        // The camera app the picker hands over to.
+        landing.cameraTakesPhoto {
+            reason.findViewById<View>(R.id.btn_upload_image).performClick()
+            idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) } // "Take photo"
+        }
         val shown = reason.findViewById<TextView>(R.id.tv_uploaded_img_name)
         waitFor("photo shown") { shown.isShown }
         reason.findViewById<View>(R.id.btn_confirm).performClick()

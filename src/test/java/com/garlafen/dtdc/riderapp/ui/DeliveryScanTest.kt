@@ -4,24 +4,29 @@ import android.view.View
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.databinding.BagScanItemViewBinding
+import com.garlafen.dtdc.riderapp.databinding.PodImgItemViewBinding
 import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
 import com.garlafen.dtdc.riderapp.functional.AppSettingHandler
 import com.garlafen.dtdc.riderapp.ui.fragments.DeliveryScanFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderDetailFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoWayForStoreFragment
+import com.garlafen.dtdc.riderapp.ui.fragments.PodFragment
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 // Job 10: with the delivery scan flow on, the delivered swipe of an order with bags opens the delivery scan; the bag
-// entered by hand is scanned and the delivery goes on to delivered.
+// entered by hand is scanned and the delivery goes on to delivered. With proof-of-delivery photos on, the delivered swipe
+// asks for the photos, which go out with the delivery.
 @RunWith(RobolectricTestRunner::class)
 class DeliveryScanTest {
     private lateinit var session: RiderSession
@@ -36,7 +41,8 @@ class DeliveryScanTest {
 
     @Test
     fun theDeliveredSwipeScansTheOrdersBagsThenDelivers() {
-        session = RiderSession("rider200", "secret200")
+        // Without the seed's proof-of-delivery photos, which would come after the scan.
+        session = RiderSession("rider200", "secret200") { settings.addProperty("enable_pod_image", false) }
         // The organisation turns the delivery scan flow on (manual entry allowed); the settings sync stores it.
         session.backend.settings.add("ondemand_delivery_config", JsonParser.parseString(
             """{"enable_delivery_scan_flow": true, "allow_scan": true, "allow_manual_entry": true}"""))
@@ -64,5 +70,31 @@ class DeliveryScanTest {
         assertEquals("delivered", localStatus("REF2001"))
         landing.forceRefresh()
         assertEquals("delivered", session.serverStatus("REF2001"))
+    }
+
+    @Test
+    fun theDeliveredSwipeTakesTheProofOfDeliveryPhotoThenDelivers() {
+        session = RiderSession("rider200", "secret200")
+        // The login hands the seed's photo settings (one or two photos, mandatory, camera only) to the shared core's saver
+        // off the main thread.
+        waitFor("proof-of-delivery photos on") { session.prefs.getBoolean("SHARED_PREF_ENABLE_POD_IMAGE", false) }
+        val landing = session.openLanding()
+        landing.rideToTheGate().swipe(R.id.slide_act)
+        val pod = landing.waitForScreen<PodFragment>().requireView()
+        assertEquals("delivered swipe held back for the photos", "reachedgate", localStatus("REF2001"))
+        assertEquals(View.GONE, pod.findViewById<View>(R.id.tvSkip).visibility)
+        // The camera tile opens the camera itself, the gallery being barred.
+        val photos = pod.findViewById<RecyclerView>(R.id.rvPodImages)
+        landing.cameraTakesPhoto { DataBindingUtil.getBinding<PodImgItemViewBinding>(photos.findViewHolderForAdapterPosition(0)!!.itemView)!!.ivClickedImagePrev.performClick() }
+        waitFor("the photo shown") { photos.adapter!!.itemCount == 2 }
+        pod.findViewById<View>(R.id.btnSave).performClick()
+
+        landing.waitForScreen<DominoWayForStoreFragment>()
+        assertEquals("delivered", localStatus("REF2001"))
+        landing.forceRefresh()
+        val delivered = session.backend.orders.single { it.get("reference_number").asString == "REF2001" }.getAsJsonArray("events")
+            .map { it.asJsonObject }.single { it.get("type").asString == "DELIVERED" }
+        val (code, body) = session.call("GET", delivered.getAsJsonArray("pod_image").single().asString)
+        assertTrue("the photo uploaded to the server", code == 200 && body.isNotEmpty())
     }
 }

@@ -8,10 +8,16 @@ import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.garlafen.dtdc.riderapp.R
+import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
 import com.garlafen.dtdc.riderapp.db_helpers.DBHelper
 import com.garlafen.dtdc.riderapp.databinding.BagScanItemViewBinding
 import com.garlafen.dtdc.riderapp.databinding.FragmentPerformanceBinding
@@ -20,6 +26,7 @@ import com.garlafen.dtdc.riderapp.root.viewmodel.SupportViewModel
 import com.garlafen.dtdc.riderapp.service.UploadDataService
 import com.garlafen.dtdc.riderapp.ui.fragments.ActivityTimelineFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoCodFragment
+import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoPerformanceFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoProfileFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoSyncStatusFragment
@@ -31,13 +38,10 @@ import com.garlafen.dtdc.riderapp.ui.fragments.ScoreFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.SupportFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.loginHoursFragment.DominoLoginHoursFragment
 import com.garlafen.dtdc.riderapp.utils.NavigationMenuUtil
-import com.garlafen.ondemand.riderapp.interactor.usecase.support.CacheSupportConfigsUseCase
-import com.garlafen.ondemand.riderapp.interactor.usecase.support.model.RiderHelpdeskConfig
+import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.JsonParser
+import io.garlafen.chat.ui.chatlist.ChatListActivity
 import io.garlafen.stubbackend.StubBackend
-import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.json.Json
-import org.koin.java.KoinJavaComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,11 +49,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.Calendar
 
-// Jobs 12 to 19 (job 20: InvoiceTest): each drawer entry (the profile's, with the ID card on, the additional details) of a logged-in rider opens its screen, which shows and changes the stub backend's data.
+// Jobs 12 to 19 and 23 (job 20: InvoiceTest): each drawer entry (the profile's, with the ID card on, the additional details) of a logged-in rider opens its screen, which shows and changes the stub backend's data.
 @RunWith(RobolectricTestRunner::class)
 class DrawerScreensTest {
     /** The server's data as a test changes it before the login. */
@@ -233,10 +238,8 @@ class DrawerScreensTest {
 
     @Test
     fun supportListsTheOrganisationsHelpDesks() {
-        // The server's help desks, cached as CacheSupportConfigsUseCase does; nothing in the app calls it yet (see the report).
-        val configs = session.server("appSettings").getAsJsonObject("data").getAsJsonArray("rider_helpdesk_config").toString()
-        KoinJavaComponent.get<CacheSupportConfigsUseCase>(CacheSupportConfigsUseCase::class.java)
-            .invoke(Json { ignoreUnknownKeys = true; explicitNulls = false }.decodeFromString(ListSerializer(RiderHelpdeskConfig.serializer()), configs))
+        // The login hands the settings, the help desks among them, to the shared core's saver off the main thread.
+        waitFor("the help desks saved") { session.prefs.contains("SHARED_PREF_RIDER_HELPDESK") }
         val support = landing.openFromDrawer(NavigationMenuUtil.NAV_CUSTOMER_CARE_ID) as SupportFragment
         // The composed list creates its view model in the fragment's store; until then there is none to find.
         val model = waitForValue("the support configs", clockMs = 20) {
@@ -244,6 +247,33 @@ class DrawerScreensTest {
         }
         assertEquals(listOf("Talk to your hub manager", "Read answers to common questions"),
             model.supportConfigs.value!!.map { it.display_message })
+    }
+
+    @Test
+    fun chatListsTheStoresMessageOnTheRidersOrder() {
+        // The rider has picked up REF1002; the login hands the chat setting to the shared core's saver off the main thread.
+        seed = { orders.single { it.get("reference_number").asString == "REF1002" }.addProperty("status", "pickup_completed") }
+        waitFor("the chat entry on") { session.prefs.getBoolean("SHARED_PREF_ENABLE_CHAT_FEATURE", false) }
+        landing.waitForScreen<DominoPPHHomeFragment>().swipe(R.id.slide_act)
+        waitFor("the picked-up order stored") { AppDatabase.getInstance(session.app).currentOrderDAO().getOrderByReferenceNumber("REF1002").isNotEmpty() }
+        // The store writes in the order's chat (the chat's server is Firestore).
+        val store = FirebaseFirestore.getInstance()
+        store.collection("rider").document("RIDER100").collection("orders").document("org-demo_REF1002").set(mapOf("order_id" to "org-demo_REF1002"))
+        val now = System.currentTimeMillis()
+        store.collection("message").document("org-demo_REF1002").collection("messages").document("m-$now").set(mapOf("msg" to "Where are you?",
+            "type" to "text", "sentBy" to "Store", "sentId" to "store-1", "senderRole" to "S", "createdAt" to now, "updatedAt" to now))
+
+        session.startedActivities()
+        landing.openFromDrawer(NavigationMenuUtil.NAV_CHAT)
+        val started = shadowOf(session.app).nextStartedActivity
+        assertEquals(ChatListActivity::class.java.name, started.component?.className)
+        val chats = Robolectric.buildActivity(ChatListActivity::class.java, started).setup()
+        try {
+            waitFor("the store's message listed", clockMs = 20) { composeTexts(chats.get().window.decorView).containsAll(listOf("Order #ORD1002", "Where are you?")) }
+        } finally {
+            // The open list takes the chat's live updates, which the next chat screen would miss.
+            chats.pause().stop().destroy()
+        }
     }
 
     @Test
@@ -275,6 +305,14 @@ class DrawerScreensTest {
         waitFor("the bags detached on the server") { 
             JsonParser.parseString(session.call("GET", "RiderApp/getReturnableAssets").second).asJsonObject.getAsJsonArray("data").size() == 0 }
     }
+}
+
+/** The texts the Compose screens under [root] show (Robolectric draws nothing: the test lays them out). */
+@OptIn(ExperimentalComposeUiApi::class)
+private fun composeTexts(root: View): List<String> = allViews(root).filterIsInstance<ViewRootForTest>().flatMap { r ->
+    fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
+    r.measureAndLayoutForTest()
+    texts(r.semanticsOwner.rootSemanticsNode)
 }
 
 fun allViews(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()

@@ -39,7 +39,9 @@ class HubAutoSwipeTest {
 
     /** Rider 200 (an order picked up at hub HUB2) logged in under the organisation's geofence settings [geo]. */
     private fun login(key: String, geo: String, seed: StubBackend.() -> Unit = {}) {
-        session = RiderSession("rider200", "secret200") { settings.add("geofence_config", JsonParser.parseString("""{"$key": $geo}""")); seed() }
+        // Without the seed's proof-of-delivery photos (DeliveryScanTest takes them).
+        session = RiderSession("rider200", "secret200") { settings.add("geofence_config", JsonParser.parseString("""{"$key": $geo}"""))
+            settings.addProperty("enable_pod_image", false); seed() }
         // The login hands the geofence settings to the shared core's saver off the main thread.
         waitFor("the geofence settings") { session.prefs.getString("SHARED_PREF_GEO_CONFIG", "")!!.contains(key) }
         landing = session.openLanding()

@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.garlafen.dtdc.riderapp.localstorage.UserSharedPref
 import com.garlafen.dtdc.riderapp.ui.fragments.InvoiceFragment
 import com.garlafen.dtdc.riderapp.utils.NavigationMenuUtil
 import com.rajat.pdfviewer.PdfRendererView
@@ -38,8 +37,8 @@ class InvoiceTest {
     @Before
     fun setUp() {
         session = RiderSession()
-        // No setting saves the invoice entry's flag (see the report); the rider's store holds it as the entry reads it.
-        UserSharedPref(session.app).putValue("SHARED_PREF_SHOW_INVOICE_MENU", true)
+        // The login hands the settings, the invoices entry's flag among them, to the shared core's saver off the main thread.
+        waitFor("the invoices entry on") { session.prefs.getBoolean("SHARED_PREF_SHOW_INVOICE_MENU", false) }
         // The device's animations are off. The approval screen's loading spinner turns until the PDF is shown, and
         // Robolectric answers each frame's vsync at once, so an endless animation would hold the main looper for good.
         Settings.Global.putFloat(session.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)

@@ -53,11 +53,12 @@ class LandingDrawerTest {
         val ids = landing.drawerIds
         assertEquals(Nav.NAV_HOME_ID, ids.first())
         assertEquals(Nav.NAV_LOGOUT_ID, ids.last())
-        // On in the seed's settings: returnable assets, login history, finance, performance, payout, worker credits, help-desk
-        // notifications.
+        // On in the seed's settings: returnable assets, chat, login history, finance, performance, payout, worker credits,
+        // invoices, help-desk notifications, customer care.
         assertTrue(ids.toString(), ids.containsAll(listOf(Nav.NAV_RETURNABLE_ASSETS, Nav.NAV_ORDER_HISTORY_ID, Nav.NAV_PROFILE_ID,
-            Nav.NAV_LOGIN_HOURS_HISTORY_ID, Nav.NAV_FINANCE, Nav.NAV_PERFORMANCE_ID, Nav.NAV_PAYOUT_ID, Nav.NAV_COD_SETTLEMENT_ID,
-            Nav.NAV_TRANSACTION_HISTORY_ID, Nav.NAV_FORCE_REFRESH_ID, Nav.NAV_SYNC_STATUS_ID, Nav.NAV_NOTIFICATIONS)))
+            Nav.NAV_CHAT, Nav.NAV_LOGIN_HOURS_HISTORY_ID, Nav.NAV_FINANCE, Nav.NAV_PERFORMANCE_ID, Nav.NAV_PAYOUT_ID, Nav.NAV_COD_SETTLEMENT_ID,
+            Nav.NAV_TRANSACTION_HISTORY_ID, Nav.NAV_INVOICE, Nav.NAV_FORCE_REFRESH_ID, Nav.NAV_SYNC_STATUS_ID, Nav.NAV_NOTIFICATIONS,
+            Nav.NAV_CUSTOMER_CARE_ID)))
         // Shifts only for PPO riders, the download only for a version newer than this one, troubleshooting only on duty.
         assertFalse(ids.toString(), ids.any { it in listOf(Nav.NAV_SHIFTS_ID, Nav.NAV_DOWNLOAD_LATEST_APP_ID, Nav.NAV_LOCATION_TROUBLESHOOT) })
         // Without network the force refresh says so and the screen stays.

@@ -41,7 +41,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 // Jobs 8 and 9 and the check-out of job 7: an offer accepted or rejected, the orders taken out, delivered (prepaid; cash,
-// card or QR at the door; with a discount) or not delivered with a reason, the way back to the store, then check-out;
+// card or QR at the door; with a discount) or not delivered with a reason, the way back to the store (reached only near
+// the hub), then check-out;
 // and job 21's auto-swipe: the location service marks the gate reached at the door.
 @RunWith(RobolectricTestRunner::class)
 class OrderFlowTest {
@@ -54,7 +55,8 @@ class OrderFlowTest {
     }
 
     private fun checkIn(user: String, password: String, seed: StubBackend.() -> Unit = {}) {
-        session = RiderSession(user, password, seed)
+        // Without the seed's proof-of-delivery photos (DeliveryScanTest takes them).
+        session = RiderSession(user, password) { settings.addProperty("enable_pod_image", false); seed() }
         landing = session.openLanding()
         landing.waitForScreen<DominoPPHHomeFragment>().swipe(R.id.slide_act)
     }
@@ -152,9 +154,29 @@ class OrderFlowTest {
         val way = landing.waitForScreen<DominoWayForStoreFragment>()
         assertEquals("delivered", localStatus("REF2001"))
 
-        // Back at the store (unlocked a minute after the delivery): the stored delivery goes out with the return.
+        // Back at the store (unlocked a minute after the delivery): the stored delivery goes out with the return. The seed's
+        // organisation checks that the rider is within 500 m of the hub, where the location service's last fix puts him.
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
-        way.swipe(R.id.slide_act)
+        val gps = session.app.getSystemService(LocationManager::class.java)
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val tracking = Robolectric.buildService(FirebaseService::class.java).create().startCommand(0, 1)
+        // A fix [metres] north of the hub, [minute] minutes into the ride (the service takes fixes a minute apart).
+        val fromHub = { metres: Double, minute: Long -> Location(riderPosition).apply { latitude += metres / 111_195; accuracy = 5f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = TimeUnit.MINUTES.toNanos(minute) } }
+        waitFor("the reached-store check on") { session.prefs.getBoolean("SHARED_PREF_BACK_TO_STORE_BOOLEAN", false) }
+        try {
+            // Two kilometres out the swipe is refused and the rider told so; 50 m from the hub it counts.
+            shadowOf(gps).simulateLocation(fromHub(2000.0, 1))
+            idle()
+            way.swipe(R.id.slide_act)
+            assertTrue(ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(android.R.id.message)?.text?.toString() == landing.getString(R.string.checkin_msg) })
+            assertTrue(landing.screen is DominoWayForStoreFragment)
+            shadowOf(gps).simulateLocation(fromHub(50.0, 2))
+            idle()
+            way.swipe(R.id.slide_act)
+        } finally {
+            tracking.destroy()
+        }
         val list = landing.waitForScreen<DominoOrderListFragment>()
         assertEquals("delivered", session.backend.orders.single { it.get("reference_number").asString == "REF2001" }.get("status").asString)
 

@@ -1,17 +1,24 @@
 package com.garlafen.dtdc.riderapp.ui
 
 import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.net.Uri
+import android.provider.MediaStore
 import android.widget.TextView
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import androidx.compose.runtime.CompositionLocal
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.work.Configuration
@@ -38,6 +45,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ncorti.slidetoact.SlideToActView
+import io.garlafen.chat.firebase.ChatHelper
+import io.garlafen.location.util.LocationCache
 import io.garlafen.stubbackend.StubBackend
 import org.greenrobot.eventbus.EventBus
 import org.koin.compose.LocalKoinScope
@@ -51,6 +60,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -71,12 +81,16 @@ class RiderSession(user: String = "rider100", password: String = "secret100", be
         private set
 
     init {
-        // Two statics outlive a test's application: the rider-state LiveData, whose value posted as the last test ended
-        // was dropped with its main looper (LiveData then swallows every later post), and the Room database, whose
-        // stored events would go out with this test's first event.
+        // Four statics outlive a test's application: the rider-state LiveData, whose value posted as the last test ended
+        // was dropped with its main looper (LiveData then swallows every later post), the Room database, whose
+        // stored events would go out with this test's first event, the location cache's note that it stored a fix
+        // (it skips storing the same note again, so this test's fresh settings would never say a location is available),
+        // and FileProvider's roots, resolved in the first test's files folder (a camera photo's file is refused elsewhere).
         LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
             .set(RiderStateHandler.riderStateListener, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
         AppDatabase.getInstance(app).clearAllTables()
+        LocationCache::class.java.getDeclaredField("isLocationAvailable").apply { isAccessible = true }.setBoolean(null, false)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // On a device androidx.startup's provider (in the manifest) starts WorkManager; Robolectric runs no providers.
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         // The rider has granted what the app asks for at start.
@@ -163,6 +177,8 @@ class RiderSession(user: String = "rider100", password: String = "secret100", be
             ShadowLooper.idleMainLooper()
         } finally {
             EventBus.getDefault().removeAllStickyEvents()
+            // The chat's Firestore listeners, registered for this session's rider (the next session's landing registers its own).
+            ChatHelper.clearResources()
             backend.stop()
             stopKoin()
             // koin-compose keeps the first Koin's root scope as Compose's default; the next test's app starts a new Koin.
@@ -232,6 +248,22 @@ fun Fragment.swipe(id: Int) {
         shadowOf(gps).simulateLocation(Location(it).apply { if (time == 0L) time = System.currentTimeMillis() })
         idle()
     }
+}
+
+/** The device's camera app, installed before [open] asks for a photo: it takes one for the uri the app hands it and answers OK. */
+fun DominoMainLandingActivity.cameraTakesPhoto(open: () -> Unit) {
+    val camera = ComponentName("device.camera", "device.camera.Capture")
+    shadowOf(application.packageManager).apply { addActivityIfNotPresent(camera)
+        addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
+    open()
+    idle()
+    val capture = shadowOf(this).nextStartedActivityForResult.intent
+    val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+    // The photo the camera wrote at that uri (served by the resolver: this JVM does not open java.io to Robolectric's file descriptors).
+    val photo = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+    shadowOf(application.contentResolver).registerInputStreamSupplier(output) { photo.inputStream() }
+    shadowOf(this).receiveResult(capture, Activity.RESULT_OK, null)
+    idle()
 }
 
 /** The text of the snackbar shown on the landing screen, if any. */

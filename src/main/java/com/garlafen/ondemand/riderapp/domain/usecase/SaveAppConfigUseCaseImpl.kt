@@ -1,5 +1,8 @@
 package com.garlafen.ondemand.riderapp.domain.usecase
 
+import android.content.Context
+import com.garlafen.dtdc.riderapp.models.PodConfig
+import com.garlafen.dtdc.riderapp.utils.PodUtils
 import com.garlafen.ondemand.core.interactor.LocalStore
 import com.garlafen.ondemand.riderapp.framework.network.model.login.AppConfigurationData
 import com.garlafen.ondemand.riderapp.framework.network.model.login.AppFlowConfig
@@ -8,6 +11,8 @@ import com.garlafen.ondemand.riderapp.framework.network.model.login.PickupConfig
 import com.garlafen.ondemand.riderapp.framework.network.model.login.PickupProcessReasonsList
 import com.garlafen.ondemand.riderapp.interactor.usecase.SaveAppConfigUseCase
 import com.garlafen.ondemand.riderapp.interactor.usecase.appsettings.SaveBatteryBasedIntervalsUseCase
+import com.garlafen.ondemand.riderapp.interactor.usecase.support.CacheSupportConfigsUseCase
+import com.google.gson.Gson
 
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -16,7 +21,8 @@ import kotlinx.serialization.json.Json
  * Persists the server-sent app configuration into the local store under fixed keys that other
  * screens read back, so renaming any key string here detaches its readers.
  */
-class SaveAppConfigUseCaseImpl(private val localStore: LocalStore, private val saveBatteryBasedIntervalsUseCase: SaveBatteryBasedIntervalsUseCase) :
+class SaveAppConfigUseCaseImpl(private val localStore: LocalStore, private val saveBatteryBasedIntervalsUseCase: SaveBatteryBasedIntervalsUseCase,
+  private val cacheSupportConfigsUseCase: CacheSupportConfigsUseCase, private val context: Context) :
   SaveAppConfigUseCase {
   /**
    * Returns false on any exception, but nothing is rolled back. Keys written before the failing
@@ -73,13 +79,14 @@ class SaveAppConfigUseCaseImpl(private val localStore: LocalStore, private val s
       putValue("status_send_distance", input.status_send_distance)
       putValue("gps_cache_expiry_time", input.gps_cache_expiry)
       putValue("update_firebase_coordinates", input.update_firebase_coordinates)
-      // The distance is written only when the back-to-store config exists. Otherwise the
-      // previously stored distance stays.
+      // The distance and the check are written only when the back-to-store config exists.
+      // Otherwise the previously stored values stay.
       input.ondemand_back_to_store_config?.let {
         localStore.putValue(
           "SHARED_PREF_BACK_TO_STORE_DISTANCE",
           it.distance_in_m
         )
+        localStore.putValue("SHARED_PREF_BACK_TO_STORE_BOOLEAN", it.enable_check)
       }
       putValue("ondemand_show_performance", input.ondemand_show_performance)
       putValue("show_rider_payout", input.show_rider_payout)
@@ -205,6 +212,12 @@ class SaveAppConfigUseCaseImpl(private val localStore: LocalStore, private val s
       // scan-failed and manual-entry-failed keys.
       savePickupConfig(input.ondemand_pickup_config)
       putValue("ALLOW_PARTIAL_ORDER_DELIVERY", input.allow_partial_delivery)
+      cacheSupportConfigsUseCase(input.rider_helpdesk_config)
+      putValue("SHARED_PREF_SHOW_INVOICE_MENU", input.show_invoice_menu)
+      putValue("SHARED_PREF_ENABLE_POD_IMAGE", input.enable_pod_image)
+      putValue("SHARED_PREF_IS_POD_IMAGE_MANDATORY", input.is_pod_image_mandatory)
+      input.pod_config?.let { PodUtils.cacheConfigs(context, Gson().fromJson(it.toString(), PodConfig::class.java)) }
+      putValue("SHARED_PREF_ENABLE_CHAT_FEATURE", input.enable_chat_feature)
       saveFinanceModuleConfigs(input)
 
     }

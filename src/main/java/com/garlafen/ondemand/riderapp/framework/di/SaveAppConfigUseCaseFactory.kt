@@ -12,7 +12,9 @@ internal object SaveAppConfigUseCaseFactory : Function2<Scope, ParametersHolder,
         // registered wherever SaveAppConfigUseCase is requested.
         return SaveAppConfigUseCaseImpl(
             localStore = scope.get(),
-            saveBatteryBasedIntervalsUseCase = scope.get()
+            saveBatteryBasedIntervalsUseCase = scope.get(),
+            cacheSupportConfigsUseCase = scope.get(),
+            context = scope.get()
         )
     }
 }

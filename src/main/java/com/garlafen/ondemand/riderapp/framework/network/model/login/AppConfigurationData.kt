@@ -2,6 +2,7 @@ package com.garlafen.ondemand.riderapp.framework.network.model.login
 
 import com.garlafen.finance.models.network.FinanceScreenDisplayData
 import com.garlafen.ondemand.riderapp.framework.data.orderhistory.DeliveryStateData
+import com.garlafen.ondemand.riderapp.interactor.usecase.support.model.RiderHelpdeskConfig
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
@@ -216,4 +217,17 @@ data class AppConfigurationData(
 
     @SerialName("vehicle_scan_option")
     val vehicle_scan_option: Boolean? = null,
+    @SerialName("rider_helpdesk_config")
+    val rider_helpdesk_config: List<RiderHelpdeskConfig>? = null,
+    @SerialName("show_invoice_menu")
+    val show_invoice_menu: Boolean = false,
+    @SerialName("enable_pod_image")
+    val enable_pod_image: Boolean = false,
+    @SerialName("is_pod_image_mandatory")
+    val is_pod_image_mandatory: Boolean = false,
+    // Read as the rider app's PodConfig (Gson names).
+    @SerialName("pod_config")
+    val pod_config: JsonObject? = null,
+    @SerialName("enable_chat_feature")
+    val enable_chat_feature: Boolean = false,
 )
