@@ -41,6 +41,8 @@ class ChatAppTest {
     fun messageShowsInTheChatListWithUnreadCountAndInTheThreadWithItsStatus() {
         val app = RuntimeEnvironment.getApplication()
         ChatHelper.clearResources() // listeners an earlier app start in this JVM left registered
+        // and the ChatApp they fed: its producers, one per earlier start, would each register this chat's listener
+        ChatApp::class.java.getDeclaredField("chatApp").apply { isAccessible = true }.set(null, null)
         ChatApp.initChatApp(app)
         ChatApp.getInstance().setUserDetail("Ravi", "r1")
         // The server lists the rider's order chats.

@@ -45,6 +45,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ncorti.slidetoact.SlideToActView
+import io.garlafen.chat.ChatApp
 import io.garlafen.chat.firebase.ChatHelper
 import io.garlafen.location.util.LocationCache
 import io.garlafen.stubbackend.StubBackend
@@ -177,8 +178,10 @@ class RiderSession(user: String = "rider100", password: String = "secret100", be
             ShadowLooper.idleMainLooper()
         } finally {
             EventBus.getDefault().removeAllStickyEvents()
-            // The chat's Firestore listeners, registered for this session's rider (the next session's landing registers its own).
+            // The chat, set up for this session's rider: its Firestore listeners and the ChatApp whose channels they feed (the
+            // next session's landing sets up its own; listeners left behind would feed this session's ChatApp).
             ChatHelper.clearResources()
+            ChatApp::class.java.getDeclaredField("chatApp").apply { isAccessible = true }.set(null, null)
             backend.stop()
             stopKoin()
             // koin-compose keeps the first Koin's root scope as Compose's default; the next test's app starts a new Koin.
