@@ -92,9 +92,16 @@ fun CurrentOrder.separateBoxTypePieceList(): Pair<List<PieceDetails>, List<Piece
     piecesDetail?.partition { it.hasOpenBox }
 
 
-/** The order as an app-flow task, keyed by its reference number, carrying the amount to collect. */
+/** The order as an app-flow task, keyed by its reference number, carrying the amount to collect on its one
+ *  consignment (where the flow's payment step reads the cash due). */
 fun CurrentOrder.toTaskModel(amount: Double): io.garlafen.mobileapp.interactor.model.TaskModel =
     io.garlafen.mobileapp.interactor.model.TaskModel(
+        consignments = listOf(io.garlafen.mobileapp.interactor.model.ConsignmentModel().apply {
+            consignment_id = referenceNumber
+            reference_number = referenceNumber
+            is_cod = isCOD
+            cod_amount = amount
+        }),
         task_id = referenceNumber,
         reference_number = referenceNumber,
         task_type = taskType,

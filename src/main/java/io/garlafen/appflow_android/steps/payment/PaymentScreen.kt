@@ -89,12 +89,16 @@ fun PaymentScreen(
     }
 }
 
-/** Builds the payment module's GarlafenPayment for the method and amount chosen and starts it. */
+/**
+ * Builds the payment module's GarlafenPayment for the method and amount chosen and starts it. The request names the
+ * order's payment already begun (its reference id, empty before one is created), whose status the module looks up
+ * first; with none it starts a new payment from its method list.
+ */
 private fun startPayment(viewModel: PaymentViewModel, flowCommunicator: AppFlowViewModel, method: PaymentMethod, activity: Activity?) {
     val payment = GarlafenPayment.Builder()
         .configuration(listOf(method).convertToNewPaymentMethods())
         .metadata(viewModel.metadata)
-        .transactionRequest(TransactionRequest(method.referenceId, viewModel.referenceNumber, viewModel.payingAmount.value))
+        .transactionRequest(TransactionRequest(viewModel.paymentReferenceId.value, viewModel.referenceNumber, viewModel.payingAmount.value))
         .paymentModuleCallback(object : PaymentModuleCallback {
             override fun onPaymentCreated(transactionResponse: TransactionResponse) = viewModel.onPaymentCreated(transactionResponse, flowCommunicator)
             override fun onPaymentSuccess(transactionResponse: TransactionResponse) = viewModel.onPaymentSuccess(transactionResponse, flowCommunicator)

@@ -188,6 +188,11 @@ class PaymentViewModel(
                         // are seen. Only the side effect on maxDecimalPointLength matters; the
                         // return value is dropped.
                         findDecimalPoints()
+                        // Without partial payments the amount field is locked: the rider pays the balance left.
+                        if (!partialPaymentSupported) {
+                            payingAmount.value = paymentBalance ?: ""
+                            payButtonEnabled.value = (paymentBalance?.toDoubleOrNull() ?: 0.0) > 0
+                        }
                     }
                 }
             }
