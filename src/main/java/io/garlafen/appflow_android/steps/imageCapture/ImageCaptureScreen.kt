@@ -132,11 +132,12 @@ fun ImageCaptureScreen(
         }
     }
     Scaffold(
-        topBar = {},
-        bottomBar = {},
+        topBar = { AppBar() },
+        bottomBar = { ActionButtons() },
         snackbarHost = {
             SnackbarHost(userState.snackBarHostState)
         }) {
+        Content(modifier = Modifier.padding(it))
     }
 }
 
