@@ -798,6 +798,8 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
         // The flow's answer: an undelivery reason goes on to the undelivered path, anything else completes the delivery.
         getParentFragmentManager().setFragmentResultListener(AppFlowContainerFragment.REQUEST_KEY, getViewLifecycleOwner(), (key, result) -> {
             appFlowDone = true;
+            // The delivery carries the mode that the flow's payment step stored (AppFlowContainerFragment).
+            selectedPaymentMode = RiderUtils.getSharedPrefs(activity).getString("SHARED_PREF_PAYMENT_SELECTED", "PAYMENT_MODE_CASH");
             try {
                 if (result.getString(AppFlowContainerFragment.RESULT_DATA_UN_DELIVERY_REASON) != null) {
                     markUndelivered();
@@ -1209,9 +1211,9 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
 
         double amount = getOrderAmount();
         // A positive amount on a non-RTO order opens the cash details dialog instead of completing
-        // here. Otherwise the proceed-to-payment label opens the review screen, and any other
-        // label completes the delivery with the computed amount.
-        if (amount > 0 && !(currentlyShowingOrder.getTaskType().equalsIgnoreCase(getContext().getString(R.string.task_type_rto)))) {
+        // here, unless an app flow's payment step has taken it. Otherwise the proceed-to-payment
+        // label opens the review screen, and any other label completes the delivery with the computed amount.
+        if (!appFlowDone && amount > 0 && !(currentlyShowingOrder.getTaskType().equalsIgnoreCase(getContext().getString(R.string.task_type_rto)))) {
             PaymentCashDetailsDialog dialog = PaymentCashDetailsDialog.newInstance(new PaymentMode("cash", amount), 0.0, false);
             dialog.show(getChildFragmentManager());
         } else if (slideToActView.getText().toString().equalsIgnoreCase(getString(R.string.proceed_to_payment))) {

@@ -213,7 +213,7 @@ fun DashboardContainer(
               bundle.putString("un_delivery_reason", Json.encodeToString(UndeliveryReson.serializer(), value))
             }
           }
-          // Only the type of the first payment mode is saved. With no modes, nothing is saved.
+          // Only the mode of the first payment is saved. With no modes, nothing is saved.
           val paymentStep = it.filterNotNull()
             .firstOrNull { stepData -> stepData.output is PaymentUseCase.Output }
           if (paymentStep != null) {
@@ -222,7 +222,9 @@ fun DashboardContainer(
               println("alex: it.paymentModes?.firstOrNull(): ${value.paymentModes?.firstOrNull()}")
               val output = value.paymentModes?.firstOrNull()
               if (null != output) {
-                UserSharedPref(context).putValue("SHARED_PREF_PAYMENT_SELECTED", output.type)
+                // Stored as the order screen reads this setting: cash, or else the online (QR) mode.
+                UserSharedPref(context).putValue("SHARED_PREF_PAYMENT_SELECTED",
+                  if (output.type.equals("cash", ignoreCase = true)) "PAYMENT_MODE_CASH" else "PAYMENT_MODE_PAYTM")
               }
             }
           }
@@ -245,9 +247,10 @@ fun DashboardContainer(
             println("alex: it.paymentModes?.firstOrNull(): it: $summaryList")
             bundle.putString("question_summary", summaryList)
           }
-          // A bundle key is present only if its step produced output.
-          onResult(bundle)
+          // A bundle key is present only if its step produced output. The flow's screen goes first: the result
+          // opens the next screen on top of it.
           activity.supportFragmentManager.popBackStack()
+          onResult(bundle)
           true
         }
 
