@@ -16,9 +16,10 @@ class PreprocessorUseCaseImpl(
 ) : PreprocessorUseCase {
 
     override suspend fun invoke() {
-        // Only the first stored current order is used. When there is none, the partial-detail
-        // lookup still runs, and no order is written.
-        val currentOrderItem = appDatabase.currentOrderDAO().getCurrentOrders().firstOrNull()
+        // The flow is the delivered swipe's, so its order is the one at the customer's gate: orders delivered or not
+        // delivered earlier in the trip stay stored before it. When there is none, the partial-detail lookup still
+        // runs, and no order is written.
+        val currentOrderItem = appDatabase.currentOrderDAO().getCurrentOrdersByStatus(arrayOf("reachedgate", "rto_reachedgate")).firstOrNull()
         val partialOrderData =
             appDatabase.partialOrderDetailDao()
                 .getPartialOrderDetail(currentOrderItem?.referenceNumber.orEmpty())
