@@ -1,46 +1,70 @@
 package com.garlafen.dtdc.riderapp.ui
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.Button
+import android.widget.RadioButton
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.UseCase
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
 import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderDetailFragment
+import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderListFragment
+import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
+import com.garlafen.dtdc.riderapp.ui.fragments.DominoWayForStoreFragment
+import com.garlafen.dtdc.riderapp.ui.fragments.OngoingOrdersListFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.appflow.AppFlowContainerFragment
+import com.garlafen.payment.PaymentActivity
+import com.garlafen.payment.paymentlist.model.PaymentItem
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import io.garlafen.appflow.db.dao.AppFlowDao
-import io.garlafen.appflow.domain.constants.AppFlowConfigConstants
-import io.garlafen.appflow.interactor.data.CurrentOrderData
-import io.garlafen.appflow.interactor.data.StepConst
-import io.garlafen.appflow.interactor.data.StepStatus
-import io.garlafen.appflow.interactor.steps.image.ImageCaptureUseCase
-import io.garlafen.appflow.interactor.steps.piecereview.PieceReviewUseCase
-import io.garlafen.appflow_android.appflow.AppFlowViewModel
+import io.garlafen.stubbackend.StubBackend
 import org.greenrobot.eventbus.EventBus
-import org.koin.compose.LocalKoinApplication
-import org.koin.core.context.GlobalContext
-import org.koin.compose.LocalKoinScope
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.compose.LocalKoinApplication
+import org.koin.compose.LocalKoinScope
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import java.io.File
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
-// Job 11: an order carrying an app-flow config runs the flow seeded on landing from the order detail's delivered swipe.
+// Jobs 11 and 25: an order carrying an app-flow config runs the built-in delivered flow from the order detail's delivered
+// swipe: piece review, the payment step (the payment module for the cash due), the proof-of-delivery photo; each order
+// of a trip runs its own flow, and the app goes on to its next screen.
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowBackCamera::class, ShadowBackCamera.ShadowImageCapture::class],
+    instrumentedPackages = ["androidx.camera.lifecycle", "androidx.camera.core"])
 class AppFlowFromOrderTest {
     private lateinit var session: RiderSession
+    private lateinit var landing: DominoMainLandingActivity
 
     @Before
     fun setUp() = releaseScreens()
@@ -73,62 +97,195 @@ class AppFlowFromOrderTest {
         subscribers.keys.filter { it is Fragment || it is Activity }.forEach { bus.unregister(it) }
     }
 
+    private fun order(ref: String) = session.backend.orders.single { it.get("reference_number").asString == ref }
+
+    /** On the server, rider200's trip, all under the delivered flow with its pieces: REF2001 with 780 cash due, REF2002
+     *  with 450 due, and the prepaid REF2003. */
+    private fun StubBackend.tripOfThree() {
+        val first = orders.single { it.get("reference_number").asString == "REF2001" }
+        fun JsonObject.order(ref: String, due: Double, piece: String) = apply {
+            addProperty("reference_number", ref)
+            addProperty("order_number", ref.replace("REF", "ORD"))
+            addProperty("config_hash", "delivered_with_obd")
+            addProperty("is_cod", due > 0)
+            val total = if (due > 0) due else 250.0
+            addProperty("cod_amount", due)
+            addProperty("final_amount", total)
+            add("payment_details", JsonParser.parseString("""[{"cod_amount": $due, "cod_collection_mode": "${if (due > 0) "cash" else "prepaid"}"}]"""))
+            add("pieces_detail", JsonParser.parseString("""[{"quantity": 2, "menu_code": "P1", "menu_description": "$piece",
+                "order_line_total": "$total", "reference_number": "$ref-1", "cod_amount": $due}]"""))
+        }
+        orders += first.deepCopy().order("REF2002", 450.0, "Choco lava cake")
+        orders += first.deepCopy().order("REF2003", 0.0, "Veg pizza")
+        first.order("REF2001", 780.0, "Garlic bread")
+    }
+
+    /** The Compose nodes of the screen on top and of the dialogs over it. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(): List<SemanticsNode> {
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
+        val views = listOfNotNull(landing.screen?.view) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        return views.flatMap { v -> allViews(v).filterIsInstance<ViewRootForTest>() }.flatMap { root ->
+            // Robolectric draws nothing, and Compose lays out what changed when it draws: the test lays it out.
+            root.measureAndLayoutForTest()
+            walk(root.semanticsOwner.rootSemanticsNode)
+        }
+    }
+
+    private val SemanticsNode.texts
+        get() = config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun shown(text: String) = nodes().any { n -> n.texts.any { text in it } }
+
+    /** Taps the enabled node that holds [text] (its own or its content's), as the rider does. */
+    private fun tap(text: String) = waitForValue("'$text' to tap", clockMs = 20) {
+        nodes().firstOrNull { n -> SemanticsActions.OnClick in n.config && SemanticsProperties.Disabled !in n.config &&
+            (n.texts + n.children.flatMap { it.texts }).any { text.equals(it, ignoreCase = true) } }
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** The payment module's screens started since the last look. */
+    private fun paymentScreensStarted() = generateSequence { shadowOf(landing).nextStartedActivity }
+        .filter { it.component?.className == PaymentActivity::class.java.name }.toList()
+
+    /** The payment module's screen that the payment step started. */
+    private fun paymentScreen(): PaymentActivity {
+        val started = waitForValue("the payment screen started") { paymentScreensStarted().firstOrNull() }
+        return Robolectric.buildActivity(PaymentActivity::class.java, started).setup().get()
+    }
+
+    /** On the payment screen, the one method the step asked for is picked and continued with. */
+    private fun PaymentActivity.continueWithTheMethod() {
+        val list = waitForValue("the method list", clockMs = 1100) { allViews(window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.adapter?.itemCount == 1 } }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RadioButton>(com.garlafen.payment.R.id.checkbox).performClick()
+        @Suppress("UNCHECKED_CAST")
+        waitFor("the method picked") { (list.adapter as ListAdapter<PaymentItem, *>).currentList[0].isSelected == true }
+        findViewById<Button>(com.garlafen.payment.R.id.buttonContinue).performClick()
+    }
+
+    /** The rider at [ref]'s door: the order opened (from the ongoing list while several are out), the gate reached, the
+     *  delivered swipe; the order's flow comes up. */
+    private fun deliveredSwipe(ref: String) {
+        val detail = waitForValue("$ref's order screen (on top: ${landing.screen?.javaClass?.simpleName})") {
+            when (val top = landing.screen) {
+                is DominoOrderDetailFragment -> top.takeIf { it.view != null }
+                is OngoingOrdersListFragment -> null.also {
+                    top.view?.findViewById<RecyclerView>(R.id.order_list_recycler_view)?.findViewHolderForAdapterPosition(0)
+                        ?.itemView?.findViewById<android.view.View>(R.id.rl_main_relative)?.performClick()
+                }
+                else -> null
+            }
+        }
+        assertEquals(ref, detail.requireArguments().getString("current_order"))
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+        detail.swipe(R.id.slide_act)
+        waitFor("reached gate") { localStatus(ref) == "reachedgate" }
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+        detail.swipe(R.id.slide_act)
+        landing.waitForScreen<AppFlowContainerFragment>()
+    }
+
+    /** The piece review shows the order's own piece; the rider confirms the pieces as they are. */
+    private fun reviewPieces(piece: String) {
+        waitFor("$piece on the piece review", clockMs = 20) { shown(piece) }
+        tap("Next")
+        tap("Confirm")
+    }
+
+    /** The proof-of-delivery photo: the capture area, its photo taken and kept, then the step's next. */
+    private fun takePhoto() {
+        waitFor("the photo step", clockMs = 20) { shown("POD") && shown("Capture photo 0 / 3") }
+        tap("Retake picture")
+        tap("Take picture")
+        tap("Submit")
+        waitFor("the photo kept", clockMs = 20) { shown("Capture photo 1 / 3") }
+        tap("Next")
+    }
+
+    @Test
+    fun eachOrderOfTheTripRunsItsFlowToItsDelivery() {
+        session = RiderSession("rider200", "secret200") { tripOfThree() }
+        landing = session.openLanding()
+        landing.waitForScreen<DominoPPHHomeFragment>().swipe(R.id.slide_act)
+        landing.waitForScreen<DominoOrderListFragment>().swipe(R.id.slide_act_start_bike)
+
+        // The payment step asks for the 780 due; the payment module takes it in cash and the step goes on.
+        deliveredSwipe("REF2001")
+        reviewPieces("Garlic bread")
+        waitFor("the cash due", clockMs = 20) { shown("Balance: 780.0") }
+        tap("Pay By CASH")
+        val cash = paymentScreen()
+        cash.continueWithTheMethod()
+        waitFor("the cash sheet", clockMs = 1100) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<Button>(com.garlafen.payment.R.id.collectBtn).performClick()
+        assertTrue(cash.isFinishing)
+        waitFor("paid", clockMs = 20) { shown("CASH: 780.0") }
+        tap("Next")
+        takePhoto()
+        // Delivered, the app opens its next screen (the orders still out); the flow's screen is gone.
+        waitFor("REF2001 delivered") { localStatus("REF2001") == "delivered" }
+        landing.waitForScreen<OngoingOrdersListFragment>()
+        assertTrue(landing.supportFragmentManager.fragments.none { it is AppFlowContainerFragment })
+
+        // The next order runs its own flow: its own piece, its 450 due paid by QR.
+        deliveredSwipe("REF2002")
+        reviewPieces("Choco lava cake")
+        waitFor("the cash due", clockMs = 20) { shown("Balance: 450.0") }
+        tap("Scan & Pay")
+        val qr = paymentScreen()
+        qr.continueWithTheMethod()
+        val nav = qr.findNavController(com.garlafen.payment.R.id.nav_host_fragment_content_payment)
+        waitFor("the QR", clockMs = 1100) { nav.currentDestination?.id == com.garlafen.payment.R.id.QRCodeFragment }
+        // The customer pays; the bank's reference confirms it at the server, and the rider checks the status.
+        assertEquals(200, session.call("POST", "RiderApp/payment/upi/validateUsingRRN", """{"bankRRN": "123456789", "referenceNumber": "REF2002"}""").first)
+        waitFor("the status check", clockMs = 1100) { qr.findViewById<Button>(com.garlafen.payment.R.id.button_primary) != null }
+        qr.findViewById<Button>(com.garlafen.payment.R.id.button_primary).performClick()
+        waitFor("paid by QR", clockMs = 1100) { qr.isFinishing }
+        waitFor("paid", clockMs = 20) { shown("FlipkartQR: 450.0") }
+        tap("Next")
+        takePhoto()
+        waitFor("REF2002 delivered") { localStatus("REF2002") == "delivered" }
+
+        // The prepaid order: its piece, no payment to take, its photo; then the way back to the store.
+        deliveredSwipe("REF2003")
+        reviewPieces("Veg pizza")
+        takePhoto()
+        assertEquals(emptyList<Any>(), paymentScreensStarted())
+        landing.waitForScreen<DominoWayForStoreFragment>()
+        assertEquals("delivered", localStatus("REF2003"))
+        assertTrue(landing.supportFragmentManager.fragments.none { it is AppFlowContainerFragment })
+
+        // The server has each order delivered with its payment.
+        landing.forceRefresh()
+        assertEquals(listOf("delivered", "delivered", "delivered"), listOf("REF2001", "REF2002", "REF2003").map { order(it).get("status").asString })
+        fun payment(ref: String) = order(ref).getAsJsonArray("payment_details").single().asJsonObject
+            .let { it.get("cod_collection_mode").asString to it.get("cod_amount").asDouble }
+        assertEquals("cash" to 780.0, payment("REF2001"))
+        assertEquals("paytm" to 450.0, payment("REF2002"))
+        assertEquals("SUCCESS", session.server("payment/getPaymentStatus", """{"referenceNumber": "REF2002"}""")
+            .getAsJsonObject("data").get("payment_status").asString)
+    }
+
     private fun localStatus(ref: String) =
         AppDatabase.getInstance(session.app).currentOrderDAO().getOrderByReferenceNumber(ref).single().status
+}
 
-    /** rider200 at the door of an order that the server hands over with the delivered flow's config hash (the embedded configs') and its pieces. */
-    private fun atTheGate(): Pair<DominoMainLandingActivity, DominoOrderDetailFragment> {
-        session = RiderSession("rider200", "secret200")
-        session.backend.orders.first { it.get("reference_number").asString == "REF2001" }.apply {
-            addProperty("config_hash", "delivered_with_obd")
-            add("pieces_detail", JsonParser.parseString("""[{"quantity": 2, "menu_code": "P05", "menu_description": "Garlic bread",
-                "order_line_total": "250", "piece_reference_number": "REF2001-1"}]"""))
+/**
+ * The device's back camera, which Robolectric lacks (CameraX finds no camera to bind): the preview and capture bind to
+ * it, and a picture taken is a small JPEG written where the app asked for it.
+ */
+@Implements(ProcessCameraProvider::class)
+class ShadowBackCamera {
+    @Implementation
+    fun bindToLifecycle(owner: LifecycleOwner, selector: CameraSelector, vararg useCases: UseCase?): Camera? = null
+
+    @Implements(ImageCapture::class)
+    class ShadowImageCapture {
+        @Implementation
+        fun takePicture(options: ImageCapture.OutputFileOptions, executor: Executor, callback: ImageCapture.OnImageSavedCallback) {
+            options.file!!.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            executor.execute { callback.onImageSaved(ImageCapture.OutputFileResults(Uri.fromFile(options.file))) }
         }
-        val landing = session.openLanding()
-        val detail = landing.rideToTheGate()
-        return landing to detail
-    }
-
-    /** The delivered swipe: the flow's screen comes up; it holds the engine's communicator. */
-    private fun openFlow(landing: DominoMainLandingActivity, detail: DominoOrderDetailFragment): AppFlowViewModel {
-        detail.swipe(R.id.slide_act)
-        val container = landing.waitForScreen<AppFlowContainerFragment>()
-        return ViewModelProvider(container, object : ViewModelProvider.Factory {})[AppFlowViewModel::class.java]
-    }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    @Test
-    fun theDeliveredSwipeRunsTheOrdersFlowToTheDelivery() {
-        val (landing, detail) = atTheGate()
-        val flow = openFlow(landing, detail)
-        // The order's delivered flow stands at its first step.
-        waitFor("the flow's first step") { flow.appFlowStep.value != null }
-        assertEquals(StepConst.PieceReview, flow.appFlowStep.value!!.type)
-        assertEquals(listOf("REF2001"), flow.taskIdentifier)
-        // The piece review's screen has the order's pieces, as the app stored the order.
-        var order: CurrentOrderData? = null
-        waitFor("the order's pieces") { order = (flow.transientResult?.value as? PieceReviewUseCase.OutputType.InitDataFetch)?.data; order != null }
-        assertEquals(listOf("Garlic bread"), order!!.pieces.map { it.menuDescription })
-        // The container fragment shows the step's screen with the piece (Robolectric draws nothing: the test lays it out).
-        val root = allViews(landing.screen!!.requireView()).filterIsInstance<ViewRootForTest>().single()
-        fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
-        waitFor("the piece on screen", clockMs = 20) { root.measureAndLayoutForTest(); texts(root.semanticsOwner.rootSemanticsNode).any { "Garlic bread" in it } }
-        // The rider confirms the pieces as they are (what the screen's confirmation sends).
-        flow.intermediateInput!!(StepStatus.intermediate, PieceReviewUseCase.InputType.SyncWithRiderState("REF2001", "REF2001", order!!.finalAmountForPayment, order))
-        waitFor("pieces locked") { flow.transientResult?.value == PieceReviewUseCase.OutputType.RiderStateSync }
-        flow.intermediateInput!!(StepStatus.success, PieceReviewUseCase.Output(true, emptyList(), false, 2, null))
-        // Prepaid: the payment step passes by itself; the pieces handed over need the proof-of-delivery photo.
-        waitFor("the photo step") { flow.appFlowStep.value?.type == StepConst.ImageCapture }
-        val photo = File(session.app.filesDir, "pod-REF2001.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        flow.intermediateInput!!(StepStatus.success, ImageCaptureUseCase.OutputResult(listOf(photo.path)))
-
-        // The flow's answer completes the delivery; the engine kept each step's output.
-        waitFor("delivered") { localStatus("REF2001") == "delivered" }
-        val dao = GlobalContext.get().get<AppFlowDao>()
-        val stored = dao.getTransactionOutput(dao.getTransaction("[REF2001]", AppFlowConfigConstants.APP_FLOW_DELIVERED_CONFIG)!!)
-        assertEquals(listOf("piece_review", "payment", "media_config"), stored.map { it.key })
-        assertEquals(ImageCaptureUseCase.OutputResult(listOf(photo.path)), stored.last().output)
-        landing.forceRefresh()
-        assertEquals("delivered", session.serverStatus("REF2001"))
     }
 }
