@@ -36,11 +36,11 @@ class HubAutoSwipeTest {
         if (::session.isInitialized) session.close()
     }
 
-    /** Rider 200 (an order picked up at hub HUB2) logged in under the organisation's geofence settings [geo]. */
+    /** Rider 200 (an order picked up at hub HUB2) logged in under the organisation's geofence settings [geo], which takes a fix every second. */
     private fun login(key: String, geo: String, seed: StubBackend.() -> Unit = {}) {
         // Without the seed's proof-of-delivery photos (DeliveryScanTest takes them).
         session = RiderSession("rider200", "secret200") { settings.add("geofence_config", JsonParser.parseString("""{"$key": $geo}"""))
-            settings.addProperty("enable_pod_image", false); seed() }
+            settings.addProperty("enable_pod_image", false); locationIntervals("gps_sampling_interval" to 1000); seed() }
         // The login hands the geofence settings to the shared core's saver off the main thread.
         waitFor("the geofence settings") { session.prefs.getString("SHARED_PREF_GEO_CONFIG", "")!!.contains(key) }
         landing = session.openLanding()

@@ -315,6 +315,8 @@ class OrderFlowTest {
             orders.single { it.get("reference_number").asString == "REF2001" }.getAsJsonObject("location")
                 .apply { addProperty("lat", 12.98); addProperty("lng", 77.62) }
             settings.add("geofence_config", JsonParser.parseString("""{"reachedgate": {"auto_swipe": true, "auto_swipe_distance": 100}}"""))
+            // The organisation takes a fix every second.
+            locationIntervals("gps_sampling_interval" to 1000)
         }
         // The login hands the geofence settings to the shared core's saver off the main thread.
         waitFor("the geofence settings") { session.prefs.getString("SHARED_PREF_GEO_CONFIG", "")!!.contains("reachedgate") }
@@ -325,7 +327,7 @@ class OrderFlowTest {
         shadowOf(session.app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 12.98; longitude = 77.6202; accuracy = 5f; time = System.currentTimeMillis()
             elapsedRealtimeNanos = TimeUnit.MINUTES.toNanos(1) })
-        waitFor("the gate reached on the server", timeoutMs = 45_000) { session.serverStatus("REF2001") == "reachedgate" }
+        waitFor("the gate reached on the server") { session.serverStatus("REF2001") == "reachedgate" }
         assertEquals("reachedgate", localStatus("REF2001"))
     }
 }

@@ -200,6 +200,12 @@ class RiderSession(user: String = "rider100", password: String = "secret100", be
     }
 }
 
+/** The organisation's location service intervals (the seed's battery-based ones, in ms: a fix taken every 30 s, vital stats
+ *  sent every 15 min), for a test that follows the service fix by fix: its loop and throttles run on the wall clock, which
+ *  the looper's clock does not move. */
+fun StubBackend.locationIntervals(vararg ms: Pair<String, Long>) =
+    settings.getAsJsonArray("battery_based_intervals")[0].asJsonObject.let { interval -> ms.forEach { (k, v) -> interval.addProperty(k, v) } }
+
 /** Where the rider stands: the GPS fix a screen gets when it asks for one after a [swipe], and the location service as it
  *  starts listening (taken then, unless its time is set). */
 var riderPosition: Location? = null
