@@ -1,12 +1,18 @@
 package com.garlafen.dtdc.riderapp.start
 
-import android.app.Activity
+import android.app.ActivityManager
 import com.garlafen.dtdc.riderapp.RiderApplication
+import com.garlafen.dtdc.riderapp.RiderStub
+import com.garlafen.dtdc.riderapp.service.MessagingService
+import com.garlafen.dtdc.riderapp.ui.RiderSession
 import com.garlafen.dtdc.riderapp.ui.activities.DominoLoginActivity
 import com.garlafen.dtdc.riderapp.ui.activities.OrganisationActivity
 import com.garlafen.dtdc.riderapp.ui.activities.SplashActivity
 import com.garlafen.dtdc.riderapp.ui.activities.TNCActivity
+import com.garlafen.dtdc.riderapp.ui.enterOrganisation
+import com.garlafen.dtdc.riderapp.ui.waitFor
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
+import io.garlafen.stubbackend.StubBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,16 +26,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-// The app starts from its manifest: RiderApplication, then the launcher SplashActivity routes by saved state.
+// The app starts from its manifest: RiderApplication, then the launcher SplashActivity routes by what the rider's earlier
+// use of the app saved.
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    private val app get() = RuntimeEnvironment.getApplication() as RiderApplication
+    private var backend: StubBackend? = null
+    private var session: RiderSession? = null
 
     @After
     fun tearDown() {
-        stopKoin()
+        backend?.stop()
+        session?.close() ?: stopKoin()
     }
 
     private fun nextScreenAfterSplash(): String? {
+        shadowOf(app).clearNextStartedActivities()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         return shadowOf(splash).nextStartedActivity?.component?.className
@@ -43,23 +55,30 @@ class AppStartTest {
 
     @Test
     fun savedOrganisationOpensLogin() {
-        RiderUtils.getSharedPrefEditor(RuntimeEnvironment.getApplication()).putString("USER_LOGIN_ORG_ID", "org-demo").apply()
+        backend = RiderStub.start().let { (stub, baseUrl) -> RiderStub.pointAppAt(app, baseUrl); stub }
+        enterOrganisation()
         assertEquals(DominoLoginActivity::class.java.name, nextScreenAfterSplash())
     }
 
     @Test
     fun loggedInRiderWithNewTermsOpensTerms() {
-        RiderUtils.getSharedPrefEditor(RuntimeEnvironment.getApplication())
-            .putBoolean("USER_LOGIN_STATUS", true).putBoolean("SHARED_PREF_SHOW_TNC", true).apply()
+        // rider100 has not accepted the latest terms.
+        session = RiderSession()
         assertEquals(TNCActivity::class.java.name, nextScreenAfterSplash())
     }
 
     @Test
     fun forcedLogoutWipesTheSessionAndOpensOrganisation() {
-        RiderUtils.getSharedPrefEditor(RuntimeEnvironment.getApplication())
-            .putBoolean("USER_LOGIN_STATUS", true).putString("USER_LOGIN_ORG_ID", "org-demo")
-            .putBoolean("APP_ERROR_FORCED_LOGOUT", true).apply()
+        session = RiderSession().apply {
+            // The session ends elsewhere while the app is in the background; its next call (a new push token) is refused.
+            assertEquals(200, call("POST", "RiderApp/logout", "{}").first)
+        }
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(
+            ActivityManager.RunningAppProcessInfo(app.packageName, 1, arrayOf(app.packageName))
+                .apply { importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED }))
+        Robolectric.buildService(MessagingService::class.java).create().get().onNewToken("fcm-token-2")
+        waitFor("the forced logout noted") { RiderUtils.getSharedPrefs(app).getBoolean("APP_ERROR_FORCED_LOGOUT", false) }
         assertEquals(OrganisationActivity::class.java.name, nextScreenAfterSplash())
-        assertTrue(!RiderUtils.getSharedPrefs(RuntimeEnvironment.getApplication()).getBoolean("USER_LOGIN_STATUS", true))
+        assertTrue(!RiderUtils.getSharedPrefs(app).getBoolean("USER_LOGIN_STATUS", true))
     }
 }

@@ -8,6 +8,7 @@ import com.garlafen.dtdc.riderapp.ui.activities.DominoLoginActivity
 import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
 import com.garlafen.dtdc.riderapp.ui.activities.TNCActivity
 import com.garlafen.dtdc.riderapp.ui.appCallsAnswered
+import com.garlafen.dtdc.riderapp.ui.enterOrganisation
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
 import com.google.android.material.textfield.TextInputLayout
 import io.garlafen.stubbackend.StubBackend
@@ -37,8 +38,7 @@ class LoginTest {
         backend = StubBackend.load(File("stubs/backend-seed.json"))
         val port = backend.start(0)
         RiderUtils.getSharedPrefEditor(app)
-            .putString(NetworkingInstance.FETCHED_PRODUCTION_BASE_URL, "http://localhost:$port/api/")
-            .putString("USER_LOGIN_ORG_ID", "org-demo").apply()
+            .putString(NetworkingInstance.FETCHED_PRODUCTION_BASE_URL, "http://localhost:$port/api/").apply()
         app.recreateNetworkInstance()
     }
 
@@ -49,7 +49,7 @@ class LoginTest {
     }
 
     private fun login(user: String, password: String): Activity {
-        val activity = Robolectric.buildActivity(DominoLoginActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(DominoLoginActivity::class.java, enterOrganisation()).setup().get()
         activity.findViewById<android.widget.EditText>(R.id.et_employee_id).setText(user)
         activity.findViewById<android.widget.EditText>(R.id.et_password).setText(password)
         activity.findViewById<android.view.View>(R.id.bt_login).performClick()

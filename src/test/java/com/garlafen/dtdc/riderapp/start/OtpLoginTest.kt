@@ -11,6 +11,7 @@ import com.garlafen.dtdc.riderapp.ui.activities.DominoLoginActivity
 import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
 import com.garlafen.dtdc.riderapp.ui.activities.OTPLoginActivity
 import com.garlafen.dtdc.riderapp.ui.activities.TNCActivity
+import com.garlafen.dtdc.riderapp.ui.enterOrganisation
 import com.garlafen.dtdc.riderapp.ui.waitFor
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
 import io.garlafen.stubbackend.StubBackend
@@ -41,9 +42,8 @@ class OtpLoginTest {
     fun setUp() {
         val (stub, baseUrl) = RiderStub.start { seed -> seed.getAsJsonArray("riders")[0].asJsonObject.addProperty("ask_otp", true) }
         backend = stub
-        RiderUtils.getSharedPrefEditor(app).putString("USER_LOGIN_ORG_ID", "org-demo").apply()
         RiderStub.pointAppAt(app, baseUrl)
-        login = Robolectric.buildActivity(DominoLoginActivity::class.java).setup().get()
+        login = Robolectric.buildActivity(DominoLoginActivity::class.java, enterOrganisation()).setup().get()
         login.findViewById<EditText>(R.id.et_employee_id).setText("rider100")
         login.findViewById<EditText>(R.id.et_password).setText("secret100")
         login.findViewById<View>(R.id.bt_login).performClick()

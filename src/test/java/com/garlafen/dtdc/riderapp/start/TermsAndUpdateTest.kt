@@ -18,6 +18,7 @@ import com.garlafen.dtdc.riderapp.ui.activities.DominoLoginActivity
 import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
 import com.garlafen.dtdc.riderapp.ui.activities.ForceUpdateActivity
 import com.garlafen.dtdc.riderapp.ui.activities.TNCActivity
+import com.garlafen.dtdc.riderapp.ui.enterOrganisation
 import com.garlafen.dtdc.riderapp.ui.waitFor
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
 import com.google.gson.JsonObject
@@ -52,14 +53,15 @@ class TermsAndUpdateTest {
         stopKoin()
     }
 
+    /** The stub backend, the app pointed at it and the organisation named on its screen. */
     private fun startBackend(change: (JsonObject) -> Unit = {}) {
         RiderStub.start(change).let { (b, url) -> backend = b; baseUrl = url }
+        RiderStub.pointAppAt(app, baseUrl)
+        enterOrganisation()
     }
 
     /** rider100 (terms not yet accepted) logs in through the login screen; returns the screen it opens. */
     private fun login(): Intent {
-        RiderUtils.getSharedPrefEditor(app).putString("USER_LOGIN_ORG_ID", "org-demo").apply()
-        RiderStub.pointAppAt(app, baseUrl)
         val login = Robolectric.buildActivity(DominoLoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.et_employee_id).setText("rider100")
         login.findViewById<EditText>(R.id.et_password).setText("secret100")

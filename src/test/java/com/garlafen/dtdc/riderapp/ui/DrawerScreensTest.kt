@@ -195,8 +195,8 @@ class DrawerScreensTest {
             settings.add("shift_management", JsonParser.parseString("""{"is_planned_shift_required": true}"""))
             riders.single { it.get("id").asString == "100" }.add("duty", JsonParser.parseString("""[{"start": ${today(0, 1)}, "end": ${today(2, 1)}}]"""))
         }
-        // The payout entry's flag is saved only by the shared core's settings saver, which the app's login does not run (see the report).
-        session.prefs.edit().putBoolean("show_rider_payout", true).apply()
+        // The login hands the settings (the payout entry's flag among them) to the shared core's saver off the main thread.
+        waitFor("the payout entry's flag") { session.prefs.getBoolean("show_rider_payout", false) }
         val performance = landing.openFromDrawer(NavigationMenuUtil.NAV_PERFORMANCE_ID) as DominoPerformanceFragment
         val binding = DataBindingUtil.getBinding<FragmentPerformanceBinding>(performance.requireView())!!
         waitFor("performance data") { binding.data != null }

@@ -34,6 +34,7 @@ import com.garlafen.dtdc.riderapp.network.NetworkingInstance
 import com.garlafen.dtdc.riderapp.service.FirebaseService
 import com.garlafen.dtdc.riderapp.ui.activities.DominoLoginActivity
 import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
+import com.garlafen.dtdc.riderapp.ui.activities.OrganisationActivity
 import com.garlafen.dtdc.riderapp.utils.NavigationMenuUtil
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
 import com.google.android.gms.common.ConnectionResult
@@ -106,11 +107,10 @@ class RiderSession(user: String = "rider100", password: String = "secret100", be
             Manifest.permission.CALL_PHONE, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.WAKE_LOCK)
         RiderUtils.getSharedPrefEditor(app)
-            .putString(NetworkingInstance.FETCHED_PRODUCTION_BASE_URL, "http://localhost:$port/api/")
-            .putString("USER_LOGIN_ORG_ID", "org-demo").apply()
+            .putString(NetworkingInstance.FETCHED_PRODUCTION_BASE_URL, "http://localhost:$port/api/").apply()
         app.recreateNetworkInstance()
         try {
-            val login = Robolectric.buildActivity(DominoLoginActivity::class.java).setup().get()
+            val login = Robolectric.buildActivity(DominoLoginActivity::class.java, enterOrganisation()).setup().get()
             login.findViewById<EditText>(R.id.et_employee_id).setText(user)
             login.findViewById<EditText>(R.id.et_password).setText(password)
             login.findViewById<View>(R.id.bt_login).performClick()
@@ -197,6 +197,24 @@ class RiderSession(user: String = "rider100", password: String = "secret100", be
             CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.set(LocalKoinScope,
                 Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java).newInstance(rootScope))
         }
+    }
+}
+
+/** A new install's organisation screen (the app's base URL pointed at the stub backend): the rider, having granted what it asks
+ *  for, names the organisation, the details the server gives are stored and the login screen opens; its intent. */
+fun enterOrganisation(name: String = "demo"): Intent {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WAKE_LOCK,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION)
+    val screen = Robolectric.buildActivity(OrganisationActivity::class.java).setup()
+    try {
+        screen.get().findViewById<EditText>(R.id.et_org_name).setText(name)
+        screen.get().findViewById<View>(R.id.bt_org_submit).performClick()
+        // Robolectric notes each start twice, as started and as started for a result: both are taken.
+        return waitForValue("the login screen") {
+            shadowOf(screen.get()).nextStartedActivity }.also { shadowOf(screen.get()).nextStartedActivityForResult }
+    } finally {
+        screen.pause().stop().destroy()
     }
 }
 
