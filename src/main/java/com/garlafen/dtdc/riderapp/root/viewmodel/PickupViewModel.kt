@@ -30,8 +30,6 @@ import com.garlafen.dtdc.riderapp.utils.RiderUtils
 import com.garlafen.dtdc.riderapp.utils.updateOrderStatus
 import com.garlafen.dtdc.riderapp.utils.updateRiderStateEvent
 import io.garlafen.location.LocationModule
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -296,8 +294,9 @@ class PickupViewModel(
             }
 
             // The worker status must be out_for_delivery before generateLatestRiderResponse runs,
-            // because the rebuilt response is read from local storage.
-            CoroutineScope(Dispatchers.Default).launch {
+            // because the rebuilt response is read from local storage. It runs at once, on the main
+            // thread, so the server's answer to the sync below is the state that stays.
+            viewModelScope.launch {
                 isManualEntryEnabled
                 setWorkerOutForDelivery()
                 val riderResponse = generateLatestRiderResponse(context)
