@@ -94,8 +94,14 @@ class RiderSession(user: String = "rider100", password: String = "secret100", be
         // stored events would go out with this test's first event, the location cache's note that it stored a fix
         // (it skips storing the same note again, so this test's fresh settings would never say a location is available),
         // and FileProvider's roots, resolved in the first test's files folder (a camera photo's file is refused elsewhere).
-        LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
-            .set(RiderStateHandler.riderStateListener, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
+        // A late answer of the last test may have posted since its end, the delivery queued on this test's looper: it runs first
+        // (the LiveData's lock held, so no post comes in between), as with it still queued the reset would have it deliver NOT_SET
+        // (a ClassCastException in the landing screen's observer).
+        synchronized(LiveData::class.java.getDeclaredField("mDataLock").apply { isAccessible = true }.get(RiderStateHandler.riderStateListener)!!) {
+            ShadowLooper.idleMainLooper()
+            LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+                .set(RiderStateHandler.riderStateListener, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
+        }
         AppDatabase.getInstance(app).clearAllTables()
         LocationCache::class.java.getDeclaredField("isLocationAvailable").apply { isAccessible = true }.setBoolean(null, false)
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
@@ -110,11 +116,15 @@ class RiderSession(user: String = "rider100", password: String = "secret100", be
             .putString(NetworkingInstance.FETCHED_PRODUCTION_BASE_URL, "http://localhost:$port/api/").apply()
         app.recreateNetworkInstance()
         try {
-            val login = Robolectric.buildActivity(DominoLoginActivity::class.java, enterOrganisation()).setup().get()
+            val loginScreen = Robolectric.buildActivity(DominoLoginActivity::class.java, enterOrganisation()).setup()
+            val login = loginScreen.get()
             login.findViewById<EditText>(R.id.et_employee_id).setText(user)
             login.findViewById<EditText>(R.id.et_password).setText(password)
             login.findViewById<View>(R.id.bt_login).performClick()
             waitFor("login (${login.findViewById<TextInputLayout>(R.id.til_login_pass).error})") { login.isFinishing }
+            // Finished, the login screen is destroyed, as Android does: it leaves the app-wide EventBus, whose later login answers
+            // it would take as its own.
+            loginScreen.pause().stop().destroy()
             // The rider stands at the hub the login stored.
             riderPosition = Location(LocationManager.GPS_PROVIDER).apply {
                 latitude = prefs.getString("SHARED_PREF_HUB_LAT", "0")!!.toDouble()
@@ -175,9 +185,10 @@ class RiderSession(user: String = "rider100", password: String = "secret100", be
             RiderStateHandler.stopPolling()
             // An answer still on its way would land in the next test's app-wide state.
             runCatching { appCallsAnswered() }
-            // Screens left registered on the app-wide EventBus would take the next test's events.
+            // Screens left registered on the app-wide EventBus (the landing's, those it replaced too) would take the next test's events.
             val bus = EventBus.getDefault()
-            landing?.get()?.supportFragmentManager?.fragments?.forEach { if (bus.isRegistered(it)) bus.unregister(it) }
+            (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>).keys.toList()
+                .forEach { if (it is Activity || it is Fragment) bus.unregister(it) }
             landing?.let { runCatching { it.pause().stop().destroy() } }
             // What is still queued runs now: Robolectric drops it at the test's end, and an app-wide LiveData
             // whose post was dropped never posts again in the next test.

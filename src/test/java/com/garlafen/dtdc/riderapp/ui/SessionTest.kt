@@ -6,6 +6,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.garlafen.dtdc.riderapp.R
+import com.garlafen.dtdc.riderapp.network.NetworkingInstance
 import com.garlafen.dtdc.riderapp.ui.activities.DominoLoginActivity
 import com.garlafen.dtdc.riderapp.ui.activities.OrganisationActivity
 import com.garlafen.dtdc.riderapp.utils.NavigationMenuUtil
@@ -62,7 +63,9 @@ class SessionTest {
         waitFor("login") { login.isFinishing }
         session.openLanding().openFromDrawer(NavigationMenuUtil.NAV_LOGOUT_ID)
         confirmLatestDialog()
-        waitFor("the session cleared") { !session.prefs.getBoolean("USER_LOGIN_STATUS", false) }
+        // The session is cleared, then what logout keeps is put back, the server's address last.
+        waitFor("the session cleared") { !session.prefs.getBoolean("USER_LOGIN_STATUS", false) &&
+            session.prefs.contains(NetworkingInstance.FETCHED_PRODUCTION_BASE_URL) }
 
         val again = Robolectric.buildActivity(DominoLoginActivity::class.java).setup().get()
         assertEquals("rider100", again.findViewById<EditText>(R.id.et_employee_id).text.toString())
