@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.databinding.BagScanItemViewBinding
-import com.garlafen.dtdc.riderapp.functional.AppSettingHandler
 import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderListFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
@@ -42,11 +41,10 @@ class CameraScanTest {
 
     /** The organisation's pickup settings, then the pickup screen of REF1002 with its one bag, and its scan button tapped. */
     private fun openCameraScan(pickupConfig: String): Pair<PickUpFragment, ScanFragment> {
-        session = RiderSession("rider100", "secret100")
+        session = RiderSession("rider100", "secret100") { settings.add("ondemand_pickup_config", JsonParser.parseString(pickupConfig)) }
         // What the manifest's MlKitInitProvider does as a device starts the app (Robolectric runs no providers).
         MlKitContext.initializeIfNeeded(session.app)
-        session.backend.settings.add("ondemand_pickup_config", JsonParser.parseString(pickupConfig))
-        AppSettingHandler.syncSharedCoreSettings()
+        // The login hands the pickup settings to the shared core's saver off the main thread.
         waitFor("pickup scan on") { session.prefs.getBoolean("ALLOW_SCAN", false) }
         session.backend.orders.first { it.get("reference_number").asString == "REF1002" }
             .add("hu_details", JsonParser.parseString("""[{"label": "Bag 1", "hu_number": "HU1002-1", "pickup_scan_required": true}]"""))

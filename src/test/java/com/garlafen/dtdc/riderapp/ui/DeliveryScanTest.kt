@@ -9,7 +9,6 @@ import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.databinding.BagScanItemViewBinding
 import com.garlafen.dtdc.riderapp.databinding.PodImgItemViewBinding
 import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
-import com.garlafen.dtdc.riderapp.functional.AppSettingHandler
 import com.garlafen.dtdc.riderapp.ui.fragments.DeliveryScanFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderDetailFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoWayForStoreFragment
@@ -42,11 +41,9 @@ class DeliveryScanTest {
     @Test
     fun theDeliveredSwipeScansTheOrdersBagsThenDelivers() {
         // Without the seed's proof-of-delivery photos, which would come after the scan.
-        session = RiderSession("rider200", "secret200") { settings.addProperty("enable_pod_image", false) }
-        // The organisation turns the delivery scan flow on (manual entry allowed); the settings sync stores it.
-        session.backend.settings.add("ondemand_delivery_config", JsonParser.parseString(
-            """{"enable_delivery_scan_flow": true, "allow_scan": true, "allow_manual_entry": true}"""))
-        AppSettingHandler.syncSharedCoreSettings()
+        // The organisation turns the delivery scan flow on (manual entry allowed); the login's settings sync stores it.
+        session = RiderSession("rider200", "secret200") { settings.addProperty("enable_pod_image", false)
+            settings.add("ondemand_delivery_config", JsonParser.parseString("""{"enable_delivery_scan_flow": true, "allow_scan": true, "allow_manual_entry": true}""")) }
         waitFor("delivery scan flow on") { RiderUtils.getSharedPrefs(session.app).getBoolean("SHARED_PREF_ENABLE_DELIVERY_SCAN_FLOW", false) }
         session.backend.orders.first { it.get("reference_number").asString == "REF2001" }.apply {
             add("hu_details", JsonParser.parseString("""[{"label": "Bag 1", "hu_number": "HU2001-1", "delivery_scan_required": true}]"""))
