@@ -34,6 +34,7 @@ import com.garlafen.dtdc.riderapp.network.NetworkingInstance
 import com.garlafen.dtdc.riderapp.service.FirebaseService
 import com.garlafen.dtdc.riderapp.ui.activities.DominoLoginActivity
 import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
+import com.garlafen.dtdc.riderapp.ui.activities.OrganisationActivity
 import com.garlafen.dtdc.riderapp.utils.NavigationMenuUtil
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
 import com.google.android.gms.common.ConnectionResult
@@ -93,8 +94,14 @@ class RiderSession(user: String = "rider100", password: String = "secret100", be
         // stored events would go out with this test's first event, the location cache's note that it stored a fix
         // (it skips storing the same note again, so this test's fresh settings would never say a location is available),
         // and FileProvider's roots, resolved in the first test's files folder (a camera photo's file is refused elsewhere).
-        LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
-            .set(RiderStateHandler.riderStateListener, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
+        // A late answer of the last test may have posted since its end, the delivery queued on this test's looper: it runs first
+        // (the LiveData's lock held, so no post comes in between), as with it still queued the reset would have it deliver NOT_SET
+        // (a ClassCastException in the landing screen's observer).
+        synchronized(LiveData::class.java.getDeclaredField("mDataLock").apply { isAccessible = true }.get(RiderStateHandler.riderStateListener)!!) {
+            ShadowLooper.idleMainLooper()
+            LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+                .set(RiderStateHandler.riderStateListener, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
+        }
         AppDatabase.getInstance(app).clearAllTables()
         LocationCache::class.java.getDeclaredField("isLocationAvailable").apply { isAccessible = true }.setBoolean(null, false)
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
@@ -106,15 +113,18 @@ class RiderSession(user: String = "rider100", password: String = "secret100", be
             Manifest.permission.CALL_PHONE, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.WAKE_LOCK)
         RiderUtils.getSharedPrefEditor(app)
-            .putString(NetworkingInstance.FETCHED_PRODUCTION_BASE_URL, "http://localhost:$port/api/")
-            .putString("USER_LOGIN_ORG_ID", "org-demo").apply()
+            .putString(NetworkingInstance.FETCHED_PRODUCTION_BASE_URL, "http://localhost:$port/api/").apply()
         app.recreateNetworkInstance()
         try {
-            val login = Robolectric.buildActivity(DominoLoginActivity::class.java).setup().get()
+            val loginScreen = Robolectric.buildActivity(DominoLoginActivity::class.java, enterOrganisation()).setup()
+            val login = loginScreen.get()
             login.findViewById<EditText>(R.id.et_employee_id).setText(user)
             login.findViewById<EditText>(R.id.et_password).setText(password)
             login.findViewById<View>(R.id.bt_login).performClick()
             waitFor("login (${login.findViewById<TextInputLayout>(R.id.til_login_pass).error})") { login.isFinishing }
+            // Finished, the login screen is destroyed, as Android does: it leaves the app-wide EventBus, whose later login answers
+            // it would take as its own.
+            loginScreen.pause().stop().destroy()
             // The rider stands at the hub the login stored.
             riderPosition = Location(LocationManager.GPS_PROVIDER).apply {
                 latitude = prefs.getString("SHARED_PREF_HUB_LAT", "0")!!.toDouble()
@@ -175,9 +185,10 @@ class RiderSession(user: String = "rider100", password: String = "secret100", be
             RiderStateHandler.stopPolling()
             // An answer still on its way would land in the next test's app-wide state.
             runCatching { appCallsAnswered() }
-            // Screens left registered on the app-wide EventBus would take the next test's events.
+            // Screens left registered on the app-wide EventBus (the landing's, those it replaced too) would take the next test's events.
             val bus = EventBus.getDefault()
-            landing?.get()?.supportFragmentManager?.fragments?.forEach { if (bus.isRegistered(it)) bus.unregister(it) }
+            (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>).keys.toList()
+                .forEach { if (it is Activity || it is Fragment) bus.unregister(it) }
             landing?.let { runCatching { it.pause().stop().destroy() } }
             // What is still queued runs now: Robolectric drops it at the test's end, and an app-wide LiveData
             // whose post was dropped never posts again in the next test.
@@ -199,6 +210,30 @@ class RiderSession(user: String = "rider100", password: String = "secret100", be
         }
     }
 }
+
+/** A new install's organisation screen (the app's base URL pointed at the stub backend): the rider, having granted what it asks
+ *  for, names the organisation, the details the server gives are stored and the login screen opens; its intent. */
+fun enterOrganisation(name: String = "demo"): Intent {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WAKE_LOCK,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION)
+    val screen = Robolectric.buildActivity(OrganisationActivity::class.java).setup()
+    try {
+        screen.get().findViewById<EditText>(R.id.et_org_name).setText(name)
+        screen.get().findViewById<View>(R.id.bt_org_submit).performClick()
+        // Robolectric notes each start twice, as started and as started for a result: both are taken.
+        return waitForValue("the login screen") {
+            shadowOf(screen.get()).nextStartedActivity }.also { shadowOf(screen.get()).nextStartedActivityForResult }
+    } finally {
+        screen.pause().stop().destroy()
+    }
+}
+
+/** The organisation's location service intervals (the seed's battery-based ones, in ms: a fix taken every 30 s, vital stats
+ *  sent every 15 min), for a test that follows the service fix by fix: its loop and throttles run on the wall clock, which
+ *  the looper's clock does not move. */
+fun StubBackend.locationIntervals(vararg ms: Pair<String, Long>) =
+    settings.getAsJsonArray("battery_based_intervals")[0].asJsonObject.let { interval -> ms.forEach { (k, v) -> interval.addProperty(k, v) } }
 
 /** Where the rider stands: the GPS fix a screen gets when it asks for one after a [swipe], and the location service as it
  *  starts listening (taken then, unless its time is set). */
