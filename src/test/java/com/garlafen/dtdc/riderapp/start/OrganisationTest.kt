@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
@@ -34,7 +35,8 @@ import java.io.File
 class OrganisationTest {
     private lateinit var backend: StubBackend
     private val app get() = RuntimeEnvironment.getApplication() as RiderApplication
-    private lateinit var screen: OrganisationActivity
+    private lateinit var controller: ActivityController<OrganisationActivity>
+    private val screen get() = controller.get()
 
     @Before
     fun setUp() {
@@ -44,11 +46,13 @@ class OrganisationTest {
         app.recreateNetworkInstance()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WAKE_LOCK,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        screen = Robolectric.buildActivity(OrganisationActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(OrganisationActivity::class.java).setup()
     }
 
     @After
     fun tearDown() {
+        // The screen leaves the app-wide EventBus, where it would take the next test's answers.
+        runCatching { controller.pause().stop().destroy() }
         backend.stop()
         stopKoin()
     }

@@ -1,25 +1,26 @@
 package com.garlafen.dtdc.riderapp.start
 
-import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.RiderApplication
 import com.garlafen.dtdc.riderapp.RiderStub
-import com.garlafen.dtdc.riderapp.functional.AppSettingHandler
 import com.garlafen.dtdc.riderapp.service.DownloadAppService
 import com.garlafen.dtdc.riderapp.ui.activities.DominoLoginActivity
 import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
 import com.garlafen.dtdc.riderapp.ui.activities.ForceUpdateActivity
 import com.garlafen.dtdc.riderapp.ui.activities.TNCActivity
+import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
+import com.garlafen.dtdc.riderapp.ui.RiderSession
 import com.garlafen.dtdc.riderapp.ui.enterOrganisation
+import com.garlafen.dtdc.riderapp.ui.swipe
 import com.garlafen.dtdc.riderapp.ui.waitFor
+import com.garlafen.dtdc.riderapp.ui.waitForScreen
+import com.garlafen.dtdc.riderapp.ui.waitForValue
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
 import com.google.gson.JsonObject
 import io.garlafen.stubbackend.StubBackend
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 
 // Terms after login: accepting tells the server and opens the landing screen; rejecting logs the rider out to the login screen.
-// Forced update: the server's settings ask for a version above the app's (149), the landing screen opens the update screen, and its download starts DownloadAppService once installs are allowed.
+// Forced update: the server's settings, renewed once the checked-in rider's location service runs, ask for a version above the app's (149); the landing screen opens the update screen, and its download starts DownloadAppService once installs are allowed.
 @RunWith(RobolectricTestRunner::class)
 class TermsAndUpdateTest {
     private lateinit var backend: StubBackend
@@ -49,7 +50,7 @@ class TermsAndUpdateTest {
     @After
     fun tearDown() {
         EventBus.getDefault().removeAllStickyEvents()
-        backend.stop()
+        if (::backend.isInitialized) backend.stop()
         stopKoin()
     }
 
@@ -104,21 +105,13 @@ class TermsAndUpdateTest {
 
     @Test
     fun aMinimumAboveTheAppsVersionForcesTheUpdateAndItsDownload() {
-        startBackend { seed -> seed.getAsJsonObject("app_settings").getAsJsonObject("app_update").addProperty("min_supported_version_code", 150) }
-        login()
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA)
-        val landing = Robolectric.buildActivity(DominoMainLandingActivity::class.java).setup()
+        val session = RiderSession("rider200", "secret200") { settings.getAsJsonObject("app_update").addProperty("min_supported_version_code", 150) }
         try {
-            // The location service fetches the settings on each fix.
-            AppSettingHandler.updateAppSettings(app)
-            var started: Intent? = null
-            waitFor("update screen") {
-                generateSequence { shadowOf(landing.get()).nextStartedActivity }
-                    .firstOrNull { it.component?.className == ForceUpdateActivity::class.java.name }?.let { started = it }
-                started != null
-            }
+            val landing = session.openLanding()
+            // The check-in starts the location service, which renews the settings on its first fix.
+            landing.waitForScreen<DominoPPHHomeFragment>().swipe(R.id.slide_act)
+            val started = waitForValue("update screen") {
+                generateSequence { shadowOf(landing).nextStartedActivity }.firstOrNull { it.component?.className == ForceUpdateActivity::class.java.name } }
             val update = Robolectric.buildActivity(ForceUpdateActivity::class.java, started).setup().get()
             assertFalse(update.isFinishing)
             // Installing from the app is not yet allowed: the setting opens first.
@@ -131,9 +124,9 @@ class TermsAndUpdateTest {
             shadowOf(update).receiveResult(settings.intent, Activity.RESULT_OK, null)
             val download = generateSequence { shadowOf(app).nextStartedService }
                 .firstOrNull { it.component?.className == DownloadAppService::class.java.name }
-            assertEquals(baseUrl + "files/app.apk", download?.getStringExtra("latest_app_download_link"))
+            assertEquals(session.baseUrl + "files/app.apk", download?.getStringExtra("latest_app_download_link"))
         } finally {
-            runCatching { landing.pause().stop().destroy() }
+            session.close()
         }
     }
 }
