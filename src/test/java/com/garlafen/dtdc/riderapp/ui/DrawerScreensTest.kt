@@ -3,6 +3,7 @@ package com.garlafen.dtdc.riderapp.ui
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.graphics.Bitmap
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
@@ -50,6 +51,7 @@ import io.garlafen.mobile_library_finance_module.android.ui.activity.FinanceModu
 import io.garlafen.stubbackend.StubBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,7 +67,7 @@ import java.time.temporal.IsoFields
 import java.util.Calendar
 import java.util.Date
 
-// Jobs 12 to 19 and 23 (job 20: InvoiceTest): each drawer entry (the profile's, with the ID card on, the additional details) of a logged-in rider opens its screen, which shows and changes the stub backend's data.
+// Jobs 12 to 19, 23 and 24 (job 20: InvoiceTest): each drawer entry (the profile's, with the ID card on, the additional details) of a logged-in rider opens its screen, which shows and changes the stub backend's data.
 @RunWith(RobolectricTestRunner::class)
 class DrawerScreensTest {
     /** The server's data as a test changes it before the login. */
@@ -283,7 +285,7 @@ class DrawerScreensTest {
     }
 
     @Test
-    fun theFinanceModulesTransactionHistoryTileListsTodaysRequests() {
+    fun theFinanceModuleShowsTheRidersFiguresAndPayoutAndItsTransactionHistoryTileListsTodaysRequests() {
         // Today the rider raised a settlement of the cash of two days ago.
         session.server("CashSettlement/raiseRequest", """[{"worker_credit_id": "wc-2", "reference_number": "REF0980"}]""")
         // The drawer offers the finance module once the shared core has saved the server's settings (after the login).
@@ -291,14 +293,27 @@ class DrawerScreensTest {
         landing.openFromDrawer(NavigationMenuUtil.NAV_FINANCE)
         val started = waitForValue("the finance module started") { shadowOf(landing).nextStartedActivityForResult }
         val finance = Robolectric.buildActivity(FinanceModuleActivity::class.java, started.intent).setup().get()
+        fun shown(text: String) = waitFor("'$text' shown", clockMs = 20) { composeTexts(finance.window.decorView).any { text in it } }
         // The tiles below the first two are reached by scrolling their list.
-        val tile = waitForValue("the Transaction History tile", clockMs = 20) {
+        fun tap(label: String) = waitForValue("the $label tile", clockMs = 20) {
             val nodes = composeNodes(finance.window.decorView)
-            nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Transaction History" } }
+            nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
                 ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
                 .also { if (it == null) nodes.lastOrNull { SemanticsActions.ScrollBy in it.config }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 500f) }
-        }
-        tile.config[SemanticsActions.OnClick].action!!()
+        }.config[SemanticsActions.OnClick].action!!()
+
+        // The overview shows the server's figures.
+        session.server("getFinanceScreenData").getAsJsonObject("data").getAsJsonArray("overview").forEach { shown(" " + it.asJsonObject.get("value").asString) }
+        shown("Cash to deposit")
+        // The earnings tile opens the payout (in place of the tiles) with the rider's total; the device's back returns to the tiles.
+        tap("Earnings and Incentives")
+        val total = session.server("getRiderPayout").getAsJsonObject("data").get("totalAmount").asString
+        waitFor("the payout's total", clockMs = 20) { composeTexts(finance.window.decorView).let {
+            "Month's Earning" in it && "Cash to deposit" !in it && it.any { t -> t.endsWith(" $total") } } }
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { finance.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        assertFalse(finance.isFinishing)
+
+        tap("Transaction History")
         assertTrue(finance.isFinishing)
         shadowOf(landing).receiveResult(started.intent, shadowOf(finance).resultCode, shadowOf(finance).resultIntent)
 
