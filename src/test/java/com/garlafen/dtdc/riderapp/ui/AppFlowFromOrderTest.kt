@@ -1,6 +1,8 @@
 package com.garlafen.dtdc.riderapp.ui
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.Button
@@ -57,8 +59,8 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 // Jobs 11 and 25: an order carrying an app-flow config runs the built-in delivered flow from the order detail's delivered
-// swipe: piece review, the payment step (the payment module for the cash due), the proof-of-delivery photo; each order
-// of a trip runs its own flow, and the app goes on to its next screen.
+// swipe: piece review, the payment step (the payment module for the cash due: a QR cancelled, cash, a QR paid), the
+// proof-of-delivery photo; each order of a trip runs its own flow, and the app goes on to its next screen.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowBackCamera::class, ShadowBackCamera.ShadowImageCapture::class],
     instrumentedPackages = ["androidx.camera.lifecycle", "androidx.camera.core"])
@@ -210,10 +212,24 @@ class AppFlowFromOrderTest {
         landing.waitForScreen<DominoPPHHomeFragment>().swipe(R.id.slide_act)
         landing.waitForScreen<DominoOrderListFragment>().swipe(R.id.slide_act_start_bike)
 
-        // The payment step asks for the 780 due; the payment module takes it in cash and the step goes on.
+        // The payment step asks for the 780 due. The customer will not pay the QR the rider starts: cancelled, it is cancelled
+        // at the server, the rider is told, and the step still asks for the 780 with its Next off.
         deliveredSwipe("REF2001")
         reviewPieces("Garlic bread")
         waitFor("the cash due", clockMs = 20) { shown("Balance: 780.0") }
+        tap("Scan & Pay")
+        val cancelled = paymentScreen()
+        cancelled.continueWithTheMethod()
+        val cancel = waitForValue("the QR's cancel", clockMs = 1100) {
+            cancelled.findViewById<Button>(com.garlafen.payment.R.id.button_secondary)?.takeIf { it.isShown && it.isEnabled } }
+        cancel.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the QR cancelled", clockMs = 1100) { cancelled.isFinishing }
+        assertEquals("CANCELLED", session.server("payment/getPaymentStatus", """{"referenceNumber": "REF2001"}""")
+            .getAsJsonObject("data").get("payment_status").asString)
+        waitFor("the failure shown", clockMs = 20) { shown("Payment failed") }
+        assertTrue(shown("Balance: 780.0") && nodes().any { n -> SemanticsProperties.Disabled in n.config && n.texts.any { it.equals("Next", ignoreCase = true) } })
+        // The payment module then takes it in cash, and the step goes on.
         tap("Pay By CASH")
         val cash = paymentScreen()
         cash.continueWithTheMethod()
