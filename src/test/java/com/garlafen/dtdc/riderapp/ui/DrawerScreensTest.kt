@@ -186,8 +186,18 @@ class DrawerScreensTest {
         val timeline = waitForValue("the activity timeline") { landing.screen as? ActivityTimelineFragment }
         val activities = timeline.binding!!.activityListRecyclerView
         // Each of today's activities: its time, its type and its order.
-        waitFor("today's activities drawn") { activities.drawn.map { row -> allViews(row).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } } ==
-            listOf(listOf("09:30 AM", "ORDER_ACCEPTED", "ORD1002"), listOf("09:45 AM", "PICKING_PROCESS_STARTED", "ORD1002")) }
+        fun todaysDrawn() = activities.isShown && activities.drawn.map { row -> allViews(row).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } } ==
+            listOf(listOf("09:30 AM", "ORDER_ACCEPTED", "ORD1002"), listOf("09:45 AM", "PICKING_PROCESS_STARTED", "ORD1002"))
+        waitFor("today's activities drawn") { todaysDrawn() }
+        // The right arrow on today stays on today, so the left arrow then shows yesterday; the right arrow moves forward
+        // from yesterday to today and its activities again.
+        fun shown(day: LocalDate) = waitFor("$day shown") { timeline.binding!!.tvDate.text.toString() == day.format(java.time.format.DateTimeFormatter.ofPattern("dd MMMM, yyyy")) }
+        timeline.binding!!.ivRightDate.performClick()
+        timeline.binding!!.ivLeftDate.performClick()
+        shown(LocalDate.now().minusDays(1))
+        timeline.binding!!.ivRightDate.performClick()
+        shown(LocalDate.now())
+        waitFor("today's activities drawn again") { todaysDrawn() }
     }
 
     @Test

@@ -42,8 +42,10 @@ class ActivityTimelineViewModel(
     }
 
     fun incrementDate() {
-        // Moving forward is refused once the chosen date is at or past the current instant.
-        if (chosenDate.time >= Calendar.getInstance().time) {
+        // Moving forward is refused once the chosen day has reached today; both sides are reduced to
+        // a day-level date string before comparing, so the time of day doesn't matter.
+        if (RiderUtils.getMilliseconds(RiderUtils.convertDate(chosenDate.timeInMillis.toString(), "yyyy-MM-dd")) >=
+            RiderUtils.getMilliseconds(RiderUtils.convertDate(Calendar.getInstance().timeInMillis.toString(), "yyyy-MM-dd"))) {
             return
         }
         chosenDate.add(Calendar.DATE, 1)
