@@ -3,11 +3,13 @@ package com.garlafen.dtdc.riderapp.ui
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
@@ -125,11 +127,13 @@ class DrawerScreensTest {
         seed = { settings.addProperty("show_rider_id_card", true) }
         val details = landing.openFromDrawer(NavigationMenuUtil.NAV_LOGIN_ADDITIONAL_ID) as DominoAdditionalDetailsFragment
         val view = details.requireView()
-        assertEquals("Asha Rider", view.findViewById<TextView>(R.id.tvRiderNameIDCard).text.toString())
-        // The details tab: the rider's phone, address, emergency number, blood group, joining date and bank account as the login gave them.
+        // The rider's name, total orders, experience and photo (the login's, decoded: not the placeholder's shape) as the login gave them.
+        assertEquals(listOf("Asha Rider", "152", "2"), listOf(R.id.tvRiderNameIDCard, R.id.tvTotalOrder, R.id.tvExpCount).map { view.text(it) })
+        waitFor("the rider's photo", clockMs = 20) { view.findViewById<ImageView>(R.id.ivWorkerImage).drawable is BitmapDrawable }
+        // The details tab: the rider's phone, address, emergency number, blood group, joining date, PAN and bank account as the login gave them.
         waitForValue("the details tab", clockMs = 20) { allViews(view).firstOrNull { it.id == R.id.tvMobileNumberIDCard } }
-        assertEquals(listOf("9000000100", "5 Rose Street", "9000000199", "O+", "15 Jan 2024", "Asha Rider", "XXXX1234", "City Bank, Main", "CITY0000001"),
-            listOf(R.id.tvMobileNumberIDCard, R.id.tvAddress, R.id.tvEmergency, R.id.tvBloodGroup, R.id.tvDOJCard, R.id.tvAcHolderName,
+        assertEquals(listOf("9000000100", "5 Rose Street", "9000000199", "O+", "15 Jan 2024", "ABCPR1234K", "Asha Rider", "XXXX1234", "City Bank, Main", "CITY0000001"),
+            listOf(R.id.tvMobileNumberIDCard, R.id.tvAddress, R.id.tvEmergency, R.id.tvBloodGroup, R.id.tvDOJCard, R.id.tvPanCard, R.id.tvAcHolderName,
                 R.id.tvAccountNumber, R.id.tvBankName, R.id.tvIfsc).map { id -> allViews(view).filterIsInstance<TextView>().single { it.id == id }.text.toString() })
         assertEquals(View.VISIBLE, allViews(view).single { it.id == R.id.llBankDetails }.visibility)
 
@@ -138,6 +142,7 @@ class DrawerScreensTest {
         assertTrue(card.isShowing)
         assertEquals(listOf("Asha Rider", "RIDER100", "HUB1", "9000000100", "O+", "15 Jan 2024"), listOf(R.id.tvRiderNameIDCard, R.id.tvRiderCodeIDCard,
             R.id.tvHubNameIDCard, R.id.tvMobileNumberIDCard, R.id.tvBloodGroup, R.id.tvDOJCard).map { card.findViewById<TextView>(it).text.toString() })
+        waitFor("the rider's photo on the card", clockMs = 20) { card.findViewById<ImageView>(R.id.ivWorkerImage).drawable is BitmapDrawable }
     }
 
     @Test
