@@ -85,11 +85,12 @@ object AppSettingHandler {
 
     /**
      * The settings the rider app's own model has no field for (drawer entries, pickup and delivery scan, finance) are kept by
-     * the shared core's SaveAppConfigUseCase: its settings sync fetches them for this rider and hands them on (off the caller's thread).
+     * the shared core's SaveAppConfigUseCase: its settings sync fetches them for this rider and hands them on (off the caller's thread),
+     * then the event tells the landing screen to rebuild its drawer from them, as updateLocalConfig's does.
      */
     @JvmStatic
     fun syncSharedCoreSettings() {
-        scope.launch { syncSharedCore() }
+        scope.launch { syncSharedCore(); EventBus.getDefault().postSticky(AppSettingsEvent()) }
     }
 
     private suspend fun syncSharedCore() =

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
 import com.garlafen.dtdc.riderapp.db_helpers.DBHelper
-import com.garlafen.dtdc.riderapp.localstorage.UserSharedPref
 import com.garlafen.dtdc.riderapp.databinding.BagScanItemViewBinding
 import com.garlafen.dtdc.riderapp.databinding.FragmentPerformanceBinding
 import com.garlafen.dtdc.riderapp.ui.fragments.additionalDetailsFragment.DominoAdditionalDetailsFragment
@@ -197,8 +196,6 @@ class DrawerScreensTest {
             settings.add("shift_management", JsonParser.parseString("""{"is_planned_shift_required": true}"""))
             riders.single { it.get("id").asString == "100" }.add("duty", JsonParser.parseString("""[{"start": ${today(0, 1)}, "end": ${today(2, 1)}}]"""))
         }
-        // The login hands the settings (the payout entry's flag among them) to the shared core's saver off the main thread.
-        waitFor("the payout entry's flag") { session.prefs.getBoolean("show_rider_payout", false) }
         val performance = landing.openFromDrawer(NavigationMenuUtil.NAV_PERFORMANCE_ID) as DominoPerformanceFragment
         val binding = DataBindingUtil.getBinding<FragmentPerformanceBinding>(performance.requireView())!!
         waitFor("performance data") { binding.data != null }
@@ -288,8 +285,6 @@ class DrawerScreensTest {
     fun theFinanceModuleShowsTheRidersFiguresAndPayoutAndItsTransactionHistoryTileListsTodaysRequests() {
         // Today the rider raised a settlement of the cash of two days ago.
         session.server("CashSettlement/raiseRequest", """[{"worker_credit_id": "wc-2", "reference_number": "REF0980"}]""")
-        // The drawer offers the finance module once the shared core has saved the server's settings (after the login).
-        waitFor("the finance settings saved") { UserSharedPref(session.app).getValue("SHARED_PREF_FINANCE_SCREEN_SHOW_WORKER_CREDIT_MODULE", false) }
         landing.openFromDrawer(NavigationMenuUtil.NAV_FINANCE)
         val started = waitForValue("the finance module started") { shadowOf(landing).nextStartedActivityForResult }
         val finance = Robolectric.buildActivity(FinanceModuleActivity::class.java, started.intent).setup().get()
@@ -367,8 +362,6 @@ class DrawerScreensTest {
 
     @Test
     fun supportListsTheOrganisationsHelpDesks() {
-        // The login hands the settings, the help desks among them, to the shared core's saver off the main thread.
-        waitFor("the help desks saved") { session.prefs.contains("SHARED_PREF_RIDER_HELPDESK") }
         val support = landing.openFromDrawer(NavigationMenuUtil.NAV_CUSTOMER_CARE_ID) as SupportFragment
         // The composed list creates its view model in the fragment's store; until then there is none to find.
         val model = waitForValue("the support configs", clockMs = 20) {
@@ -380,9 +373,11 @@ class DrawerScreensTest {
 
     @Test
     fun chatListsTheStoresMessageOnTheRidersOrder() {
-        // The rider has picked up REF1002; the login hands the chat setting to the shared core's saver off the main thread.
+        // The rider has picked up REF1002.
         seed = { orders.single { it.get("reference_number").asString == "REF1002" }.addProperty("status", "pickup_completed") }
-        waitFor("the chat entry on") { session.prefs.getBoolean("SHARED_PREF_ENABLE_CHAT_FEATURE", false) }
+        // Right after the login, before the check-in, the drawer's Chat opens the chat list.
+        landing.openFromDrawer(NavigationMenuUtil.NAV_CHAT)
+        assertEquals(ChatListActivity::class.java.name, shadowOf(session.app).nextStartedActivity.component?.className)
         landing.waitForScreen<DominoPPHHomeFragment>().swipe(R.id.slide_act)
         waitFor("the picked-up order stored") { AppDatabase.getInstance(session.app).currentOrderDAO().getOrderByReferenceNumber("REF1002").isNotEmpty() }
         // The store writes in the order's chat (the chat's server is Firestore).

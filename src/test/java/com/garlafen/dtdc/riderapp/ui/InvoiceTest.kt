@@ -37,11 +37,10 @@ class InvoiceTest {
     @Before
     fun setUp() {
         session = RiderSession()
-        // The login hands the settings, the invoices entry's flag among them, to the shared core's saver off the main thread.
-        waitFor("the invoices entry on") { session.prefs.getBoolean("SHARED_PREF_SHOW_INVOICE_MENU", false) }
         // The device's animations are off. The approval screen's loading spinner turns until the PDF is shown, and
         // Robolectric answers each frame's vsync at once, so an endless animation would hold the main looper for good.
         Settings.Global.putFloat(session.app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        // The landing screen opens as the login ends; the invoices entry comes once the shared core has saved the settings.
         screen = (session.openLanding().openFromDrawer(NavigationMenuUtil.NAV_INVOICE) as InvoiceFragment).requireView()
         waitFor("the invoices of the last month", clockMs = 20) { row("INV-01") != null && row("INV-02") != null }
     }

@@ -9,7 +9,6 @@ import com.garlafen.dtdc.riderapp.ui.fragments.DominoWayForStoreFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.OngoingOrdersListFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.OrderHistoryFragment
 import com.garlafen.dtdc.riderapp.utils.NavigationMenuUtil as Nav
-import com.garlafen.dtdc.riderapp.localstorage.UserSharedPref
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,19 +45,19 @@ class LandingDrawerTest {
 
     @Test
     fun offDutyTheRiderLandsOnHomeWithTheEntriesTheSettingsTurnOn() {
-        // The login hands the settings to the shared core's saver off the main thread.
-        waitFor("the shared core's settings") { UserSharedPref(session.app).getValue("SHARED_PREF_FINANCE_SCREEN_SHOW_RIDER_PAYOUT", false) }
+        // The landing screen opens as the login ends; the login hands the settings to the shared core's saver off the main thread,
+        // and the drawer takes them as they are saved, without a check-in.
         val landing = session.openLanding()
         landing.waitForScreen<DominoPPHHomeFragment>()
+        // On in the seed's settings: returnable assets, chat, login history, finance, performance, payout, worker credits,
+        // invoices, help-desk notifications, customer care.
+        waitFor("the entries the settings turn on in ${landing.drawerIds}") { landing.drawerIds.containsAll(listOf(Nav.NAV_RETURNABLE_ASSETS,
+            Nav.NAV_ORDER_HISTORY_ID, Nav.NAV_PROFILE_ID, Nav.NAV_CHAT, Nav.NAV_LOGIN_HOURS_HISTORY_ID, Nav.NAV_FINANCE, Nav.NAV_PERFORMANCE_ID,
+            Nav.NAV_PAYOUT_ID, Nav.NAV_COD_SETTLEMENT_ID, Nav.NAV_TRANSACTION_HISTORY_ID, Nav.NAV_INVOICE, Nav.NAV_FORCE_REFRESH_ID,
+            Nav.NAV_SYNC_STATUS_ID, Nav.NAV_NOTIFICATIONS, Nav.NAV_CUSTOMER_CARE_ID)) }
         val ids = landing.drawerIds
         assertEquals(Nav.NAV_HOME_ID, ids.first())
         assertEquals(Nav.NAV_LOGOUT_ID, ids.last())
-        // On in the seed's settings: returnable assets, chat, login history, finance, performance, payout, worker credits,
-        // invoices, help-desk notifications, customer care.
-        assertTrue(ids.toString(), ids.containsAll(listOf(Nav.NAV_RETURNABLE_ASSETS, Nav.NAV_ORDER_HISTORY_ID, Nav.NAV_PROFILE_ID,
-            Nav.NAV_CHAT, Nav.NAV_LOGIN_HOURS_HISTORY_ID, Nav.NAV_FINANCE, Nav.NAV_PERFORMANCE_ID, Nav.NAV_PAYOUT_ID, Nav.NAV_COD_SETTLEMENT_ID,
-            Nav.NAV_TRANSACTION_HISTORY_ID, Nav.NAV_INVOICE, Nav.NAV_FORCE_REFRESH_ID, Nav.NAV_SYNC_STATUS_ID, Nav.NAV_NOTIFICATIONS,
-            Nav.NAV_CUSTOMER_CARE_ID)))
         // Shifts only for PPO riders, the download only for a version newer than this one, troubleshooting only on duty.
         assertFalse(ids.toString(), ids.any { it in listOf(Nav.NAV_SHIFTS_ID, Nav.NAV_DOWNLOAD_LATEST_APP_ID, Nav.NAV_LOCATION_TROUBLESHOOT) })
         // Without network the force refresh says so and the screen stays.

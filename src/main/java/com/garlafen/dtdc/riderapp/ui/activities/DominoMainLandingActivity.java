@@ -1864,7 +1864,8 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
 
     /**
      * Runs on the UI thread because EventBus posts on the sender's thread. A null allow_s3_update
-     * is stored as false. The settings are saved as JSON before the menu is reloaded.
+     * is stored as false. The update, if any, is saved as JSON before the menu is reloaded, which every
+     * event does (the login's settings sync posts one without an update).
      */
     @Subscribe
     public void updateScreenAccordingToNewAppSettings(AppSettingsEvent appSettingsEvent) {
@@ -1882,11 +1883,11 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
                     RiderUtils.getSharedPrefEditor(DominoMainLandingActivity.this)
                             .putString("APP_SETTING_OBJECT", appSettingObject)
                             .apply();
-                    loadNavigationMenu();
                     if (appSettingsEvent.isShowOptionalUpdate()) {
                         RiderUtils.handleUpdate(appSettingsEvent.getAppUpdate(), DominoMainLandingActivity.this);
                     }
                 }
+                loadNavigationMenu();
             } catch (Exception exception) {
                 ErrorUtil.reportException(exception);
             }
