@@ -35,12 +35,14 @@ import com.garlafen.dtdc.riderapp.ui.fragments.OngoingOrdersListFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.appflow.AppFlowContainerFragment
 import com.garlafen.payment.PaymentActivity
 import com.garlafen.payment.paymentlist.model.PaymentItem
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import io.garlafen.stubbackend.StubBackend
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -60,7 +62,8 @@ import java.util.concurrent.TimeUnit
 
 // Jobs 11 and 25: an order carrying an app-flow config runs the built-in delivered flow from the order detail's delivered
 // swipe: piece review, the payment step (the payment module for the cash due: a QR cancelled, cash, a QR paid), the
-// proof-of-delivery photo; each order of a trip runs its own flow, and the app goes on to its next screen.
+// proof-of-delivery photos, which go uploaded on its delivery; each order of a trip runs its own flow, and the app goes on
+// to its next screen.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowBackCamera::class, ShadowBackCamera.ShadowImageCapture::class],
     instrumentedPackages = ["androidx.camera.lifecycle", "androidx.camera.core"])
@@ -101,8 +104,8 @@ class AppFlowFromOrderTest {
 
     private fun order(ref: String) = session.backend.orders.single { it.get("reference_number").asString == ref }
 
-    /** On the server, rider200's trip, all under the delivered flow with its pieces: REF2001 with 780 cash due, REF2002
-     *  with 450 due, and the prepaid REF2003. */
+    /** On the server, rider200's trip, all under the delivered flow: REF2001 with 780 cash due, REF2002 with 450 due, each
+     *  with its pieces, and the prepaid REF2003 listed without pieces. */
     private fun StubBackend.tripOfThree() {
         val first = orders.single { it.get("reference_number").asString == "REF2001" }
         fun JsonObject.order(ref: String, due: Double, piece: String) = apply {
@@ -118,7 +121,7 @@ class AppFlowFromOrderTest {
                 "order_line_total": "$total", "reference_number": "$ref-1", "cod_amount": $due}]"""))
         }
         orders += first.deepCopy().order("REF2002", 450.0, "Choco lava cake")
-        orders += first.deepCopy().order("REF2003", 0.0, "Veg pizza")
+        orders += first.deepCopy().order("REF2003", 0.0, "Veg pizza").apply { add("pieces_detail", JsonArray()) }
         first.order("REF2001", 780.0, "Garlic bread")
     }
 
@@ -156,14 +159,17 @@ class AppFlowFromOrderTest {
         return Robolectric.buildActivity(PaymentActivity::class.java, started).setup().get()
     }
 
-    /** On the payment screen, the one method the step asked for is picked and continued with. */
+    /** On the payment screen, the one method the step asked for is picked and continued with: Continue shows only then. */
     private fun PaymentActivity.continueWithTheMethod() {
         val list = waitForValue("the method list", clockMs = 1100) { allViews(window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.adapter?.itemCount == 1 } }
+        val proceed = findViewById<Button>(com.garlafen.payment.R.id.buttonContinue)
+        assertFalse("Continue before a method is ticked", proceed.isShown)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RadioButton>(com.garlafen.payment.R.id.checkbox).performClick()
         @Suppress("UNCHECKED_CAST")
         waitFor("the method picked") { (list.adapter as ListAdapter<PaymentItem, *>).currentList[0].isSelected == true }
-        findViewById<Button>(com.garlafen.payment.R.id.buttonContinue).performClick()
+        assertTrue("Continue once the method is ticked", proceed.isShown)
+        proceed.performClick()
     }
 
     /** The rider at [ref]'s door: the order opened (from the ongoing list while several are out), the gate reached, the
@@ -195,13 +201,17 @@ class AppFlowFromOrderTest {
         tap("Confirm")
     }
 
-    /** The proof-of-delivery photo: the capture area, its photo taken and kept, then the step's next. */
-    private fun takePhoto() {
+    /** The proof-of-delivery photos, from none: each in its own tile of the row under the capture area, taken and kept;
+     *  then the step's next. */
+    private fun takePhotos(count: Int) {
         waitFor("the photo step", clockMs = 20) { shown("POD") && shown("Capture photo 0 / 3") }
-        tap("Retake picture")
-        tap("Take picture")
-        tap("Submit")
-        waitFor("the photo kept", clockMs = 20) { shown("Capture photo 1 / 3") }
+        for (taken in 1..count) {
+            val tiles = waitForValue("the row of tiles", clockMs = 20) { nodes().lastOrNull { n -> "Retake picture" in n.texts }?.parent?.children }
+            tiles.filter { SemanticsActions.OnClick in it.config }[taken - 1].config[SemanticsActions.OnClick].action!!.invoke()
+            tap("Take picture")
+            tap("Submit")
+            waitFor("photo $taken kept", clockMs = 20) { shown("Capture photo $taken / 3") }
+        }
         tap("Next")
     }
 
@@ -238,7 +248,7 @@ class AppFlowFromOrderTest {
         assertTrue(cash.isFinishing)
         waitFor("paid", clockMs = 20) { shown("CASH: 780.0") }
         tap("Next")
-        takePhoto()
+        takePhotos(2)
         // Delivered, the app opens its next screen (the orders still out); the flow's screen is gone.
         waitFor("REF2001 delivered") { localStatus("REF2001") == "delivered" }
         landing.waitForScreen<OngoingOrdersListFragment>()
@@ -260,13 +270,14 @@ class AppFlowFromOrderTest {
         waitFor("paid by QR", clockMs = 1100) { qr.isFinishing }
         waitFor("paid", clockMs = 20) { shown("FlipkartQR: 450.0") }
         tap("Next")
-        takePhoto()
+        takePhotos(1)
         waitFor("REF2002 delivered") { localStatus("REF2002") == "delivered" }
 
-        // The prepaid order: its piece, no payment to take, its photo; then the way back to the store.
+        // The prepaid order without pieces: nothing to review or pay, no photo asked (the flow asks for one only with
+        // pieces); then the way back to the store.
         deliveredSwipe("REF2003")
-        reviewPieces("Veg pizza")
-        takePhoto()
+        waitFor("its piece review", clockMs = 20) { shown("ORD2003") }
+        tap("Next")
         assertEquals(emptyList<Any>(), paymentScreensStarted())
         landing.waitForScreen<DominoWayForStoreFragment>()
         assertEquals("delivered", localStatus("REF2003"))
@@ -281,6 +292,14 @@ class AppFlowFromOrderTest {
         assertEquals("paytm" to 450.0, payment("REF2002"))
         assertEquals("SUCCESS", session.server("payment/getPaymentStatus", """{"referenceNumber": "REF2002"}""")
             .getAsJsonObject("data").get("payment_status").asString)
+        // Each delivery names its own photos, uploaded to the server: REF2001's two, REF2002's one, none of them REF2003's.
+        fun photos(ref: String) = order(ref).getAsJsonArray("events").map { it.asJsonObject }.single { it.get("type").asString == "DELIVERED" }
+            .getAsJsonArray("pod_image")?.map { it.asString }.orEmpty()
+        assertEquals(listOf(2, 1, 0), listOf("REF2001", "REF2002", "REF2003").map { photos(it).size })
+        (photos("REF2001") + photos("REF2002")).distinct().also { assertEquals(3, it.size) }.forEach { url ->
+            val (code, body) = session.call("GET", url)
+            assertTrue("$url uploaded", code == 200 && body.isNotEmpty())
+        }
     }
 
     private fun localStatus(ref: String) =

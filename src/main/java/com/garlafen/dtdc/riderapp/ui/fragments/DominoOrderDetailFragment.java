@@ -234,7 +234,7 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
     private boolean moveToReviewScreenOnAfterReachedGate;
 
     private UndeliveredReason receiverRelation, callReason;
-    // Proof-of-delivery photos of this swipe (local paths); null until PodFragment has answered.
+    // Proof-of-delivery photos of this swipe (local paths); null until PodFragment or the app flow has answered.
     private ArrayList<String> podImageUrls;
     // The order's handling units as the delivery scan left them; null until DeliveryScanFragment has answered.
     private ArrayList<HUDetail> scannedHuDetails;
@@ -800,6 +800,9 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
             appFlowDone = true;
             // The delivery carries the mode that the flow's payment step stored (AppFlowContainerFragment).
             selectedPaymentMode = RiderUtils.getSharedPrefs(activity).getString("SHARED_PREF_PAYMENT_SELECTED", "PAYMENT_MODE_CASH");
+            // The photos that the flow's photo step stored go on the delivery as PodFragment's do, and are not kept for the next order.
+            podImageUrls = orderDetailViewModel.getValue().getPodImageUrls();
+            orderDetailViewModel.getValue().removePodImageListSharedPref();
             try {
                 if (result.getString(AppFlowContainerFragment.RESULT_DATA_UN_DELIVERY_REASON) != null) {
                     markUndelivered();
