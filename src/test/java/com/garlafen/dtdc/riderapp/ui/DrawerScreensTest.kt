@@ -1,5 +1,6 @@
 package com.garlafen.dtdc.riderapp.ui
 
+import android.app.DatePickerDialog
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.graphics.Bitmap
@@ -175,6 +176,8 @@ class DrawerScreensTest {
             {"type": "PICKING_PROCESS_STARTED", "reference_number_array": ["REF1002"], "timestamp": ${today(9, 45)}}]""")) }
         val history = landing.openFromDrawer(NavigationMenuUtil.NAV_ORDER_HISTORY_ID) as OrderHistoryFragment
         val view = history.requireView()
+        // The right arrow on today stays on today, so the left arrow then shows yesterday.
+        view.findViewById<View>(R.id.iv_right_date).performClick()
         view.findViewById<View>(R.id.iv_left_date).performClick()
         // Yesterday the rider delivered REF0990 and attempted REF0991.
         val orders = view.list(R.id.order_list_recycler_view)
@@ -185,6 +188,21 @@ class DrawerScreensTest {
         val detail = landing.supportFragmentManager.findFragmentByTag(landing.getString(R.string.domino_order_history_detail_fragment))!!
         assertTrue(detail.requireView().findViewById<TextView>(R.id.tv_order_number).text.toString().matches(Regex(".*ORD099[01]")))
         detail.parentFragmentManager.popBackStackImmediate()
+
+        // A day of an earlier month whose day of the month is past today's (the latest 31st before this month) and the
+        // day after it each have an order; the date picker shows the first, the right arrow then the day after.
+        val earlier = generateSequence(LocalDate.now().withDayOfMonth(1).minusDays(1)) { it.withDayOfMonth(1).minusDays(1) }.first { it.dayOfMonth == 31 }
+        val delivered = session.backend.orders.single { it.get("reference_number").asString == "REF0990" }
+        listOf(earlier, earlier.plusDays(1)).forEachIndexed { i, day -> session.backend.orders.add(delivered.deepCopy().apply {
+            addProperty("reference_number", "REF095$i"); addProperty("order_number", "ORD095$i"); addProperty("order_date", day.toString()) }) }
+        view.findViewById<View>(R.id.ll_date).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(earlier.year, earlier.monthValue - 1, earlier.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        waitFor("the chosen day's order drawn") { "Order #ORD0950" in orders.drawn.map { it.text(R.id.tv_order_number) } }
+        view.findViewById<View>(R.id.iv_right_date).performClick()
+        waitFor("the next day's order drawn") { "Order #ORD0951" in orders.drawn.map { it.text(R.id.tv_order_number) } }
 
         landing.findViewById<View>(R.id.iv_activity_timeline).performClick()
         val timeline = waitForValue("the activity timeline") { landing.screen as? ActivityTimelineFragment }

@@ -42,7 +42,7 @@ class OrderHistoryViewModel(
     }
 
     private fun getCurrentDate(): String {
-        return RiderUtils.convertDate(System.currentTimeMillis().toString(), "dd-MM-yyyy")
+        return RiderUtils.convertDate(System.currentTimeMillis().toString(), "yyyy-MM-dd")
     }
 
     fun getDateInFormat(): String {
@@ -91,9 +91,9 @@ class OrderHistoryViewModel(
 
     // Moving forward is blocked once the selected date has reached today
     fun incrementDecrementDate(value: Int) {
-        // Calendar months are zero-based, so one is added to match the dd-MM-yyyy form used for
-        // today; day 5 of month index 2 gives "5-3-" plus the year.
-        val selectedDate = day.toString() + "-" + (month + 1) + "-" + year
+        // Calendar months are zero-based, so one is added to match the yyyy-MM-dd form that
+        // getMilliseconds reads, as today is built; day 5 of month index 2 gives the year plus "-3-5".
+        val selectedDate = year.toString() + "-" + (month + 1) + "-" + day
         val milliseconds = RiderUtils.getMilliseconds(selectedDate)
         // Both sides are reduced to a day-level date string before comparing, so the time of day
         // doesn't matter. Only a step of exactly 1 is checked; backward or larger steps are never
