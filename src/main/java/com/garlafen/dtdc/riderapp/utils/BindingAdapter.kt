@@ -56,10 +56,10 @@ fun setVisibility(view: View, visible: Boolean) {
     view.visibility = if (visible) View.VISIBLE else View.GONE
 }
 
-/** Shows a picture taken on the device (a file path or content URI). */
+/** Shows a picture taken on the device (a file path or content URI), or a drawable given by its numeric id (the POD list's camera tile). */
 @BindingAdapter("setImage")
 fun setImage(imageView: ImageView, imageUri: String?) {
-    Glide.with(imageView).load(imageUri).into(imageView)
+    Glide.with(imageView).load(imageUri?.toIntOrNull() ?: imageUri).into(imageView)
 }
 
 @BindingAdapter("setImageFromUrl")

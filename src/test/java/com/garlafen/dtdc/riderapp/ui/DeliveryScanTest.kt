@@ -80,9 +80,11 @@ class DeliveryScanTest {
         val pod = landing.waitForScreen<PodFragment>().requireView()
         assertEquals("delivered swipe held back for the photos", "reachedgate", localStatus("REF2001"))
         assertEquals(View.GONE, pod.findViewById<View>(R.id.tvSkip).visibility)
-        // The camera tile opens the camera itself, the gallery being barred.
+        // The camera tile shows the camera icon and opens the camera itself, the gallery being barred.
         val photos = pod.findViewById<RecyclerView>(R.id.rvPodImages)
-        landing.cameraTakesPhoto { DataBindingUtil.getBinding<PodImgItemViewBinding>(photos.findViewHolderForAdapterPosition(0)!!.itemView)!!.ivClickedImagePrev.performClick() }
+        val tile = DataBindingUtil.getBinding<PodImgItemViewBinding>(photos.findViewHolderForAdapterPosition(0)!!.itemView)!!.ivClickedImagePrev
+        waitFor("the camera icon", clockMs = 20) { tile.drawable != null }
+        landing.cameraTakesPhoto { tile.performClick() }
         waitFor("the photo shown") { photos.adapter!!.itemCount == 2 }
         pod.findViewById<View>(R.id.btnSave).performClick()
 
