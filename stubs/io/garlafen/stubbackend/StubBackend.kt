@@ -350,7 +350,8 @@ class StubBackend(seed: JsonObject) {
         return Reply(200, obj("status" to "OK", "success" to true, "data" to true, "otp_required" to false))
     }
 
-    /** Keys CurrentOrder reads with no default: an order of the seed that lacks one sends it as null. */
+    /** Keys CurrentOrder reads with no default: an order of the seed that lacks one sends it as null, its bags as an empty
+     *  list (the app keeps no bags as one, and a null would differ from its own state at every poll). */
     private val orderKeys = listOf("cod_amount", "notes", "order_type", "payment_details", "pieces_detail", "makeline_time", "final_amount",
         "location", "otp", "priority", "ondemand_discount", "last_updated_at", "assign_time", "storage_location", "hu_details",
         "order_instructions", "tip", "eligible_payout")
@@ -362,7 +363,7 @@ class StubBackend(seed: JsonObject) {
     private fun riderState(rider: JsonObject, ok: List<String>, bad: List<String>): JsonObject {
         val current = JsonArray().also { a -> orders.filter { it.str("rider_id") == rider.str("id") &&
             (it.str("status") !in finished || it.bool("in_hand")) }.forEach { a.add(it.deepCopy().apply {
-                orderKeys.forEach { k -> if (!has(k)) add(k, JsonNull.INSTANCE) } }) } }
+                orderKeys.forEach { k -> if (!has(k)) add(k, if (k == "hu_details") JsonArray() else JsonNull.INSTANCE) } }) } }
         return obj("current_state" to obj("checked_in" to rider.bool("checked_in"), "worker_status" to (rider.str("worker_status") ?: ""),
             "current_orders" to current, "is_on_break" to false, "waiting_for_slot" to false,
             "last_onduty_time" to (rider.get("last_onduty_time")?.asLong ?: 0L)),
