@@ -663,14 +663,13 @@ class StubBackend(seed: JsonObject) {
         return ok(obj("success" to true))
     }
 
-    /** The finance tiles the settings name, each valued for the rider on the asked day (payout of the week holding it, open cash, deliveries). */
+    /** The finance tiles the settings name, each valued for the rider on the asked day (payout of the week holding it, open cash). */
     private fun financeScreen(c: Call): Reply {
         val d = day(c.query["date"]) ?: today(0)
         val values = mapOf(
             "payout" to "%.2f".format(payouts.filter { mine(it, c) && d >= it.str("startDate")!! && d <= it.str("endDate")!! }
                 .sumOf { p -> p.getAsJsonArray("breakDown").sumOf { it.asJsonObject.str("payout")!!.toDouble() } }),
-            "cod" to codTasks(c).str("worker_credits"),
-            "orders_delivered" to orders.count { mine(it, c) && it.str("status") == "delivered" && it.str("order_date") == d }.toString())
+            "cod" to codTasks(c).str("worker_credits"))
         return ok(obj("overview" to JsonArray().also { a -> settings.getAsJsonObject("finance_screen").getAsJsonArray("overview").forEach {
             val id = it.asJsonObject.str("id"); a.add(obj("id" to id, "value" to values[id])) } }))
     }
@@ -817,10 +816,12 @@ class StubBackend(seed: JsonObject) {
             return (day(from)?.let { x >= it } ?: true) && (day(to)?.let { x <= it } ?: true)
         }
 
-        /** Reads the seed, turning "today", "today-2", "today+1" into dates. */
+        /** Reads the seed, turning "today", "today-2", "today+1" into dates and "now-5" into the epoch milliseconds of 5 minutes before the start. */
         fun load(file: File): StubBackend {
+            val start = System.currentTimeMillis()
             val text = Regex("\"today([+-]\\d+)?\"").replace(file.readText()) { m ->
                 "\"" + today(m.groupValues[1].ifEmpty { "0" }.removePrefix("+").toLong()) + "\"" }
+                .replace(Regex("\"now-(\\d+)\"")) { m -> (start - m.groupValues[1].toLong() * 60_000).toString() }
             return StubBackend(JsonParser.parseString(text).asJsonObject)
         }
 

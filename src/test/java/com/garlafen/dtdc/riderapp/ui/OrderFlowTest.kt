@@ -112,6 +112,10 @@ class OrderFlowTest {
         val list = landing.waitForScreen<DominoOrderListFragment>()
         assertEquals("accepted", session.serverStatus("REF1001"))
         waitFor("both orders listed") { list.requireView().findViewById<RecyclerView>(R.id.order_list_recycler_vie).adapter?.itemCount == 2 }
+        // An order started minutes ago on the server shows the minutes left of its 30-minute promise.
+        val left = waitForValue("the first order's time") { list.requireView().findViewById<RecyclerView>(R.id.order_list_recycler_vie)
+            .findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_left_time)?.text?.toString() }
+        assertTrue(left, Regex("(\\d+) Min left to Deliver").matchEntire(left.trim())?.groupValues?.get(1)?.toInt() in 1..30)
 
         startBike()
         val ongoing = landing.waitForScreen<OngoingOrdersListFragment>().requireView().findViewById<RecyclerView>(R.id.order_list_recycler_view)
