@@ -93,11 +93,11 @@ public class DominoOrderListAdapter extends RecyclerView.Adapter {
                 dominoOrderListViewHolder.ivVipTag.setVisibility(View.GONE);
             }
 
-            // Pickup-delivery mode comes from shared prefs and defaults to false. In that mode the
-            // task type must be non-null, because it is uppercased here and compared on click.
+            // Pickup-delivery mode comes from shared prefs and defaults to false. In that mode a
+            // null task type shows empty and matches no type on click.
             if(RiderUtils.getSharedPrefs(context).getBoolean("SHARED_PREF_ENABLE_PICKUP_DELIVERY",false)){
                 dominoOrderListViewHolder.tvTaskType.setVisibility(View.VISIBLE);
-                String taskType="Task Type : <font color='#065492'><b>"+currentOrder.getTaskType().toUpperCase()+"</b></font>";
+                String taskType="Task Type : <font color='#065492'><b>"+(currentOrder.getTaskType() != null ? currentOrder.getTaskType().toUpperCase() : "")+"</b></font>";
                 dominoOrderListViewHolder.tvTaskType.setText(Html.fromHtml(taskType));
             }else {
                 dominoOrderListViewHolder.tvTaskType.setVisibility(View.GONE);
@@ -107,6 +107,7 @@ public class DominoOrderListAdapter extends RecyclerView.Adapter {
             if (currentOrder.getPaymentDetails() != null && currentOrder.getPaymentDetails().size()>0 ) {
                 if(currentOrder.getPaymentDetails().get(0).getCodCollectionMode()!=null &&
                         !currentOrder.getPaymentDetails().get(0).getCodCollectionMode().equals("")) {
+                    dominoOrderListViewHolder.tvPayModeType.setVisibility(View.VISIBLE);
                     dominoOrderListViewHolder.tvPayModeType.setText(currentOrder.getPaymentDetails().get(0).getCodCollectionMode());
                 }else {
                     dominoOrderListViewHolder.tvPayModeType.setVisibility(View.GONE);
@@ -122,15 +123,17 @@ public class DominoOrderListAdapter extends RecyclerView.Adapter {
             // Customer name, call, map, address, items and notes are only bound when the order has
             // a location.
             if (currentOrder.getLocation() != null) {
-                if(currentOrder.getLocation().getName()!=null && !currentOrder.getLocation().getName().equals(""))
+                if(currentOrder.getLocation().getName()!=null && !currentOrder.getLocation().getName().equals("")) {
+                    dominoOrderListViewHolder.tvCustomerName.setVisibility(View.VISIBLE);
                     dominoOrderListViewHolder.tvCustomerName.setText(currentOrder.getLocation().getName());
-                else
+                } else
                     dominoOrderListViewHolder.tvCustomerName.setVisibility(View.GONE);
 
                 dominoOrderListViewHolder.ivMapNavigation.setOnClickListener(view -> dominoOrderListFragment.onMapClick(currentOrder.getLocation()));
                 // The list is rebuilt on each bind with a location. The primary phone goes first,
                 // then the alternate.
-                phoneNumberList = new ArrayList<>();
+                final List<String> phoneNumbers = new ArrayList<>();
+                phoneNumberList = phoneNumbers;
                 if (currentOrder.getLocation().getPhone() != null && !currentOrder.getLocation().getPhone().equals("")) {
                     dominoOrderListViewHolder.ivCallToCustomer.setVisibility(View.VISIBLE);
                     phoneNumberList.add(currentOrder.getLocation().getPhone());
@@ -144,7 +147,7 @@ public class DominoOrderListAdapter extends RecyclerView.Adapter {
                     phoneNumberList.add(currentOrder.getLocation().getAlternate_phone());
                 }
 
-                dominoOrderListViewHolder.ivCallToCustomer.setOnClickListener(view -> dominoOrderListFragment.checkCallPermission(phoneNumberList,
+                dominoOrderListViewHolder.ivCallToCustomer.setOnClickListener(view -> dominoOrderListFragment.checkCallPermission(phoneNumbers,
                         currentOrder.getReferenceNumber()));
 
                 String formattedAddress = RiderUtils.getFormattedAddress(currentOrder.getLocation());
@@ -167,10 +170,21 @@ public class DominoOrderListAdapter extends RecyclerView.Adapter {
 
                 if(currentOrder.getNotes()!=null && !currentOrder.getNotes().equals("")){
                     dominoOrderListViewHolder.tvSpecialInstruction.setText(currentOrder.getNotes());
+                } else {
+                    dominoOrderListViewHolder.tvSpecialInstruction.setText("");
                 }
                 if(dominoOrderListViewHolder.handler != null){
                     dominoOrderListViewHolder.handler.removeCallbacks(dominoOrderListViewHolder.runnable);
                 }
+            } else {
+                dominoOrderListViewHolder.tvCustomerName.setText("");
+                dominoOrderListViewHolder.ivMapNavigation.setOnClickListener(null);
+                dominoOrderListViewHolder.ivCallToCustomer.setOnClickListener(null);
+                dominoOrderListViewHolder.ivCallToCustomer.setVisibility(View.GONE);
+                dominoOrderListViewHolder.tvCustomerAddress.setText("");
+                dominoOrderListViewHolder.tvOrderAddress.setText("");
+                dominoOrderListViewHolder.tvFoodItems.setText("");
+                dominoOrderListViewHolder.tvSpecialInstruction.setText("");
             }
 
             setBackgroundShade(dominoOrderListViewHolder, currentOrder);
@@ -184,14 +198,14 @@ public class DominoOrderListAdapter extends RecyclerView.Adapter {
                         // These branches must match setBackgroundShade. Rows that open details
                         // (RTO, non-pickup after pickup_completed, and pickup before completion)
                         // are white. Rows that only toast are light grey.
-                        if (currentOrder.getTaskType().equalsIgnoreCase(context.getResources().getString(R.string.task_type_rto))) {
+                        if (context.getResources().getString(R.string.task_type_rto).equalsIgnoreCase(currentOrder.getTaskType())) {
                             orderDetail(currentOrder);
                         }else if (currentOrder.getStatus().equalsIgnoreCase("pickup_completed")) {
-                            if (currentOrder.getTaskType().equalsIgnoreCase("PICKUP")) {
+                            if ("PICKUP".equalsIgnoreCase(currentOrder.getTaskType())) {
                                 Toast.makeText(context, "Order has already been picked Up", Toast.LENGTH_SHORT).show();
                             }else
                                 orderDetail(currentOrder);
-                        } else if (currentOrder.getTaskType().equalsIgnoreCase("PICKUP")) {
+                        } else if ("PICKUP".equalsIgnoreCase(currentOrder.getTaskType())) {
                             orderDetail(currentOrder);
                         } else
                             Toast.makeText(context, "You can opt for the option after you have completed pickup", Toast.LENGTH_LONG).show();
@@ -223,14 +237,14 @@ public class DominoOrderListAdapter extends RecyclerView.Adapter {
      */
     private void setBackgroundShade(DominoOrderListViewHolder dominoOrderListViewHolder, CurrentOrder currentOrder) {
         if (RiderUtils.getSharedPrefs(context).getBoolean("SHARED_PREF_ENABLE_PICKUP_DELIVERY",false)) {
-            if (currentOrder.getTaskType().equalsIgnoreCase(context.getResources().getString(R.string.task_type_rto))) {
+            if (context.getResources().getString(R.string.task_type_rto).equalsIgnoreCase(currentOrder.getTaskType())) {
                 dominoOrderListViewHolder.llDropMenuOrder.setBackgroundColor(context.getResources().getColor(R.color.white));
             }else if (currentOrder.getStatus().equalsIgnoreCase("pickup_completed")) {    //pickup completed
-                if (currentOrder.getTaskType().equalsIgnoreCase("PICKUP")) {
+                if ("PICKUP".equalsIgnoreCase(currentOrder.getTaskType())) {
                     dominoOrderListViewHolder.llDropMenuOrder.setBackgroundColor(context.getResources().getColor(R.color.light_grey2));
                 } else
                     dominoOrderListViewHolder.llDropMenuOrder.setBackgroundColor(context.getResources().getColor(R.color.white));
-            } else if (currentOrder.getTaskType().equalsIgnoreCase("PICKUP")) {
+            } else if ("PICKUP".equalsIgnoreCase(currentOrder.getTaskType())) {
                 dominoOrderListViewHolder.llDropMenuOrder.setBackgroundColor(context.getResources().getColor(R.color.white));
             } else
             dominoOrderListViewHolder.llDropMenuOrder.setBackgroundColor(context.getResources().getColor(R.color.light_grey2));
