@@ -1,6 +1,7 @@
 package com.garlafen.dtdc.riderapp.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
@@ -78,6 +79,10 @@ public class DominoShiftListAdapter extends RecyclerView.Adapter {
                 dominoWeeklyShiftViewHolder.tvOptOut.setVisibility(View.VISIBLE);
                 dominoWeeklyShiftViewHolder.llOpted.setVisibility(View.VISIBLE);
                 dominoWeeklyShiftViewHolder.tvOptedOptout.setText(context.getString(R.string.opted_text));
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
+                    dominoWeeklyShiftViewHolder.rlShift.setBackgroundDrawable(dominoWeeklyShiftViewHolder.defaultShiftBackground);
+                else
+                    dominoWeeklyShiftViewHolder.rlShift.setBackground(dominoWeeklyShiftViewHolder.defaultShiftBackground);
             } else {
                 dominoWeeklyShiftViewHolder.btOptIn.setVisibility(View.GONE);
                 dominoWeeklyShiftViewHolder.tvOptOut.setVisibility(View.GONE);
@@ -90,6 +95,13 @@ public class DominoShiftListAdapter extends RecyclerView.Adapter {
                 else
                     dominoWeeklyShiftViewHolder.rlShift.setBackground(ContextCompat.getDrawable(context, R.drawable.shift_list_background));
             }
+        } else {
+            dominoWeeklyShiftViewHolder.btOptIn.setVisibility(View.VISIBLE);
+            dominoWeeklyShiftViewHolder.llOpted.setVisibility(View.GONE);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
+                dominoWeeklyShiftViewHolder.rlShift.setBackgroundDrawable(dominoWeeklyShiftViewHolder.defaultShiftBackground);
+            else
+                dominoWeeklyShiftViewHolder.rlShift.setBackground(dominoWeeklyShiftViewHolder.defaultShiftBackground);
         }
 
         // Both branches set clickable, enabled and colour, because a recycled holder keeps
@@ -235,7 +247,7 @@ public class DominoShiftListAdapter extends RecyclerView.Adapter {
                         && currentShiftStartTime <= optedInShiftEndTime) ||(currentShiftStartTime <= optedInShiftStartTime
                         && currentShiftEndTime >= optedInShiftEndTime));
 
-                dsm.setCanOptIn((overlap && optedInShift.isIs_opt_in()) ? true : false);
+                dsm.setCanOptIn((overlap && optedInShift.isIs_opt_in()) ? false : true);
             }
         }
     }
@@ -249,6 +261,7 @@ public class DominoShiftListAdapter extends RecyclerView.Adapter {
         private final Button btOptIn;
         private final LinearLayout llOpted;
         private final RelativeLayout rlShift;
+        private final Drawable defaultShiftBackground;
 
         DominoWeeklyShiftViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -260,6 +273,7 @@ public class DominoShiftListAdapter extends RecyclerView.Adapter {
             btOptIn = itemView.findViewById(R.id.bt_opt_in);
             llOpted = itemView.findViewById(R.id.ll_opted);
             rlShift = itemView.findViewById(R.id.rl_shift);
+            defaultShiftBackground = rlShift.getBackground();
         }
     }
 }
