@@ -54,8 +54,13 @@ class EditOrderRecyclerViewAdapter(
         holder.binding.tvPiecewiseOrderedCount.text = piecesDetailList[position].quantity.toString()
         holder.binding.include2.tvPieceCount.text = orderCount[position].toString() //buy quantity
 
-        // Plus starts grey on every bind. Only handleCount recolours it.
-        holder.binding.include2.tvPlus.setTextColor(Color.GRAY)
+        // Plus is grey at maxCount and minus is grey at 0; both are recoloured on every bind.
+        val maxCount = piecesDetailList[position].quantity?.let {
+            if (it.isEmpty()) 0
+            else it.toInt()
+        } ?: 0
+        holder.binding.include2.tvPlus.setTextColor(if (orderCount[position] != maxCount) Color.BLACK else Color.GRAY)
+        holder.binding.include2.tvMinus.setTextColor(if (orderCount[position] != 0) Color.BLACK else Color.GRAY)
 
         holder.binding.include2.tvMinus.setOnClickListener {
             handleCount(-1, position, holder)
