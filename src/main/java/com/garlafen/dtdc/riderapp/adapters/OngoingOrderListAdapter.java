@@ -60,8 +60,7 @@ public class OngoingOrderListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Any exception, such as toUpperCase on a null task type, is recorded, and the row stays
-        // partly bound.
+        // Any exception is recorded, and the row stays partly bound.
         try {
             OngoingOrderListViewHolder orderListViewHolder = (OngoingOrderListViewHolder) holder;
             final CurrentOrder currentOrder = orderArrayList.get(position);
@@ -77,6 +76,7 @@ public class OngoingOrderListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Only the first payment detail is used. A null or empty collection mode hides the
             // label. With no payment details the label is left as it was.
             if (currentOrder.getPaymentDetails() != null && currentOrder.getPaymentDetails().size() > 0) {
+                orderListViewHolder.tvPayModeType.setVisibility(View.VISIBLE);
                 if (currentOrder.getPaymentDetails().get(0).getCodCollectionMode() != null && !currentOrder.getPaymentDetails().
                         get(0).getCodCollectionMode().equals(""))
                     orderListViewHolder.tvPayModeType.setText(currentOrder.getPaymentDetails().get(0).getCodCollectionMode());
@@ -88,13 +88,15 @@ public class OngoingOrderListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // pickup-delivery preference is on.
             if (RiderUtils.getSharedPrefs(context).getBoolean("SHARED_PREF_ENABLE_PICKUP_DELIVERY", false)) {
                 orderListViewHolder.tvTaskType.setVisibility(View.VISIBLE);
-                String orderTaskTypeData = "Task Type : <font color='#065492'><b>" + currentOrder.getTaskType().toUpperCase() + "</b></font>";
+                String taskType = currentOrder.getTaskType() != null ? currentOrder.getTaskType().toUpperCase() : "";
+                String orderTaskTypeData = "Task Type : <font color='#065492'><b>" + taskType + "</b></font>";
                 orderListViewHolder.tvTaskType.setText(Html.fromHtml(orderTaskTypeData));
             } else
                 orderListViewHolder.tvTaskType.setVisibility(View.GONE);
 
-            // The address is written only when both the location and its formatted text are
+            // The address is shown only when both the location and its formatted text are
             // non-null.
+            orderListViewHolder.tvOrderAddress.setText("");
             if (currentOrder.getLocation() != null) {
                 String orderAddress = RiderUtils.getFormattedAddress(currentOrder.getLocation());
                 if (orderAddress != null)
