@@ -23,7 +23,7 @@ class PickUpOrderAdapter(
     private val isManualEntryEnabled: Boolean,
     private val scanListener: ScanListener,
     private val showPieceDetails: Boolean,
-    private val onMapClick: (Location?) -> Unit = {},
+    private val onMapClick: (Location?) -> Unit = NO_MAP_CLICK,
     private val onPieceDetailClick: (List<PieceDetails>) -> Unit,
     private val isActualWeightInputEnabled: Boolean = false,
     private val isActualWeightProofEnabled: Boolean = false,
@@ -64,7 +64,7 @@ class PickUpOrderAdapter(
             getFormattedAddressWithCustomersName(order.location)
 
         val isMapAllowed =
-            order.location != null && !formattedAddressWithCustomerName.isNullOrEmpty() && scanMode == "PICKUP_SCAN_FLOW" && onMapClick != {}
+            order.location != null && !formattedAddressWithCustomerName.isNullOrEmpty() && scanMode == "PICKUP_SCAN_FLOW" && onMapClick !== NO_MAP_CLICK
 
         val isAddressLayoutVisible = scanMode == "PICKUP_SCAN_FLOW"
 
@@ -185,6 +185,10 @@ class PickUpOrderAdapter(
 
     fun getActualWeights(): List<ActualWeightModel> {
         return actualWeightMap.values.toList()
+    }
+
+    companion object {
+        private val NO_MAP_CLICK: (Location?) -> Unit = {}
     }
 
 }
