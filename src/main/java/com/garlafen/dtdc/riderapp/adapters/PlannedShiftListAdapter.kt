@@ -43,8 +43,9 @@ class PlannedShiftListAdapter(val context: Context?, private val list: List<Shif
         // The label and its green or red background both come from isPaid, so they always agree.
         holder.tvWorkPaid.setBackgroundResource(if (isPaid(position)) R.drawable.border_curved_corner_light_green else R.drawable.border_curved_corner_light_red)
 
-        // Appends one detail row to weekDataLayout per shiftDetails entry. An empty list adds
+        // Clears weekDataLayout, then appends one detail row per shiftDetails entry. An empty list adds
         // none.
+        holder.weekDataLayout.removeAllViews()
         if (list[position].shiftDetails.isNotEmpty()) {
             list[position].shiftDetails.forEach {
 
