@@ -75,7 +75,8 @@ class ScoreRecyclerAdapter(val context: Context?, val detList: List<RiderScoreDa
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ScoreRecyclerViewHolder, position: Int) {
-        binding.headingList = detList[position].headingList.toMutableList()
+        DataBindingUtil.getBinding<ScoreRecyclerItemViewBinding>(holder.itemView)?.headingList =
+            detList[position].headingList.toMutableList()
 
         // weekData needs at least five entries: index 0 is the week number, 1 to 3 are the three
         // entries, and 4 is the total payout. Fewer entries throw IndexOutOfBoundsException.
@@ -110,6 +111,8 @@ class ScoreRecyclerAdapter(val context: Context?, val detList: List<RiderScoreDa
         }
 
         if (detList[position].weekData[3] == "true" || detList[position].weekData[3] == "false") {
+            holder.llWeekBreakdown.visibility = View.VISIBLE
+            holder.tvWeekBreakDownDivider.visibility = View.VISIBLE
             holder.tvWeekDataEntry3.visibility = View.GONE
             holder.ivWeekDataEntry3.visibility = View.VISIBLE
             if (detList[position].weekData[3] == "true") {
@@ -132,6 +135,10 @@ class ScoreRecyclerAdapter(val context: Context?, val detList: List<RiderScoreDa
         // Breakdown lines are filled only when there are exactly two entries. Any other count,
         // including zero, hides all four breakdown views.
         if (detList[position].weekBreakDownList.size == 2) {
+            holder.tvWeekBreakDownDisplayName1.visibility = View.VISIBLE
+            holder.tvWeekBreakdownPayoutVal1.visibility = View.VISIBLE
+            holder.tvWeekBreakDownDisplayName2.visibility = View.VISIBLE
+            holder.tvWeekBreakdownPayoutVal2.visibility = View.VISIBLE
             holder.tvWeekBreakDownDisplayName1.text = detList[position].weekBreakDownList[0].displayName + " : "
             holder.tvWeekBreakdownPayoutVal1.text = currencySymbol + " " + detList[position].weekBreakDownList[0].payout
             holder.tvWeekBreakDownDisplayName2.text = detList[position].weekBreakDownList[1].displayName + " : "
