@@ -21,6 +21,11 @@ class VehicleScnReasonListAdapter(private val context: Activity, private val add
         // Selected position, shared by all adapter instances; -1 means none selected
         var checkedPos = -1
     }
+
+    init {
+        // A new adapter starts with nothing selected
+        checkedPos = -1
+    }
     // Create new views (invoked by the layout manager )
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartViewHolder {
 
