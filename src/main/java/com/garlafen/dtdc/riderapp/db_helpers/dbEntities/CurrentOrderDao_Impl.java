@@ -25,6 +25,7 @@ import com.garlafen.dtdc.riderapp.models.OnDemandDiscount;
 import com.garlafen.dtdc.riderapp.models.PaymentDetails;
 import com.garlafen.dtdc.riderapp.models.PieceDetails;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -395,6 +396,10 @@ public final class CurrentOrderDao_Impl implements CurrentOrderDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
