@@ -34,7 +34,7 @@ interface OrderHistoryDao {
     @Query("SELECT EXISTS(SELECT 1 FROM OrderHistoryDataItem WHERE orderDate LIKE :givenDate)")
     suspend fun doesRowExist(givenDate: String?): Boolean
 
-    @Query("SELECT * FROM OrderHistoryDataItem WHERE orderDate  iN :givenDate order by orderDate DESC")
+    @Query("SELECT * FROM OrderHistoryDataItem WHERE orderDate  iN (:givenDate) order by orderDate DESC")
     suspend fun getLastRow(givenDate: String?): OrderHistoryDataItem?
 
     @Query("delete from OrderHistoryDataItem")
