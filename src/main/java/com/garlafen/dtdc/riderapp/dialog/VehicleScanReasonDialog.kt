@@ -24,7 +24,7 @@ class VehicleScanReasonDialog(
     companion object {
         /**
          * Held in the companion, so the choice is shared by every instance of this dialog and
-         * survives dismissal; it is only assigned in onVehicleSelected.
+         * survives dismissal; it is cleared in onCreate and assigned in onVehicleSelected.
          */
         var selectedVehicleScanReason = ""
     }
@@ -43,6 +43,7 @@ class VehicleScanReasonDialog(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
+        selectedVehicleScanReason = ""
         val binding: DialogVehicleScanReasonBinding =
             DialogVehicleScanReasonBinding.inflate(layoutInflater)
         setContentView(binding.root)
