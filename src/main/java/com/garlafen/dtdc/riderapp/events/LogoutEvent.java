@@ -20,12 +20,14 @@ public class LogoutEvent {
 
     public LogoutEvent(boolean isForceLogout, DBInterface dbInterface) {
         try {
-            // A null rider makes pushLogoutEvent throw. Because both steps share one try,
-            // completing the event file is then skipped.
-            Rider rider = dbInterface.getRider();
-            // This is assigned after getRider. If getRider throws, isForceLogout stays false.
+            // A null rider would make pushLogoutEvent throw. The push is skipped for it,
+            // so completing the event file still runs.
+            // This is assigned before getRider, so the flag holds even if getRider throws.
             this.isForceLogout = isForceLogout;
-            pushLogoutEvent(rider, isForceLogout);
+            Rider rider = dbInterface.getRider();
+            if (rider != null) {
+                pushLogoutEvent(rider, isForceLogout);
+            }
             RiderUtils.completeActiveEventFile(dbInterface);
         } catch (Exception e) {
             e.printStackTrace();
