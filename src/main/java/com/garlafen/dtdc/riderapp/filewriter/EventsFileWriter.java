@@ -49,6 +49,7 @@ public class EventsFileWriter {
         if (!eventFilePath.equals("")) {
 
             File eventsFile = new File(eventFilePath);
+            CSVWriter csvWriter = null;
 
             try {
                 // mkdir creates only the last directory level and its result is only logged. If a
@@ -60,7 +61,6 @@ public class EventsFileWriter {
                     Log.d("hello", "file directory exists");
                 }
 
-                CSVWriter csvWriter;
                 // An existing file is appended to without a header. A new file gets the header row
                 // first, so the header's 25 columns must stay in the same order as the value
                 // arrays below.
@@ -341,6 +341,12 @@ public class EventsFileWriter {
                 // never learns the row was lost.
                 e.printStackTrace();
                 FirebaseCrashlytics.getInstance().recordException(e);
+                if (csvWriter != null) {
+                    try {
+                        csvWriter.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
 
         }
