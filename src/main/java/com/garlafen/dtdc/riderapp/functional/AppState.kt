@@ -9,5 +9,5 @@ object AppState {
      * JvmStatic exposes the getter and setter as static methods to Java.
      */
     @JvmStatic
-    var appState = "closed"
+    var appState = APP_STATE_CLOSED
 }
