@@ -44,7 +44,8 @@ object NotificationUtil{
             // notificationId is also the request code, so notifications with different ids keep
             // separate pending intents to launcherClass.
             val pendingIntent =
-                PendingIntent.getActivity(context, notificationId, Intent(context, launcherClass), 0)
+                PendingIntent.getActivity(context, notificationId, Intent(context, launcherClass),
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0)
             val mNotificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val notificationBuilder = NotificationCompat.Builder(context, channelId)
