@@ -21,6 +21,7 @@ import com.garlafen.dtdc.riderapp.utils.RiderUtils
 import com.garlafen.dtdc.riderapp.utils.saveRiderStateResponse
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -127,8 +128,9 @@ class RiderStateHandler(
             pollingJob = startRepeatingJob(timeInterval = pollingTime, context = context)
         }
         // add a completion handler to handle cancellation callback
-        pollingJob?.invokeOnCompletion {
-            stopPolling()
+        val job = pollingJob
+        job?.invokeOnCompletion {
+            if (pollingJob === job) stopPolling()
         }
         if (!checkedIn) {
             // not checked in: stop polling explicitly
@@ -171,6 +173,8 @@ class RiderStateHandler(
                     // response can overlap the next tick.
                     delay(timeInterval) // wait for time interval
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -382,6 +386,8 @@ class RiderStateHandler(
         for (i in list1.indices) { // Iterate through the lists to compare elements
             if ((list1[i].orderNumber == list2[i].orderNumber) && (list1[i].status == list2[i].status)) {
                 if (list1[i] != list2[i]) return false // Same orderNumber and status but different order data
+            } else {
+                return false
             }
         }
         return true
