@@ -56,6 +56,7 @@ object VitalDataHandling
     }
 
     private suspend fun uploadDataToServer(context: Context,vitalStats: List<VitalStats>) = suspendCancellableCoroutine<Unit> {cont->
+        val batchIds = uploadedLocationId
 
         RiderApplication.riderService.updateVitalStats(
             HeaderGenerator.createHeaderMap(context),
@@ -73,7 +74,7 @@ object VitalDataHandling
                     Log.d("hello", "vital stats updated on Always Server")
                     try {
                         lastVitalStatsUpdateTime = Calendar.getInstance().timeInMillis
-                        LocationModule.deleteLocationById(uploadedLocationId)
+                        LocationModule.deleteLocationById(batchIds)
                         Log.d("LocationListenerService", "onResponse: deleted all uploaded data")
                     } catch (ex: Exception) {
                         ErrorUtil.reportException(ex)
@@ -95,12 +96,13 @@ object VitalDataHandling
         val worker_id: String? = RiderUtils.getSharedPrefs(context)
             .getString("USER_LOGIN_RIDER_ID", "")
         val vitalStats = mutableListOf<VitalStats>()
-        // Cleared on each read so that only ids from this batch are deleted after success.
-        uploadedLocationId.clear()
+        // Replaced on each read so that only ids from this batch are deleted after success.
+        val batchIds = mutableListOf<Int>()
+        uploadedLocationId = batchIds
         val savedLocations  = LocationModule.getSavedLocations(limit)
         savedLocations?.let {
             savedLocations.forEach {
-                uploadedLocationId.add(it.id)
+                batchIds.add(it.id)
                 val vitalStatsRecord = VitalStats()
                 vitalStatsRecord.battery = it.battery
                 vitalStatsRecord.location = arrayOf(it.lat, it.lng)
