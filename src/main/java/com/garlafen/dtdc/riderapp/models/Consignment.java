@@ -262,6 +262,11 @@ public class Consignment implements Serializable,Comparable<Consignment> {
         return reference_number.equals(consignment.reference_number);
     }
 
+    @Override
+    public int hashCode() {
+        return reference_number == null ? 0 : reference_number.hashCode();
+    }
+
     public String getAccessToken() {
         return accessToken;
     }
