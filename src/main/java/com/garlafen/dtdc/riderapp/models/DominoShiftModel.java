@@ -123,9 +123,11 @@ public class DominoShiftModel implements Comparable<DominoShiftModel>{
 
     @Override
     public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof DominoShiftModel)) return false;
         DominoShiftModel dominoShiftModel = (DominoShiftModel) obj;
         String dominoShiftId = dominoShiftModel.shift_id;
-        return dominoShiftId.equals(this.shift_id);
+        return dominoShiftId != null && dominoShiftId.equals(this.shift_id);
     }
 
     /**
