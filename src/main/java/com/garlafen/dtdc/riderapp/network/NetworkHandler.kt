@@ -37,7 +37,7 @@ object NetworkHandler {
             if (response.body() is ResponseBody) {
                 val responseBody = response.body() as ResponseBody
                 if (responseBody.contentType()?.type == "image") {
-                    val imageBitmap = BitmapFactory.decodeStream(responseBody.byteStream())
+                    val imageBitmap = responseBody.use { BitmapFactory.decodeStream(it.byteStream()) }
                     return SUCCESS(imageBitmap)
                 }
             }
