@@ -54,7 +54,7 @@ public class GpsLocationReciever extends BroadcastReceiver implements GoogleApiC
     }
 
     public void enableLoc() {
-        // The client is built and connected once per receiver instance. Later calls reuse it.
+        // The client is built once per receiver instance. Later calls reuse it and reconnect it.
         if (googleApiClient == null) {
             googleApiClient = new GoogleApiClient.Builder(context).addApi(LocationServices.API).addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                 @Override
@@ -69,6 +69,8 @@ public class GpsLocationReciever extends BroadcastReceiver implements GoogleApiC
                 }
             }).build();
             googleApiClient.connect();
+        } else if (!googleApiClient.isConnected() && !googleApiClient.isConnecting()) {
+            googleApiClient.connect();
         }
 
         LocationRequest locationRequest = LocationRequest.create();
@@ -82,6 +84,7 @@ public class GpsLocationReciever extends BroadcastReceiver implements GoogleApiC
         com.google.android.gms.common.api.PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
         result.setResultCallback(result1 -> {
             final Status status = result1.getStatus();
+            googleApiClient.disconnect();
             switch (status.getStatusCode()) {
                 // The user cannot fix this from a dialog, so no prompt is shown.
                 case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
