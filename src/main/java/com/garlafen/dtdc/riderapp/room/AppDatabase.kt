@@ -19,6 +19,7 @@ abstract class AppDatabase : RoomDatabase() {
     private val LOG_TAG = AppDatabase::class.java.simpleName
     private val LOCK = Any()
     private val DATABASE_NAME = "vitalsStatlist"
+    @Volatile
     private var sInstance: AppDatabase? = null
 
     /**
@@ -28,10 +29,12 @@ abstract class AppDatabase : RoomDatabase() {
     fun getInstance(context: Context): AppDatabase {
       if (sInstance == null) {
         synchronized(LOCK) {
-          Log.d(LOG_TAG, "Creating new database instance")
-          sInstance = Room.databaseBuilder(context.getApplicationContext(),
-              AppDatabase::class.java, AppDatabase.DATABASE_NAME)
-              .build()
+          if (sInstance == null) {
+            Log.d(LOG_TAG, "Creating new database instance")
+            sInstance = Room.databaseBuilder(context.getApplicationContext(),
+                AppDatabase::class.java, AppDatabase.DATABASE_NAME)
+                .build()
+          }
         }
       }
       Log.d(LOG_TAG, "Getting the database instance")
