@@ -23,11 +23,11 @@ class ActivityTimelineRepository(
             emitLoading(this)
 
             // Serve the cached timeline for this date if present, otherwise fetch and cache it
-            if (appDatabase.activityTimelineDao().doesRowExist(date)) {
-                // A cached row is served however old it is, so a date is never refetched here once
-                // a row for it exists.
-                val data = appDatabase.activityTimelineDao().getActivityTimelineForGivenDate(date)?.activityTimelineData
-                emit(NetworkResponse.SUCCESS(data))
+            val cached = appDatabase.activityTimelineDao().getActivityTimelineForGivenDate(date)
+            if (cached != null && cached.syncDate > date) {
+                // A cached row is served once it was fetched after its day ended; a row fetched on
+                // its own day may miss later activity, so that day is fetched again.
+                emit(NetworkResponse.SUCCESS(cached.activityTimelineData))
             } else {
                 val response = getResponse { networkService.getAllActivity(date) }
                 if (response is NetworkResponse.SUCCESS) {
