@@ -52,10 +52,11 @@ class PickupRepository(
     ): Flow<NetworkResponse> {
         val flowS = flow<NetworkResponse> {
             emitLoading()
+            var connection: HttpsURLConnection? = null
             try {
                 // The cast accepts only HTTPS URLs; any other scheme throws here and is reported
                 // through the failure branch below.
-                val connection = uploadURL.openConnection() as HttpsURLConnection;
+                connection = uploadURL.openConnection() as HttpsURLConnection;
 
                 connection.doOutput = true
                 connection.requestMethod = "PUT"
@@ -72,6 +73,7 @@ class PickupRepository(
                 val bitmapData = bos.toByteArray()
                 outputStream.write(bitmapData)
                 outputStream.flush()
+                outputStream.close()
 
                 // Reading responseCode completes the request. Success is true only for exactly
                 // 200, e.g. "204" is carried as the code with success false.
@@ -97,6 +99,8 @@ class PickupRepository(
                         )
                     )
                 )
+            } finally {
+                connection?.disconnect()
             }
             // Runs after both the success and the failure emission, so loading always ends.
             emitLoadingComplete()
