@@ -57,7 +57,7 @@ class ProfileRepository(val networkService: NetworkService) {
                     emitLoadingComplete()
                 } catch (e: Exception) {
                     ErrorUtil.reportException(e)
-                    emit(NetworkResponse.SUCCESS(BaseResponse("200",true,null)))
+                    emit(NetworkResponse.FAILURE(NetworkError(ErrorResponse(0,"Image upload failed"))))
                     emitLoadingComplete()
                 }
             }.flowOn(Dispatchers.IO)
@@ -75,9 +75,10 @@ class ProfileRepository(val networkService: NetworkService) {
         return noRetry(
             flow {
                 emitLoading()
+                var urlConnection: HttpsURLConnection? = null
                 try {
                     val url = uploadURL
-                    val urlConnection = url.openConnection() as HttpsURLConnection
+                    urlConnection = url.openConnection() as HttpsURLConnection
                     urlConnection.doOutput = true
                     urlConnection.requestMethod = "PUT"
                     urlConnection.setRequestProperty("Content-Type", "image/jpeg")
@@ -93,6 +94,7 @@ class ProfileRepository(val networkService: NetworkService) {
                     val bitmapdata: ByteArray = bos.toByteArray()
                     out.write(bitmapdata)
                     out.flush()
+                    out.close()
                     // Reading responseCode completes the request. Only HTTP_OK (200) counts as
                     // true, so a 201 or 204 still gives SUCCESS with the flag false.
                     emit(NetworkResponse.SUCCESS(BaseResponse(urlConnection.responseCode.toString(),urlConnection.responseCode == HttpsURLConnection.HTTP_OK,null)))
@@ -100,6 +102,8 @@ class ProfileRepository(val networkService: NetworkService) {
                 } catch (e: Exception) {
                     ErrorUtil.reportException(e)
                     emit(NetworkResponse.FAILURE(NetworkError(ErrorResponse(0,"Image upload failed"))))
+                } finally {
+                    urlConnection?.disconnect()
                 }
                 // Placed after the try, so loading ends on both the success and failure paths.
                 emitLoadingComplete()
