@@ -26,10 +26,10 @@ class InvoicesViewModel (
     val filterState : FilterState = FilterState.getDefaultFilterState()
 
     val formattedToDate : String
-        get() = DateTime.format(filterState.toDate.longValue, "dd MMM YYYY")
+        get() = DateTime.format(filterState.toDate.longValue, "dd MMM yyyy")
 
     val formattedFromDate: String
-        get() = DateTime.format(filterState.fromDate.longValue, "dd MMM YYYY")
+        get() = DateTime.format(filterState.fromDate.longValue, "dd MMM yyyy")
 
     /**
      * Status values are uppercased before they are sent, whatever case the filter holds.
