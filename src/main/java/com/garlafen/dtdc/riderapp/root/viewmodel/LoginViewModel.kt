@@ -92,8 +92,8 @@ class LoginViewModel(
         CoroutineScope(Dispatchers.IO).launch {
             repo.generateOtp(requestBody).handleNetworkResponse {
                 (it.result as BaseResponse<OTPData>).apply {
-                    // When the response has no data, nothing is cached or posted, not even an
-                    // error message, so observers see no change.
+                    // When the response has no data, nothing is cached and only an error
+                    // message is posted.
                     data?.let { otpData ->
                         cacheOTPData(otpData)
                         _generateOtpLiveData.postValue(otpData)
@@ -102,7 +102,7 @@ class LoginViewModel(
                         _apiMessage.postValue(
                             if (success) "OTP sent successfully" else "Error in sending OTP!"
                         )
-                    }
+                    } ?: _apiMessage.postValue("Error in sending OTP!")
                 }
             }
         }
