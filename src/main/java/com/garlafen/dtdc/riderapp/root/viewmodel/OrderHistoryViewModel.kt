@@ -17,6 +17,7 @@ import com.garlafen.dtdc.riderapp.utils.RiderUtils
 
 import java.util.Calendar
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class OrderHistoryViewModel(
@@ -36,6 +37,8 @@ class OrderHistoryViewModel(
 
     private val _allPastOrders = MutableLiveData<ArrayList<Consignment>>()
     val allPastOrdersListener: LiveData<ArrayList<Consignment>> = _allPastOrders
+
+    private var pastOrdersJob: Job? = null
 
     private fun getChosenDate(): String {
         return RiderUtils.convertDate(calendar.time.time.toString(), "dd-MM-yyyy")
@@ -71,7 +74,8 @@ class OrderHistoryViewModel(
     }
 
     fun getAllPastOrders() {
-        viewModelScope.launch {
+        pastOrdersJob?.cancel()
+        pastOrdersJob = viewModelScope.launch {
             orderHistoryRepository.getAllPastOrders(getChosenDate()).collect {
                 when(it) {
                     is NetworkResponse.FAILURE -> {
