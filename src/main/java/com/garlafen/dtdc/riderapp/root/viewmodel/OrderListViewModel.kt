@@ -39,7 +39,7 @@ class OrderListViewModel constructor(
 
     private val _dutyStatus = SingleEventMutableLiveData<BaseResponse<*>>()
     val dutyStatusListener: SingleEventMutableLiveData<BaseResponse<*>> = _dutyStatus
-    lateinit var currentOrders:ArrayList<CurrentOrder>
+    var currentOrders:ArrayList<CurrentOrder> = arrayListOf()
 
     val allowPickupWithoutOrderDetail: Boolean
         get() = localStore.getValue("SHARED_PREF_ALLOW_PICKUP_WITHOUT_ORDER_DETAILS", false)
@@ -215,8 +215,8 @@ class OrderListViewModel constructor(
         // insertion-ordered set keeps first-seen order.
         val filteredOrderInstructions: MutableSet<OrderInstructions> = mutableSetOf()
 
-        // currentOrders is assigned only after the load launched from init finishes, so calling
-        // this earlier throws because the lateinit property is still unset.
+        // currentOrders is filled only after the load launched from init finishes, so calling
+        // this earlier finds no orders and returns no instructions.
         for (order in currentOrders) {
             if (!order.orderInstructionIds.isNullOrEmpty()) {
                 for (instructionOrderId in order.orderInstructionIds) {
