@@ -22,9 +22,9 @@ class OrganisationViewModel(
             setupBaseUrlByOrgUseCase.invoke(orgId)
             val fetchedBaseUrl =
                 localStore.getValue("FETCHED_PRODUCTION_BASE_URL", "")
-            // Posts true when no base URL was stored, so observers receive true on failure and
-            // false on success.
-            setupStatus.postValue(fetchedBaseUrl.isBlank())
+            // Posts true when a base URL was stored, so observers receive true on success and
+            // false on failure.
+            setupStatus.postValue(fetchedBaseUrl.isNotBlank())
         }
     }
 }
