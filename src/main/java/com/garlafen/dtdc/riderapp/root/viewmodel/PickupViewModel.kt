@@ -183,14 +183,14 @@ class PickupViewModel(
     }
 
     /**
-     * Maps each HU binding to its order's reference number. Every order must have huDetails and
-     * every HU a binding, or the !! throws. If one binding appears in two orders, the later order
-     * wins.
+     * Maps each HU binding to its order's reference number. Orders without huDetails are skipped;
+     * every HU must have a binding, or the !! throws. If one binding appears in two orders, the
+     * later order wins.
      */
     private fun getBagOrderHashmap(): HashMap<String, String> {
         val map = HashMap<String, String>()
         for (i in orderList) {
-            for (j in i.huDetails!!) {
+            for (j in i.huDetails.orEmpty()) {
                 map[j.huNumberBinding!!] = i.referenceNumber
             }
         }
