@@ -58,9 +58,6 @@ class SettlementViewModel constructor(private val localStore: UserSharedPref, pr
     private val _postCashSettlement = MutableLiveData<BaseResponse<Any>>()
     val postCashSettlementSuccessListener: LiveData<BaseResponse<Any>> = _postCashSettlement
 
-    // Initialised before the saved payment methods are loaded
-    val slipUploadVisibility = MutableLiveData(isTakingPhotoAllowed())
-
     private val defaultValue = BigDecimal(0.0.toString())
     var paymentMode = CASH
     var imageUrl: String? = ""
@@ -73,6 +70,9 @@ class SettlementViewModel constructor(private val localStore: UserSharedPref, pr
     val hubListItems = lazy { getHubList() }
 
     private val codReconPaymentMethods: ArrayList<CodReconPaymentMethod>? = getSavedPaymentMethods()
+
+    // Initialised after the saved payment methods and payment mode are set
+    val slipUploadVisibility = MutableLiveData(isTakingPhotoAllowed())
 
     private var finalSettlementAmt = defaultValue
     private var payoutUsed = defaultValue
@@ -231,7 +231,7 @@ class SettlementViewModel constructor(private val localStore: UserSharedPref, pr
     }
 
     private fun isUploadSlipNecessary(): Boolean {
-        val method = codReconPaymentMethods?.firstOrNull { it.id == paymentMode }
+        val method = codReconPaymentMethods?.firstOrNull { it.id.equals(paymentMode, ignoreCase = true) }
         val canShow = method?.showUploadDepositSlip == true
         // A mandatory slip counts only when the method also allows a slip to be shown.
         val isMandatory = method?.mandatoryDepositSlip == true && canShow
