@@ -78,7 +78,7 @@ class TransactionHistoryViewModel(
             selectedFromDate,
             selectedToDate,
             getPageLimit(),
-            lastRequestId,
+            requestId,
             selectedHubList
         )
     }
