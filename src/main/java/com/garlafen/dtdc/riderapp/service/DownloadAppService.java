@@ -46,24 +46,33 @@ public class DownloadAppService extends IntentService {
                     openConnection()));
             conn.setRequestMethod("GET");
             conn.connect();
+            try {
 
             File saveDirPath = ImageUtility.commonDocumentDirPath(this);
             saveDirPath.mkdirs();
 
             File file = new File(saveDirPath, getString(R.string.app_name)+".apk");
             FileOutputStream fos = new FileOutputStream(file);
+            try {
 
 
             InputStream inputStream = conn.getInputStream();
+            try {
 
             byte[] buffer = new byte[1024];
             int bufferLength = 0; //used to store a temporary size of the buffer
             while ((bufferLength = inputStream.read(buffer)) != -1) {
                 fos.write(buffer, 0, bufferLength);
             }
-
-            fos.close();
-            inputStream.close();
+            } finally {
+                inputStream.close();
+            }
+            } finally {
+                fos.close();
+            }
+            } finally {
+                conn.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
