@@ -90,7 +90,7 @@ public class MessagingService extends FirebaseMessagingService {
             JSONObject jsonObject = new JSONObject(mapObj.get("payload"));
             FCMPayLoadRequest fcmPayLoadRequest = RiderUtils.convertFCMRequestFromJSONObject(jsonObject);
             fcmPayLoadRequest.setMESSAGE_TYPE(messageType);
-            Log.d("FCM Update service", messageType);
+            Log.d("FCM Update service", String.valueOf(messageType));
             Log.d("FCM Update service ", mapObj.get("payload"));
 
             if (messageType != null) {
@@ -140,7 +140,7 @@ public class MessagingService extends FirebaseMessagingService {
 
                 createNotif("Delivery Task Details Updated", "Check for a delivery task update", notificationBuilder);
                 notificationBuilder.setContentIntent(PendingIntent.getActivity(this, new Random().nextInt(10000) /* Request code */, intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT));
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 NotificationSoundHelper.INSTANCE.playNotificationSound(this, messageType, "");
                 showNotif(notificationBuilder, new Random().nextInt(10000));
                 break;
@@ -151,7 +151,7 @@ public class MessagingService extends FirebaseMessagingService {
 
                 createNotif("On demand Rider state", " App state sent to server", notificationBuilder);
                 notificationBuilder.setContentIntent(PendingIntent.getActivity(this, new Random().nextInt(10000) /* Request code */, intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT));
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 NotificationSoundHelper.INSTANCE.playNotificationSound(this, messageType, "");
 
                 AppStateUtils.sendAppStateToGivenS3Link(url, getApplicationContext());
