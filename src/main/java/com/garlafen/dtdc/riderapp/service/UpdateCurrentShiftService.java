@@ -117,6 +117,17 @@ public class UpdateCurrentShiftService extends Service {
         return null;
     }
 
+    @Override
+    public void onDestroy() {
+        if (mHandler != null && mRunnable != null) {
+            mHandler.removeCallbacks(mRunnable);
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
 
     @Subscribe
     public void onRetrofitSuccesEvent(RetrofitSuccessEvent event) {
