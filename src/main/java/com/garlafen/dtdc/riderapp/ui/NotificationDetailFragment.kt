@@ -60,6 +60,11 @@ class NotificationDetailFragment : RiderFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        unbinder.unbind()
+        super.onDestroyView()
+    }
+
     override fun onBackPressed(): String {
         // The back event is posted even when the fragment is not visible or has no activity.
         EventBus.getDefault().post(OnBackFromDetailsEvent())
