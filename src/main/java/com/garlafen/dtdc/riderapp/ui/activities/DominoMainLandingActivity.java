@@ -301,7 +301,6 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
                     getUpcomingShifts();
                 }
             }
-            startService(new Intent(this, UpdateCurrentShiftService.class));
 
 
             checkForLocationPermission();
@@ -1104,7 +1103,7 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
             binding.dlMainLanding.postDelayed(() -> {
             }, 200);
         } else if (action.equalsIgnoreCase("DELIVERY_INCENTIVE")) {
-            new android.os.Handler(Looper.getMainLooper()).post(this::launchFinanceModule);
+
             binding.dlMainLanding.postDelayed(() -> {
                 try {
                     launchFinanceModule();
@@ -1560,12 +1559,15 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
             DrawerAdapter adapter = new DrawerAdapter(DominoMainLandingActivity.this, listItem, "");
             binding.lvMainLandingDrawer.setAdapter(adapter);
 
-            if (actionBarDrawerToggle == null)
+            boolean firstLoad = actionBarDrawerToggle == null;
+            if (firstLoad)
                 actionBarDrawerToggle = new ActionBarDrawerToggle(this, binding.dlMainLanding, binding.toolbarMainLanding.toolbar, R.string.app_name, R.string.app_name);
 
-            binding.dlMainLanding.addDrawerListener(actionBarDrawerToggle);
+            if (firstLoad)
+                binding.dlMainLanding.addDrawerListener(actionBarDrawerToggle);
             actionBarDrawerToggle.syncState();
 
+            if (firstLoad)
             binding.dlMainLanding.addDrawerListener(new DrawerLayout.DrawerListener() {
                 @Override
                 public void onDrawerSlide(View drawerView, float slideOffset) {
