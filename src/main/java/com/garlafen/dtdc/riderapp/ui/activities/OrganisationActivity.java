@@ -216,8 +216,7 @@ public class OrganisationActivity extends RiderActivity {
             if ("GET_ORG_DETAILS_TAG".equals(tag)) {
                 OrganisationResponse response = (OrganisationResponse) object.body();
                 // Success needs a non-null body and data and a status of exactly "OK". Anything
-                // else shows the login-failed snackbar, and the progress dialog is not removed
-                // here.
+                // else removes the progress dialog and shows the login-failed snackbar.
                 if (response != null && response.getData() != null && response.getStatus() != null && response.getStatus().equals("OK")) {
                     OrganisationData data = response.getData();
                     // A freshly built model stands in when the response has no monitoring
@@ -269,6 +268,7 @@ public class OrganisationActivity extends RiderActivity {
                     // preferences before the login screen reads them.
                     launchLoginScreen(org_switch);
                 } else {
+                    RiderUtils.removeSimpleProgressDialog();
                     RiderUtils.showSnackbar(mainRelative, getString(R.string.login_failed), Snackbar.LENGTH_LONG);
                 }
             }
@@ -448,8 +448,8 @@ public class OrganisationActivity extends RiderActivity {
 
     @Override
     public void onRequestPermissionsResult(int permsRequestCode, String[] permissions, final int[] grantResults) {
-        // A denied or partial grant, or an exception, re-enters the check. The check then asks
-        // again or shows the settings dialog.
+        // A denied or partial grant shows the settings dialog. Any other result, or an exception,
+        // re-enters the check.
         switch (permsRequestCode) {
             case REQUEST_TELEPHONY_PHONE_PERMISSION: {
                 try {
@@ -459,6 +459,8 @@ public class OrganisationActivity extends RiderActivity {
                             && LocationRequestActivity.Companion.isLocationPermissionNotGiven(this)) {
                         showLocationPermission();
                         Log.d("hello", "got normal call log permission");
+                    } else if (isPermissionMissing(getPermissionList())) {
+                        showSettingsPopup();
                     } else {
                         checkPhoneTelephonyPermission(false);
                     }
