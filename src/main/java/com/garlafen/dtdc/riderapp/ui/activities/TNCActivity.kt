@@ -2,6 +2,7 @@ package com.garlafen.dtdc.riderapp.ui.activities
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Base64
 import android.webkit.WebView
 
 import androidx.appcompat.widget.AppCompatButton
@@ -68,8 +69,8 @@ class TNCActivity : RiderActivity() {
 
         findViewById<WebView>(R.id.wb_tnc).settings.javaScriptEnabled = true
         findViewById<WebView>(R.id.wb_tnc).loadData(
-            displayData,
-            "text/html; charset=utf-8", "UTF-8")
+            Base64.encodeToString(displayData.toByteArray(Charsets.UTF_8), Base64.NO_WRAP),
+            "text/html; charset=utf-8", "base64")
 
         findViewById<AppCompatButton>(R.id.bt_accept).setOnClickListener {
             acceptTNC()
@@ -81,6 +82,13 @@ class TNCActivity : RiderActivity() {
 
     }
 
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+
     private fun acceptTNC() {
         RiderUtils.showSimpleProgressDialog(this)
         val appName = getString(R.string.app_name)
@@ -88,13 +96,13 @@ class TNCActivity : RiderActivity() {
         val tncVersion =
             RiderUtils.getSharedPrefs(this).getString("SHARED_PREF_TNC_VERSION", "")
 
-        // The version is sent as an integer; null becomes 0.
+        // The version is sent as an integer; null or a non-numeric value becomes 0.
         val version: Int = when (tncVersion) {
             null -> {
                 0
             }
             else -> {
-                tncVersion.toInt()
+                tncVersion.toIntOrNull() ?: 0
             }
         }
 
