@@ -67,10 +67,18 @@ sealed class QuickFilters {
             // then becomes 1 Feb.
             calStart.add(Calendar.MONTH, -1)
             calStart.set(Calendar.DAY_OF_MONTH, 1)
+            calStart.set(Calendar.HOUR_OF_DAY, 0)
+            calStart.set(Calendar.MINUTE, 0)
+            calStart.set(Calendar.SECOND, 0)
+            calStart.set(Calendar.MILLISECOND, 0)
             val start = calStart.timeInMillis
 
             // Calculate the end of last month
             calStart.set(Calendar.DAY_OF_MONTH, calStart.getActualMaximum(Calendar.DAY_OF_MONTH))
+            calStart.set(Calendar.HOUR_OF_DAY, 23)
+            calStart.set(Calendar.MINUTE, 59)
+            calStart.set(Calendar.SECOND, 59)
+            calStart.set(Calendar.MILLISECOND, 999)
             val end = calStart.timeInMillis
             return Pair(start, end)
         }
