@@ -87,7 +87,7 @@ public class PaymentCashDetailsDialog extends DialogFragment {
         if (paymentMode != null && paymentMode.getAmount() != null) {
             // getAmount() is a boxed Double, so 250 shows as "250.0".
             binding.etEnterCashAmount.setText(String.valueOf(paymentMode.getAmount()));
-            RiderUtils.getSharedPrefs(getContext()).getBoolean("allow_cash_edit", true);
+            binding.etEnterCashAmount.setEnabled(RiderUtils.getSharedPrefs(getContext()).getBoolean("allow_cash_edit", true));
         }
         FirebaseEventHandler.logScreenLoadEvent(this.getClass().getSimpleName());
 
@@ -180,6 +180,15 @@ public class PaymentCashDetailsDialog extends DialogFragment {
 
         }
 
+        try {
+            Double.valueOf(binding.etEnterCashAmount.getText().toString());
+        } catch (NumberFormatException e) {
+            if (getView() != null && getView().getRootView() != null) {
+                RiderUtils.showSnackbar((getView().getRootView()), getResources().getString(R.string.validation_payment_cash_empty_amount), BaseTransientBottomBar.LENGTH_SHORT);
+            }
+            return false;
+        }
+
         // A transaction ID is required only for card, and only while the flag is on.
         if (isTransactionIDEnabled() && paymentType.equals("card") && binding.etTransactionId.getText().toString().isEmpty()) {
             if (getView() != null && getView().getRootView() != null) {
@@ -196,7 +205,7 @@ public class PaymentCashDetailsDialog extends DialogFragment {
             if (Double.valueOf(binding.etEnterCashAmount.getText().toString()) > paymentMode.getAmount() && Double.valueOf(binding.etEnterCashAmount.getText().toString()) > (paymentMode.getAmount() + amountLeft) && !isSelf) {
 
                 if (getView() != null && getView().getRootView() != null) {
-                    RiderUtils.showSnackbar((getView().getRootView()), getResources().getString(R.string.validation_payment_extra_amount_entered) + " " + paymentMode.getAmount(), BaseTransientBottomBar.LENGTH_SHORT);
+                    RiderUtils.showSnackbar((getView().getRootView()), getResources().getString(R.string.validation_payment_extra_amount_entered) + " " + (paymentMode.getAmount() + amountLeft), BaseTransientBottomBar.LENGTH_SHORT);
                 }
 
                 return false;
