@@ -119,7 +119,7 @@ class TsgDialog : DialogFragment(), ReasonSelectedListener {
       Toast.makeText(context, getString(R.string.field_cannot_be_blank), Toast.LENGTH_SHORT).show()
       false
     }
-    enteredAmount.toDouble() > finalAmount.toDouble() -> {
+    finalAmount.toDoubleOrNull()?.let { enteredAmount.toDouble() > it } == true -> {
       Toast.makeText(context, getString(R.string.tsg_amount_more_than_final_amount), Toast.LENGTH_SHORT).show()
       false
     }
