@@ -1,5 +1,6 @@
 package com.garlafen.dtdc.riderapp.ui.fragments
 
+import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Intent
 import android.net.Uri
@@ -43,7 +44,11 @@ class CodPayoutSettlementFragment: ImagePickerFragment(), OnHubSelectedListener 
     private var uploadImageProgressDialog: ProgressDialog? = null
     private val settlementViewModel by viewModel<SettlementViewModel>()
     private val profileViewModel by viewModel<ProfileViewModel>()
-    private val upiTransactionActivityResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){}
+    private var pendingSettlement: (() -> Unit)? = null
+    private val upiTransactionActivityResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){ result ->
+        if (result.resultCode == Activity.RESULT_OK) pendingSettlement?.invoke()
+        pendingSettlement = null
+    }
 
     override fun getBaseViewModel(): BaseViewModel {
         return settlementViewModel
@@ -200,8 +205,8 @@ class CodPayoutSettlementFragment: ImagePickerFragment(), OnHubSelectedListener 
             val chooser = Intent.createChooser(intent, "Pay with")
 
             if (chooser.resolveActivity(requireActivity().packageManager) != null) {
+                pendingSettlement = { settlementViewModel.postCashSettlement(transactionId) }
                 upiTransactionActivityResult.launch(chooser)
-                settlementViewModel.postCashSettlement(transactionId)
             } else {
                 Toast.makeText(activity,"No UPI app found, please install one to continue",Toast.LENGTH_SHORT).show()
             }
