@@ -325,11 +325,12 @@ class DeliveryScanFragment : ImagePickerFragment() {
                 // bags.
                 if (scanStatus == "failure" && !deliveryScanFlowViewModel.isPartialEnabled) {
                     onDeliveryScanFailed()
+                    return@also
                 } else if (totalBagCount == bagScanFailureCount) {
                     onDeliveryScanFailed()
                 }
 
-                // Runs after a failure result too, so that this bag is added to countScanResponse.
+                // Runs after a failure result under partial delivery too, so that this bag is added to countScanResponse.
                 updateView()
 
             }
