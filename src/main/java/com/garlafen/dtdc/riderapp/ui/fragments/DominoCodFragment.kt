@@ -83,6 +83,13 @@ class DominoCodFragment : RiderFragment(), CodCnSelectedListener {
         }
     }
 
+    override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // The fetch replaces the list, so the button stays disabled until an entry is checked
@@ -128,6 +135,7 @@ class DominoCodFragment : RiderFragment(), CodCnSelectedListener {
                 if (tag == "GET_CASH_SETTLEMENT_TAG") {
                     val cashSettlementList: CashSettlementResponse? = response.body() as CashSettlementResponse?
                     if (cashSettlementList!!.data.isEmpty()) {
+                        cashSettlementDataList.clear()
                         view!!.findViewById<RecyclerView>(R.id.openConsignmentsList).setVisibility(View.GONE)
                         view!!.findViewById<TextView>(R.id.noOpenConsignments).setVisibility(View.VISIBLE)
                     } else {
@@ -136,6 +144,8 @@ class DominoCodFragment : RiderFragment(), CodCnSelectedListener {
                         setDataToRecyclerView(cashSettlementList)
                         showTotalOutStandingAmount(cashSettlementList)
                     }
+                    showSettlementAmount(cashSettlementDataList)
+                    toggleSettleButton(cashSettlementDataList)
                 } else if (tag == "POST_CASH_SETTLEMENT_REQUEST_TAG") {
                     var cashSettlementReponse: CashSettlementRequestResponse? = response.body() as CashSettlementRequestResponse?
                     if (cashSettlementReponse!!.success!!) {
