@@ -380,7 +380,7 @@ public class DominoOrderAcceptFragment extends RiderFragment {
                     } else {
 
 
-                        RiderUtils.showSnackbar(slideToActView, RiderUtils.getErrorMessage(response.errorBody().toString()), Snackbar.LENGTH_SHORT);
+                        RiderUtils.showSnackbar(slideToActView, RiderUtils.getErrorMessage(response.errorBody().string()), Snackbar.LENGTH_SHORT);
                     }
 
                     break;
