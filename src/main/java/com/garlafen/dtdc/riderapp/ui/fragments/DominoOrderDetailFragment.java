@@ -102,6 +102,7 @@ import com.garlafen.dtdc.riderapp.utils.RiderUtils;
 
 import io.garlafen.location.LocationModule;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -212,6 +213,7 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
     private RiderApplication application;
     private long orderTime;
     private CountDownTimer countDownTimer;
+    private CountDownTimer lockTimer;
     private Handler handler = null;
     private Runnable runnable = null;
     private List<String> phoneNumberList;
@@ -630,7 +632,7 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
                 if (getContext() == null) {
                     return;
                 }
-                FirebaseEventHandler.logButtonSwipeEvent(slideToActView.getText().toString());
+                FirebaseEventHandler.logButtonSwipeEvent(undeliveredSlideBtn.getText().toString());
                 slidedUndelived(undeliveredSlideBtn);
             });
             // Works as a toggle. With no discount it opens the TSG dialog. With a discount of
@@ -831,6 +833,9 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
                     if (response.isSuccessful() && response.body() != null) {
                         RiderStateResponse riderStateResponse = response.body();
                         RiderStateHandler.INSTANCE.updateRiderState(activity, riderStateResponse, false);
+                        RiderUtils.removeSimpleProgressDialog();
+                        onBackPressed();
+                    } else {
                         RiderUtils.removeSimpleProgressDialog();
                         onBackPressed();
                     }
@@ -1416,7 +1421,7 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
 
     private void setTimeLeftTimer(long time) {
         try {
-            countDownTimer = new CountDownTimer(time, 1000) {
+            lockTimer = new CountDownTimer(time, 1000) {
                 @Override
                 public void onTick(long progress) {
                     try {
@@ -2006,6 +2011,9 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (lockTimer != null) {
+            lockTimer.cancel();
+        }
         if (handler != null && runnable != null) {
             handler.removeCallbacks(runnable);
         }
@@ -2045,7 +2053,7 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
      */
     @Override
     public String onBackPressed() {
-        if (RiderUtils.getSharedPrefs(activity).getBoolean("SHARED_PREF_ENABLE_PICKUP_DELIVERY", false) && currentlyShowingOrder.getTaskType().equalsIgnoreCase("PICKUP")) {
+        if (RiderUtils.getSharedPrefs(activity).getBoolean("SHARED_PREF_ENABLE_PICKUP_DELIVERY", false) && currentlyShowingOrder != null && currentlyShowingOrder.getTaskType().equalsIgnoreCase("PICKUP")) {
             return executeBackpress();
         } else {
             if (getOngoingOrdersSize() > 1 && (currentlyShowingOrder == null || !currentlyShowingOrder.getStatus().equals("reachedgate"))) {
@@ -2262,7 +2270,11 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
                     }
 
                 } else {
-                    RiderUtils.showSnackbar(slideToActView, RiderUtils.getErrorMessage(response.errorBody().toString()), Snackbar.LENGTH_SHORT);
+                    try {
+                        RiderUtils.showSnackbar(slideToActView, RiderUtils.getErrorMessage(response.errorBody().string()), Snackbar.LENGTH_SHORT);
+                    } catch (IOException e) {
+                        ErrorUtil.reportException(e);
+                    }
 
                 }
                 break;
@@ -2275,8 +2287,9 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
         com.garlafen.dtdc.riderapp.models.Error apiError = errorEvent.getApiError();
         String tag = errorEvent.getTag();
         switch (tag) {
-            case "PAYTM_CALL_TAG":
             case "CALL_STATUS_START_BIKE_TAG":
+                callReason = null;
+            case "PAYTM_CALL_TAG":
                 RiderUtils.removeSimpleProgressDialog();
                 Toast.makeText(getContext(), getString(R.string.generic_error_msg), Toast.LENGTH_SHORT).show();
                 break;
