@@ -131,6 +131,14 @@ public class DominoOrderHistoryDetailsFragment extends RiderFragment {
     super.onViewCreated(view, savedInstanceState);
   }
 
+  @Override
+  public void onDestroyView() {
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
+    }
+    super.onDestroyView();
+  }
+
   private void setUpView(Consignment consignment) {
 
     try {
