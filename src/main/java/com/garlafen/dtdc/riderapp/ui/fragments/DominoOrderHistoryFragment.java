@@ -225,19 +225,23 @@ public class DominoOrderHistoryFragment extends RiderFragment implements DatePic
 
             // The DB query runs off the main thread. All view updates are posted back with
             // runOnUiThread.
+            final String dateToLoad = choosenDate;
             Thread thread = new Thread(() -> {
-                datasList = new ArrayList<>();
+                final ArrayList<Consignment> loadedList = new ArrayList<>();
 
-                whereClause.setLength(0);
-                whereClause.append("where ");
-                // The clause reads "where make_line_date = '<dd-MM-yyyy>'". Stored dates must use
-                // the same format as choosenDate to match.
-                whereClause.append("make_line_date").append(" = ").append("'").append(choosenDate).append("'");
-                ArrayList<ConsignmentDB> completeOrder = dbInterface.getAllConsignments(whereClause.toString());
+                final ArrayList<ConsignmentDB> completeOrder;
+                synchronized (whereClause) {
+                    whereClause.setLength(0);
+                    whereClause.append("where ");
+                    // The clause reads "where make_line_date = '<dd-MM-yyyy>'". Stored dates must use
+                    // the same format as choosenDate to match.
+                    whereClause.append("make_line_date").append(" = ").append("'").append(dateToLoad).append("'");
+                    completeOrder = dbInterface.getAllConsignments(whereClause.toString());
 
-                Log.i("Complete orders length", String.valueOf(completeOrder.size()));
+                    Log.i("Complete orders length", String.valueOf(completeOrder.size()));
 
-                whereClause.setLength(0);
+                    whereClause.setLength(0);
+                }
 
                 for (int i = 0; i < completeOrder.size(); i++) {
                     ConsignmentDB consignmentDB = completeOrder.get(i);
@@ -247,18 +251,19 @@ public class DominoOrderHistoryFragment extends RiderFragment implements DatePic
 
                     // The reference number comes from the row, not from the metadata.
                     orderHistoryDataModel.setReference_number(consignmentDB.getReferenceNumber());
-                    datasList.add(orderHistoryDataModel);
+                    loadedList.add(orderHistoryDataModel);
                 }
 
                 activity.runOnUiThread(() -> {
                     try {
-                        calculateTotalAmount(datasList);
-                        setRecyclerView(datasList);
+                        datasList = loadedList;
+                        calculateTotalAmount(loadedList);
+                        setRecyclerView(loadedList);
                         RiderUtils.removeSimpleProgressDialog();
 
                         // An empty day still resets the list and the total before the snackbar is
                         // shown.
-                        if (datasList.size() == 0) {
+                        if (loadedList.size() == 0) {
                             RiderUtils.showSnackbar(llDate, activity.getResources().getString(R.string.not_have_order_message), 0);
                         }
                     } catch (Exception e) {
