@@ -463,7 +463,7 @@ public class DominoOrderListFragment extends RiderFragment {
                             RiderUtils.showSnackbar(rlParent, activity.getString(R.string.main_landing_duty_status_error), Snackbar.LENGTH_LONG);
                         }
                     } else {
-                        RiderUtils.showSnackbar(rlParent, RiderUtils.getErrorMessage(response.errorBody().toString()), Snackbar.LENGTH_SHORT);
+                        RiderUtils.showSnackbar(rlParent, RiderUtils.getErrorMessage(response.errorBody().string()), Snackbar.LENGTH_SHORT);
                     }
                     break;
                 case "START_BIKE":
@@ -480,7 +480,7 @@ public class DominoOrderListFragment extends RiderFragment {
                             RiderUtils.showSnackbar(rlParent, activity.getResources().getString(R.string.generic_error_msg), Snackbar.LENGTH_SHORT);
                         }
                     } else {
-                        RiderUtils.showSnackbar(rlParent, RiderUtils.getErrorMessage(response.errorBody().toString()), Snackbar.LENGTH_SHORT);
+                        RiderUtils.showSnackbar(rlParent, RiderUtils.getErrorMessage(response.errorBody().string()), Snackbar.LENGTH_SHORT);
                     }
                     break;
                 case "VERIFY_PICKUP":
@@ -499,7 +499,7 @@ public class DominoOrderListFragment extends RiderFragment {
                             RiderUtils.showSnackbar(rlParent, activity.getResources().getString(R.string.generic_error_msg), Snackbar.LENGTH_SHORT);
                         }
                     } else {
-                        RiderUtils.showSnackbar(rlParent, RiderUtils.getErrorMessage(response.errorBody().toString()), Snackbar.LENGTH_SHORT);
+                        RiderUtils.showSnackbar(rlParent, RiderUtils.getErrorMessage(response.errorBody().string()), Snackbar.LENGTH_SHORT);
                     }
                     break;
                 // The reason was logged successfully and callReason is now set, so
@@ -510,6 +510,8 @@ public class DominoOrderListFragment extends RiderFragment {
                         List<String> phoneNumberList = new ArrayList<>();
                         phoneNumberList.add(phoneNumber);
                         checkCallPermission(phoneNumberList,referenceNumber);
+                    } else {
+                        callReason = null;
                     }
                     break;
                 default:
@@ -603,6 +605,7 @@ public class DominoOrderListFragment extends RiderFragment {
                             break;
                         case ("CALL_STATUS_TAG"):
                             RiderUtils.removeSimpleProgressDialog();
+                            callReason = null;
                             Toast.makeText(getContext(),getString(R.string.generic_error_msg),Toast.LENGTH_SHORT).show();
                             break;
                     }
