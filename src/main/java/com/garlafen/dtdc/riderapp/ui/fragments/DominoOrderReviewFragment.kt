@@ -74,20 +74,20 @@ class DominoOrderReviewFragment : RiderFragment() {
             }
         }
         // Requires a stored order matching the reference number; if none matched,
-        // currentlyShowingOrder is still uninitialised and reading it throws.
+        // the view is left unpopulated.
+        if (!::currentlyShowingOrder.isInitialized) return
         setupView(currentlyShowingOrder)
         view.findViewById<SlideToActView>(R.id.deliveredSlider).onSlideCompleteListener =
             object : SlideToActView.OnSlideCompleteListener {
                 override fun onSlideComplete(view: SlideToActView) {
                     context!!.let {
-                        // This amount is codAmount minus discount without clamping or rounding, so
-                        // codAmount 250.0 with discount 300 sends -50.0 while the screen shows
-                        // 0.0.
+                        // This amount is codAmount minus discount, never below zero, rounded to
+                        // two decimals, matching the amount shown on screen.
                         completeDeliveryAndMarkOrderDelivered(
                             it,
                             currentOrder,
-                            (currentlyShowingOrder.codAmount ?: 0.0) - (discount?.discountAmount?.toDouble()
-                                ?: 0.0),
+                            ((Math.max((currentlyShowingOrder.codAmount ?: 0.0) - (discount?.discountAmount?.toDouble()
+                                ?: 0.0), 0.0) * 100.0).roundToLong()).toDouble() / 100,
                             discount, paymentMode
                         )
                     }
