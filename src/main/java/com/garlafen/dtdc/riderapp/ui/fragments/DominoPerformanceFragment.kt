@@ -139,6 +139,11 @@ class DominoPerformanceFragment : RiderFragment(), View.OnClickListener {
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     private fun setupRiderScoreImprovementButton(isShow: Boolean) {
 
         if (isShow) {
@@ -254,7 +259,7 @@ class DominoPerformanceFragment : RiderFragment(), View.OnClickListener {
                 showSnackBar("Might be some problem")
             }
         } else {
-            val errorMessage = RiderUtils.getErrorMessage(response.errorBody().toString())
+            val errorMessage = RiderUtils.getErrorMessage(response.errorBody()?.string())
             showSnackBar(errorMessage)
         }
         // Dismisses the dialog shown by getShifts on both the success and the error path.
@@ -288,7 +293,7 @@ class DominoPerformanceFragment : RiderFragment(), View.OnClickListener {
                 showSnackBar("Might be some problem")
             }
         } else {
-            val errorMessage = RiderUtils.getErrorMessage(response.errorBody().toString())
+            val errorMessage = RiderUtils.getErrorMessage(response.errorBody()?.string())
             showSnackBar(errorMessage)
         }
         RiderUtils.removeSimpleProgressDialog()
