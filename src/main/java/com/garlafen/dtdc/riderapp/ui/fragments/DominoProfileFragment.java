@@ -124,11 +124,11 @@ public class DominoProfileFragment extends RiderFragment implements DatePickerDi
         int currentAPIVersion = Build.VERSION.SDK_INT;
         if (currentAPIVersion >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.CAMERA)) {
                     final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
                     alertDialogBuilder.setCancelable(true);
                     alertDialogBuilder.setTitle("Permission necessary");
-                    alertDialogBuilder.setMessage("External storage permission is necessary");
+                    alertDialogBuilder.setMessage("Camera permission is necessary");
                     alertDialogBuilder.setPositiveButton(android.R.string.yes, (dialog, which) -> ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE));
                     AlertDialog alertDialog = alertDialogBuilder.create();
                     alertDialog.show();
@@ -195,6 +195,14 @@ public class DominoProfileFragment extends RiderFragment implements DatePickerDi
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
     }
 
     public void setClickListener() {
@@ -470,7 +478,7 @@ public class DominoProfileFragment extends RiderFragment implements DatePickerDi
                 boolean isAdded = false;
                 for (int i = 0; i < proofArrayList.size(); i++) {
                     DominoProofModel proofModel = proofArrayList.get(i);
-                    if (proofModel.getType().equalsIgnoreCase(currentImageType)) {
+                    if (proofModel.getType() != null && proofModel.getType().equalsIgnoreCase(currentImageType)) {
                         Log.d("Updating images", currentImageType);
                         proofModel.setSignedUrl(currentSignedUrl);
                         proofModel.setUnsignedUrl(currentUnsignedUrl);
@@ -590,7 +598,7 @@ public class DominoProfileFragment extends RiderFragment implements DatePickerDi
                         }
                     } else {
                         setOldRiderInfo();
-                        RiderUtils.showSnackbar(binding.rootView, RiderUtils.getErrorMessage(response.errorBody().toString()), Snackbar.LENGTH_LONG);
+                        RiderUtils.showSnackbar(binding.rootView, RiderUtils.getErrorMessage(response.errorBody().string()), Snackbar.LENGTH_LONG);
                     }
                     break;
                 case "GET_URL_FOR_DRIV_LICENCE":
@@ -610,7 +618,7 @@ public class DominoProfileFragment extends RiderFragment implements DatePickerDi
                         }
                     } else {
                         isGetUrlError = true;
-                        RiderUtils.showSnackbar(binding.rootView, RiderUtils.getErrorMessage(response.errorBody().toString()), Snackbar.LENGTH_LONG);
+                        RiderUtils.showSnackbar(binding.rootView, RiderUtils.getErrorMessage(response.errorBody().string()), Snackbar.LENGTH_LONG);
                     }
                     break;
                 case "GET_URL_FOR_PROFILE_IMAGE":
@@ -626,7 +634,7 @@ public class DominoProfileFragment extends RiderFragment implements DatePickerDi
                         }
                     } else {
                         isGetUrlError = true;
-                        RiderUtils.showSnackbar(binding.rootView, RiderUtils.getErrorMessage(response.errorBody().toString()), Snackbar.LENGTH_LONG);
+                        RiderUtils.showSnackbar(binding.rootView, RiderUtils.getErrorMessage(response.errorBody().string()), Snackbar.LENGTH_LONG);
                     }
                     break;
                 default:
@@ -698,7 +706,8 @@ public class DominoProfileFragment extends RiderFragment implements DatePickerDi
             // dismissed.
             if (!tag.equalsIgnoreCase("UPDATE_PROFILE_DETAIL")
                     && !tag.equalsIgnoreCase("GET_URL_FOR_DRIV_LICENCE")
-                    && !tag.equalsIgnoreCase("GET_URL_FOR_PROFILE_IMAGE")) return;
+                    && !tag.equalsIgnoreCase("GET_URL_FOR_PROFILE_IMAGE")
+                    && !tag.equalsIgnoreCase("CHANGE_PASSWORD_TAG")) return;
             RiderUtils.removeSimpleProgressDialog();
             //show the error
             switch (tag) {
