@@ -246,6 +246,7 @@ public class DominoSyncStatusFragment extends RiderFragment {
       tvGpsService.setText(gpsStatus);
       tvUploadService.setText(uploadServiceStatus);
       tvSyncLastEvent.setText(lastEventTimeUpload);
+      tvPendingEvent.setText(String.valueOf(eventFiles == null ? 0 : eventFiles.size()));
     } catch (Exception e){
       e.printStackTrace();
       FirebaseCrashlytics.getInstance().recordException(e);
