@@ -86,6 +86,13 @@ class DominoTransactionHistoryFragment : RiderFragment(), View.OnClickListener{
 
     }
 
+    override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // This refetches on every resume, so a filtered range is replaced by today's data when the
@@ -137,8 +144,7 @@ class DominoTransactionHistoryFragment : RiderFragment(), View.OnClickListener{
         // Sums codAmount and appends the raw Double. For example, 100.0 and 50.5 show "₹ 150.5",
         // and a whole total such as 150 shows as "150.0".
         var w = 0.0
-        // This only runs for non-empty data. On an empty response the total TextView keeps
-        // whatever it showed before.
+        // This also runs for empty data, so an empty response shows a zero total.
         for (cashSettlement in cashSettlementResponse.data) {
             w += cashSettlement.codAmount
         }
@@ -189,6 +195,7 @@ class DominoTransactionHistoryFragment : RiderFragment(), View.OnClickListener{
                     if (cashSettlementResponse.data.isEmpty()) {
                         requireView().findViewById<RecyclerView>(R.id.raisedConsignmentsList).visibility = View.GONE
                         requireView().findViewById<TextView>(R.id.noRaisedConsignments).visibility = View.VISIBLE
+                        showTotalRaisedAmount(cashSettlementResponse)
                     } else {
                         requireView().findViewById<RecyclerView>(R.id.raisedConsignmentsList).visibility = View.VISIBLE
                         requireView().findViewById<TextView>(R.id.noRaisedConsignments).visibility = View.GONE
@@ -202,6 +209,7 @@ class DominoTransactionHistoryFragment : RiderFragment(), View.OnClickListener{
                     if (cashSettlementResponse.data.isEmpty()) {
                         requireView().findViewById<RecyclerView>(R.id.rejectedConsignmentsList).visibility = View.GONE
                         requireView().findViewById<TextView>(R.id.noRejectedConsignments).visibility = View.VISIBLE
+                        showTotalRejectedAmount(cashSettlementResponse)
                     } else {
                         requireView().findViewById<RecyclerView>(R.id.rejectedConsignmentsList).visibility = View.VISIBLE
                         requireView().findViewById<TextView>(R.id.noRejectedConsignments).visibility = View.GONE
@@ -215,6 +223,7 @@ class DominoTransactionHistoryFragment : RiderFragment(), View.OnClickListener{
                     if (cashSettlementResponse.data.isEmpty()) {
                         requireView().findViewById<RecyclerView>(R.id.approvedConsignmentsList).visibility = View.GONE
                         requireView().findViewById<TextView>(R.id.noApprovedConsignments).visibility = View.VISIBLE
+                        showTotalApprovedAmount(cashSettlementResponse)
                     } else {
                         requireView().findViewById<RecyclerView>(R.id.approvedConsignmentsList).visibility = View.VISIBLE
                         requireView().findViewById<TextView>(R.id.noApprovedConsignments).visibility = View.GONE
