@@ -231,11 +231,13 @@ public class DominoUpcomingShiftFragment extends RiderFragment {
 
 
                     // Ascending start time makes index 0 the earliest opted shift.
-                    Collections.sort(allOptedInShifts, (shift1, shift2) -> {
-                        long c1 = shift1.getStart_time();
-                        long c2 = shift2.getStart_time();
-                        return Long.compare(c1, c2);
-                    });
+                    if (allOptedInShifts != null) {
+                        Collections.sort(allOptedInShifts, (shift1, shift2) -> {
+                            long c1 = shift1.getStart_time();
+                            long c2 = shift2.getStart_time();
+                            return Long.compare(c1, c2);
+                        });
+                    }
 
                     // drop shifts that have already ended
                     Iterator<DominoShiftModel> iterator = optInShifts.iterator();
@@ -251,12 +253,13 @@ public class DominoUpcomingShiftFragment extends RiderFragment {
 
                     // Writes back the pruned opt_in list and the re-sorted opted list.
                     saveAllOtpInShift(optInShifts, "opt_in_shifts");
-                    saveAllOtpInShift(allOptedInShifts, "opted_in_shifts");
+                    if (allOptedInShifts != null)
+                        saveAllOtpInShift(allOptedInShifts, "opted_in_shifts");
 
                     // The chosen shift comes from the opted list, which is not pruned here. An
                     // ended shift at index 0 is removed in showUpcomingShift, which then rebuilds
                     // again.
-                    if (!allOptedInShifts.isEmpty()) {
+                    if (allOptedInShifts != null && !allOptedInShifts.isEmpty()) {
                         upcomingShift = allOptedInShifts.get(0);
                         showUpcomingShift();
                     } else {
@@ -665,7 +668,7 @@ public class DominoUpcomingShiftFragment extends RiderFragment {
 
                     }
                 } else {
-                    String error = response.errorBody().toString();
+                    String error = response.errorBody().string();
                     RiderUtils.showSnackbar(slideToActView, RiderUtils.getErrorMessage(error), -1);
 
                 }
@@ -762,6 +765,9 @@ public class DominoUpcomingShiftFragment extends RiderFragment {
                 }
 
                 // This dialog is closed in onUpcomingShiftEvent.
+                if (getArguments() != null) {
+                    isFromLoginScreen = getArguments().getBoolean("is_from_login_screen", false);
+                }
                 if (isFromLoginScreen) {
                     RiderUtils.showSimpleProgressDialog(activity);
                 }
