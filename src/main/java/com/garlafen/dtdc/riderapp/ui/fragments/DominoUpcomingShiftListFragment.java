@@ -143,9 +143,9 @@ public class DominoUpcomingShiftListFragment extends RiderFragment {
         try {
             Response response = event.getResponse();
             String tag = event.getTag();
-            // The progress dialog is dismissed for every tag, including tags this fragment does
-            // not handle.
-            RiderUtils.removeSimpleProgressDialog();
+            // The progress dialog is dismissed only for the tags this fragment handles.
+            if (tag.equals("UPCOMING_SHIFTS") || tag.equals("OPT_OUT_SHIFT") || tag.equals("UPDATE_OPT_SHIFT"))
+                RiderUtils.removeSimpleProgressDialog();
             switch (tag) {
                 case "UPCOMING_SHIFTS":
                     // A successful response whose status is null or not "OK" (case-insensitive)
@@ -163,11 +163,12 @@ public class DominoUpcomingShiftListFragment extends RiderFragment {
                                 // An empty or missing shift list clears opt_in_shifts with a
                                 // synchronous commit, so later readers see no opted-in shifts.
                                 RiderUtils.getSharedPrefEditor(context).putString("opt_in_shifts","").commit();
+                                setUpRecyclerView(new ArrayList<DominoShiftModel>());
                                 RiderUtils.showSnackbar(tvStoreId, activity.getResources().getString(R.string.no_shift_created_message), Snackbar.LENGTH_SHORT);
                             }
                         }
                     } else {
-                        RiderUtils.showSnackbar(tvStoreId, RiderUtils.getErrorMessage(response.errorBody().toString()), Snackbar.LENGTH_SHORT);
+                        RiderUtils.showSnackbar(tvStoreId, RiderUtils.getErrorMessage(response.errorBody().string()), Snackbar.LENGTH_SHORT);
                     }
                     break;
                 // OPT_OUT_SHIFT passes true and UPDATE_OPT_SHIFT passes false to the adapter. Both
@@ -182,7 +183,7 @@ public class DominoUpcomingShiftListFragment extends RiderFragment {
                             getUpcomingShifts();
                         }
                     } else {
-                        RiderUtils.showSnackbar(tvStoreId, RiderUtils.getErrorMessage(response.errorBody().toString()), Snackbar.LENGTH_SHORT);
+                        RiderUtils.showSnackbar(tvStoreId, RiderUtils.getErrorMessage(response.errorBody().string()), Snackbar.LENGTH_SHORT);
                     }
                     break;
                 case "UPDATE_OPT_SHIFT":
@@ -194,7 +195,7 @@ public class DominoUpcomingShiftListFragment extends RiderFragment {
                             getUpcomingShifts();
                         }
                     } else {
-                        RiderUtils.showSnackbar(tvStoreId, RiderUtils.getErrorMessage(response.errorBody().toString()), Snackbar.LENGTH_SHORT);
+                        RiderUtils.showSnackbar(tvStoreId, RiderUtils.getErrorMessage(response.errorBody().string()), Snackbar.LENGTH_SHORT);
                     }
                     break;
             }
