@@ -345,6 +345,9 @@ public class DominoWayForStoreFragment extends RiderFragment implements RetryLis
      */
     public void setTimeLeftTimer(long timeMillis) {
         try {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer = new CountDownTimer(timeMillis, 1000) {
 
                 public void onTick(long millisUntilFinished) {
@@ -480,7 +483,7 @@ public class DominoWayForStoreFragment extends RiderFragment implements RetryLis
                             RiderUtils.showSnackbar(slideToActView, "Might be some problem", Snackbar.LENGTH_SHORT);
                         }
                     } else {
-                        RiderUtils.showSnackbar(slideToActView, RiderUtils.getErrorMessage(response.errorBody().toString()), Snackbar.LENGTH_SHORT);
+                        RiderUtils.showSnackbar(slideToActView, RiderUtils.getErrorMessage(response.errorBody().string()), Snackbar.LENGTH_SHORT);
                     }
                     // The progress dialog is removed on every REACH_STORE outcome, including a
                     // null body and an HTTP error.
@@ -499,7 +502,7 @@ public class DominoWayForStoreFragment extends RiderFragment implements RetryLis
                         }
 
                     } else {
-                        RiderUtils.showSnackbar(slideToActView, RiderUtils.getErrorMessage(response.errorBody().toString()), Snackbar.LENGTH_SHORT);
+                        RiderUtils.showSnackbar(slideToActView, RiderUtils.getErrorMessage(response.errorBody().string()), Snackbar.LENGTH_SHORT);
                     }
                     RiderUtils.removeSimpleProgressDialog();
                     break;
