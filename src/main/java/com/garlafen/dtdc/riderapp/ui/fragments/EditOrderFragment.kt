@@ -61,7 +61,7 @@ class EditOrderFragment : RiderFragment() {
         arguments?.let {
             refNo = it.getString(ARG_ORDER_REFERENCE_NUMBER).toString()
             codAmount = it.getDouble(ORDER_COD_AMOUNT)
-            piecesDetailList = it.getParcelableArray(ARG_PIECEWISE_ORDER_DETAIL) as Array<PieceDetails>?
+            piecesDetailList = it.getParcelableArray(ARG_PIECEWISE_ORDER_DETAIL)?.filterIsInstance<PieceDetails>()?.toTypedArray()
         }
     }
 
@@ -154,7 +154,7 @@ class EditOrderFragment : RiderFragment() {
             genericDialog.dismiss()
             // Counts are read when a reason is chosen, so they reflect the latest edits in the
             // adapter.
-            orderCount = (adapter.orderCount);
+            orderCount = if (::adapter.isInitialized) adapter.orderCount else ArrayList()
             val orderlist = editOrderViewModel.generateFinalList(piecesDetailList,orderCount)
             editOrderViewModel.updateDB(refNo, orderlist)
         }
