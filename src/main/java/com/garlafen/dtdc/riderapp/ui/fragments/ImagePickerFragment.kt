@@ -50,6 +50,13 @@ abstract class ImagePickerFragment : RiderFragment() {
                 }
             } catch (e: Exception) {
                 ErrorUtil.reportException(e)
+            } finally {
+                try {
+                    currentFileUri?.let { context?.contentResolver?.delete(it, null, null) }
+                } catch (e: Exception) {
+                    ErrorUtil.reportException(e)
+                }
+                currentFileUri = null
             }
         }
 
