@@ -73,11 +73,25 @@ class LocationTroubleShootFragment : RiderFragment(), View.OnClickListener, OnMa
         // onPause.
         locationPref?.registerOnSharedPreferenceChangeListener(this)
         binding.btnRefresh.setOnClickListener(this)
+        binding.mapView.onResume()
     }
 
     override fun onPause() {
         super.onPause()
         locationPref?.unregisterOnSharedPreferenceChangeListener(this)
+        handler.removeCallbacksAndMessages(null)
+        binding.mapView.onPause()
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        binding.mapView.onDestroy()
+        super.onDestroyView()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.mapView.onLowMemory()
     }
 
     /**
@@ -147,6 +161,7 @@ class LocationTroubleShootFragment : RiderFragment(), View.OnClickListener, OnMa
 
     private fun refreshLocation() {
         try {
+            handler.removeCallbacksAndMessages(null)
             binding.setLocationOutdated(false)
             // Recording the request time keeps isLocationOutdated false until a fix newer than
             // this request is stored.
