@@ -54,6 +54,7 @@ public class OngoingOrdersListFragment extends RiderFragment {
     private OngoingOrderListAdapter ongoingOrderListAdapter;
     private ArrayList<CurrentOrder> datasList;
     private boolean activatePriority;
+    private Handler refreshHandler;
 
     @Inject
     DBInterface dbInterface;
@@ -176,9 +177,9 @@ public class OngoingOrdersListFragment extends RiderFragment {
             // Repaints the current adapter right away, before the new query result arrives.
             if (ongoingOrderListAdapter != null) activity.runOnUiThread(() -> ongoingOrderListAdapter.notifyDataSetChanged());
             Thread thread = new Thread(() -> {
-                // The field is written on the worker thread and read later by the UI-thread block.
+                // Each load keeps its own result; the field is written only on the UI thread.
                 // The priority flag selects the ordered query.
-                datasList = DataTypeConvertersKt.convertCurrentOrderDataItemListToCurrentOrderList(activatePriority ?
+                final ArrayList<CurrentOrder> orders = DataTypeConvertersKt.convertCurrentOrderDataItemListToCurrentOrderList(activatePriority ?
                         AppDatabase.Companion.getInstance(getContext()).currentOrderDAO().getCurrentOrdersByStatusPriority(RiderUtils.orderStatusCurrentlyServing())
                         :
                         AppDatabase.Companion.getInstance(getContext()).currentOrderDAO().getCurrentOrdersByStatus(RiderUtils.orderStatusCurrentlyServing())
@@ -191,15 +192,16 @@ public class OngoingOrdersListFragment extends RiderFragment {
 
                 activity.runOnUiThread(() -> {
                     try {
+                        datasList = orders;
                         // With no tasks left and the bike started, the rider heads back to the store
-                        if(listOfTasksNotReachedGate.isEmpty() && datasList.isEmpty() && RiderUtils.getSharedPrefs(activity).getBoolean("is_bike_started",false)) {
+                        if(listOfTasksNotReachedGate.isEmpty() && orders.isEmpty() && RiderUtils.getSharedPrefs(activity).getBoolean("is_bike_started",false)) {
                             // The saved order_status is the reached_store string resource, so it
                             // follows the current locale.
                             RiderUtils.getSharedPrefEditor(activity).putString("order_status", getResources().getString(R.string.reached_store)).apply();
                             DominoWayForStoreFragment dominoWayForStoreFragment = DominoWayForStoreFragment.newInstance();
                             activity.switchFragment(activity.getSupportFragmentManager(), dominoWayForStoreFragment, "RANDOM", "REPLACE");
                         }else{
-                            setUpRecyclerView(datasList);
+                            setUpRecyclerView(orders);
                             // The progress dialog is dismissed only on this branch, not when
                             // switching to the store screen.
                             RiderUtils.removeSimpleProgressDialog();
@@ -234,12 +236,12 @@ public class OngoingOrdersListFragment extends RiderFragment {
     private void setHandler() {
         // Bound to the looper of the thread that runs onCreate, so the repaint runs on the main
         // thread.
-        final Handler handler = new Handler();
+        final Handler handler = refreshHandler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isResumed() && ongoingOrderListAdapter != null) ongoingOrderListAdapter.notifyDataSetChanged();
-                // Re-posts itself every 1000 ms whatever the fragment state; the isResumed check
+                // Re-posts itself every 1000 ms until onDestroy removes it; the isResumed check
                 // only controls the repaint.
                 handler.postDelayed(this, 1000);
             }
@@ -253,6 +255,7 @@ public class OngoingOrdersListFragment extends RiderFragment {
 
     @Override
     public void onDestroy() {
+        if (refreshHandler != null) refreshHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
