@@ -207,10 +207,10 @@ class PaytmQrCodeFragment : RiderFragment() {
                         val fm = activity.supportFragmentManager
                         // A pop happens only when the top back stack entry carries that tag, so a
                         // screen with another tag is left in place.
-                        if (fm.getBackStackEntryAt(fm.backStackEntryCount - 1).name == "PAYTM_QR_CODE_FRAGMENT_TAG") {
+                        if (fm.backStackEntryCount > 0 && fm.getBackStackEntryAt(fm.backStackEntryCount - 1).name == "PAYTM_QR_CODE_FRAGMENT_TAG") {
                             fm.popBackStackImmediate()
                         }
-                        if (fm.getBackStackEntryAt(fm.backStackEntryCount - 1).name == "QR_EXPIRED_FRAGMENT_TAG") {
+                        if (fm.backStackEntryCount > 0 && fm.getBackStackEntryAt(fm.backStackEntryCount - 1).name == "QR_EXPIRED_FRAGMENT_TAG") {
                             fm.popBackStackImmediate()
                         }
                     }
@@ -229,6 +229,7 @@ class PaytmQrCodeFragment : RiderFragment() {
     fun onRetrofitFailure(errorEvent: RetrofitErrorEvent) {
         val apiError = errorEvent.apiError
         if (errorEvent.tag == "CHECK_PAYTM_CALL_TAG") {
+            currentRemainingMinutes = false
             RiderUtils.removeSimpleProgressDialog()
             Toast.makeText(context, apiError.message, Toast.LENGTH_SHORT).show()
         }
