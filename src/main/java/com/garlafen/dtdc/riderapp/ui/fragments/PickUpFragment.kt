@@ -197,8 +197,8 @@ class PickUpFragment : ImagePickerFragment() {
     }
 
     /**
-     * Caps the typed weight at three decimal places. It builds the would-be text by appending the
-     * new input to the current text, and returns "" to drop the keystroke or null to accept it
+     * Caps the typed weight at three decimal places. It builds the would-be text by putting the
+     * new input in place of the edited range of the current text, and returns "" to drop the keystroke or null to accept it
      * unchanged. Example: with "12.345" already typed, adding "6" gives "12.3456", which has four
      * decimals and is rejected.
      */
@@ -211,7 +211,7 @@ class PickUpFragment : ImagePickerFragment() {
             dstart: Int,
             dend: Int
         ): CharSequence? {
-            var combinedString = "$dest$source"
+            var combinedString = dest.substring(0, dstart) + source.subSequence(start, end) + dest.substring(dend)
             // A trailing dot is padded with one digit, so split always yields a decimal part that
             // passes the limit. For example, "5." is checked as "5.0".
             if (combinedString.endsWith(".")) {
