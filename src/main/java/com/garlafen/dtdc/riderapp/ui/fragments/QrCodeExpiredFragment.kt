@@ -88,6 +88,7 @@ class QrCodeExpiredFragment : RiderFragment() {
     }
 
     private fun checkPaymentStatus(action: String) {
+        cancelClicked = action == "cancel"
         RiderUtils.showSimpleProgressDialog(context)
         RetrofitNetworkCalls.makeRetrofitCall(
             context,
@@ -173,7 +174,7 @@ class QrCodeExpiredFragment : RiderFragment() {
                                 }
                                 // After this screen is gone, the QR screen it replaced may sit
                                 // beneath it. Popping it too keeps two QR screens from stacking.
-                                if (fragmentManager.getBackStackEntryAt(fragmentManager.backStackEntryCount - 1)
+                                if (fragmentManager.backStackEntryCount > 0 && fragmentManager.getBackStackEntryAt(fragmentManager.backStackEntryCount - 1)
                                         .name.equals("PAYTM_QR_CODE_FRAGMENT_TAG", false)) {
                                     fragmentManager.popBackStackImmediate()
                                 }
@@ -211,7 +212,7 @@ class QrCodeExpiredFragment : RiderFragment() {
                                         .name.equals("QR_EXPIRED_FRAGMENT_TAG", false)) {
                                     fragmentManager.popBackStackImmediate()
                                 }
-                                if (fragmentManager.getBackStackEntryAt(fragmentManager.backStackEntryCount - 1)
+                                if (fragmentManager.backStackEntryCount > 0 && fragmentManager.getBackStackEntryAt(fragmentManager.backStackEntryCount - 1)
                                         .name.equals("PAYTM_QR_CODE_FRAGMENT_TAG", false)) {
                                     fragmentManager.popBackStackImmediate()
                                 }
