@@ -98,7 +98,7 @@ open class RiderFragment : Fragment(),RiderFragmentInterface {
     }
 
     private fun showWrongTimePopup(errorResponse: ErrorResponse?) {
-        if (errorResponse != null) {
+        if (errorResponse == null) {
             return
         }
         RiderUtils.showSimplePopup(context, null, null,
