@@ -81,6 +81,13 @@ class ScoreFragment : RiderFragment() {
         setUpToolbar()
     }
 
+    override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroyView()
+    }
+
     private fun getCurrentMonth(): String {
         return SimpleDateFormat("MM", Locale.ENGLISH).format(Date()).toString()
     }
@@ -179,7 +186,7 @@ class ScoreFragment : RiderFragment() {
             }
 
         } else {
-            val errorMsg = RiderUtils.getErrorMessage(response.errorBody().toString())
+            val errorMsg = RiderUtils.getErrorMessage(response.errorBody()?.string() ?: "")
             showSnackBar(errorMsg)
         }
         // Reached on both success and error bodies; exceptions are covered by
@@ -209,6 +216,7 @@ class ScoreFragment : RiderFragment() {
         if (headingsList != null) {
             // Slot 3 is always the total column; slots 0 to 2 take the first three headings with
             // showOnApp set, in response order.
+            headerWeekItem.fill("")
             headerWeekItem[3] = "Total \n Payout"
             for (i in riderPayoutResponse.data?.heading!!) {
                 if (i.showOnApp == true) {
