@@ -1,6 +1,7 @@
 package com.garlafen.dtdc.riderapp.ui.fragments
 
 import android.os.Bundle
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,7 +42,11 @@ class TncFragment : RiderFragment() {
             ) ?: getString(R.string.tnc_fail_mesage)
         // The charset is given in the MIME type so that non-ASCII text in the stored HTML renders
         // correctly.
-        binding.wbNavTnc.loadData(tncContent, "text/html; charset=utf-8", "UTF-8")
+        binding.wbNavTnc.loadData(
+            Base64.encodeToString(tncContent.toByteArray(Charsets.UTF_8), Base64.NO_WRAP),
+            "text/html; charset=utf-8",
+            "base64"
+        )
     }
 
 
