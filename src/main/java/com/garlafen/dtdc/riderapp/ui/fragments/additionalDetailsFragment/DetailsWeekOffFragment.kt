@@ -65,6 +65,11 @@ class DetailsWeekOffFragment : Fragment(), View.OnClickListener {
 
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onClick(v: View?) {
         when {
             // Views are matched by identity against the bound views.
@@ -105,6 +110,7 @@ class DetailsWeekOffFragment : Fragment(), View.OnClickListener {
             .setLocale(Locale.ENGLISH)
             .setPositiveButton { month, _, _, selectedYear, _ ->
                 val date: Date = SimpleDateFormat("M,yyyy", Locale.ENGLISH).parse("$month,$selectedYear")
+                this.date = date
                 loadCalendar(date)
             }
             .setNegativeButton { }
@@ -142,13 +148,19 @@ class DetailsWeekOffFragment : Fragment(), View.OnClickListener {
             val tag = successEvent.tag
             if ("GET_WEEK_OFF_TAG".equals(tag, ignoreCase = true)) {
                 if ("GET_WEEK_OFF_TAG" == tag) {
-                    // A null body or null data throws here. The catch below records it, and the
-                    // list is left as it was.
+                    // A null body or null data hides the list and shows the generic error.
                     val weekOffsResponse = responseObject.body() as WeekOffsResponse?
-                    val dataList = weekOffsResponse!!.data
+                    val dataList = weekOffsResponse?.data
                     // An empty list hides the list and shows the no-data text. The previous
                     // adapter stays attached.
-                    if (dataList!!.isNotEmpty()) {
+                    if (dataList == null) {
+                        binding.rvWeekOff.visibility = View.GONE
+                        binding.tvNoData.visibility = View.VISIBLE
+                        RiderUtils.showSnackbar(
+                            binding.root, getString(R.string.generic_error_msg),
+                            0
+                        )
+                    } else if (dataList.isNotEmpty()) {
                         weekOffListAdapter = WeekOffListAdapter(context, dataList)
                         binding.rvWeekOff.adapter = weekOffListAdapter
                         binding.rvWeekOff.visibility = View.VISIBLE
