@@ -67,6 +67,7 @@ class OTPInputFragment : RiderFragment(), View.OnClickListener {
 
     private lateinit var binding: FragmentOtpInputBinding
     private lateinit var workerId: String
+    private var resendTimer: CountDownTimer? = null
 
     private val loginViewModel: LoginViewModel by inject()
 
@@ -104,7 +105,9 @@ class OTPInputFragment : RiderFragment(), View.OnClickListener {
             activity?.registerReceiver(
                 smsVerificationReceiver,
                 intentFilter,
-                Context.RECEIVER_NOT_EXPORTED
+                SmsRetriever.SEND_PERMISSION,
+                null,
+                Context.RECEIVER_EXPORTED
             )
         } else {
             activity?.registerReceiver(smsVerificationReceiver, intentFilter)
@@ -141,6 +144,12 @@ class OTPInputFragment : RiderFragment(), View.OnClickListener {
     override fun onDetach() {
         super.onDetach()
         activity?.unregisterReceiver(smsVerificationReceiver)
+    }
+
+    override fun onDestroyView() {
+        resendTimer?.cancel()
+        resendTimer = null
+        super.onDestroyView()
     }
 
     private fun removeOTPScreenOpenFromCache() {
@@ -224,7 +233,8 @@ class OTPInputFragment : RiderFragment(), View.OnClickListener {
             binding.labelResendOtp.setOnClickListener(null)
             updateBlockTimeInCache(seconds)
             // For example, 30 s gives a 30000 ms timer ticking every 1000 ms.
-            object : CountDownTimer((seconds * 1000).toLong(), 1000L) {
+            resendTimer?.cancel()
+            resendTimer = object : CountDownTimer((seconds * 1000).toLong(), 1000L) {
 
                 override fun onTick(millisUntilFinished: Long) {
                     val secondsLeft = RiderUtils.getFormattedTimeLeft(millisUntilFinished)
