@@ -70,7 +70,7 @@ class EmitRiderStateEventUseCaseImpl(
                     onCheckPass(input, location)
                 }
             else onCheckPass(input, location)
-            return UseCaseResult.success(response!!)
+            return UseCaseResult.success(response ?: Unit)
         } catch (exception: Exception) {
             Logger.e("UseCaseResultError", "error -> $exception")
             exception.printStackTrace()
