@@ -31,11 +31,11 @@ class SetupBaseUrlByOrgUseCaseImpl(
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
-        val service = WeakReference(WeakReference(retrofit).get()!!.create(BaseUrlService::class.java))
+        val service = retrofit.create(BaseUrlService::class.java)
         try {
             // Network failures are turned into a failed result instead of propagating
             val res: UseCaseResult<BaseUrlResponse> = try {
-                UseCaseResult.success(service.get()!!.fetchBaseUrlByOrg(input))
+                UseCaseResult.success(service.fetchBaseUrlByOrg(input))
             } catch (e: Exception) {
                 Logger.e("UseCaseResultError", "error -> $e")
                 e.printStackTrace()
