@@ -76,12 +76,12 @@ class ImageCompressionUseCaseImpl : ImageCompressionUseCase {
 
     private fun getOutputSizeWithRatio(input: Bitmap): Pair<Int, Int> {
         val maxLength = 1000
-        // Integer division: 4000x3000 gives ratio 4 and an output of 1000x750. 1999x1500 gives
-        // ratio 1 and stays unchanged. Both sides under 1000 give ratio 0 and keep the size.
-        val ratio = (input.width / maxLength).coerceAtLeast(input.height / maxLength)
-        return if (ratio > 0) {
-            val width = input.width / ratio
-            val height = input.height / ratio
+        // The longer side is scaled down to the maximum: 4000x3000 gives ratio 4 and an output of
+        // 1000x750. Both sides at or under 1000 give a ratio of at most 1 and keep the size.
+        val ratio = (input.width.toDouble() / maxLength).coerceAtLeast(input.height.toDouble() / maxLength)
+        return if (ratio > 1) {
+            val width = (input.width / ratio).toInt()
+            val height = (input.height / ratio).toInt()
             Pair(width, height)
         } else {
             Pair(input.width, input.height)
