@@ -62,7 +62,7 @@ class FetchCurrentOrdersUseCaseImpl(
                         description = it.description
                     )
                 },
-                pieces = list.firstOrNull()?.pieces
+                pieces = list.distinctBy { it.referenceNumber }.mapNotNull { it.pieces }.flatten()
             )
         }.apply {
             // Prints the full result on every call; apply returns the list unchanged.
