@@ -112,7 +112,7 @@ public class AppStateUtils {
                 if (status) {
                     ImageUtility.deleteFileFromStorage(filePath);
                 }
-                return gzipPath;
+                return status ? gzipPath : "";
             }catch (Exception e){
                 e.printStackTrace();
                 FirebaseCrashlytics.getInstance().recordException(e);
