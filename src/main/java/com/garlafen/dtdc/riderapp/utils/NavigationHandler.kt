@@ -109,6 +109,7 @@ object NavigationHandler {
 
     fun orderDetailFragment(bundle: Bundle?, context: Context): Fragment {
         val order = DominoOrderDetailFragment()
+        order.arguments = bundle
         // RETRY_ORDER is cleared once a detail fragment is created.
         if (getSharedPrefs(context).getBoolean("RETRY_ORDER", false)) {
             getSharedPrefEditor(context).putBoolean("RETRY_ORDER", false).apply()
