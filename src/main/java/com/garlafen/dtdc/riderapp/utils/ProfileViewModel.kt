@@ -135,10 +135,10 @@ class ProfileViewModel(
 
     fun uploadImage(context: Context, uri: Uri, imageType: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            val path = PathUtil.getPath(context, uri)
+            val path = PathUtil.getPath(context, uri) ?: return@launch
 
-            // A null path from PathUtil throws here, inside the launched coroutine.
-            getS3UploadLink(path!!, imageType)
+            // A null path from PathUtil ends the launched coroutine without requesting a link.
+            getS3UploadLink(path, imageType)
         }
     }
 
