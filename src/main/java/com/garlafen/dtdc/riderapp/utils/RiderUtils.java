@@ -106,6 +106,7 @@ import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -472,9 +473,10 @@ public class RiderUtils {
     public static void removeSimpleProgressDialog() {
         try {
             if (mProgressDialog != null) {
-                if (mProgressDialog.isShowing()) {
-                    mProgressDialog.dismiss();
-                    mProgressDialog = null;
+                ProgressDialog dialog = mProgressDialog;
+                mProgressDialog = null;
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
                 }
             }
         } catch (Exception e) {
@@ -1358,10 +1360,8 @@ public class RiderUtils {
                         reasonsList.toString()).apply();
             }
 
-            if (appSettings.isCreate_event_file()) {
-                getSharedPrefEditor(context).putBoolean("create_event_file",
-                        appSettings.isCreate_event_file()).apply();
-            }
+            getSharedPrefEditor(context).putBoolean("create_event_file",
+                    appSettings.isCreate_event_file()).apply();
 
             // The screens read these settings from their own caches.
             ReasonsUtil.cacheReasonsConfig(appSettings, context);
@@ -1656,9 +1656,12 @@ public class RiderUtils {
                     "shared_pref.json");
             Gson gson = new Gson();
             FileWriter dataFileWriter = new FileWriter(SharedPrefStateFile);
-            JSONObject jsonObject = new JSONObject(gson.toJson(getSharedPrefs(context)));
-            dataFileWriter.write(jsonObject.toString());
-            dataFileWriter.close();
+            try {
+                JSONObject jsonObject = new JSONObject(gson.toJson(getSharedPrefs(context).getAll()));
+                dataFileWriter.write(jsonObject.toString());
+            } finally {
+                dataFileWriter.close();
+            }
 
         } catch (IOException | JSONException e) {
             e.printStackTrace();
@@ -1683,12 +1686,15 @@ public class RiderUtils {
                     "metadata.json");
             Gson gson = new Gson();
             FileWriter dataFileWriter = new FileWriter(metadataFile);
-            AppStateMetadata appStateMetadata = new AppStateMetadata(Long.parseLong(
-                    RiderUtils.getCurrentTimestamp()), RiderUtils.getSharedPrefs(context).getString(
-                    "USER_LOGIN_RIDER_ID", ""));
-            JSONObject jsonObject = new JSONObject(gson.toJson(appStateMetadata));
-            dataFileWriter.write(jsonObject.toString());
-            dataFileWriter.close();
+            try {
+                AppStateMetadata appStateMetadata = new AppStateMetadata(Long.parseLong(
+                        RiderUtils.getCurrentTimestamp()), RiderUtils.getSharedPrefs(context).getString(
+                        "USER_LOGIN_RIDER_ID", ""));
+                JSONObject jsonObject = new JSONObject(gson.toJson(appStateMetadata));
+                dataFileWriter.write(jsonObject.toString());
+            } finally {
+                dataFileWriter.close();
+            }
 
         } catch (IOException | JSONException e) {
             e.printStackTrace();
@@ -1768,17 +1774,19 @@ public class RiderUtils {
                 File file = new File(filename);
                 FileInputStream fi = new FileInputStream(file);
                 origin = new BufferedInputStream(fi, BUFFER);
+                try {
+                    ZipEntry entry = new ZipEntry(file.getName());
+                    Log.d("Zipping the file: ", file.getName());
+                    out.putNextEntry(entry);
+                    int count;
 
-                ZipEntry entry = new ZipEntry(file.getName());
-                Log.d("Zipping the file: ", file.getName());
-                out.putNextEntry(entry);
-                int count;
-
-                while ((count = origin.read(data, 0, BUFFER)) != -1) {
-                    out.write(data, 0, count);
+                    while ((count = origin.read(data, 0, BUFFER)) != -1) {
+                        out.write(data, 0, count);
+                    }
+                    out.flush();
+                } finally {
+                    origin.close();
                 }
-                out.flush();
-                origin.close();
             }
             out.close();
             Log.d("Done Zipped the files", "");
@@ -1787,6 +1795,13 @@ public class RiderUtils {
             FirebaseCrashlytics.getInstance().recordException(e);
         } finally {
             removeSimpleProgressDialog();
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             if (dest != null) {
                 try {
                     dest.close();
@@ -1805,49 +1820,61 @@ public class RiderUtils {
      * @param imageUrl upload api url
      */
     static int sendAppState(String tarPath, String imageUrl) {
+        HttpURLConnection con = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection con = (HttpURLConnection) FirebasePerfUrlConnection
+            con = (HttpURLConnection) FirebasePerfUrlConnection
                     .instrument(url.openConnection());
             con.setDoOutput(true);
             con.setRequestMethod("PUT");
             con.setRequestProperty("Content-Type", "application/gzip");
-            OutputStream out = con.getOutputStream();
             File file = new File(tarPath);
-            FileInputStream fi = new FileInputStream(file);
-            byte[] data = new byte[(int) fi.getChannel().size()];
-            fi.read(data);
-            out.write(data);
-            out.flush();
+            try (OutputStream out = con.getOutputStream();
+                 FileInputStream fi = new FileInputStream(file)) {
+                byte[] data = new byte[(int) fi.getChannel().size()];
+                fi.read(data);
+                out.write(data);
+                out.flush();
+            }
             Log.d("hello", "flushing file to server");
             return con.getResponseCode();
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return 0;
     }
     public static int uploadImageToS3(String filePath, String imagePath, URL urlImage) {
+        HttpURLConnection con = null;
         try {
             URL url = urlImage;
-            HttpURLConnection con = (HttpURLConnection) FirebasePerfUrlConnection
+            con = (HttpURLConnection) FirebasePerfUrlConnection
                     .instrument(url.openConnection());
             con.setDoOutput(true);
             con.setRequestMethod("PUT");
             con.setRequestProperty("Content-Type", "image/jpeg");
-            OutputStream out = con.getOutputStream();
-            Bitmap originalBitmap = BitmapFactory.decodeFile(imagePath);
-            Log.d("hello", "image height is : "+originalBitmap.getHeight());
-            ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            originalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            out.write(stream.toByteArray());
-            out.flush();
+            try (OutputStream out = con.getOutputStream()) {
+                Bitmap originalBitmap = BitmapFactory.decodeFile(imagePath);
+                Log.d("hello", "image height is : "+originalBitmap.getHeight());
+                ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                originalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                out.write(stream.toByteArray());
+                out.flush();
+            }
 
             int response = con.getResponseCode();
             return response;
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return 0;
     }
@@ -1859,20 +1886,22 @@ public class RiderUtils {
     public static int uploadFileToS3(String tarPath, String imageUrl) {
 
         Log.d("hello","uploading file to server " + tarPath);
+        HttpURLConnection con = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection con = (HttpURLConnection) FirebasePerfUrlConnection
+            con = (HttpURLConnection) FirebasePerfUrlConnection
                     .instrument(url.openConnection());
             con.setDoOutput(true);
             con.setRequestMethod("PUT");
             con.setRequestProperty("Content-Type", "zip");
-            OutputStream out = con.getOutputStream();
             File file = new File(tarPath);
-            FileInputStream fi = new FileInputStream(file);
-            byte[] data = new byte[(int) fi.getChannel().size()];
-            fi.read(data);
-            out.write(data);
-            out.flush();
+            try (OutputStream out = con.getOutputStream();
+                 FileInputStream fi = new FileInputStream(file)) {
+                byte[] data = new byte[(int) fi.getChannel().size()];
+                fi.read(data);
+                out.write(data);
+                out.flush();
+            }
             Log.d("hello", "flushing file to server");
 
             int response = con.getResponseCode();
@@ -1880,6 +1909,10 @@ public class RiderUtils {
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return 0;
     }
@@ -1928,7 +1961,8 @@ public class RiderUtils {
             double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
             double dist = earthRadius * c;
 
-            double result = Double.parseDouble(new DecimalFormat("##.00").format(dist));
+            double result = Double.parseDouble(new DecimalFormat("##.00",
+                    DecimalFormatSymbols.getInstance(Locale.US)).format(dist));
 
             return result;
         } catch (Exception e) {
@@ -2125,13 +2159,17 @@ public class RiderUtils {
             File f = new File(path);
             String entryName = base + f.getName();
             TarArchiveEntry tarEntry = new TarArchiveEntry(f, entryName);
-            tarOut.putArchiveEntry(tarEntry);
+            if (!f.getName().contains(".tar.gz")) {
+                tarOut.putArchiveEntry(tarEntry);
+            }
 
             Log.d("hello","hello hello "+f.getName());
 
             if (f.isFile() && !f.getName().contains(".tar.gz")) {
                 Log.d("hello","found a file: " + f.getName());
-                IOUtils.copy(new FileInputStream(f), tarOut);
+                try (FileInputStream fis = new FileInputStream(f)) {
+                    IOUtils.copy(fis, tarOut);
+                }
                 tarOut.closeArchiveEntry();
             } else if (!f.getName().contains(".tar.gz")) {
                 Log.d("hello","found a folder " + f.getName());
@@ -2149,6 +2187,7 @@ public class RiderUtils {
         }catch (Exception e){
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
+            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
         }
     }
 
