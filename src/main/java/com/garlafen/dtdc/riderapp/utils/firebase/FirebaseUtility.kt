@@ -109,8 +109,9 @@ object FirebaseUtility : KoinComponent {
             return
         }
         saveFirebaseToken(token)
-        // Signing out drops any earlier Firebase session but leaves the stored flag as it is.
+        // Signing out drops any earlier Firebase session and clears the stored flag.
         signOutFirebase()
+        markFirebaseAuthStatus(false)
         updateFirebaseAuth()
     }
 
