@@ -250,13 +250,15 @@ object RiderStateImageUploadUtils {
                                     events.remove(event)
                                     return@uploadLoop
                                 }
+                            } else {
+                                updatedUrls.add(podImage)
                             }
                         }
                     }
                 }
 
-                // The list is written back only when every entry got a new URL. If the loop was
-                // left early, or an entry was empty or already held "http", the stored list stays
+                // The list is written back only when every entry got a new URL or already held
+                // "http". If the loop was left early, or an entry was empty, the stored list stays
                 // unchanged.
                 if (podImages.size == updatedUrls.size) {
                     event.podImage = updatedUrls
