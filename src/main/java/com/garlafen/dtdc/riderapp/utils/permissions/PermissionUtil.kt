@@ -46,6 +46,7 @@ open class PermissionUtil(private val mContext: Context) {
                     permission: PermissionRequest?,
                     token: PermissionToken?,
                 ) {
+                    token?.continuePermissionRequest()
                 }
             }).check()
     }
