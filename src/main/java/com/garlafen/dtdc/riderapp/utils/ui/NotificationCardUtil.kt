@@ -2,12 +2,15 @@ package com.garlafen.dtdc.riderapp.utils.ui
 
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.animation.AnimationUtils
 import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.databinding.NotificationCardBinding
 
 object NotificationCardUtil {
+    private val hideHandler = Handler(Looper.getMainLooper())
+
     @JvmStatic
     fun showNotification(
         icon: Int,
@@ -34,7 +37,8 @@ object NotificationCardUtil {
         }
 
         // Hides the card after 5000 ms if it was not tapped first.
-        Handler(Looper.getMainLooper()).postDelayed({ hideNotification(notificationCard) }, 5000)
+        hideHandler.removeCallbacksAndMessages(notificationCard)
+        hideHandler.postAtTime({ hideNotification(notificationCard) }, notificationCard, SystemClock.uptimeMillis() + 5000)
     }
 
     /**
