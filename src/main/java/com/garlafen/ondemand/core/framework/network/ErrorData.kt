@@ -10,7 +10,7 @@ sealed class ErrorData(val errorMessage: String?) {
      * The text shown to the user. This when must list every subtype, so a new subtype needs a
      * branch here. WrongTime shows error while its errorMessage holds message.
      */
-    override fun toString(): String = when (this) {
+    final override fun toString(): String = when (this) {
         is GeneralError -> getErrorFromGeneral(displayType)
         is WrongTime -> error
         is Unauthorised -> error
