@@ -121,7 +121,12 @@ class TestLogger : KoinComponent{
             val log = StringBuilder()
 
             try {
-                logResponseBody(log, response.contentType(), response.content)
+                logResponseBody(
+                    log,
+                    response.contentType(),
+                    content?.let { ByteReadChannel(it, response.contentType()?.charset() ?: Charsets.UTF_8) }
+                        ?: response.content
+                )
                 Logger.i(TAG," $message, ${response.status.value}, ${response.call.request.url}")
                 // Log the collected body in chunks of 1000 characters
                 val logText = log.toString()
