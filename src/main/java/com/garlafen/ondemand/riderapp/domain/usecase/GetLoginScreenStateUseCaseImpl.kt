@@ -10,8 +10,8 @@ class GetLoginScreenStateUseCaseImpl(private val localStore : LocalStore) :GetLo
 
     private fun getState(): GetLoginScreenStateUseCase.Output{
         val checkout = localStore.getValue("force_checkout", false)
-        val username = localStore.getValue("remember_password","")
-        val password= localStore.getValue("remember_username","")
+        val username = localStore.getValue("remember_username","")
+        val password= localStore.getValue("remember_password","")
         return GetLoginScreenStateUseCase.Output(checkout, username,password)
     }
 }
