@@ -6,6 +6,7 @@ import com.garlafen.ondemand.riderapp.framework.network.extractError
 import com.garlafen.ondemand.riderapp.interactor.data.OrgLoginResponse
 import com.garlafen.ondemand.riderapp.interactor.repository.OrgRepository
 import com.garlafen.ondemand.riderapp.interactor.usecase.OrganizationLoginUseCase
+import kotlin.coroutines.cancellation.CancellationException
 
 class OrganizationLoginUseCaseImpl(private val localStore: LocalStore, private val orgRepository: OrgRepository) :
     OrganizationLoginUseCase {
@@ -17,6 +18,7 @@ class OrganizationLoginUseCaseImpl(private val localStore: LocalStore, private v
 
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.extractError()
         }
 
