@@ -10,6 +10,7 @@ import com.garlafen.ondemand.riderapp.interactor.usecase.SaveAppConfigUseCase
 import com.garlafen.ondemand.riderapp.interactor.usecase.SaveHubDetailUseCase
 import com.garlafen.ondemand.riderapp.interactor.usecase.SaveLoginDataUseCase
 import com.garlafen.ondemand.riderapp.interactor.usecase.UpdateRiderStatusUseCase
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SaveLoginDataUseCaseImpl(
     private val localStore: LocalStore,
@@ -27,6 +28,8 @@ internal class SaveLoginDataUseCaseImpl(
             input.firebase_access_token?.let { saveFirebaseAccessToken(it) }
 
             return true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return false
         }
