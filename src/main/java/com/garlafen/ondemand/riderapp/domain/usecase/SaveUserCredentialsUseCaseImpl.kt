@@ -8,8 +8,8 @@ internal class SaveUserCredentialsUseCaseImpl(
 ) : SaveUserCredentialsUseCase {
 
     override fun invoke(input: SaveUserCredentialsUseCase.Input): Boolean {
-        localStore.putValue("remember_password", input.userName)
-        localStore.putValue("remember_username", input.password)
+        localStore.putValue("remember_password", input.password)
+        localStore.putValue("remember_username", input.userName)
         return true
     }
 }
