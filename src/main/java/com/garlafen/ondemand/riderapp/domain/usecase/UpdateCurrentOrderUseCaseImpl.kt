@@ -12,12 +12,14 @@ class UpdateCurrentOrderUseCaseImpl constructor(
     private val goingForPickupAutoSwipeUseCase: GoingForPickupAutoSwipeUseCase
 ) : UpdateCurrentOrdersUseCase {
     override suspend operator fun invoke(input: List<CurrentOrder>?): Boolean {
+        var saved = false
         return try {
             // Orders are stored and auto-swipe runs only on a reported change; an unchanged list
             // returns false without touching the database.
             val shouldUpdate = shouldUpdateLocalOrderUseCase.invoke(input)
             if (shouldUpdate) {
                 database.currentOrdersDao.insertCurrentOrders(input)
+                saved = true
                 goingForPickupAutoSwipeUseCase.invoke(input)
             } else {
                 return false
@@ -25,7 +27,7 @@ class UpdateCurrentOrderUseCaseImpl constructor(
             true
         } catch (e: Exception) {
             e.printStackTrace()
-            false
+            saved
         }
     }
 }
