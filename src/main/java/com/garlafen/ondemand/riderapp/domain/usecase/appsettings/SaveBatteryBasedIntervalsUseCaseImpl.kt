@@ -13,7 +13,7 @@ class SaveBatteryBasedIntervalsUseCaseImpl(
      * true.
      */
     override fun invoke(input: ArrayList<BatteryInterval>?): Boolean {
-        input?.first()?.run {
+        input?.firstOrNull()?.run {
             // Missing fields fall back to defaults: 30000 for the sampling intervals and 500 for
             // the pagination limit.
             localStore.putValue("gps_sampling_interval", this.gps_sampling_interval ?: 30000L)
