@@ -17,6 +17,7 @@ import com.garlafen.ondemand.riderapp.interactor.usecase.eventhandler.StartBikeE
 import com.garlafen.ondemand.riderapp.interactor.usecase.location.CalculateDistanceBetweenLocationUseCase
 import com.garlafen.ondemand.riderapp.interactor.usecase.riderstate.IsRiderCheckedIn
 import com.garlafen.ondemand.riderapp.shared.cache.CurrentOrders
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Turns a location update into automatic rider-state events, picked by the stored rider status and
@@ -81,6 +82,8 @@ class AutoSwipeUseCaseImpl(
                     autoSwipeForBackToStore(location)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -133,6 +136,8 @@ class AutoSwipeUseCaseImpl(
                     autoSwipe = true
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -178,6 +183,8 @@ class AutoSwipeUseCaseImpl(
                     autoSwipe = true
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -329,6 +336,8 @@ class AutoSwipeUseCaseImpl(
                     autoSwipe = true
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -414,6 +423,8 @@ class AutoSwipeUseCaseImpl(
                     autoSwipe = true
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -470,6 +481,8 @@ class AutoSwipeUseCaseImpl(
                 )
             )
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
