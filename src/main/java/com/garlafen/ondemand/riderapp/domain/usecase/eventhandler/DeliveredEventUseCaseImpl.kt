@@ -54,6 +54,9 @@ internal class DeliveredEventUseCaseImpl(
      */
     override suspend fun invoke(input: DeliveredEventUseCase.Input): UseCaseResult<RiderStateResponse> {
         this.input = input
+        huDetails = null
+        paymentDetails = null
+        receiverDetails = null
         val orderData = orderDetailFetchUseCase(OrderDetailFetchUseCase.Input(input.referenceNumber))
         val deliveryScanSuccess = deliveryScan(orderData)
         if (!deliveryScanSuccess) return UseCaseResult.failure(
