@@ -49,8 +49,8 @@ internal class StartBikeEventUseCaseImpl(
                 SuspiciousCheckUseCase.LocationCheckFrom.Hub
             )
         )
-        // When showWarning is true the check passes at once and the handler is never consulted.
-        if (output.showWarning) return true
+        // When showWarning is false the check passes at once and the handler is never consulted.
+        if (!output.showWarning) return true
 
         // Lets the caller's geofence error handler decide; without a handler the check fails.
         return suspendCoroutine { continuation ->
