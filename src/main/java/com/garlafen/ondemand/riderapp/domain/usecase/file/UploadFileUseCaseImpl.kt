@@ -24,14 +24,14 @@ class UploadFileUseCaseImpl(
     }
 
     private suspend fun uploadImage(input: UploadFileUseCase.Input): String {
-        // Any exception while fetching the storage URL becomes a failed result here, so that call
-        // never throws out of this method.
+        // Any exception while fetching the storage URL is rethrown to the caller, so a failed
+        // fetch never yields a URL to store.
         val result: UseCaseResult<BaseResponse<UploadDocumentsDataShared>> = try {
             val response = repo.getUrlForStorage(FetchUrlImageTypeModel(input.tag)) as BaseResponse<UploadDocumentsDataShared>
             println("result got $response")
             UseCaseResult.success(response)
         } catch (e: Exception) {
-            extractError(e)
+            throw e
         }
         // Upload the bytes to the signed URL, then hand back the unsigned one
         result.getOrNull()?.data?.signedUrl?.let {
@@ -40,7 +40,7 @@ class UploadFileUseCaseImpl(
             uploadFileRepo.uploadFile(it, input.imageAsBytes)
             FirebaseEventHandler.logImageUploadEvent("upload_url", it)
         }
-        // Yields "" when the URL fetch failed or carried no unsigned URL.
+        // Yields "" when the URL response carried no unsigned URL.
         return result.getOrNull()?.data?.unsignedUrl ?: ""
     }
 }
