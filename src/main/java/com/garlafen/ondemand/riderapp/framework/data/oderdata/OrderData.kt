@@ -44,7 +44,7 @@ data class OrderData(
                 lng = currentOrder?.location?.lng,
                 amount = currentOrder?.final_amount,
                 amountCollected = currentOrder?.cod_amount,
-                payMode = currentOrder?.payment_details?.first()?.cod_collection_mode,
+                payMode = currentOrder?.payment_details?.firstOrNull()?.cod_collection_mode,
                 items = currentOrder?.itemsInOrder,
                 instruction = currentOrder?.notes,
                 taskType = currentOrder?.task_type,
