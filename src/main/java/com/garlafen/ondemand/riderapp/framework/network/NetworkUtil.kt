@@ -7,16 +7,19 @@ import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
+import kotlin.coroutines.cancellation.CancellationException
 
  /**
   * Any Exception thrown by request, including an HTTP error status, becomes a failure result, so
-  * callers never see it thrown.
+  * callers never see it thrown; coroutine cancellation is rethrown.
   */
  suspend inline fun <reified T : Any>  getResult(request: suspend () -> T): UseCaseResult<T> {
   return try {
       val result =   request()
       println("result got " + result)
       UseCaseResult.success(result)
+  } catch (error: CancellationException) {
+      throw error
   } catch (error: Exception) {
       extractError(error)
   }
@@ -38,9 +41,17 @@ import io.ktor.client.statement.HttpResponse
   return when (error) {
       is ClientRequestException -> {
         // 4xx - responses
+        try {
           val errorData= fetchErrorData(error.response)
           println("error data ==> ${errorData}")
           UseCaseResult.failure(errorData)
+        }catch (e:Exception){
+            UseCaseResult.failure(
+                ErrorData.GeneralError(
+                    isVisible = true, displayType = DisplayType.SnackBar(error.message)
+                )
+            )
+        }
       }
 
       is ServerResponseException -> {
