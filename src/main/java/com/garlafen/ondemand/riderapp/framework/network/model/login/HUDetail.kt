@@ -59,7 +59,7 @@ data class HUDetail(
         fun setStatus(isSuccess: Boolean, isUndelivered: Boolean, ) {
             // If scanType is null, empty or any other value, status is left unchanged.
             if (scanType == TYPE_SCAN)
-                status = if (isSuccess) STATUS_MANUAL else STATUS_FAILURE
+                status = if (isSuccess) STATUS_SUCCESS else STATUS_FAILURE
             else if (scanType == TYPE_MANUAL)
                 // For manual entry, an undelivered success is recorded as manual rather than
                 // success.
