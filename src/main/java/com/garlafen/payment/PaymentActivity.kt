@@ -156,7 +156,7 @@ class PaymentActivity : AppCompatActivity() {
 
 		val navigated: Boolean? =
 			if ((appBarConfiguration != null) && (appBarConfiguration?.fallbackOnNavigateUpListener != null)) {
-				appBarConfiguration?.fallbackOnNavigateUpListener?.onNavigateUp()
+				appBarConfiguration?.fallbackOnNavigateUpListener?.onNavigateUp() == true || navController.navigateUp()
 			} else {
 				appBarConfiguration?.let(navController::navigateUp)
 			}
