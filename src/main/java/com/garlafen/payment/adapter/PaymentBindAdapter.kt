@@ -10,12 +10,13 @@ import io.garlafen.mobile_library_baseutils.common.util.displayImage
 
 @BindingAdapter(value = ["loadImageFromUrl"])
 fun ImageView.loadImageFromUrl(url: String) {
-    // An empty url hides the image instead of loading it. The other branch leaves visibility as it
-    // is.
+    // An empty url hides the image instead of loading it. The other branch shows the image and
+    // loads it.
     if (url.isEmpty()) {
         isVisible = false;
     }
     else {
+        isVisible = true
         displayImage(imageUrl = url, scaleType = ScaleType.CENTER_INSIDE)
     }
 }
