@@ -33,9 +33,9 @@ data class PaymentInput(
                 oldItem: PaymentInput,
                 newItem: PaymentInput
             ): Boolean {
-                // This compares the same fields as areItemsTheSame. A change only to the label,
-                // display or isRequired is treated as unchanged and not rebound.
-                return (oldItem.Id == newItem.Id) && (oldItem.inputType == newItem.inputType)
+                // This compares every field. A change to the label,
+                // display or isRequired is treated as changed and rebound.
+                return oldItem == newItem
             }
         }
 
