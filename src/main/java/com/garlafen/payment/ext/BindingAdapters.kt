@@ -26,6 +26,9 @@ fun showError(view: EditText, input: String, totalPayout: Double, totalCodAmt: D
     } catch (e: ParseException) {
         e.printStackTrace()
         view.error = "Input is not in required format"
+    } catch (e: NumberFormatException) {
+        e.printStackTrace()
+        view.error = "Input is not in required format"
     } catch (e: Exception) {
         e.printStackTrace()
         view.error = e.message
