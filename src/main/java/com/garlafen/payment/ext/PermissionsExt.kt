@@ -23,10 +23,9 @@ fun Context?.launchNFCSettings(launch: () -> Unit = {}) {
             if (it == null) {
                 Toast.makeText(context, "This device doesn't support NFC", Toast.LENGTH_SHORT)
                     .show()
-            }
-            // A null result is not false, so after the unsupported toast the else branch still
-            // calls launch.
-            if (it == false) {
+                // A null result stops here, so the else branch below calls launch only when
+                // NFC is enabled.
+            } else if (it == false) {
                 Toast.makeText(context, "Please enable NFC", Toast.LENGTH_SHORT).show()
                 context.startActivity(Intent(Settings.ACTION_NFC_SETTINGS))
             } else {
