@@ -32,8 +32,8 @@ class PaymentLocalApiTestingInterceptor : Interceptor {
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        // The mock flag is read, but every request still goes through to the network.
-        PaymentManager.isMock
+        // When the mock flag is set, the canned response for CURRENT_MOCK is returned.
+        if (PaymentManager.isMock) return getMockedResponse(chain)
         return getResponse(chain)
     }
 
