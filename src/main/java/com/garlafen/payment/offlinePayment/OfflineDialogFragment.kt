@@ -91,6 +91,14 @@ internal class OfflineDialogFragment(
         val paymentAmount = arguments?.getString(ARG_PAYMENT_AMOUNT)!!
         val referenceId = arguments?.getString(ARG_REFERENCE_ID)!!
         transactionRequest = TransactionRequest(referenceId, referenceNumber, paymentAmount)
+        savedInstanceState?.getString(STATE_FILE_URI)?.let { currentFileUri = Uri.parse(it) }
+        currentImageKey = savedInstanceState?.getString(STATE_IMAGE_KEY) ?: currentImageKey
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_FILE_URI, currentFileUri?.toString())
+        outState.putString(STATE_IMAGE_KEY, currentImageKey)
     }
 
     override fun onCreateView(
@@ -135,7 +143,8 @@ internal class OfflineDialogFragment(
                 PaymentInputType.INPUT_TEXT -> {
                     val et =
                         bindView.root.findViewById<TextView>(R.id.etEnterCashAmount)
-                    et.addTextChangedListener(object : TextWatcher {
+                    (et.getTag(R.id.etEnterCashAmount) as? TextWatcher)?.let { et.removeTextChangedListener(it) }
+                    val watcher = object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence?,
                             start: Int,
@@ -183,7 +192,9 @@ internal class OfflineDialogFragment(
                                 inputsMetadata[input.Id] = s.toString()
                             }
                         }
-                    })
+                    }
+                    et.addTextChangedListener(watcher)
+                    et.setTag(R.id.etEnterCashAmount, watcher)
                 }
 
                 PaymentInputType.INPUT_IMAGE -> {
@@ -390,6 +401,9 @@ internal class OfflineDialogFragment(
 
 
     companion object {
+        private const val STATE_FILE_URI = "state_current_file_uri"
+        private const val STATE_IMAGE_KEY = "state_current_image_key"
+
         fun newInstance(
             referenceId: String,
             referenceNumber: String,
