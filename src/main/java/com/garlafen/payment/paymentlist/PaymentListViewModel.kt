@@ -132,14 +132,19 @@ class PaymentListViewModel(
 
             // Runs after settlementRequest has been updated, so the use case receives the patched
             // settlement items.
+            val settlementData = settlementRequest?.selectedCodSettlementData ?: run {
+                postEvent(PaymentListState.SettlementError)
+                return@launch
+            }
             postEvent(PaymentListState.paymentLoader(true))
-            val flow = cashSettlementRaiseUseCase.invoke(settlementRequest?.selectedCodSettlementData!!)
+            val flow = cashSettlementRaiseUseCase.invoke(settlementData)
             resolve<Any>(
                 flow,
                 {
                     postEvent(PaymentListState.CashSettlementRequestSuccess)
                 }, {
                     postEvent(PaymentListState.SettlementError)
+                    postEvent(PaymentListState.paymentLoader(false))
 
                 }
             )
@@ -175,8 +180,10 @@ class PaymentListViewModel(
                         val chooserIntent = Intent.createChooser(upiIntent, "Pay with")
                         postEvent(PaymentListState.UpiSettlementRequestSuccess(chooserIntent))
                     }
+                    postEvent(PaymentListState.paymentLoader(false))
                 }, {
                     postEvent(PaymentListState.SettlementError)
+                    postEvent(PaymentListState.paymentLoader(false))
 
                 }
             )
