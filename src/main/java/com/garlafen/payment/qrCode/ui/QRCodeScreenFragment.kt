@@ -208,7 +208,7 @@ class QRCodeScreenFragment : Fragment() {
                     binding.qrCodeGroupWebView.visibility = VISIBLE // show webview
                     binding.btnReloadQr.visibility = VISIBLE //show reload button
                     view.loadUrl(url)
-                    return false
+                    return true
                 }
 
                 override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
