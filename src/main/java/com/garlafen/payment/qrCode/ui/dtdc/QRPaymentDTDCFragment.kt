@@ -39,6 +39,7 @@ class QRPaymentDTDCFragment : Fragment() {
     private var mIsValidateUsingRRN: Boolean = false
     private var countDownFinished: Boolean = false
     private var referenceNumber: String? = null
+    private var countDownTimer: CountDownTimer? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,6 +48,12 @@ class QRPaymentDTDCFragment : Fragment() {
     ): View {
         binding = FragmentQRPaymentBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -127,7 +134,8 @@ class QRPaymentDTDCFragment : Fragment() {
         binding.tvCountdown.visibility = View.VISIBLE
         // The countdown is 30 seconds with one tick per second. Integer division turns 29999 ms
         // into "29".
-        object : CountDownTimer(30000, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(30000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.tvCountdown.text =
                     "Seconds remaining:  " + millisUntilFinished / 1000 + "  s"
