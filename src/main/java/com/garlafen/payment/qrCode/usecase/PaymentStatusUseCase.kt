@@ -4,8 +4,6 @@ import com.garlafen.payment.qrCode.model.PaymentStatusResponse
 
 import io.garlafen.mobile_library_baseutils.common.base.BaseResponse
 
-import kotlin.math.abs
-
 class PaymentStatusUseCase {
 
     fun verifyAndEmitResponse(
@@ -47,11 +45,10 @@ class PaymentStatusUseCase {
                                 }
                             }
 
-                            // Seconds between now and the QR expiry. abs makes it positive on
-                            // either side of the expiry: an expiry 90,000 ms in the future or past
-                            // both give 90. With no timestamp it is 0.
+                            // Seconds from now until the QR expiry: positive before the expiry,
+                            // zero or negative once it has passed. With no timestamp it is 0.
                             val timerTime =
-                                if (data.qr_expiry_timestamp != null) abs(
+                                if (data.qr_expiry_timestamp != null) (
                                     (data.qr_expiry_timestamp
                                         ?: 0L) - System.currentTimeMillis()
                                 ) / 1000 else 0L
@@ -60,7 +57,7 @@ class PaymentStatusUseCase {
                             // one above, so the callback's last state comes from here.
                             data.qrExpiryTimeSeconds?.let {
                                 when {
-                                    timerTime > it -> {
+                                    data.qr_expiry_timestamp != null && timerTime <= 0 -> {
                                         status(PaymentStatusUseState.paymentFailure)
                                     }
 
