@@ -126,6 +126,7 @@ internal class PaymentViewModel(
         paymentStatusResponse: PaymentStatusResponse?,
         transactionRequest: TransactionRequest,
     ) {
+        currentTransactionRequest = transactionRequest
         // This runs on the IO dispatcher, so the host callback and the events are issued off the
         // main thread.
         viewModelScope.launch(Dispatchers.IO) {
