@@ -120,7 +120,7 @@ class SmsLinkPaymentFragment : Fragment() {
                         , 2000L)
                     getString(R.string.payment_expired)
                 }
-                else getString(R.string.payment_expired)+" ${state.convertMinutesAndSeconds()}"
+                else getString(R.string.payment_expire_in_time, state.convertMinutesAndSeconds())
         }
     }
 
