@@ -56,7 +56,7 @@ class ReceiptFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupView()
+        if (::uri.isInitialized) setupView()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -88,9 +88,8 @@ class ReceiptFragment : DialogFragment() {
 
     private fun setupView() {
         val resolver = requireContext().contentResolver
-        val inputStream = resolver.openInputStream(uri)
         // decodeStream returns null for unreadable data, and the preview then stays empty.
-        val bitmap = BitmapFactory.decodeStream(inputStream)
+        val bitmap = resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
         if(bitmap != null){
             binding.ivPreview.setImageBitmap(bitmap)
         }
