@@ -454,9 +454,10 @@ class AppFlowDao(
         referenceNumber: String?,
     ) {
         dbQuery.transaction {
-            // Keys must be composed exactly as in insertTransactionStepsTable, including the
-            // "null" text for a missing referenceNumber, or nothing matches.
-            dbQuery.removeScannedItemsForTransaction(transactionId + "_" + actionId + "_" + referenceNumber)
+            // Step keys must be composed exactly as in insertTransactionStepsTable, including the
+            // "null" text for a missing referenceNumber, and scanned item keys exactly as in
+            // insertScannedItem, or nothing matches.
+            dbQuery.removeScannedItemsForTransaction(transactionId + "_" + actionId)
             dbQuery.removeStepsForTransaction(transactionId + "_" + actionId + "_" + referenceNumber)
             dbQuery.removeScannedItemsForTransaction(transactionId + "_" + actionId + "_" + referenceNumber)
         }
