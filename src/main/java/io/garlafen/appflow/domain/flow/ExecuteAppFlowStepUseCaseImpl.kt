@@ -171,11 +171,9 @@ class ExecuteAppFlowStepUseCaseImpl(
                 step--
                 goBack = true
             } else {
-                // If the last output entry sits at this step's index, it is dropped so the new
+                // Any earlier output entry for this step is dropped so the new
                 // result replaces it rather than duplicating it.
-                if (output.size - 1 == step) {
-                    clearStepData(appFlowStep, step, output)
-                }
+                clearStepData(appFlowStep, -1, output)
                 output.add(reasonOutput)
                 step++
                 goBack = false
