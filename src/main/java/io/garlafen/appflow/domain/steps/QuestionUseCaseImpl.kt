@@ -81,6 +81,7 @@ class QuestionUseCaseImpl(
                     StepStatus.success,
                     previousOutput?.output,
                     childOutput = out,
+                    flowType = step.evaluation_criteria,
                     extraDetails = extraDetails
                 )
             }
@@ -106,8 +107,8 @@ class QuestionUseCaseImpl(
                                 // context.
                                 val coroutineScope = CoroutineScope(callback.context)
                                 coroutineScope.launch {
-                                    // nothing to run for a non-media branch without child steps, so retry this step
-                                    if (step.branch_steps.isNullOrEmpty() && data.branchName != "media_step") {
+                                    // nothing to run for a branch without child steps and without media details, so retry this step
+                                    if ((step.branch_steps.isNullOrEmpty() && data.branchName != "media_step") || (data.branchName == "media_step" && data.mediaCaptureDetails == null && step.branch_steps?.get(data.branchName) == null)) {
                                         callback.safeResumeWith(Result.success(Pair(StepStatus.childBack, null)))
                                         return@launch
                                     }
