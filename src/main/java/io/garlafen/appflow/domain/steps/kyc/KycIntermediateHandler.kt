@@ -12,6 +12,7 @@ import io.garlafen.appflow.interactor.steps.kyc.KycValidationUseCase
 import io.garlafen.appflow.interactor.steps.relation.RelationUseCase
 import kotlin.Result
 import kotlin.coroutines.Continuation
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,6 +32,8 @@ class KycIntermediateHandler(
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 ) : IntermediateHandler {
 
+    private val resumed = AtomicBoolean(false)
+
     override fun intermediateInput(stepStatus: StepStatus, result: Any?) {
         if (stepStatus == StepStatus.intermediate) {
             when (result) {
@@ -42,7 +45,7 @@ class KycIntermediateHandler(
                     validateDocumentName(result)
                 }
             }
-        } else {
+        } else if (resumed.compareAndSet(false, true)) {
             // A skipped step resumes with a null result, whatever was passed in.
             if (stepStatus == StepStatus.skip) {
                 `const`.resumeWith(Result.success(stepStatus to null))
@@ -107,7 +110,7 @@ class KycIntermediateHandler(
                 // the result is just reported and the step stays suspended.
                 if (validationResult != null && validationResult.isValid) {
                     flowCommunicator.intermediateResult(data)
-                    `const`.resumeWith(
+                    if (resumed.compareAndSet(false, true)) `const`.resumeWith(
                         Result.success(StepStatus.success to result.userInput)
                     )
                 } else {
