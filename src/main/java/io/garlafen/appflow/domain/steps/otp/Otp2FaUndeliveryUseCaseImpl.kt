@@ -12,6 +12,8 @@ import io.garlafen.appflow.interactor.steps.otp.OtpResendNDCUseCase
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -34,14 +36,16 @@ class Otp2FaUndeliveryUseCaseImpl(
     ): AppFlowOutput<Otp2FaUseCase.Output> {
         // Intermediate callbacks never resume, so this stays suspended across any number of resend
         // and verify rounds until a terminal result arrives.
+        val jobs = CoroutineScope(Dispatchers.IO + Job())
         val data =
             suspendCancellableCoroutine<Pair<StepStatus, Otp2FaUseCase.Output?>> { continuation ->
+                continuation.invokeOnCancellation { jobs.cancel() }
                 val callback: (StepStatus, Any?) -> Unit = { stepStatus, response ->
                     if (stepStatus == StepStatus.intermediate) {
                         // The callback is not a suspend function, so the suspending resend and
                         // verify calls run in a separate IO coroutine and the callback returns at
                         // once.
-                        CoroutineScope(Dispatchers.IO).launch {
+                        jobs.launch {
                             val response =
                                 response as Otp2FaUseCase.IntermediateInput
                             // Handle the intermediate response here
@@ -133,6 +137,7 @@ class Otp2FaUndeliveryUseCaseImpl(
                     extraDetails["task_identifier"] as List<String>
                 )
             }
+        jobs.cancel()
         // Status and data come from whichever callback resumed the continuation; the history key
         // is the step's value.
         return AppFlowOutput(
