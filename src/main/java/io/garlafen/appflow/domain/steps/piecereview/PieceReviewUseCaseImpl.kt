@@ -24,6 +24,8 @@ import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class PieceReviewUseCaseImpl(
@@ -46,6 +48,8 @@ class PieceReviewUseCaseImpl(
         // carry over when the step is run again after a branch back press.
         var headerState: InputType.SyncWithRiderState? = null
         var currentOrderData: CurrentOrderData? = null
+        // Work launched from the callback runs in this step's scope, cancelled when the step ends.
+        val jobs = CoroutineScope(Dispatchers.IO + Job())
 
         val result = retryStep {
             // Suspends until the callback resumes it. Intermediate callbacks never resume it; they
@@ -58,7 +62,7 @@ class PieceReviewUseCaseImpl(
                             is InputType.InitData -> {
                                 // The callback is not suspending, so the fetch runs on IO and its
                                 // result goes back as an intermediate result.
-                                CoroutineScope(Dispatchers.IO).launch {
+                                jobs.launch {
                                     val currentOrder =
                                         getCurrentOrderUseCase.invoke(input = data.referenceNumber)
                                     input.intermediateResult(OutputType.InitDataFetch(currentOrder))
@@ -77,7 +81,7 @@ class PieceReviewUseCaseImpl(
                                 // locally and reports success.
                                 headerState = data.syncState
                                 currentOrderData = data.currentOrderData
-                                CoroutineScope(Dispatchers.IO).launch {
+                                jobs.launch {
                                     handlePieceSync(
                                         syncState = headerState,
                                         currentOrderData = currentOrderData,
@@ -106,16 +110,16 @@ class PieceReviewUseCaseImpl(
                             currentOrderData?.pieces?.all { piece -> piece.locked == true } ?: false
                         )
 
-                        // The consent branch runs only when branch steps exist, at least one
+                        // The consent branch runs only when consent config steps exist, at least one
                         // open-box piece has a refused quantity, and not every piece is already
                         // locked.
-                        if (!lastPiece.isNullOrEmpty() && hasPieceOBDAndRefusedQuantity == true && allPiecesLocked != true) {
+                        if (!lastPiece.isNullOrEmpty() && !lastPiece["obd_consent_config"]?.toMutableList().isNullOrEmpty() && hasPieceOBDAndRefusedQuantity == true && allPiecesLocked != true) {
                             val stepList = lastPiece["obd_consent_config"]?.toMutableList()
                             // extraDetails must hold a String under "transaction_id" and a
                             // List<String> under "task_identifier"; the casts throw otherwise.
                             val transactionId = extraDetails["transaction_id"] as String
                             if (!stepList.isNullOrEmpty()) {
-                                CoroutineScope(Dispatchers.IO).launch {
+                                jobs.launch {
                                     // The pieces are pushed to the server before the consent
                                     // sub-flow runs, so it works on the quantities entered so far.
                                     currentOrderData?.let { syncPiecesDataUseCase.invoke(it) }
@@ -205,10 +209,27 @@ class PieceReviewUseCaseImpl(
                                                         true
                                                     )
                                                 ) {
-                                                    // Resumes with the raw callback data. The final cast
-                                                    // to PieceReviewUseCase.Output yields null unless
-                                                    // that data is already an Output.
-                                                    continuation.safeResumeWith(Result.success(Pair(status, Pair(data, null))))
+                                                    // Resumes with the step Output built from the
+                                                    // current pieces, as on the branch path above.
+                                                    continuation.safeResumeWith(
+                                                        Result.success(
+                                                            Pair(
+                                                                status, Pair(
+                                                                    PieceReviewUseCase.Output(
+                                                                        false,
+                                                                        currentOrderData?.pieces?.filter { piece -> piece.hasOpenBox && (piece.updatedQty ?: 0) > 0 }
+                                                                            ?.mapNotNull { piece -> piece.pieceReferenceNumber }
+                                                                            ?: emptyList(),
+                                                                        currentOrderData?.pieces?.any { piece -> piece.hasOpenBox && (piece.updatedQty ?: 0) > 0 }
+                                                                            ?: false,
+                                                                        currentOrderData?.pieces?.sumOf { it.updatedQty ?: 0 }
+                                                                            ?: 0,
+                                                                        headerState?.codAmount
+                                                                    ), null
+                                                                )
+                                                            )
+                                                        )
+                                                    )
                                                 } else {
                                                     continuation.safeResumeWith(
                                                         Result.success(
@@ -220,12 +241,12 @@ class PieceReviewUseCaseImpl(
                                                     )
                                                 }
                                             }
-                                        }
+                                        } ?: continuation.safeResumeWith(Result.success(Pair(StepStatus.childBack, Pair(data, null))))
                                 }
                             }
                         } else {
                             // Direct path, used when no consent branch is needed.
-                            CoroutineScope(Dispatchers.IO).launch {
+                            jobs.launch {
                                 // Pieces that are already locked need no sync with the server
                                 if (!allPiecesLocked && !handlePieceSync(headerState!!, currentOrderData, input, true)) {
                                     // The continuation stays pending after a failed sync. The
@@ -266,6 +287,7 @@ class PieceReviewUseCaseImpl(
             }
             Pair(stepStatus, stepOutput)
         }
+        jobs.cancel()
 
         val (status, reasonOutput) = result
         println("quinn: piece review output: reasonOutput?.first: " + reasonOutput?.first)
