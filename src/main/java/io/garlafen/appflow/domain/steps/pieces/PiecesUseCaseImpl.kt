@@ -40,7 +40,7 @@ class PiecesUseCaseImpl(
     ): AppFlowOutput<Output> {
         if (previousOutput != null) input.intermediateResult(previousOutput) // re-populate flow output to intermittent state
         println("AppFlowUiView: onNavigate: child out ... " + previousOutput)
-        println("AppFlowUiView: onNavigate: child out" + previousOutput?.childOutput + "   branch " + previousOutput?.childOutput?.first()?.branchStepId)
+        println("AppFlowUiView: onNavigate: child out" + previousOutput?.childOutput + "   branch " + previousOutput?.childOutput?.firstOrNull()?.branchStepId)
         val out = previousOutput?.handleChildBackNavigation(childFlowExecutor, input, extraDetails, step)
         println("AppFlowUiView: onNavigate:  out: " + out)
         out?.let { return it as AppFlowOutput<Output> }
@@ -132,7 +132,7 @@ class PiecesUseCaseImpl(
 
                             val branchSteps = step.branch_steps
 
-                            if (branchSteps.isNullOrEmpty()) {
+                            if (branchSteps.isNullOrEmpty() && inputType != InputType.Scanner) {
                                 val output = Output(inputType,extraDetails["task_identifier"] as List<String>, pieces.toList())
 
                                 cont.resume(status to   (output to  emptyList() ) )
@@ -141,9 +141,9 @@ class PiecesUseCaseImpl(
                                 return@launch
                             }
 
-                            println("PiecesUseCase: branchSteps: " + branchSteps.keys )
+                            println("PiecesUseCase: branchSteps: " + branchSteps?.keys )
                             val steps = (if (inputType == InputType.Scanner)
-                                listOf(scannerStep()) else  branchSteps[configKey]) as List<AppFlowStep<String, String>>?
+                                listOf(scannerStep()) else  branchSteps?.get(configKey)) as List<AppFlowStep<String, String>>?
 
 
                             if (steps.isNullOrEmpty()) {
