@@ -82,6 +82,7 @@ class QuestionGroupUseCaseImpl(
                     status = StepStatus.success,
                     output = postResult,
                     childOutput = output,
+                    flowType = step.evaluation_criteria,
                     extraDetails = extraDetails
                 )
             }
