@@ -152,6 +152,15 @@ class QuestionSummaryUseCaseImpl(
                                             otpVerification = isOtpSuccess == true
                                         )
                                         returnOutput(cont, status, output)
+                                    } else if (resultList.isNotEmpty()) {
+                                        val output = QuestionSummaryUseCase.Output(
+                                            step.referenceNumber ?: "",
+                                            qcPass = (data).qcStatus,
+                                            isOtpVerified = false,
+                                            checkListData = data.checkListData,
+                                            checkListDataString = JsonHelper.json.encodeToString(QcCheckListRequest.serializer().nullable, data.checkListData)
+                                        )
+                                        returnOutput(cont, status, output)
                                     }
                                     // An empty child result resumes with childBack, which the
                                     // check below turns into an exception so retryStep runs this
@@ -314,12 +323,14 @@ class QuestionSummaryUseCaseImpl(
                     result.getOrNull()?.let {
                         val item = it
                         // Both references are non-null only in a PIECE request, so this update
-                        // expects the PIECE checklist type.
-                        val obj = UpdatePieceQCStatusUseCase.Input(
-                            consignmentReferenceNumber = requestBody.consignmentReferenceNumber!!,
-                            pieceReferenceNumber = requestBody.pieceReferenceNumber!!,
-                            status = item.status)
-                        updatePieceQCStatusUseCase.invoke(obj)
+                        // runs only for the PIECE checklist type.
+                        if (requestBody.consignmentReferenceNumber != null && requestBody.pieceReferenceNumber != null) {
+                            val obj = UpdatePieceQCStatusUseCase.Input(
+                                consignmentReferenceNumber = requestBody.consignmentReferenceNumber!!,
+                                pieceReferenceNumber = requestBody.pieceReferenceNumber!!,
+                                status = item.status)
+                            updatePieceQCStatusUseCase.invoke(obj)
+                        }
                         // Uploads start in their own coroutine and are not awaited, so the summary
                         // result below is sent before any upload finishes.
                         uploadImages(item)
