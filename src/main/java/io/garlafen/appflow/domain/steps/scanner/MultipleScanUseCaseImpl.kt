@@ -43,6 +43,7 @@ internal class MultipleScanUseCaseImpl(private val scannerValidationUseCase: Sca
   ): AppFlowOutput<Output> {
     var missingReferenceCns :MutableMap<String, List<String>> = mutableMapOf()
     var missingConsignments : Boolean = false
+    val mappingLock = Any()
     // Both keys are required. A missing or wrongly typed value makes these casts throw before any
     // result is emitted.
     val taskIdentifiers = extraDetails["task_identifier"] as List<String>
@@ -73,8 +74,10 @@ internal class MultipleScanUseCaseImpl(private val scannerValidationUseCase: Sca
           // final status has resumed. putAll lets a later mapping for the same parent replace the
           // earlier list, and the flag always reflects the most recent accepted child scan.
           handleIntermediateStep(data, step, input, taskIdentifiers){
-            missingConsignments = it.second
-            missingReferenceCns.putAll(it.first ?: emptyMap())
+            synchronized(mappingLock) {
+              missingConsignments = it.second
+              missingReferenceCns.putAll(it.first ?: emptyMap())
+            }
           }
         } else {
           t = DateTime.currentTimeMillis()
@@ -91,11 +94,14 @@ internal class MultipleScanUseCaseImpl(private val scannerValidationUseCase: Sca
       appFlowDao.insertScannedItem(transactionId, it, step.action_id)
     }
     println("Alexworking:3 ${DateTime.currentTimeMillis() - t}")
+    val (mappingSnapshot, partialPickedSnapshot) = synchronized(mappingLock) {
+      Pair(missingReferenceCns.toMutableMap(), missingConsignments)
+    }
     return AppFlowOutput(
       step.value,
       step.type,
       status,
-      Output(taskIds = returnData, mapOfParentCnAndChildScannedCn = missingReferenceCns, isPartialPicked = missingConsignments)
+      Output(taskIds = returnData, mapOfParentCnAndChildScannedCn = mappingSnapshot, isPartialPicked = partialPickedSnapshot)
     )
   }
 
