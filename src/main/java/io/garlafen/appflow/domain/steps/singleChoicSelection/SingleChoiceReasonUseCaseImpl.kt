@@ -77,7 +77,10 @@ class SingleChoiceReasonUseCaseImpl(private val childFlowExecutor: ChildFlowExec
                                     return@launch
                                 }
                                 val updatedStatus =
-                                    status as? SingleChoiceReasonUseCase.Input ?: return@launch
+                                    status as? SingleChoiceReasonUseCase.Input ?: run {
+                                        continuation.resume(Pair(stepFlow, Pair(status, null)))
+                                        return@launch
+                                    }
                                 var completeBranch: MutableList<AppFlowStep<String, String>>? =
                                     branchSteps[updatedStatus.identifier]?.toMutableList()
                                 // If no branch is keyed by the chosen identifier, the
