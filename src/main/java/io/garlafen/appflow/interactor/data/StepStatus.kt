@@ -37,6 +37,7 @@ fun String.toStepStatus(): StepStatus = when(this) {
     StepStatus.pending.status -> StepStatus.pending
     StepStatus.back.status -> StepStatus.back
     StepStatus.childBack.status -> StepStatus.childBack
+    StepStatus.terminateFlow.status -> StepStatus.terminateFlow
     StepStatus.intermediate.status -> StepStatus.intermediate
     else -> throw IllegalArgumentException("Invalid StepStatus")
 }
