@@ -31,8 +31,7 @@ class ObjectDetectionUseCaseImpl : ObjectDetectionUseCase {
              val callback: (StepStatus, Any?) -> Unit =
                 { stepStatus, result -> when(stepStatus){
                     StepStatus.intermediate -> {
-                        val intermediateResult = ImageCaptureUseCase.IntermediateResult(path = "compressed_path")
-                        input.intermediateResult(intermediateResult)
+                        result?.let { input.intermediateResult(it) }
                     }
                     else -> task.resume(Pair(stepStatus, result))
                 } }
