@@ -92,7 +92,7 @@ interface PiecesUseCase : StepUseCase<PiecesUseCase.Config, PiecesUseCase.Ui, Pi
         override fun getSimplifiedOutput(): List<ResultExpression>? {
             // Only pieces whose quantity parses as an integer above zero yield a result, so "0",
             // "" and non-numeric quantities are left out; a null pieceList gives null.
-            return pieceList?.filter { it.quantity.toIntOrNull()?.let { it > 0 } ?: false }
+            return pieceList?.filter { it.quantityNo > 0 }
                 ?.map { ResultExpression(result = it.refNumber) }
         }
 
