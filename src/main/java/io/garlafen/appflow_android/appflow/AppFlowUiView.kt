@@ -91,13 +91,14 @@ private fun onNavigate(appFlowStep: AppFlowStep<*,
         "${appFlowStep.type.step_id}?questionId=${appFlowStep.action_id}_${appFlowStep.referenceNumber}"
     } ?: appFlowStep.type.step_id
 
-    val isScreenActive = navigation.currentDestination?.checkWithArguments(navigation.currentDestination?.arguments) == step
+    val isScreenActive = navigation.currentDestination?.checkWithArguments(navigation.currentBackStackEntry?.arguments) == step
     val lastStep = viewModel.executeStepMap.entries.lastOrNull()?.value?.stepIdentifier == step
     println("AppFlowUiView: onNavigate: ${appFlowStep.type.step_id} isScreenActive: $isScreenActive lastStep: ${viewModel.executeStepMap.entries.lastOrNull()?.value}")
     // Skips navigation when this step is already on screen and is also the last recorded step.
     if (isScreenActive && lastStep)
         return
-    val isScreenExists = navigation.currentBackStack.value.firstOrNull {
+    // The last matching entry, as recorded by findNavIdForStep and as popBackStack(step) reaches.
+    val isScreenExists = navigation.currentBackStack.value.lastOrNull {
         it.destination.checkWithArguments(it.arguments) == step
     }
      val navData = viewModel.executeStepMap[appFlowStep.action_id]
@@ -125,14 +126,14 @@ private fun onNavigate(appFlowStep: AppFlowStep<*,
     else {
         navigation.navigate(step)
 
-        // Looked up after navigate so the new entry is in the back queue; the first matching entry
-        // from the bottom is taken.
+        // Looked up after navigate so the new entry is in the back queue; the last matching entry
+        // from the bottom, the newly pushed one, is taken.
         viewModel.executeStepMap[appFlowStep.action_id] = NavigationData(step, findNavIdForStep(navigation, step))
     }
 }
 
 private fun findNavIdForStep(navigation: NavController, stepIdentifier: String): String? {
-    val entry = navigation.currentBackStack.value.firstOrNull {
+    val entry = navigation.currentBackStack.value.lastOrNull {
         it.destination.checkWithArguments(it.arguments) == stepIdentifier
     }
     return entry?.id
@@ -182,15 +183,15 @@ fun NavDestination.checkWithArguments(arguments: Map<String, NavArgument>?): Str
 
 
 /**
- * Keeps entries up to and including key; e.g. keys [a, b, c] with key b leaves [a, b], while key c
- * or an absent key empties the map.
+ * Keeps entries up to and including key; e.g. keys [a, b, c] with key b leaves [a, b], key c
+ * leaves [a, b, c], while an absent key empties the map.
  */
 fun <K, V> LinkedHashMap<K, V>.removeAfterKey(key: K) {
     // Iterates over a copy of the keys, so removing from the map inside the loop is allowed.
     val keys = this.keys.toList()
     val index = keys.indexOf(key)
-    if (index == -1 || index == keys.size - 1) {
-        // Key not found or is the last key, clear the entire map
+    if (index == -1) {
+        // Key not found, clear the entire map
         this.clear()
     } else {
         // Remove all entries after the index of the key
