@@ -89,6 +89,9 @@ class ActionViewModel(
                 callProgressStatus.value =
                     if (result.isSuccess) CallProgressStatus.IN_PROGRESS else CallProgressStatus.FAILED
                 showCallStatusProgressDialog.value = false
+            } ?: run {
+                callProgressStatus.value = CallProgressStatus.FAILED
+                showCallStatusProgressDialog.value = false
             }
         }
     }
@@ -122,7 +125,10 @@ class ActionViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             showCallStatusProgressDialog.value = true
             callProgressStatus.value = CallProgressStatus.NA
-            val referenceNumber = referenceNumber.value.takeIf { it.isNotBlank() } ?: return@launch
+            val referenceNumber = referenceNumber.value.takeIf { it.isNotBlank() } ?: run {
+                showCallStatusProgressDialog.value = false
+                return@launch
+            }
 
             try {
                 val response = verifyUndeliveredReasonUseCase(referenceNumber)
