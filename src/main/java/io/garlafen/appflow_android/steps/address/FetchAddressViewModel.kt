@@ -61,6 +61,7 @@ class FetchAddressViewModel(
         userState.showLoading(true)
         viewModelScope.launch {
             val customerListFromLocal = fetchAllCustomerUseCase.invoke()
+            userState.showLoading(false)
             customerListFromLocal?.let {
                 userState.showLoading(false)
                 if (it.isEmpty()) {
@@ -110,6 +111,7 @@ class FetchAddressViewModel(
             }
         } else {
             //empty query
+            searchOnlineJob?.cancel("cancel previous job")
             customerData.value = listOf()
         }
     }
