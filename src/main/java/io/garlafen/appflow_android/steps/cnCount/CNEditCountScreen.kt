@@ -137,7 +137,7 @@ internal fun Content(
                 viewModel.enteredCount.value = it
                 viewModel.isNextButtonEnabled(it)
             },
-            readOnly = viewModel.isEditTextEnabled.value,
+            readOnly = !viewModel.isEditTextEnabled.value,
             label = {
                 Text(text = "Count")
             },
