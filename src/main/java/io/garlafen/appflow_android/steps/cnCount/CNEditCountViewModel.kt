@@ -66,10 +66,9 @@ class CNEditCountViewModel (
             return
         }
         // Accepts 1..maxCnCount; with 5 consignments, "5" enables Next while "6" or "0" disables
-        // it. Unparseable text such as "1a", or a value beyond Int range, leaves the button state
-        // unchanged.
-        count.toIntOrNull()?.let { parsed ->
-            isNextButtonEnabled.value = parsed > 0 && parsed <= maxCnCount.intValue
-        }
+        // it. Unparseable text such as "1a", or a value beyond Int range, disables the button.
+        isNextButtonEnabled.value = count.toIntOrNull()?.let { parsed ->
+            parsed > 0 && parsed <= maxCnCount.intValue
+        } ?: false
     }
 }
