@@ -76,6 +76,7 @@ fun CNListScreen(
 
     Scaffold(
         topBar = {
+            AppBar()
         },
         bottomBar = {
             if (viewModel.isPartialFlow.value) {
@@ -91,6 +92,7 @@ fun CNListScreen(
             SnackbarHost(userState.snackBarHostState)
         },
         content = {
+            Content(Modifier.padding(it))
         }
     )
 }
