@@ -64,6 +64,12 @@ class CNListViewModel(private val mainHelper: MainHelper, private val settingsHe
         if (ui is CnListUseCase.Ui)
             _title.value = ui.title ?: ""
 
+        // The partial pickup setting is read when the step appears, apart from the task fetches.
+        viewModelScope.launch {
+            _isPartialFlow.value = settingsHelper.isPartialPickupAllowedUseCase()
+            if (_isPartialFlow.value) _isNextButtonEnable.value = _pickedUpCns.value.isNotEmpty()
+        }
+
         flowCommunicator?.taskIdentifier?.let {
             fetchPickupTaskByTaskIds(it)
         }
@@ -96,11 +102,6 @@ class CNListViewModel(private val mainHelper: MainHelper, private val settingsHe
 
                 }
             }
-            // The partial pickup setting is read only after every task has been fetched. Until
-            // then isPartialFlow stays false, so responses handled earlier use the all-picked
-            // rule.
-            _isPartialFlow.value = settingsHelper.isPartialPickupAllowedUseCase()
-
         }
 
     }
