@@ -29,7 +29,10 @@ class CommentViewModel : ViewModel() {
         when (data) {
             is CommentUseCase.Output -> {
                 // A null comment keeps the current text; other result types are ignored.
-                data.comment?.let { comment.value = it }
+                data.comment?.let {
+                    comment.value = it
+                    onNextButtonEnabled()
+                }
             }
         }
     }
