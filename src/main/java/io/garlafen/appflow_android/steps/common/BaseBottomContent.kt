@@ -2,6 +2,7 @@ package io.garlafen.appflow_android.steps.common
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -42,5 +43,6 @@ fun BaseBottomContent(
         modifier = modifier
     ) {
         content()
+        SnackbarHost(hostState = snackbarHostState)
     }
 }
