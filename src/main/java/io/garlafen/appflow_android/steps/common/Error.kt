@@ -36,9 +36,9 @@ fun ShowError(
         }
 
         is DisplayType.SnackBar -> {
-            // Keyed on the host state only, so the snackbar shows once while this call stays
-            // composed with that host.
-            LaunchedEffect(snackBarHostState) {
+            // Keyed on the host state and the error, so each new error shows its snackbar once
+            // while this call stays composed with that host.
+            LaunchedEffect(snackBarHostState, error) {
                 snackBarHostState.showSnackbar(
                     error.error
                 )
@@ -46,7 +46,9 @@ fun ShowError(
         }
 
         is DisplayType.Toast -> {
-            Toast.makeText(context, error.error, Toast.LENGTH_SHORT).show()
+            LaunchedEffect(error) {
+                Toast.makeText(context, error.error, Toast.LENGTH_SHORT).show()
+            }
         }
 
         else -> {}
