@@ -65,7 +65,7 @@ fun IconText(
     ) {
         Icon(
             imageVector = imageVector,
-            contentDescription = "Retry",
+            contentDescription = null,
             modifier = if (outlinedIcon) iconModifier.border(
                 Padding.paddingExtraSmall,
                 iconColor,
