@@ -106,6 +106,7 @@ fun SingleSelectionView(
                 onClick = { onClose() },
                 modifier = Modifier.padding(2.dp)
             ) {
+                Text(text = StringResources.close, fontWeight = FontWeight.Bold)
             }
             Spacer(modifier = Modifier.weight(1f))
             Button(
