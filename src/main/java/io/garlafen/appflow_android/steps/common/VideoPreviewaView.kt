@@ -29,9 +29,9 @@ fun VideoPreviewView(
     context: Context = LocalContext.current,
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current
 ) {
-    // Keyed on context only, so the player and its media item survive recomposition and videoUri
-    // is read just once, when the player is built.
-    val player = remember(context) {
+    // Keyed on context and videoUri, so the player and its media item survive recomposition and
+    // are rebuilt when the video address changes.
+    val player = remember(context, videoUri) {
         ExoPlayer.Builder(context).build().apply {
             val mediaItem = MediaItem.fromUri(videoUri)
             setMediaItem(mediaItem)
@@ -39,9 +39,9 @@ fun VideoPreviewView(
         }
     }
 
-    // Releases the player when this leaves composition or lifecycleOwner changes, so its decoder
+    // Releases the player when this leaves composition or the player is replaced, so its decoder
     // and buffers are not kept.
-    DisposableEffect(lifecycleOwner) {
+    DisposableEffect(player) {
         onDispose {
             player.release()
         }
@@ -65,12 +65,13 @@ fun VideoPreviewView(
                 )
             }
         } else {
-            // The factory runs once, so the remembered player is attached to the view a single
-            // time.
+            // The factory runs once; update attaches the current remembered player to the view.
             AndroidView(factory = { ctx ->
                 StyledPlayerView(ctx).apply {
                     this.player = player
                 }
+            }, update = { view ->
+                view.player = player
             }, modifier = Modifier
                 .fillMaxSize()
                 .clickable {
