@@ -61,10 +61,8 @@ class CompletePickupV2ViewModel : ViewModel() {
             scanned.addAll(data.scanned)
 
             // Compares counts only, not which orders were scanned: with 3 orders, the third
-            // scanned entry enables the button. Nothing here disables it again.
-            if (scanned.size == numberOfOrders) {
-                isPositiveButtonEnabled.value = true
-            }
+            // scanned entry enables the button. A shorter scanned list disables it again.
+            isPositiveButtonEnabled.value = scanned.size == list.size
         }
         if (data is CompletePickupV2UseCase.IntermediateOutput.OnInitialDataFetch) {
             list.clear()
@@ -73,6 +71,9 @@ class CompletePickupV2ViewModel : ViewModel() {
             // With no storage locations to scan, the config decides whether pickup may proceed
             if(list.mapNotNull{it.storageLocation}.toSet().isEmpty()){
                 isPositiveButtonEnabled.value = data.allowPickupWithoutStorageLocation == true
+            } else {
+                // Recomputed from the scans kept so far, as after an OnScan.
+                isPositiveButtonEnabled.value = scanned.size == list.size
             }
         }
         if (data is CompletePickupV2UseCase.IntermediateOutput.Loading) {
