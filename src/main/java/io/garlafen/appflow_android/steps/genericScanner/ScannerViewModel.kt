@@ -136,6 +136,8 @@ class ScannerViewModel : ViewModel() {
                                 (response.cnData?.partialScannedChildCns
                                     ?.mapNotNull { it.childReferenceNumber }
                                     ?: emptyList())
+                    // The ignored parents are rebuilt below from this response only.
+                    ignorantItems.value = emptyList()
                     response.cnData?.validConsignments
                         ?.mapNotNull { it.parentReferenceNumber }
                         ?.filter { !it.isNullOrEmpty() }
@@ -218,6 +220,7 @@ class ScannerViewModel : ViewModel() {
             }
             is MultipleScanUseCase.IntermediateResponse.Init  ->{
                 scannedItems.value  = emptyList()
+                ignorantItems.value = emptyList()
             }
 
         }
@@ -231,6 +234,7 @@ class ScannerViewModel : ViewModel() {
         isReleaseScanner.value = false
         isTorchOn.value = false
         scannedItems.value = emptyList()
+        ignorantItems.value = emptyList()
     }
 
     fun onTorchClick() {
