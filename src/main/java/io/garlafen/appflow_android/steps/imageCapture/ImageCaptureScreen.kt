@@ -668,7 +668,7 @@ fun VideoUIView(
                                 savedFile = videoToUploadURI.toFile(),
                                 recordingStart = {},
                                 recordingPause = {},
-                                recordingStop = {}
+                                recordingStop = { onCaptureVideo(videoToUploadURI) }
                             )
                         }
                 )
@@ -684,11 +684,10 @@ fun VideoUIView(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // Timer expiry ends capture the same way as the stop control: stop the recording
-                // first, then hand the Uri over.
+                // Timer expiry ends capture the same way as the stop control: stop the recording;
+                // the Uri is handed over once the recording stops.
                 BasicCountdownTimer {
                     recordingState.value?.stop()
-                    onCaptureVideo(videoToUploadURI)
                 }
                 Icon(
                     imageVector = ImageVector.vectorResource(id = R.drawable.ic_capture_button),
@@ -699,7 +698,6 @@ fun VideoUIView(
                         .padding(top = 10.dp)
                         .clickable {
                             recordingState.value?.stop()
-                            onCaptureVideo(videoToUploadURI)
                         }
                 )
             }
