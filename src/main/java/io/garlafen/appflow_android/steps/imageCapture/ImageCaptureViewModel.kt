@@ -338,8 +338,8 @@ class ImageCaptureViewModel(
     }
 
     /**
-     * Non-null paths replace every slot. Next is then enabled only when the filled count equals
-     * the minimum exactly.
+     * Non-null paths replace every slot. Next is then enabled when the filled count reaches the
+     * minimum.
      */
     fun onResult(data: Any?) {
         if (data is ImageCaptureUseCase.OutputResult) {
@@ -352,7 +352,7 @@ class ImageCaptureViewModel(
                 }
             }
             this.isNextEnabled.value =
-                outputPaths.value.filter { it.path != null && it.uri != null }.size == getMinTotalCount()
+                outputPaths.value.filter { it.path != null && it.uri != null }.size >= getMinTotalCount()
         }
 
 
