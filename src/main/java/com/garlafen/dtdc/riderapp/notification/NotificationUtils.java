@@ -27,7 +27,8 @@ public class NotificationUtils {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Intent intent = new Intent(context, SplashActivity.class);
             // Tapping the notification opens SplashActivity.
-            PendingIntent contentIntent = PendingIntent.getActivity(context, id, intent, 0);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, id, intent,
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
             Notification.Builder builder = new Notification.Builder(context)
                     .setContentTitle(context.getString(R.string.app_name))
                     .setContentText(context.getString(R.string.notification_app_running_text))
