@@ -84,7 +84,7 @@ public class NotificationHelper {
                 // Intent equality ignores extras. The random request code keeps PendingIntents
                 // apart so FLAG_UPDATE_CURRENT does not overwrite another notification's
                 // TASK_LIST.
-                mBuilder.setContentIntent(PendingIntent.getActivity(context, new Random().nextInt(10000), activityIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                mBuilder.setContentIntent(PendingIntent.getActivity(context, new Random().nextInt(10000), activityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 // The pattern alternates wait and vibrate in ms: wait 2000, vibrate 2000, wait
                 // 2000, vibrate 2000, wait 2000.
                 mBuilder.setVibrate(new long[]{2000, 2000, 2000, 2000, 2000});
@@ -97,7 +97,7 @@ public class NotificationHelper {
                 activityIntent.putExtra("actionNotification", "UPDATE_DELIVERY_TASK");
                 activityIntent.putExtra("TASK_LIST", refs);
                 createNotif("Order Updated", "Check for a updated order detail", mBuilder);
-                mBuilder.setContentIntent(PendingIntent.getActivity(context, new Random().nextInt(10000), activityIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                mBuilder.setContentIntent(PendingIntent.getActivity(context, new Random().nextInt(10000), activityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 mBuilder.setVibrate(new long[]{2000, 2000, 2000, 2000, 2000});
                 showNotif(mBuilder, new Random().nextInt(10000), mNotificationManager);
                 break;
@@ -106,28 +106,28 @@ public class NotificationHelper {
                 activityIntent.putExtra("actionNotification", "REMOVE_DELIVERY_TASK");
                 activityIntent.putExtra("TASK_LIST", refs);
                 createNotif("One order is cancelled", "Check your order list", mBuilder);
-                mBuilder.setContentIntent(PendingIntent.getActivity(context, new Random().nextInt(10000), activityIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                mBuilder.setContentIntent(PendingIntent.getActivity(context, new Random().nextInt(10000), activityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 showNotif(mBuilder, new Random().nextInt(10000), mNotificationManager);
                 break;
             case "ADD_PICKUP_TASK":
                 activityIntent.putExtra("actionNotification", "ADD_PICKUP_TASK");
                 activityIntent.putExtra("TASK_LIST", refs);
                 createNotif("Pickup Assigned", "Check for a new pickup request", mBuilder);
-                mBuilder.setContentIntent(PendingIntent.getActivity(context, new Random().nextInt(10000), activityIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                mBuilder.setContentIntent(PendingIntent.getActivity(context, new Random().nextInt(10000), activityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 showNotif(mBuilder, new Random().nextInt(10000), mNotificationManager);
                 break;
             case "ADD_ADM_TASK":
                 activityIntent.putExtra("actionNotification", "ADD_ADM_TASK");
                 activityIntent.putExtra("TASK_LIST", refs);
                 createNotif("ADM Task Assigned", "Check for a new adm request", mBuilder);
-                mBuilder.setContentIntent(PendingIntent.getActivity(context, new Random().nextInt(10000), activityIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                mBuilder.setContentIntent(PendingIntent.getActivity(context, new Random().nextInt(10000), activityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 showNotif(mBuilder, new Random().nextInt(10000), mNotificationManager);
                 break;
             case "REMOVE_ADM_TASK":
                 activityIntent.putExtra("actionNotification", "REMOVE_ADM_TASK");
                 activityIntent.putExtra("TASK_LIST", refs);
                 createNotif("ADM Task Cancelled", "Check your adm task list", mBuilder);
-                mBuilder.setContentIntent(PendingIntent.getActivity(context, new Random().nextInt(10000), activityIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                mBuilder.setContentIntent(PendingIntent.getActivity(context, new Random().nextInt(10000), activityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 showNotif(mBuilder, new Random().nextInt(10000), mNotificationManager);
                 break;
             case "SHIFT_CREATE":
@@ -135,7 +135,7 @@ public class NotificationHelper {
                 // Shift notifications send the fixed value "shift" as TASK_LIST, not refs.
                 activityIntent.putExtra("TASK_LIST", "shift");
                 createNotif("New Shift Created", "Check for a new shift", mBuilder);
-                mBuilder.setContentIntent(PendingIntent.getActivity(context, new Random().nextInt(10000), activityIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                mBuilder.setContentIntent(PendingIntent.getActivity(context, new Random().nextInt(10000), activityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 mBuilder.setVibrate(new long[]{2000, 2000, 2000, 2000, 2000});
                 showNotif(mBuilder, new Random().nextInt(10000), mNotificationManager);
                 break;
@@ -143,7 +143,7 @@ public class NotificationHelper {
                 activityIntent.putExtra("actionNotification", "SHIFT_DELETE");
                 activityIntent.putExtra("TASK_LIST", "shift");
                 createNotif("Shift Deleted", "Check for the shift", mBuilder);
-                mBuilder.setContentIntent(PendingIntent.getActivity(context, new Random().nextInt(10000), activityIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                mBuilder.setContentIntent(PendingIntent.getActivity(context, new Random().nextInt(10000), activityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 mBuilder.setVibrate(new long[]{2000, 2000, 2000, 2000, 2000});
                 showNotif(mBuilder, new Random().nextInt(10000), mNotificationManager);
                 break;
@@ -152,7 +152,7 @@ public class NotificationHelper {
                 notifyIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 notifyIntent.putExtra("actionNotification", "HELPDESK_NOTIFICATION");
                 createNotif("New Notification", "Check for the Notification", mBuilder);
-                mBuilder.setContentIntent(PendingIntent.getActivity(context, new Random().nextInt(10000), notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                mBuilder.setContentIntent(PendingIntent.getActivity(context, new Random().nextInt(10000), notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 mBuilder.setVibrate(new long[]{2000, 2000, 2000, 2000, 2000});
                 showNotif(mBuilder, new Random().nextInt(10000), mNotificationManager);
                 break;
