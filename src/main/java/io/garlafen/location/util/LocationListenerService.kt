@@ -113,7 +113,7 @@ abstract class LocationListenerService : Service() {
 
             val pendingIntent = PendingIntent.getActivity(
                     context, notificationId,
-                    notificationIntent, 0
+                    notificationIntent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
             )
             val notificationBuilder = NotificationCompat.Builder(this, CHANNEL_ID)
             // CATEGORY_SERVICE is set only from Lollipop, the API level where it exists.
