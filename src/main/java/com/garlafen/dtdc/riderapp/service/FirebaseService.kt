@@ -299,7 +299,7 @@ class FirebaseService : LocationListenerService() {
         val restartService = Intent(applicationContext, this.javaClass)
         restartService.setPackage(packageName)
         // FLAG_ONE_SHOT makes the pending intent usable only once.
-        val restartServicePI = PendingIntent.getService(applicationContext, 1, restartService, PendingIntent.FLAG_ONE_SHOT)
+        val restartServicePI = PendingIntent.getService(applicationContext, 1, restartService, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val alarmService = applicationContext.getSystemService(ALARM_SERVICE) as AlarmManager
         // This restarts the service one second after the task is removed. The alarm uses elapsed
         // realtime and does not wake the device.
