@@ -37,6 +37,7 @@ import io.garlafen.location.util.LocationListenerService
 
 import java.util.Calendar
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -142,6 +143,8 @@ class FirebaseService : LocationListenerService() {
                     location?.let { channel.send(it) }
                     delay(fetchTime)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ErrorUtil.reportException(e)
             }
