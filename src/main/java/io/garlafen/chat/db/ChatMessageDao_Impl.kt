@@ -79,7 +79,7 @@ class ChatMessageDao_Impl(private val db: RoomDatabase) : ChatMessageDao {
         stmt.bindString(10, msg.sentId)
         stmt.bindString(11, msg.senderRole)
         stmt.bindString(12, msg.status)
-        return stmt.executeInsert()
+        return stmt.use { it.executeInsert() }
     }
 
     private fun <T> inTransaction(block: () -> T): T {
@@ -101,7 +101,7 @@ class ChatMessageDao_Impl(private val db: RoomDatabase) : ChatMessageDao {
                 else -> stmt.bindString(index + 1, arg.toString())
             }
         }
-        stmt.executeUpdateDelete()
+        stmt.use { it.executeUpdateDelete() }
     }
 
     private fun <T> query(sql: String, vararg args: Any, row: (Cursor) -> T): List<T> {
