@@ -12,6 +12,7 @@ import com.garlafen.dtdc.riderapp.utils.SingleEventMutableLiveData
 import java.util.Calendar
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ActivityTimelineViewModel(
@@ -21,12 +22,14 @@ class ActivityTimelineViewModel(
     var response: ActivityTimelineResponse? = null
     private val chosenDate = Calendar.getInstance()
     val activityResponseListener = SingleEventMutableLiveData<Boolean>()
+    private var activitiesJob: Job? = null
 
     fun getAllActivities() {
         val simpleDateFormat = RiderUtils.convertDate(chosenDate.timeInMillis.toString(), "yyyy-MM-dd")
 
         // Runs on IO, so results are published with postValue rather than setValue.
-        viewModelScope.launch(Dispatchers.IO) {
+        activitiesJob?.cancel()
+        activitiesJob = viewModelScope.launch(Dispatchers.IO) {
             repo.getAllActivity(date = simpleDateFormat)
                 .handleNetworkResponse {
                     val activityResponse = it.result as ActivityTimelineResponse?
