@@ -136,6 +136,11 @@ class HelpDeskNotificationFragment : RiderFragment(), DatePickerDialog.OnDateSet
         }
     }
 
+    override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     private fun loadNotifications(date: String) {
         RiderUtils.showSimpleProgressDialog(context)
         RetrofitNetworkCalls.makeRetrofitCall(
