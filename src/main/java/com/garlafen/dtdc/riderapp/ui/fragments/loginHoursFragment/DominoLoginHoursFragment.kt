@@ -86,6 +86,13 @@ class DominoLoginHoursFragment : RiderFragment(), View.OnClickListener {
         requireView().findViewById<TextView>(R.id.tvMonthYearText).setOnClickListener(this@DominoLoginHoursFragment)
     }
 
+    override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroyView()
+    }
+
     private fun loadCalendar(date: Date) {
         requireView().findViewById<TextView>(R.id.tvMonthYearText).text = dateFormat.format(date)
         val datstring = apiDateFormat.format(date)
