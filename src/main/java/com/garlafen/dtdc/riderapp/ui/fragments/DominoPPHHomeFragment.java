@@ -316,6 +316,13 @@ public class DominoPPHHomeFragment extends RiderFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
 
 
 
