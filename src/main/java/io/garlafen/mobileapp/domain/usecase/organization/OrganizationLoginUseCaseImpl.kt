@@ -8,6 +8,7 @@ import io.garlafen.mobileapp.interactor.data.OrganizationLoginResponse
 import io.garlafen.mobileapp.interactor.repository.OrganizationRepository
 import io.garlafen.mobileapp.interactor.usecase.organization.GetOrgBaseUrlUseCase
 import io.garlafen.mobileapp.interactor.usecase.organization.OrganizationLoginUseCase
+import kotlin.coroutines.cancellation.CancellationException
 
 class OrganizationLoginUseCaseImpl(private val localStore: LocalStore, private val repository: OrganizationRepository,
                                    private val getOrgBaseUrlUseCase: GetOrgBaseUrlUseCase) : OrganizationLoginUseCase {
@@ -18,6 +19,7 @@ class OrganizationLoginUseCaseImpl(private val localStore: LocalStore, private v
             val organizationLoginResponse = repository.makeOrgLoginRequest(input.orgName, isTokenNullOrEmpty) as OrganizationLoginResponse
             UseCaseResult.success(organizationLoginResponse)
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             Logger.e("UseCaseResultError", "error -> $exception")
             exception.printStackTrace()
             (exception.extractError<OrganizationLoginResponse>())
