@@ -10,6 +10,7 @@ import io.garlafen.mobileapp.domain.model.appconfiguration.AppConfigurationData
 import io.garlafen.mobileapp.interactor.usecase.login.SaveAppConfigUseCase
 import io.garlafen.mobileapp.interactor.usecase.login.SaveHubDetailUseCase
 import io.garlafen.mobileapp.interactor.usecase.login.SaveLoginDataUseCase
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SaveLoginDataUseCaseImpl(
     private val localStore: LocalStore,
@@ -28,6 +29,8 @@ internal class SaveLoginDataUseCaseImpl(
             }
             input.hub?.let { saveHubDetailUseCase(it) }
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }
