@@ -8,6 +8,7 @@ import io.ktor.client.call.body
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ServerResponseException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Above the HTTP status range (100–599), so it cannot clash with a code returned by a server.
@@ -18,6 +19,8 @@ suspend inline fun <reified T> getResult(request: suspend () -> T): UseCaseResul
     return try {
         val data = request()
         UseCaseResult.success(data)
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Exception) {
         Logger.e("UseCaseResultError", "error -> $error")
         error.printStackTrace()
@@ -44,14 +47,18 @@ suspend fun <T> extractError(error: Exception): UseCaseResult<T> {
             return try {
                 // Decoding through the client's content negotiation can throw, e.g. when no
                 // transformer matches the response; the fallback then decodes the raw text, and a
-                // failure there propagates to the caller.
+                // failure there becomes a snackbar failure.
                 val data = error.response.call.body<NetworkError>().asErrorData()
                 println("error data ==> $data")
                 UseCaseResult.failure(data)
             } catch (ignore: Exception) {
                 // Fall back to reading the raw body and decoding it manually
-                val data = JsonHelper.json.decodeFromString<NetworkError>(error.response.call.body<String>())
-                UseCaseResult.failure(data.asErrorData())
+                try {
+                    val data = JsonHelper.json.decodeFromString<NetworkError>(error.response.call.body<String>())
+                    UseCaseResult.failure(data.asErrorData())
+                } catch (e: Exception) {
+                    UseCaseResult.failure(ErrorData.GeneralError(true, DisplayType.SnackBar(error.message)))
+                }
             }
         }
         is ServerResponseException -> {
