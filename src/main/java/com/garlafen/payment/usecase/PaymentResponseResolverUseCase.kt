@@ -1,7 +1,6 @@
 package com.garlafen.payment.usecase
 
 import com.garlafen.payment.qrCode.model.PaymentStatusResponse
-import kotlin.math.abs
 
 class PaymentResponseResolverUseCase {
 
@@ -49,16 +48,16 @@ class PaymentResponseResolverUseCase {
                         ?.takeIf { it.isNotEmpty() }
                         ?.let { PaymentStatusUseState.paymentCreated }
                         ?: PaymentStatusUseState.paymentPending(data)
-                    // abs gives the distance on either side of the expiry, so 30s before and 30s
-                    // after both give 30. A missing timestamp gives 0.
+                    // Seconds left until the expiry: zero or negative once it has passed. A
+                    // missing timestamp gives 0.
                     val diffSeconds = data.qr_expiry_timestamp?.let { expiryTime ->
                         val currentTimeMillis = System.currentTimeMillis()
-                        abs(expiryTime - currentTimeMillis) / 1000
+                        (expiryTime - currentTimeMillis) / 1000
                     } ?: 0L
                     // With an expiry window set, pendingStatus is ignored, so non-empty qrData
                     // still reports paymentPending.
-                    data.qrExpiryTimeSeconds?.let { seconds ->
-                        if(diffSeconds > seconds){
+                    data.qrExpiryTimeSeconds?.let {
+                        if(data.qr_expiry_timestamp != null && diffSeconds <= 0){
                             status.invoke(PaymentStatusUseState.paymentFailure)
                         }else{
                             status.invoke(PaymentStatusUseState.paymentPending(data))
