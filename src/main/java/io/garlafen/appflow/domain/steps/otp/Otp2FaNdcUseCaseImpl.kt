@@ -14,6 +14,8 @@ import io.garlafen.appflow.interactor.steps.otp.OtpResendNDCUseCase
 import io.garlafen.appflow.interactor.steps.otp.ScdPhoneNumberValidationUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -42,7 +44,9 @@ class Otp2FaNdcUseCaseImpl(
         // Suspends until the communicator reports a terminal status. Skip and intermediate
         // callbacks never resume, so the callback may fire many times first, but a second terminal
         // callback would resume an already resumed continuation and throw IllegalStateException.
+        val jobs = CoroutineScope(Dispatchers.IO + Job())
         var (status, output) = suspendCancellableCoroutine<Pair<StepStatus, Otp2FaUseCase.Output>> { cancellableContinuation ->
+            cancellableContinuation.invokeOnCancellation { jobs.cancel() }
             input.invoke(step, { stepStatus, value ->
                 println("Otp2Fa Input: $value")
                 println("Otp2Fa StepStatus: $stepStatus")
@@ -59,10 +63,9 @@ class Otp2FaNdcUseCaseImpl(
 
                     input.intermediateResult(interResponse)
                 } else if (stepStatus == StepStatus.intermediate) {
-                    // Each intermediate event gets its own scope on the IO dispatcher, not tied to
-                    // this suspended call, so a verify or resend already in flight keeps running
-                    // and can still report back after the step is cancelled.
-                    CoroutineScope(Dispatchers.IO).launch {
+                    // Intermediate events run on the IO dispatcher in this step's scope, which is
+                    // cancelled when the step ends or is cancelled.
+                    jobs.launch {
                         // Intermediate events must carry an IntermediateInput. Any other value
                         // throws inside the launched coroutine, not in this call.
                         val response = value as Otp2FaUseCase.IntermediateInput
@@ -176,6 +179,7 @@ class Otp2FaNdcUseCaseImpl(
                 }
             }, extraDetails["task_identifier"] as List<String>)
         }
+        jobs.cancel()
         println("Otp2Fa Output: $output")
 
         // Wraps the result with the step's own value and type, whatever terminal status came back.
