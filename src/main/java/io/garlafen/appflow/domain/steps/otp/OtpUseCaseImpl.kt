@@ -15,6 +15,8 @@ import io.garlafen.appflow.interactor.steps.qualitycheck.UpdatePieceQCStatusUseC
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -43,14 +45,16 @@ class OtpUseCaseImpl(
         // Suspends until the step ends. Intermediate callbacks may arrive any number of times;
         // only a success from verification, a local verification outcome or a non-intermediate
         // status resumes it.
+        val jobs = CoroutineScope(Dispatchers.IO + Job())
         val (status, data) = suspendCancellableCoroutine<Pair<StepStatus, Any?>> { cancellableContinuation ->
+            cancellableContinuation.invokeOnCancellation { jobs.cancel() }
             input.invoke(step, { status, data ->
 
                 // Intermediate actions are handled in the background; only a final result resumes the step
                 if (status == StepStatus.intermediate) {
-                    // Each intermediate action runs in a new scope with its own job, outside the
-                    // caller's, so cancelling this step does not stop work already launched.
-                    CoroutineScope(Dispatchers.IO).launch {
+                    // Each intermediate action runs in this step's scope, which is cancelled when
+                    // the step ends or is cancelled.
+                    jobs.launch {
                         (extraDetails["task_identifier"] as List<String>).firstOrNull()
                             ?.let { taskIdentifier ->
                                 when (val data = data) {
@@ -178,6 +182,7 @@ class OtpUseCaseImpl(
                 }
             }, extraDetails["task_identifier"] as List<String>)
         }
+        jobs.cancel()
 
         val output =
             AppFlowOutput<OtpUseCase.Output>(
