@@ -71,9 +71,9 @@ internal fun ImageCapture?.capturePhoto(
  * @param context The context of the application.
  * @param savedFile The file to save the captured video.
  * @param executor The executor to run the capture.
- * @param recordingStart Invoked before recording starts and when the recording is finalized.
+ * @param recordingStart Invoked before recording starts and when the recording is resumed.
  * @param recordingPause Invoked when the recording is paused.
- * @param recordingStop Invoked when the recording is resumed.
+ * @param recordingStop Invoked when the recording is finalized, once the file is written.
  * @return The Recording object representing the recording session.
  */
 @SuppressLint("MissingPermission")
@@ -90,7 +90,7 @@ internal fun VideoCapture<Recorder>.captureVideo(
     return startRecordingVideo(context, this, savedFile, executor) { event ->
         when (event) {
             is VideoRecordEvent.Finalize -> {
-                recordingStart.invoke()
+                recordingStop.invoke()
             }
 
             is VideoRecordEvent.Pause -> {
@@ -98,7 +98,7 @@ internal fun VideoCapture<Recorder>.captureVideo(
             }
 
             is VideoRecordEvent.Resume -> {
-                recordingStop.invoke()
+                recordingStart.invoke()
             }
         }
     }
