@@ -63,9 +63,12 @@ fun ShowError(
 
                 is DisplayType.Toast -> {
                     // Unlike the snackbar and alert branches, this one does not call
-                    // showError(null).
-                    Toast.makeText(context, displayType.error, Toast.LENGTH_SHORT)
-                        .show()
+                    // showError(null). Keyed on the message, so a recomposition does not show the
+                    // toast again.
+                    LaunchedEffect(displayType.error) {
+                        Toast.makeText(context, displayType.error, Toast.LENGTH_SHORT)
+                            .show()
+                    }
                 }
             }
         }
