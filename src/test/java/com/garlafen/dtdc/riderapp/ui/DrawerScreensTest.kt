@@ -304,6 +304,22 @@ class DrawerScreensTest {
     }
 
     @Test
+    fun onceAllTheCashIsSettledNothingIsLeftToSettle() {
+        val list = codOfTheLastThreeDays()
+        val cod = landing.screen!!.requireView()
+        waitFor("the open cash of the last days drawn") { list.drawn.size == 2 }
+        list.row(0).findViewById<View>(R.id.openCnListItemParent).performClick()
+        list.row(1).findViewById<View>(R.id.openCnListItemParent).performClick()
+        assertEquals("Rs 480.00", cod.text(R.id.tvCdm))
+        val settle = cod.findViewById<View>(R.id.btProceedPay)
+        settle.performClick()
+        // Both credits are raised: the list reloads empty, and the amount to settle and the button are cleared with it.
+        waitFor("the emptied list") { cod.findViewById<View>(R.id.noOpenConsignments).visibility == View.VISIBLE }
+        assertEquals("Rs 0.00", cod.text(R.id.tvCdm))
+        assertFalse(settle.isEnabled)
+    }
+
+    @Test
     fun aSettlementTheServerRefusesShowsItsMessage() {
         val list = codOfTheLastThreeDays()
         waitFor("the open cash of the last days drawn") { list.drawn.size == 2 }
