@@ -86,6 +86,27 @@ class ShiftsTest {
     }
 
     @Test
+    fun optingIntoAShiftClosesOnlyTheShiftsThatOverlapIt() {
+        session = RiderSession("rider100", "secret100") {
+            riders.first { it.get("id").asString == "100" }.addProperty("worker_type", "PPO")
+            // s-5: the afternoon of s-2's day, inside s-2's hours (s-3 is the day after).
+            shifts.add(shifts.first { it.get("shift_id").asString == "s-2" }.deepCopy().apply {
+                addProperty("shift_id", "s-5"); addProperty("start_time", get("start_time").asLong + 4 * 3_600_000) })
+        }
+        val landing = session.openLanding()
+        landing.waitForScreen<DominoUpcomingShiftFragment>()
+        val rows = landing.openFromDrawer(NavigationMenuUtil.NAV_SHIFTS_ID)!!.requireView().findViewById<RecyclerView>(R.id.shift_recyclerview)
+        val row = { i: Int -> rows.findViewHolderForAdapterPosition(i)?.itemView }
+        waitFor("the hub's shifts listed (${rows.adapter?.itemCount})") { rows.adapter?.itemCount == 4 && row(3) != null }
+        // s-1, s-2, s-5, s-3. The rider opts into s-2 as the network drops: the list is not reloaded, the app's own marks stay.
+        row(1)!!.findViewById<Button>(R.id.bt_opt_in).performClick()
+        session.offline()
+        waitFor("s-2 marked opted") { row(1)?.findViewById<TextView>(R.id.tv_opted_optout)?.text == landing.getString(R.string.opted_text) }
+        assertTrue("s-3's opt-in, on another day", row(3)!!.findViewById<Button>(R.id.bt_opt_in).isEnabled)
+        assertFalse("s-5's opt-in, inside s-2", row(2)!!.findViewById<Button>(R.id.bt_opt_in).isEnabled)
+    }
+
+    @Test
     fun aPpoRiderAwayFromTheHubIsRefusedTheShiftCheckIn() {
         session = RiderSession("rider100", "secret100") { riders.first { it.get("id").asString == "100" }.addProperty("worker_type", "PPO") }
         val landing = session.openLanding()
