@@ -263,7 +263,7 @@ class DeliveryScanFragment : ImagePickerFragment() {
         return ManualPickupAskDialog.newInstance("DELIVERY_SCAN_FLOW")
             .apply {
                 show(
-                    requireActivity().supportFragmentManager,
+                    this@DeliveryScanFragment.requireActivity().supportFragmentManager,
                     "DO_YOU_WANT_TO_DELIVER_MANUALLY_TAG"
                 )
             }
@@ -365,7 +365,7 @@ class DeliveryScanFragment : ImagePickerFragment() {
                     deliveryScanFlowViewModel.isImageRequired,
                     this
                 ).apply {
-                    show(requireActivity().supportFragmentManager, "REASON_FOR_DELIVERY")
+                    show(this@DeliveryScanFragment.requireActivity().supportFragmentManager, "REASON_FOR_DELIVERY")
                 }
             }
             MANUAL_DELIVERY_FAILED -> {
@@ -377,7 +377,7 @@ class DeliveryScanFragment : ImagePickerFragment() {
                     deliveryScanFlowViewModel.isImageRequired,
                     this
                 ).apply {
-                    show(requireActivity().supportFragmentManager, "REASON_FOR_DELIVERY")
+                    show(this@DeliveryScanFragment.requireActivity().supportFragmentManager, "REASON_FOR_DELIVERY")
                 }
             }
             SCAN_FAILED -> {
@@ -389,7 +389,7 @@ class DeliveryScanFragment : ImagePickerFragment() {
                     deliveryScanFlowViewModel.isImageRequired,
                     this
                 ).apply {
-                    show(requireActivity().supportFragmentManager, "REASON_FOR_DELIVERY")
+                    show(this@DeliveryScanFragment.requireActivity().supportFragmentManager, "REASON_FOR_DELIVERY")
                 }
             }
             else -> {
@@ -401,7 +401,7 @@ class DeliveryScanFragment : ImagePickerFragment() {
                     deliveryScanFlowViewModel.isImageRequired,
                     this
                 ).apply {
-                    show(requireActivity().supportFragmentManager, "REASON_FOR_DELIVERY")
+                    show(this@DeliveryScanFragment.requireActivity().supportFragmentManager, "REASON_FOR_DELIVERY")
                 }
             }
         }
