@@ -9,6 +9,7 @@ import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.databinding.BagScanItemViewBinding
 import com.garlafen.dtdc.riderapp.databinding.PodImgItemViewBinding
 import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
+import com.garlafen.dtdc.riderapp.ui.dialogs.UndeliveredReasonsDialog
 import com.garlafen.dtdc.riderapp.ui.fragments.DeliveryScanFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderDetailFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoWayForStoreFragment
@@ -67,6 +68,50 @@ class DeliveryScanTest {
         assertEquals("delivered", localStatus("REF2001"))
         landing.forceRefresh()
         assertEquals("delivered", session.serverStatus("REF2001"))
+    }
+
+    @Test
+    fun aFailedBagLeavesTheOrderUndelivered() {
+        session = RiderSession("rider200", "secret200") { settings.addProperty("enable_pod_image", false)
+            settings.add("ondemand_delivery_config", JsonParser.parseString("""{"enable_delivery_scan_flow": true, "allow_scan": true, "allow_manual_entry": true}""")) }
+        waitFor("delivery scan flow on") { RiderUtils.getSharedPrefs(session.app).getBoolean("SHARED_PREF_ENABLE_DELIVERY_SCAN_FLOW", false) }
+        session.backend.orders.first { it.get("reference_number").asString == "REF2001" }.apply {
+            add("hu_details", JsonParser.parseString("""[{"label": "Bag 1", "hu_number": "HU2001-1", "delivery_scan_required": true},
+                {"label": "Bag 2", "hu_number": "HU2001-2", "delivery_scan_required": true}]"""))
+        }
+
+        val landing = session.openLanding()
+        val detail = landing.rideToTheGate()
+        detail.swipe(R.id.slide_act)
+        val scan = landing.waitForScreen<DeliveryScanFragment>()
+        // The rider types a bag's number in its row's manual entry; the dialog.
+        fun enterByHand(bag: String, typed: String): View {
+            waitForValue("$bag's row") { allViews(scan.requireView()).firstNotNullOfOrNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? BagScanItemViewBinding)
+                ?.takeIf { it.bag?.huNumberBinding == bag }?.btnEnterManually?.takeIf { it.isShown } } }.performClick()
+            ShadowLooper.idleMainLooper()
+            val dialog = landing.supportFragmentManager.findFragmentByTag("ENTER_MANUALLY_DIALOG_TAG")!!.requireView()
+            dialog.findViewById<EditText>(R.id.et_hu_number).setText(typed)
+            dialog.findViewById<View>(R.id.btn_submit).performClick()
+            ShadowLooper.idleMainLooper()
+            return dialog
+        }
+        enterByHand("HU2001-1", "HU2001-1")
+        // The second bag is not the one at hand: its number is refused, the rider marks it undelivered and confirms the reason
+        // dialog (no reason required; none listed).
+        enterByHand("HU2001-2", "HU2001-9").findViewById<View>(R.id.btn_pick_failed).performClick()
+        ShadowLooper.idleMainLooper()
+        landing.supportFragmentManager.findFragmentByTag("REASON_FOR_DELIVERY")!!.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        ShadowLooper.idleMainLooper()
+
+        // A failed bag without partial delivery: the order is not delivered, the rider gives the undelivered reason.
+        assertEquals("order delivered although a bag failed", "reachedgate", localStatus("REF2001"))
+        val reasons = detail.parentFragmentManager.findFragmentByTag("UndeliveredReasonsDialog") as UndeliveredReasonsDialog
+        reasons.requireView().findViewById<RecyclerView>(R.id.reasonsList).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llReasonsListItem).performClick()
+        reasons.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        landing.waitForScreen<DominoWayForStoreFragment>()
+        assertEquals("attempted", localStatus("REF2001"))
+        landing.forceRefresh()
+        assertEquals("attempted", session.serverStatus("REF2001"))
     }
 
     @Test
