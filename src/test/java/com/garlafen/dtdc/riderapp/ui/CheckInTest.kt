@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.Locale
 
 // Job 7: check in from the home screen, refused without network and away from the hub.
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +71,22 @@ class CheckInTest {
         landing.waitForScreen<DominoPPHHomeFragment>().swipe(R.id.slide_act)
         landing.waitForScreen<DominoOrderAcceptFragment>()
         assertTrue(checkedIn)
+    }
+
+    @Test
+    fun checkInIsRefusedAwayFromTheHubOnAGermanDevice() {
+        val deviceLocale = Locale.getDefault()
+        // The device writes numbers with a decimal comma (1111,95 m).
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val landing = session.openLanding()
+            riderPosition = Location(riderPosition!!).apply { latitude += 0.01 }
+            landing.waitForScreen<DominoPPHHomeFragment>().swipe(R.id.slide_act)
+            val alert = ShadowDialog.getLatestDialog() as? AlertDialog
+            assertEquals(landing.getString(R.string.checkin_msg), alert?.findViewById<TextView>(android.R.id.message)?.text?.toString())
+            assertFalse(checkedIn)
+        } finally {
+            Locale.setDefault(deviceLocale)
+        }
     }
 }
