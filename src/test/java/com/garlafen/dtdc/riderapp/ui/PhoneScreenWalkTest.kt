@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -88,18 +89,22 @@ class PhoneScreenWalkTest {
                 val name = "drawer entry $id"
                 settled().assertUsable(name)
                 // A tab bar's tabs, each tapped.
-                allViews(landing.window.decorView).filterIsInstance<TabLayout>().filter { it.isShown }.forEach { tabs ->
+                allViews(landing.screen!!.requireView()).filterIsInstance<TabLayout>().filter { it.isShown }.forEach { tabs ->
                     for (t in 0 until tabs.tabCount) { tabs.getTabAt(t)!!.view.tap(); settled().assertUsable("$name, tab $t") }
                 }
                 ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { it.window!!.decorView.assertUsable("$name's dialog"); it.dismiss() }
-                // A list's first row that opens something, tapped; the toolbar's back returns from the screen it opens.
-                allViews(landing.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }
-                    .mapNotNull { it.getChildAt(0) }.firstOrNull { it.isClickable }?.let { row ->
+                // A list's first row (its card, where the row itself is not what takes the tap), tapped; the toolbar's back, where the
+                // screen it opens shows one, or the phone's returns.
+                allViews(landing.screen!!.requireView()).filterIsInstance<RecyclerView>().filter { it.isShown }
+                    .mapNotNull { it.getChildAt(0) }.firstNotNullOfOrNull { row -> allViews(row).firstOrNull { it is ViewGroup && it.isClickable } }?.let { row ->
                         val shown = landing.screen
                         row.tap()
                         settled().assertUsable("$name, its first row")
                         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { it.window!!.decorView.assertUsable("$name's row's dialog"); it.dismiss() }
-                        if (landing.screen !== shown) { landing.findViewById<View>(R.id.iv_toolbar_back).tap(); settled() }
+                        if (landing.screen !== shown) {
+                            landing.findViewById<View>(R.id.iv_toolbar_back).takeIf { it.isShown }?.tap() ?: landing.onBackPressedDispatcher.onBackPressed()
+                            settled()
+                        }
                     }
                 // An entry that opens another screen of its own.
                 shadowOf(landing).nextStartedActivity?.takeIf { it.component != null }?.let { intent ->
