@@ -39,13 +39,17 @@ class DeliveryScanTest {
     private fun localStatus(ref: String) =
         AppDatabase.getInstance(session.app).currentOrderDAO().getOrderByReferenceNumber(ref).single().status
 
-    @Test
-    fun theDeliveredSwipeScansTheOrdersBagsThenDelivers() {
-        // Without the seed's proof-of-delivery photos, which would come after the scan.
-        // The organisation turns the delivery scan flow on (manual entry allowed); the login's settings sync stores it.
+    /** rider200's session, the organisation having turned the delivery scan flow on (manual entry allowed) and the proof-of-delivery
+     *  photos off (they would come after the scan); the login's settings sync stores it. */
+    private fun scanFlowOn() {
         session = RiderSession("rider200", "secret200") { settings.addProperty("enable_pod_image", false)
             settings.add("ondemand_delivery_config", JsonParser.parseString("""{"enable_delivery_scan_flow": true, "allow_scan": true, "allow_manual_entry": true}""")) }
         waitFor("delivery scan flow on") { RiderUtils.getSharedPrefs(session.app).getBoolean("SHARED_PREF_ENABLE_DELIVERY_SCAN_FLOW", false) }
+    }
+
+    @Test
+    fun theDeliveredSwipeScansTheOrdersBagsThenDelivers() {
+        scanFlowOn()
         session.backend.orders.first { it.get("reference_number").asString == "REF2001" }.apply {
             add("hu_details", JsonParser.parseString("""[{"label": "Bag 1", "hu_number": "HU2001-1", "delivery_scan_required": true}]"""))
         }
@@ -72,9 +76,7 @@ class DeliveryScanTest {
 
     @Test
     fun aFailedBagLeavesTheOrderUndelivered() {
-        session = RiderSession("rider200", "secret200") { settings.addProperty("enable_pod_image", false)
-            settings.add("ondemand_delivery_config", JsonParser.parseString("""{"enable_delivery_scan_flow": true, "allow_scan": true, "allow_manual_entry": true}""")) }
-        waitFor("delivery scan flow on") { RiderUtils.getSharedPrefs(session.app).getBoolean("SHARED_PREF_ENABLE_DELIVERY_SCAN_FLOW", false) }
+        scanFlowOn()
         session.backend.orders.first { it.get("reference_number").asString == "REF2001" }.apply {
             add("hu_details", JsonParser.parseString("""[{"label": "Bag 1", "hu_number": "HU2001-1", "delivery_scan_required": true},
                 {"label": "Bag 2", "hu_number": "HU2001-2", "delivery_scan_required": true}]"""))
