@@ -268,7 +268,8 @@ fun KycPhotoView(viewModel: KycScreenViewModel, context: Context = LocalContext.
                             captureImage = false
                         },
                         onRetake = {
-                            captureImage = false
+                            viewModel.imageUri.value = Uri.EMPTY
+                            viewModel.showReview.value = false
                         }
                     )
                 } else {
