@@ -8,6 +8,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
@@ -82,11 +83,14 @@ private fun Content(
     // Once a detection result has enabled Next, the camera view is replaced by the saved capture's
     // preview.
     if (viewModel.isNextButtonEnabled.value) {
-        Toast.makeText(
-            context,
-            StringResources.label_efficacy_rate + " : " + viewModel.efficacyValue,
-            Toast.LENGTH_SHORT
-        ).show()
+        val efficacyRateLabel = StringResources.label_efficacy_rate
+        LaunchedEffect(Unit) {
+            Toast.makeText(
+                context,
+                efficacyRateLabel + " : " + viewModel.efficacyValue,
+                Toast.LENGTH_SHORT
+            ).show()
+        }
         // Nothing is previewed while captureBitmap is still null.
         viewModel.captureBitmap?.let {
             ShowPreviewImage(
