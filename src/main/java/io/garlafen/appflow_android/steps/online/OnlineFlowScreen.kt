@@ -88,6 +88,11 @@ fun OnlineFlowScreen(
             SnackbarHost(hostState = userState.snackBarHostState)
         }
     ) {
+        Content(
+            modifier = Modifier.padding(it),
+            viewModel = viewModel,
+            flowCommunicator = flowCommunicator
+        )
     }
 
 }
@@ -125,12 +130,12 @@ private fun Content(
 
         if (viewModel.showSuccessDialog.value){
             CustomDialog(Modifier) {
-               AlertDialogFailure(
+               AlertDialogSuccess(
                     onConfirmation = {
                         flowCommunicator.intermediateInput?.invoke(StepStatus.back, null)
                     },
-                    dialogTitle = "Error",
-                    dialogText = "Error in pickup process, please retry later",
+                    dialogTitle = "Success",
+                    dialogText = "Pickup process completed successfully",
                     icon = painterResource(id = R.drawable.close_circle)
                 )
             }
@@ -154,13 +159,14 @@ fun AlertDialogSuccess(
 
         confirmButton = {
             TextButton(onClick = { onConfirmation() }) {
+                Text("OK")
             }
         },
 
         icon = {
             Icon(
                 painter = icon,
-                contentDescription = "Failure",
+                contentDescription = "Success",
                 modifier = Modifier.width(48.dp)
                     .height(48.dp),
                 tint = Colors.success
@@ -214,6 +220,7 @@ fun AlertDialogFailure(
 
         confirmButton = {
             TextButton(onClick = { onConfirmation() }) {
+                Text("OK")
             }
         },
 
