@@ -125,7 +125,7 @@ class OtpViewModel : ViewModel() {
     fun verifyOtp(flowCommunicator: AppFlowViewModel?) {
         when (type.value) {
             OtpType.OTP -> {
-                if (enteredOtp.value.length == maximumLengthOtp) {
+                if (enteredOtp.value.isNotEmpty()) {
                     userState.showLoading(true)
                     flowCommunicator?.intermediateInput?.invoke(
                         StepStatus.intermediate,
@@ -383,6 +383,13 @@ class OtpViewModel : ViewModel() {
                         return
                     }
 
+                    if (!::taskModel.isInitialized) {
+                        userState.showLoading(false)
+                        userState.showSnackBar("Please try again")
+
+                        return
+                    }
+
                     println("devlog: otp: taskModel.reference_number: ${taskModel.reference_number}")
 
                     flowCommunicator?.intermediateInput?.invoke(
@@ -441,7 +448,7 @@ class OtpViewModel : ViewModel() {
 
                     flowCommunicator?.intermediateInput?.invoke(
                         StepStatus.intermediate,
-                        OtpUseCase.Action.LocalVerificationSuccess(enteredOtp.value)
+                        OtpUseCase.Action.LocalVerificationSuccess(enteredCode)
                     )
                 } else {
                     userState.showLoading(true)
