@@ -336,9 +336,12 @@ class PaymentViewModel(
 
         // A missing amount adds 0.0.
         totalReceivedAmount.value += amount?.toDouble() ?: 0.0
-        // The running total is formatted with df and parsed back, so it keeps only the places df's
-        // pattern allows rather than the raw sum of the doubles.
-        totalReceivedAmount.value = df.value.format(totalReceivedAmount.value).toDouble()
+        // The running total is formatted to maxDecimalPointLength places and parsed back, so it
+        // keeps only the places the balance allows rather than the raw sum of the doubles.
+        totalReceivedAmount.value = DecimalFormat(
+            maxDecimalPointLength.getDecimalFormatPatternFromLength(),
+            symbols
+        ).format(totalReceivedAmount.value).toDouble()
 
         val total = totalReceivedAmount.value
 
@@ -389,7 +392,7 @@ class PaymentViewModel(
                             ?: 0) > maxDecimalPointLength
                     ) return false
                 }
-                valid = (enteredAmount.toDouble()
+                valid = ((enteredAmount.toDoubleOrNull() ?: return false)
                         <= footerCalculation.value?.paymentBalance?.toDouble() ?: 0.0)
             }
         }
@@ -475,7 +478,7 @@ class PaymentViewModel(
                 paymentOutputs.add(
                     PaymentOutput(
                         item.type, item.amount, item.date, item.bankName, item.favorOf,
-                        item.checkNumber, item.utrNo, item.date, item.transactionImageURL
+                        item.checkNumber, item.utrNo, item.utrDate, item.transactionImageURL
                     )
                 )
             }
