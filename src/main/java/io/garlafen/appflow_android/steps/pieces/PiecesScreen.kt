@@ -301,10 +301,6 @@ fun PieceItem(
                     }
                 }
 
-                piece.cod_amount?.let {
-                    Text(text = "${StringResources.label_cod_amount}: $it", style = typography)
-                }
-
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start,
@@ -338,8 +334,6 @@ fun PieceItem(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start,
                 ) {
-                    Text(text = "${StringResources.label_qty}: ${piece.quantityNo}/${piece.totalQuantityNo}")
-
                     Spacer(modifier = Modifier.width(io.garlafen.appflow_android.theme.Size.sizeMedium_16))
 
                     // The reference image button appears only when a URL exists. The click passes
