@@ -281,7 +281,7 @@ class PiecesViewModel(
                 return true
             }
             // true if the selected quantity is less than the total quantity of the pieces
-            return pieces.sumOf { it.second.quantity!!.toInt() } < pieces.sumOf { it.second.totalQuantityNo }
+            return pieces.sumOf { it.second.quantityNo } < pieces.sumOf { it.second.totalQuantityNo }
         }
     }
 
