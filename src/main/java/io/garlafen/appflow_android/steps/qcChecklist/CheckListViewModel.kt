@@ -313,6 +313,7 @@ class CheckListViewModel : ViewModel() {
     // Closing a captured picture's tile clears that slot, so it is taken again.
     fun onImageCloseClickInReview(name: String) {
         imageCaptureDetails.value = imageCaptureDetails.value.map { if (it.name == name) it.copy(path = null) else it }
+        config?.imageCaptureDetails?.filter { it.name == name }?.forEach { it.path = null }
     }
 
     fun onImageDialogDismiss() {
