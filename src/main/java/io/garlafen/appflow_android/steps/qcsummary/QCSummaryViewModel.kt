@@ -71,9 +71,9 @@ class QCSummaryViewModel : ViewModel() {
                 ) {
                     userState.showSnackBar("Quality check updated successfully")
                 } else {
-                    // Shows the status first, then the error message, then the fixed text, so a
+                    // Shows a non-empty error message first, then the status, then the fixed text, so a
                     // non-success status is shown as it is.
-                    userState.showSnackBar(it.response?.status ?: it.errorMessage ?: "Failed to update Quality check")
+                    userState.showSnackBar(it.errorMessage?.takeIf { msg -> msg.isNotEmpty() } ?: it.response?.status ?: "Failed to update Quality check")
                 }
             }
         }
