@@ -117,6 +117,7 @@ fun QualityCheckSummaryScreen(flowCommunicator: AppFlowViewModel = LocalFlowComm
             )
         },
         content = { _paddingValues ->
+            ContentView(paddingValues = _paddingValues, viewModel = viewModel, userState = userState)
         }
     )
 }
@@ -140,7 +141,7 @@ fun ContentView(
             .background(Color(0xFFF5F5F5))
     ) {
 
-        // Both buttons clear the flag, so the dialog closes on either choice. Only the negative
+        // Both buttons clear the flag, so the dialog closes on either choice. Only the positive
         // button also calls onConfirmation.
         if (viewModel.showSkipConfirmationDialog.value) {
             ConfirmationDialog(title = "Are you sure\nyou want to proceed?",
@@ -148,9 +149,9 @@ fun ContentView(
                 positiveButtonText = "Yes, Proceed",
                 onConfirm = {
                     viewModel.showSkipConfirmationDialog.value = false
+                    viewModel.onConfirmation()
                 }, onCancel = {
                     viewModel.showSkipConfirmationDialog.value = false
-                    viewModel.onConfirmation()
                 })
         }
 
