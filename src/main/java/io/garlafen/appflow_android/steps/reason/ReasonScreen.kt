@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
@@ -64,8 +65,8 @@ internal fun ReasonScreen(
                         hostState = userState.snackBarHostState
                 )
             }
-    ) {
-        Content()
+    ) { paddingValues ->
+        Content(Modifier.padding(paddingValues))
     }
 }
 
@@ -113,8 +114,8 @@ internal fun Content(
     ) {
         // The category mode shows two dropdowns, category then reason; otherwise a flat list of
         // reasons is shown.
-        if (viewModel.isReasonCategoryEnabled.value) SingleChoiceReasonCategorySelectionView(modifier)
-        else SingleChoiceReasonSelectionView(modifier)
+        if (viewModel.isReasonCategoryEnabled.value) SingleChoiceReasonCategorySelectionView(Modifier)
+        else SingleChoiceReasonSelectionView(Modifier)
     }
 }
 
