@@ -91,12 +91,12 @@ class ReceiverListViewModel: ViewModel() {
     fun onReceiverSelection(selectedName: String) {
         receiverRelation.value = selectedName
 
-        // Needs config already set by onAppear, or this throws. Picking a self relation needs task
-        // loaded too. An unmatched name leaves name untouched.
+        // Needs config already set by onAppear, or this throws. A self relation picked before task
+        // loads leaves name untouched. An unmatched name leaves name untouched.
         config.receiverRelationList?.find { it?.name == selectedName }?.let { item ->
             if (item.isSelf == true) {
                 // If the location has no name, the previous name stays.
-                task.location?.name?.let { locationName ->
+                (if (::task.isInitialized) task.location else null)?.name?.let { locationName ->
                     name.value = locationName
                 }
             } else {
