@@ -225,8 +225,8 @@ private fun Content(
                     // Cut the input to 11 characters, then keep only its digits
                     val number = if (textFieldValue.length > 10)
                         textFieldValue.removeRange(11, textFieldValue.length).toString() else textFieldValue
-                    viewModel.validatePhoneNextButton()
                     viewModel.phoneNumber.value = number.filter { char -> char.isDigit() }
+                    viewModel.validatePhoneNextButton()
                 },
                 colors = outlineColors,
                 modifier = Modifier
@@ -334,6 +334,7 @@ fun SelectionUiView(title:String,data: List<String>,onSelection: (String) -> Uni
                             onClick = {
                                 searchText = result
                                 isDropdownExpanded = false
+                                onSelection(result)
                             }
                         )
                     }
