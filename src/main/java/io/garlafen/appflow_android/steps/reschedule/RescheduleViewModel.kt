@@ -91,8 +91,8 @@ class RescheduleViewModel : ViewModel() {
                     // Dates are yyyy-MM-dd strings, matched exactly against the string that
                     // isScheduleOnHoliday builds.
                     this.holidays = arrayListOf(
-                        HolidayInfo("2024-01-26", "Independence Day"),
-                        HolidayInfo("2024-08-15", "Republic Day"),
+                        HolidayInfo("2024-01-26", "Republic Day"),
+                        HolidayInfo("2024-08-15", "Independence Day"),
                         HolidayInfo("2024-10-02", "Gandhi Jayanti"),
                         HolidayInfo("2024-12-25", "Christmas"),
                         HolidayInfo("2024-01-01", "New Year"),
@@ -156,12 +156,12 @@ class RescheduleViewModel : ViewModel() {
     }
 
     /**
-     * DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so this returns 0 to 6. For example,
-     * Monday gives 2 - 1 = 1. Any exception falls back to 0.
+     * DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so this returns 1 to 6, with Sunday as 7.
+     * For example, Monday gives 2 - 1 = 1. Any exception falls back to 0.
      */
     private fun getApplicableTimeSlot(date: Date): Int {
         try {
-            val daysOfWeek = arrayOf(0, 1, 2, 3, 4, 5, 6)
+            val daysOfWeek = arrayOf(7, 1, 2, 3, 4, 5, 6)
             val cal = Calendar.getInstance()
             cal.time = date
             val day = cal[Calendar.DAY_OF_WEEK] - 1
