@@ -15,6 +15,7 @@ import androidx.compose.material3.TimeInput
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -74,7 +75,9 @@ fun DatePickerCompose(
                 }
             },
             content = {
-                state.selectedDateMillis = System.currentTimeMillis()
+                LaunchedEffect(Unit) {
+                    state.selectedDateMillis = System.currentTimeMillis()
+                }
                 DatePicker(
                     state = state,
                     showModeToggle = false,
