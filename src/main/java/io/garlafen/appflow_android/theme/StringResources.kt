@@ -143,7 +143,7 @@ object StringResources {
 
     val label_clicked_image: String
         @Composable get() =
-        stringResource(MR.strings.label_edit_cn_list.resourceId)
+        stringResource(MR.strings.label_clicked_image.resourceId)
 
 
     val label_scanner_screen: String
@@ -386,11 +386,11 @@ object StringResources {
 
     val label_remove: String
         @Composable get() =
-        stringResource(MR.strings.cancel.resourceId)
+        stringResource(MR.strings.label_remove.resourceId)
 
     val label_invalid_consignments: String
         @Composable get() =
-        stringResource(MR.strings.error_invalid_photo_constrain.resourceId)
+        stringResource(MR.strings.label_invalid_consignments.resourceId)
 
     val label_submit: String
         @Composable get() =
