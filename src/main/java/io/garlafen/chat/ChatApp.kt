@@ -29,7 +29,7 @@ class ChatApp {
      * cleared.
      */
     private var context: WeakReference<Context>? = null
-    private var chatApp: ChatApp? = null
+    @Volatile private var chatApp: ChatApp? = null
 
     /** The initialised ChatApp; throws like getInstance when initChatApp was not called. */
     val instance: ChatApp
@@ -47,7 +47,7 @@ class ChatApp {
         throw Exception("ChatApp is not initialized")
       }
       if (chatApp == null) {
-        synchronized(context!!) { chatApp = ChatApp() }
+        synchronized(this) { if (chatApp == null) chatApp = ChatApp() }
       }
       return chatApp!!
     }
