@@ -22,7 +22,7 @@ interface ChatMessageDao {
     @Query("select * from chatmessage where orderId= :orderId ")
     fun getChatMessage(orderId: String): List<ChatMessage>
 
-    @Query("select count(distinct orderId) !=0 from chatmessage where id =:orderId")
+    @Query("select count(distinct orderId) !=0 from chatmessage where orderId =:orderId")
     fun isChatExists(orderId: String): Boolean
 
     /**
@@ -60,12 +60,12 @@ interface ChatMessageDao {
     fun updateMsgStatus(msgId: String, seenAt: Long, status: String)
 
     /**
-     * 'in_process' marks messages not yet synced. setMsgSentStatus moves them to 'send'.
+     * 'in_process' marks messages not yet synced. setMsgSentStatus moves them to 'sent'.
      */
     @Query("Select id from chatmessage where status='in_process'")
     fun getUnSyncedMsgId():List<String>
 
-    @Query("Update chatmessage set status='send' where id in(:msgId)")
+    @Query("Update chatmessage set status='sent' where id in(:msgId)")
     fun setMsgSentStatus(msgId:List<String>)
 
     @Query("select * from chatmessage")
