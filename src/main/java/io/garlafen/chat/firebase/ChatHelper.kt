@@ -19,6 +19,7 @@ import java.util.Calendar
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.collections.intersect
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
@@ -41,6 +42,7 @@ object ChatHelper {
         isChatListenerActive.set(true)
         // This loop suspends until updateChannel is closed, so awaitClose is reached only after
         // that. Listeners registered here keep firing into the flow while the loop waits.
+        try {
         for (pair in updateChannel) {
             val (sentId, boolUpdate) = pair
             Log.d(TAG, "registerChatListener: $pair")
@@ -122,6 +124,10 @@ object ChatHelper {
                 activeChatListenerMap.remove(sentId)
                 channel.trySendBlocking(MsgType.RemoveChat(sentId))
             }
+        }
+        } catch (e: CancellationException) {
+            clearResources()
+            throw e
         }
         awaitClose {
             Log.d(TAG, "registerChatListener: close this channel")
