@@ -12,6 +12,7 @@ import io.garlafen.chat.ChatApp
 import io.garlafen.chat.R
 import io.garlafen.chat.db.ChatMessage
 import java.util.Calendar
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Posts one notification per chat message and groups them by order id, adding a group summary for
@@ -21,17 +22,19 @@ object NotificationHandler {
 
     private const val CHANNEL_ID = "garlafen_chat"
 
+    private val nextNotificationId = AtomicInteger((Calendar.getInstance().timeInMillis / 1000).toInt())
+
     fun showNotificationFor(chat: ChatMessage, context: Context) {
         // Channels exist only from Android O. Recreating an existing channel id does not duplicate
         // it, so calling this on every message is harmless.
         createNotificationChannel(context)
 
-        // The id is the current time in seconds, so each call within a different second gets a new
-        // notification id. Any call within the same second reuses the id.
-        val orderChatId = (Calendar.getInstance().timeInMillis / 1000).toInt()
-        // The +1 keeps the summary id apart from the message id taken in the same second, and
+        // Ids come from a counter seeded with the time in seconds, so each call gets a new
+        // notification id.
+        val orderChatId = nextNotificationId.getAndIncrement()
+        // The summary takes the next id, which keeps it apart from the message id and
         // gives its PendingIntent a different request code.
-        val groupSummaryId = 1 + (Calendar.getInstance().timeInMillis / 1000).toInt()
+        val groupSummaryId = nextNotificationId.getAndIncrement()
         val builder = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(R.drawable.chat_notification)
             .setContentTitle(chat.sentBy)
@@ -62,7 +65,7 @@ object NotificationHandler {
                     .setContentTitle(chat.sentBy)
                     .setContentText(summaryText)
                     .setStyle(NotificationCompat.InboxStyle().setSummaryText(summaryText))
-                    .setGroup(summaryText)
+                    .setGroup(chat.orderId)
                     .setGroupSummary(true)
                     .setContentIntent(getIntent(context, chat.orderId, groupSummaryId))
                     .build()
