@@ -47,7 +47,7 @@ fun BaseScreen(
     DisposableEffect(owner) {
 
         Log.d(TAG, "BaseScreen: created $screenName")
-        var timeStart = -1L
+        var timeStart = Calendar.getInstance().timeInMillis
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply {
             putString(FirebaseAnalytics.Param.SCREEN_NAME, "$screenName")
         }, analyticsEnabled)
