@@ -25,7 +25,7 @@ fun Color.Companion.fromHex(hexString: String, opacity: Float = 1.0f): Color {
 
     return if (rgbaData != null) {
         // Create a Color object from the extracted RGBA components
-        Color(rgbaData.r, rgbaData.g, rgbaData.b, rgbaData.a)
+        Color(rgbaData.r, rgbaData.g, rgbaData.b, rgbaData.a * opacity)
     } else {
         Color.White
     }
