@@ -1,6 +1,7 @@
 package io.garlafen.common_ui_and_utils_android.nav
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.core.os.bundleOf
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
@@ -25,10 +26,12 @@ internal fun NavGraphBuilder.composableWithParams(
             arguments.forEach { arg ->
                 add(navArgument(arg.name) {
                     type = arg.argument.type
-                    if (defaultValue == null) {
-                        // Defaults taken from defaultParams are always strings, whatever the
-                        // argument type.
-                        defaultValue = parsedArguments[arg.name]
+                    nullable = arg.argument.isNullable
+                    if (arg.argument.isDefaultValuePresent) {
+                        defaultValue = arg.argument.defaultValue
+                    } else if (parsedArguments.containsKey(arg.name)) {
+                        // Defaults taken from defaultParams are parsed with the argument's type.
+                        defaultValue = (parsedArguments[arg.name] as? String)?.let { arg.argument.type.parseValue(it) }
                     }
                 })
             }
@@ -54,10 +57,13 @@ internal fun NavGraphBuilder.composableWithAnalytics (
         arguments = arguments,
         deepLinks = deepLinks,
     ){
-        with(rememberFirebaseAnalyticsLogger()){
-            // This runs each time this content composes and logs the route template, not the
-            // filled-in values.
-            logScreenNav(route, bundleOf("arguments" to arguments.toString(), "deepLinks" to deepLinks.toString()))
+        val logger = rememberFirebaseAnalyticsLogger()
+        LaunchedEffect(it) {
+            with(logger){
+                // This runs once each time this destination enters composition and logs the route
+                // template, not the filled-in values.
+                logScreenNav(route, bundleOf("arguments" to arguments.toString(), "deepLinks" to deepLinks.toString()))
+            }
         }
         content(it)
     }
