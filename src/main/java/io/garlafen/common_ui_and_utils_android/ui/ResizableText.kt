@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -75,7 +76,7 @@ private fun TextWidthCalculator(
         val mid = (left + right) / 2
         val width = getTextWidth(s, style, mid)
         // Relies on width growing with font size, so the answer stays within [left, right].
-        if (width >= parentWidth) {
+        if (width / LocalDensity.current.density >= parentWidth) {
             right = mid
         } else {
             left = mid + 1
