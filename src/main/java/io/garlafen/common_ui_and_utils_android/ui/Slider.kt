@@ -95,7 +95,7 @@ fun Slider(
         )
     }
 
-    val swipeFraction by remember { derivedStateOf { calculateSwipeFraction(swipeableState.progress) } }
+    val swipeFraction by remember(swipeableState) { derivedStateOf { calculateSwipeFraction(swipeableState.progress) } }
 
     // Whenever isLoading changes, the thumb parks at End during loading and returns to Start
     // afterwards, so loading shows as a finished swipe.
@@ -227,7 +227,7 @@ fun Thumb(
             Icon(
                 imageVector = Icons.Filled.ArrowForward,
                 contentDescription = "ArrowForward",
-                modifier = Modifier.padding(padding).size(18.dp),
+                modifier = Modifier.padding((Thumb.Size - padding * 2 - 18.dp) / 2).size(18.dp),
                 tint = if (isDisabled) Color.LightGray else color
             )
         }
