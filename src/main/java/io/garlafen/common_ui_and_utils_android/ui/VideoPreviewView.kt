@@ -30,9 +30,8 @@ fun VideoPreviewView(
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current
 ) {
 
-    // Keyed on context only, so a later videoUri with the same context keeps the player and media
-    // item built for the first URI.
-    val player = remember(context) {
+    // Keyed on context and videoUri, so a new URI builds a new player with its own media item.
+    val player = remember(context, videoUri) {
         ExoPlayer.Builder(context)
             .build()
             .apply {
@@ -43,8 +42,8 @@ fun VideoPreviewView(
     }
 
     // Release the player when the effect leaves composition
-    DisposableEffect(lifecycleOwner) {
-        // Also runs when lifecycleOwner changes, not only when leaving composition.
+    DisposableEffect(player) {
+        // Also runs when the player is replaced, not only when leaving composition.
         onDispose {
             player.release()
         }
@@ -72,10 +71,10 @@ fun VideoPreviewView(
             AndroidView(
                 factory = { ctx ->
                     StyledPlayerView(ctx).apply {
-                        // The factory runs once per view, so the player is attached only once.
+                        // The factory runs once per view; update re-attaches the current player.
                         this.player = player
                     }
-                }, modifier = Modifier
+                }, update = { it.player = player }, modifier = Modifier
                     .fillMaxSize()
                     .clickable {
                         onClick(videoUri)
