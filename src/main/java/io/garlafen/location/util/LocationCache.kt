@@ -12,8 +12,8 @@ import java.lang.ref.WeakReference
 object LocationCache {
     private const val isGPSEnabled = "isGPSEnabled"
     /**
-     * Tracks the last value written in this process and starts false. Only a change from this
-     * value reaches storage.
+     * Tracks the last value written in this process and starts false. Only a change from the
+     * persisted value reaches storage.
      */
     private var isLocationAvailable = false
     private const val latitudeKey = "lat"
@@ -57,10 +57,11 @@ object LocationCache {
     }
 
     fun setLocationAvailable(isGpsOn: Boolean, context: WeakReference<Context>) {
-        //avoiding fake call
-        if (isLocationAvailable == isGpsOn) return
+        val sharedPreferences = getSharedPreference(context) ?: return
         isLocationAvailable = isGpsOn
-        getSharedPreference(context)?.edit()?.putBoolean(isGPSEnabled, isGpsOn)?.apply()
+        //avoiding fake call
+        if (sharedPreferences.getBoolean(isGPSEnabled, false) == isGpsOn) return
+        sharedPreferences.edit().putBoolean(isGPSEnabled, isGpsOn).apply()
 
     }
 
