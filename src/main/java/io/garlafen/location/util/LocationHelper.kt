@@ -68,8 +68,8 @@ class LocationHelper private constructor() {
     private var locationCallback: LocationCallback? = null
     private var locationListener: LocationListener? = null
     private var fetchTime: Long = 0L
-    private var minimumDistance: Float = 0F
-    private var accuracy: Int = 0
+    private var minimumDistance: Float = 10F
+    private var accuracy: Int = LocationRequest.PRIORITY_HIGH_ACCURACY
     private var locationClientFailure: (() -> Unit)? = null
 
     /**
@@ -171,7 +171,7 @@ class LocationHelper private constructor() {
         this.context = context
         this.locationListener = locationListener
         this.locationCallback = locationCallback
-        if (!isLocationPermissionGiven(context.get()!!)) {
+        if (isPermissionNotGiven()) {
             Log.e(TAG, "getLocationUpdates: Permission Not Given")
             locationClientFailure?.invoke()
             return
@@ -199,12 +199,12 @@ class LocationHelper private constructor() {
             if (locationClient == null)
                 registerNetworkClient()
             else {
-                // Updates arrive on the main looper with a fixed 10-metre distance filter.
+                // Updates arrive on the main looper with minimumDistance as the distance filter.
                 // fetchTime is the minimum interval in milliseconds.
                 locationClient.requestLocationUpdates(
                     LocationManager.GPS_PROVIDER,
                     fetchTime,
-                    10F,
+                    minimumDistance,
                     locationListener!!,
                     Looper.getMainLooper()
                 )
@@ -234,12 +234,12 @@ class LocationHelper private constructor() {
         if (fusedLocationClient == null)
             registerNetworkClient()
         else {
-            // Interval and fastest interval both equal fetchTime, and the priority is always high
-            // accuracy.
+            // Interval and fastest interval both equal fetchTime, and the priority is the
+            // configured accuracy.
             val request = createLocationRequest(
                 fetchTime,
                 fetchTime,
-                LocationRequest.PRIORITY_HIGH_ACCURACY
+                accuracy
             )
 
             fusedLocationClient.requestLocationUpdates(
@@ -354,22 +354,20 @@ class LocationHelper private constructor() {
                 super.onLocationResult(location)
                 val lastLocation = location.lastLocation ?: return
                 locationListener.onLocationChanged(lastLocation)
-                // Here saveLocation runs before the cache is updated, the reverse of the listener
-                // above, so it reads the cache before this fix is written to it.
+                // As in the listener above, the cache is written before saveLocation runs.
+                LocationCache.cacheLastLocation(lastLocation, context)
                 if (saveLocation)
                     saveLocation(lastLocation)
-                LocationCache.cacheLastLocation(lastLocation, context)
                 stopFallbackHandler()
 
             }
 
             override fun onLocationAvailability(p0: LocationAvailability) {
                 super.onLocationAvailability(p0)
-                // An unavailable fused provider is reported as disabled and also stops the
-                // fallback, so no switch to the network client follows.
+                // An unavailable fused provider is reported as disabled; the fallback keeps
+                // running, so the switch to the network client can follow.
                 if (!p0.isLocationAvailable) {
                     locationListener.onProviderDisabled("fusedLocation")
-                    stopFallbackHandler()
                 }
             }
         }
@@ -505,7 +503,9 @@ class LocationHelper private constructor() {
 
 
         fun startLocationUpdates() {
-            // Each start creates a fresh IO scope and restarts from the GPS client.
+            // Each start cancels any previous scope, creates a fresh IO scope and restarts from
+            // the GPS client.
+            if (::scope.isInitialized) scope.cancel()
             scope = CoroutineScope(Dispatchers.IO)
             locationType = 0
             startTracking()
@@ -528,17 +528,19 @@ class LocationHelper private constructor() {
         private fun fallBackHandler(scope: CoroutineScope) {
             try {
                 locationFallbackJob = scope.launch {
-                    // Two rounds of 10 000 ms each: GPS (type 0) runs first, fused (1) from about
-                    // 10 s, and network (2) from about 20 s. Any location or provider event
-                    // cancels this job and keeps the client that is running.
-                    repeat(2) {
+                    // Three rounds of 10 000 ms each: GPS (type 0) runs first, fused (1) from about
+                    // 10 s, and network (2) from about 20 s; at about 30 s the failure is reported.
+                    // Any location or provider event cancels this job and keeps the client that
+                    // is running.
+                    repeat(3) {
                         delay(1000L * 10)
                         if (this.isActive) {
-                            if (locationType > 2) {
+                            if (locationType >= 2) {
                                 try {
                                     // no location client left: report the failure
                                     locationHelper.locationClientFailure?.invoke()
                                     this.cancel()
+                                    return@launch
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }

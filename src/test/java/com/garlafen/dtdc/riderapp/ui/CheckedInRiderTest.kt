@@ -78,13 +78,14 @@ class CheckedInRiderTest {
         checkIn { settings.addProperty("update_firebase_coordinates", true)
             locationIntervals("gps_sampling_interval" to 1000, "vitalstats_interval" to 1000) }
         val vitalsTaken = VitalDataHandling.lastVitalStatsUpdateTime
-        // The check-in started the location service; a minute on, its GPS has the rider a few metres further.
+        // The check-in started the location service; a minute on, its GPS has the rider some 70 metres further,
+        // past the 50-metre move the service asks its fixes to be apart.
         waitFor("the location service") { FirebaseService.isRunning }
         shadowOf(session.app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 12.9717; longitude = 77.5947; accuracy = 5f; time = System.currentTimeMillis()
+            latitude = 12.9721; longitude = 77.5950; accuracy = 5f; time = System.currentTimeMillis()
             elapsedRealtimeNanos = TimeUnit.MINUTES.toNanos(1) })
         waitFor("the fix on the live map") {
-            (FirebaseDatabase.getInstance().values["org-demo<>HUB1<>RIDER100"] as FirebaseLiveTrackModel?)?.lt == 12.9717 }
+            (FirebaseDatabase.getInstance().values["org-demo<>HUB1<>RIDER100"] as FirebaseLiveTrackModel?)?.lt == 12.9721 }
         waitFor("the vital stats taken by the server") { VitalDataHandling.lastVitalStatsUpdateTime > vitalsTaken }
     }
 }
