@@ -101,10 +101,16 @@ class LocationModule(
                     minimumDistance = rateConfig.statusSendDistance,
                     locationProviderStatusChange = locationProviderStatusChange
                 ).collect { locationData ->
-                    val locationInfo = locationData.updateInfo()
-                    if (rateConfig.saveLocInDb) locationDao.insertLocation(locationInfo)
-                    cacheLocationData(locationInfo)
-                    locationCallback(locationInfo)
+                    try {
+                        val locationInfo = locationData.updateInfo()
+                        if (rateConfig.saveLocInDb) locationDao.insertLocation(locationInfo)
+                        cacheLocationData(locationInfo)
+                        locationCallback(locationInfo)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        firebaseCrashlyticsUseCase(e)
+                    }
                 }
             }
             // Reports every cause, including ordinary cancellation from stopLocationUpdates or a
@@ -193,12 +199,19 @@ class LocationModule(
                 // next cycle.
                 while (isActive) {
                     val locationConfig = locationPollingConfigUseCase()
-                    repeatingTaskCallback()
-                    uploadLocationPings()
+                    try {
+                        repeatingTaskCallback()
+                        uploadLocationPings()
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        firebaseCrashlyticsUseCase(e)
+                    }
                     delay(locationConfig.gpsSamplingInterval)
                 }
             } catch (e: Exception) {
-                // any failure ends the repeating task
+                // a failure reading the config ends the repeating task
+                if (e !is CancellationException) firebaseCrashlyticsUseCase(e)
             }
         }
     }
@@ -259,7 +272,7 @@ class LocationModule(
             println(locationDataListFromDb)
 
         } else {
-            val currentDatainfo = getCacheLocation()?.updateInfo()
+            val currentDatainfo = getCacheLocation()
         }
         updateVitalStatsUseCase()
     }
