@@ -34,12 +34,12 @@ object BitmapShareHelper {
         val file = File(folder, fileNameWithExtn)
 
         withContext(Dispatchers.IO) {
-            FileOutputStream(file).apply {
+            FileOutputStream(file).use { out -> out.apply {
                 // JPEG quality runs from 0 to 100; 50 trades detail for a smaller file to share.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 50, this)
                 flush()
                 close()
-            }
+            } }
         }
 
         return file
