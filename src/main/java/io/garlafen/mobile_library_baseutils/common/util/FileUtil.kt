@@ -24,8 +24,11 @@ fun Uri.toBitmap(context: Context): Bitmap {
         ?: throw IOException()
 
     val fileDescriptor: FileDescriptor = parcelFileDescriptor.fileDescriptor
-    val image: Bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor)
-    // Closed only after decoding, because the decoder reads through this descriptor.
-    parcelFileDescriptor.close()
-    return image
+    val image: Bitmap? = try {
+        BitmapFactory.decodeFileDescriptor(fileDescriptor)
+    } finally {
+        // Closed only after decoding, because the decoder reads through this descriptor.
+        parcelFileDescriptor.close()
+    }
+    return image ?: throw IOException()
 }
