@@ -17,6 +17,7 @@ fun EditText.toggleState(isEnable: Boolean) {
     // Only clickability and focusability change; isEnabled keeps its value.
     this.isClickable = isEnable
     this.isFocusable = isEnable
+    this.isFocusableInTouchMode = isEnable
 }
 
 fun Button.toggleEnable(isEnable: Boolean) {
