@@ -71,8 +71,9 @@ fun LaunchMonthPickerDialog(
     toggleDialogState: (isDialogOpen: Boolean) -> Unit
 ) {
     val minCalendar = Calendar.getInstance()
-    // Months are zero-based, so 1 is February; the day of month and time of day stay as they are
-    // now.
+    // Months are zero-based, so 1 is February; the day of month is the 1st and the time of day
+    // stays as it is now.
+    minCalendar[Calendar.DAY_OF_MONTH] = 1
     minCalendar[Calendar.YEAR] = 2016
     minCalendar[Calendar.MONTH] = 1
     // The upper bound is the current moment, so no future month can be picked.
@@ -137,6 +138,7 @@ private fun WeekPickerUi(
     val minCalendar = Calendar.getInstance()
     minCalendar[Calendar.YEAR] = 2016
     minCalendar[Calendar.MONTH] = 1
+    minCalendar[Calendar.DAY_OF_MONTH] = 1
     val maxCalendar = Calendar.getInstance()
     // Year, month and week count below are copies of this calendar's fields; every navigation step
     // must update all four together.
@@ -145,7 +147,8 @@ private fun WeekPickerUi(
     val chosenMonthState = remember { mutableStateOf(chosenCalendarState.value[Calendar.MONTH]) }
     val maxWeeks =
         remember { mutableStateOf(getWeekCount(chosenMonthState.value, chosenYearState.value)) }
-    // Week numbers are one-based, matching getWeekDate; the value is kept when the month changes.
+    // Week numbers are one-based, matching getWeekDate; the value is kept when the month changes
+    // and is read capped at the month's week count.
     val chosenWeek = remember { mutableStateOf(1) }
 
     Card(
@@ -259,7 +262,7 @@ private fun WeekPickerUi(
                         Text(
                             text = "$startDate - $endDate",
                             modifier = Modifier.clickable { chosenWeek.value = week },
-                            color = if (chosenWeek.value == week) SUCCESS_GREEN else Color.Black
+                            color = if (chosenWeek.value.coerceAtMost(maxWeeks.value) == week) SUCCESS_GREEN else Color.Black
                         )
                     }
                 }
@@ -290,7 +293,7 @@ private fun WeekPickerUi(
 
                 Button(
                     onClick = {
-                        setChosenDate(chosenCalendarState.value, chosenWeek.value, DatePickerType.WEEKLY)
+                        setChosenDate(chosenCalendarState.value, chosenWeek.value.coerceAtMost(maxWeeks.value), DatePickerType.WEEKLY)
                         toggleDialogState(false)
                     },
                     modifier = Modifier.padding(end = 8.dp),
@@ -348,6 +351,7 @@ internal fun getWeekCount(month: Int, year: Int): Int {
     val instance = Calendar.getInstance().apply {
         set(year, month, 1)
         firstDayOfWeek = FIRST_DAY_OF_WEEK
+        minimalDaysInFirstWeek = 1
     }
     return instance.getActualMaximum(Calendar.WEEK_OF_MONTH)
 }
@@ -360,6 +364,7 @@ fun getWeekDate(year: Int, month: Int, week: Int): Pair<Int, Int> {
     val instance = Calendar.getInstance().apply {
         // Set before the week fields so WEEK_OF_MONTH is read with Monday as the week start.
         firstDayOfWeek = FIRST_DAY_OF_WEEK
+        minimalDaysInFirstWeek = 1
         set(Calendar.YEAR, year)
         set(Calendar.MONTH, month)
         set(Calendar.WEEK_OF_MONTH, week)
