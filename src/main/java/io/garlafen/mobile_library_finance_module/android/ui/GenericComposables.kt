@@ -17,6 +17,7 @@ import androidx.compose.material.AlertDialog
 import androidx.compose.material.Card
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ScaffoldState
+import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
@@ -31,6 +32,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -184,9 +186,11 @@ fun ShowError(error: DisplayType, scaffoldState: ScaffoldState, context: Context
             )
         }
     } else if(error is DisplayType.Alert) {
-        state.value = true
+        LaunchedEffect(error) { state.value = true }
         if(state.value) {
-            AlertDialog({ state.value = false }, confirmButton = { state.value = false },
+            AlertDialog({ state.value = false }, confirmButton = {
+                    TextButton(onClick = { state.value = false }) { Text(stringResource(android.R.string.ok)) }
+                },
                 title = { Text((error as DisplayType.Alert).title) },
                 text = { Text((error as DisplayType.Alert).error) })
         }
