@@ -24,10 +24,7 @@ class NextMonthAction(
             // month.
             maxYear == chosenYear -> {
                 if (chosenMonth < maxMonth) {
-                    chosenCalendarState.value.set(
-                        Calendar.MONTH,
-                        chosenCalendarState.value.get(Calendar.MONTH) + 1
-                    )
+                    chosenCalendarState.value.add(Calendar.MONTH, 1)
                 }
             }
 
@@ -36,10 +33,7 @@ class NextMonthAction(
             chosenYear < maxYear -> {
                 when {
                     chosenMonth < Calendar.DECEMBER -> {
-                        chosenCalendarState.value.set(
-                            Calendar.MONTH,
-                            chosenCalendarState.value.get(Calendar.MONTH) + 1
-                        )
+                        chosenCalendarState.value.add(Calendar.MONTH, 1)
                     }
 
                     // December wraps to January of the next year. For example, December 2023
