@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import java.util.Calendar
 
 /**
- * Steps the chosen date forward one year, capped at maxCalendar's year. The month is not checked
- * against maxCalendar.
+ * Steps the chosen date forward one year, capped at maxCalendar's year. A resulting date later
+ * than maxCalendar is clamped to maxCalendar.
  */
 class NextYearAction(
     private val maxCalendar: Calendar,
@@ -21,6 +21,9 @@ class NextYearAction(
                 Calendar.YEAR,
                 chosenCalendarState.value.get(Calendar.YEAR) + 1
             )
+            if (chosenCalendarState.value.after(maxCalendar)) {
+                chosenCalendarState.value.timeInMillis = maxCalendar.timeInMillis
+            }
         }
         // Refreshes the mirrored states and the week count even when the year was already at the
         // cap.
