@@ -23,10 +23,7 @@ class PreviousMonthAction(
             // In the minimum year, the date moves only while it is still after the minimum month.
             minYear == chosenYear -> {
                 if (minMonth < chosenMonth) {
-                    chosenCalendarState.value.set(
-                        Calendar.MONTH,
-                        chosenCalendarState.value.get(Calendar.MONTH) - 1
-                    )
+                    chosenCalendarState.value.add(Calendar.MONTH, -1)
                 }
             }
 
@@ -35,10 +32,7 @@ class PreviousMonthAction(
             minYear < chosenYear -> {
                 when {
                     chosenMonth > Calendar.JANUARY -> {
-                        chosenCalendarState.value.set(
-                            Calendar.MONTH,
-                            chosenCalendarState.value.get(Calendar.MONTH) - 1
-                        )
+                        chosenCalendarState.value.add(Calendar.MONTH, -1)
                     }
 
                     // January wraps to December of the prior year. For example, January 2024
