@@ -42,9 +42,10 @@ class WeekListBuilder(
             val currentYear = now.get(Calendar.YEAR)
             // Weeks that start after today are not selectable
             val isEnabled =
-                !(currentYear <= chosenYearState.value
-                        && currentMonth <= chosenMonthState.value
-                        && currentDay < startDate)
+                !(currentYear < chosenYearState.value
+                        || (currentYear == chosenYearState.value && currentMonth < chosenMonthState.value)
+                        || (currentYear == chosenYearState.value && currentMonth == chosenMonthState.value
+                        && currentDay < startDate))
             Box(
                 modifier = Modifier
                     .padding(8.dp)
