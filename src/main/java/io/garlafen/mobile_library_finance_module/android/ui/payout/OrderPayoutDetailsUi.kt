@@ -42,9 +42,11 @@ fun OrderPayoutDetails(
     date: String = "", referenceNumber: String = ""
 ) {
 
-    // This runs in the composable body, so it logs again on every recomposition, not once per
-    // screen visit.
-    FirebaseEventHandler.logScreenLoadEvent("OrderPayoutDetails Screen Composable")
+    // This runs once when the screen enters composition, not on every recomposition, so it logs
+    // once per screen visit.
+    LaunchedEffect(Unit) {
+        FirebaseEventHandler.logScreenLoadEvent("OrderPayoutDetails Screen Composable")
+    }
 
     // Also called on every recomposition. It runs before the LaunchedEffect body, which starts
     // only after composition, so the fetch sees these values.
