@@ -22,6 +22,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -73,8 +74,8 @@ fun PayoutScreenUi(
     day: Int = -1,
     type: String = ""
 ) {
-    // Also fires on every recomposition, not once per visit.
-    FirebaseEventHandler.logScreenLoadEvent("Payout Screen Composable")
+    // Fires once per visit, not on every recomposition.
+    LaunchedEffect(Unit) { FirebaseEventHandler.logScreenLoadEvent("Payout Screen Composable") }
     // Runs on every recomposition of this screen, not only the first, so initCalendar sees the
     // same arguments repeatedly.
     model.initCalendar(year, month, week, day, type)
@@ -127,10 +128,14 @@ internal fun ChooseDateType(
         )
 
         // Unlike the two composable pickers, this one returns an object that has to be shown
-        // explicitly, and it is called from composition.
-        DatePickerType.DAILY -> getDatePickerDialog(
-            calendar, setChosenDate, toggleDialogState
-        ).show()
+        // explicitly, and it is shown once from an effect and dismissed when it leaves.
+        DatePickerType.DAILY -> {
+            val dialog = getDatePickerDialog(calendar, setChosenDate, toggleDialogState)
+            DisposableEffect(Unit) {
+                dialog.show()
+                onDispose { dialog.dismiss() }
+            }
+        }
 
         DatePickerType.NULL -> {}
         else -> {}
