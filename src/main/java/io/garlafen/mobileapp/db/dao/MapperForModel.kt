@@ -21,8 +21,8 @@ import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Maps a stored Task row to a TaskModel. Numeric columns kept as text are parsed back to Double,
- * and qcDetails is kept as JSON text and decoded here. pickupName is written by toDbTask but is
- * not read back, so a round trip leaves it unset.
+ * and qcDetails is kept as JSON text and decoded here. pickupName is written by toDbTask and is
+ * read back here, so a round trip keeps it.
  */
 fun Task.toTaskModel() = TaskModel().also {
     it.task_id = this.task_id
@@ -96,6 +96,7 @@ fun Task.toTaskModel() = TaskModel().also {
     it.pickupState = this.pickupState
     it.pickupContactNumber = this.pickupContactNumber
     it.pickupPinCode = this.pickupPinCode
+    it.pickupName = this.pickupName
     it.textColor = this.textColor
     it.bgColor = this.bgColor
     it.weight = this.weight
