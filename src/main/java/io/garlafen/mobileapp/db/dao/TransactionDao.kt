@@ -37,7 +37,7 @@ class TransactionDao(private val dbQuery: AppDatabaseQueries) {
         transactionType: String
     ): Pair<Boolean, List<RiderAppTransacton>> {
         val txn = dbQuery.transactionWithResult {
-            dbQuery.isTransactionsExist(foreignId, transactionStatus).executeAsList()
+            dbQuery.isTransactionsExistByStatus(foreignId, transactionType, transactionStatus).executeAsList()
         }
         // The Boolean is true exactly when the list is non-empty. With no match, the list is a
         // fresh empty ArrayList.
