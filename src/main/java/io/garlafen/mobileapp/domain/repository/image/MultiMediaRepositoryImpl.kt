@@ -33,12 +33,12 @@ class MultiMediaRepositoryImpl(private val uuid: Uuid,
     override suspend fun saveImageWithTaskTransactionId(taskId:String, imagePaths:String, mediaCount:Int,flowType:String,signedUrl:String?) {
         // Each save gets a fresh UUID and the current time in millis as a string. The media type
         // is fixed to IMAGE and the source to CAMERA.
-        localStorage.multiMediaDao.insertImageWithTaskTransactionId(uuid.generateUuid(), DateTime.currentTimeMillis().toString(),flowType,taskId, imagePaths,"IMAGE","CAMERA",mediaCount,signedUrl!!)
+        localStorage.multiMediaDao.insertImageWithTaskTransactionId(uuid.generateUuid(), DateTime.currentTimeMillis().toString(),flowType,taskId, imagePaths,"IMAGE","CAMERA",mediaCount,signedUrl ?: "")
     }
 
     override suspend fun saveVideoWithTaskTransactionId(taskId:String, imagePaths:String, mediaCount:Int,flowType:String,signedUrl:String?) {
         // This is the same insert as for images, with only the type string changed to VIDEO.
-        localStorage.multiMediaDao.insertImageWithTaskTransactionId(uuid.generateUuid(), DateTime.currentTimeMillis().toString(),flowType, taskId, imagePaths,"VIDEO","CAMERA",mediaCount,signedUrl!!)
+        localStorage.multiMediaDao.insertImageWithTaskTransactionId(uuid.generateUuid(), DateTime.currentTimeMillis().toString(),flowType, taskId, imagePaths,"VIDEO","CAMERA",mediaCount,signedUrl ?: "")
     }
 
     override suspend fun removeByTxId(transactionId: String) {
