@@ -20,13 +20,15 @@ class ADMTaskRepositoryImpl(private val database: Database, private val networkC
      */
     override suspend fun addADMTask(workId: String) {
         val model=networkClient.fetchADMTasks(workId)
-        // Keep fetching while the server reports another page
-        if (model != null && model.paginatedData?.isLoadNext == true) {
+        // Store each page, and keep fetching while the server reports another page
+        if (model != null) {
             // A page with null data inserts nothing, but fetching still continues.
             if (model.data != null) {
                 database.taskDao.insertTasks(model.data!!)
             }
-            addADMTask(workId)
+            if (model.paginatedData?.isLoadNext == true) {
+                addADMTask(workId)
+            }
         }
     }
 }
