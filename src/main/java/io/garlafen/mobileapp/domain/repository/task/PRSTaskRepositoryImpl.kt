@@ -16,14 +16,14 @@ internal class PRSTaskRepositoryImpl(
 
     /**
      * Fetches again with the same workId for as long as the server reports isLoadNext as true. On
-     * those pages each non-null list is inserted before the next fetch.
+     * every page each non-null list is inserted before the next fetch.
      */
     override suspend fun addPrsTask(workId: String) {
         val prsTaskResponse = networkClient.fetchPrsTasks(workId)
 
+        if (prsTaskResponse?.data?.openTask != null) database.taskDao.insertTasks(prsTaskResponse.data!!.openTask)
+        if (prsTaskResponse?.data?.preAssigned != null) database.taskDao.insertTasks(prsTaskResponse.data!!.preAssigned)
         if (prsTaskResponse?.paginatedData?.isLoadNext == true) {
-            if (prsTaskResponse.data?.openTask != null) database.taskDao.insertTasks(prsTaskResponse.data!!.openTask)
-            if (prsTaskResponse.data?.preAssigned != null) database.taskDao.insertTasks(prsTaskResponse.data!!.preAssigned)
             addPrsTask(workId)
         }
     }
