@@ -128,9 +128,9 @@ class TaskRepositoryImpl(
         var pendingTasks: List<TaskModel> = emptyList()
         var pendingNextPresent = false
         if (isNextPresentPending == true) {
-            // A failed fetch becomes null here instead of ending the sync. The list then counts as
-            // empty with no next page. If both fetches fail on page 1, the tables below are still
-            // cleared and nothing is inserted.
+            // A failed fetch on a later page becomes null here instead of ending the sync. The list
+            // then counts as empty with no next page. A failure on page 1 is rethrown, so the
+            // tables below are not cleared.
             val pendingResponse = try {
                 networkClient.fetchConsolidateTasks(
                     workId!!,
@@ -138,6 +138,7 @@ class TaskRepositoryImpl(
                     pageNumber ?: 1
                 )
             } catch (e: Exception) {
+                if (pageNo == 1) throw e
                 e.printStackTrace()
                 null
             }
@@ -154,6 +155,7 @@ class TaskRepositoryImpl(
                     pageNumber ?: 1
                 )
             } catch (e: Exception) {
+                if (pageNo == 1) throw e
                 e.printStackTrace()
                 null
             }
