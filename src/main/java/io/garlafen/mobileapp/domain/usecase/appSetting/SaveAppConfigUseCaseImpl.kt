@@ -283,7 +283,7 @@ class SaveAppConfigUseCaseImpl(
                 localStore.putValue("RESTRICT_CONSIGNMENT_ONLINE_BOOKING_REGEX_LIST", null)
             }
             if (!onlineCodPaymentRegexList.isNullOrEmpty()) {
-                val onlinePaymentList = ContactLessPaymentConfig(appConfigurationData.contactLessDeliveryRegexList)
+                val onlinePaymentList = ContactLessPaymentConfig(appConfigurationData.onlineCodPaymentRegexList)
                 // Encoded with the default Json instance, as are the later LTL, payment and
                 // battery entries, instead of JsonHelper.json. Readers need a compatible decoder
                 // configuration.
