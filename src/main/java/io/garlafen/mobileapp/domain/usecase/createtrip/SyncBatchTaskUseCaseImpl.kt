@@ -45,7 +45,7 @@ class SyncBatchTaskUseCaseImpl(
 
             println("SyncBatchTaskUseCase: threshold: $threshold")
 
-            totalTaskCount = getTotalCnCountBySyncStatus(
+            totalCnCount = getTotalCnCountBySyncStatus(
                 GetTotalCnCountBySyncStatusUseCase.Input(
                     SyncStatus.PENDING,
                     true
@@ -54,14 +54,14 @@ class SyncBatchTaskUseCaseImpl(
 
             println("SyncBatchTaskUseCase: totalCnCount: $totalCnCount")
 
-            totalCnCount = getSyncTasksCountBySyncStatus(
+            totalTaskCount = getSyncTasksCountBySyncStatus(
                 GetSyncTasksCountBySyncStatusUseCase.Input(
                     SyncStatus.PENDING,
                     true
                 )
             ) ?: 0
 
-            println("SyncBatchTaskUseCase: syncTasksCount: $totalCnCount")
+            println("SyncBatchTaskUseCase: syncTasksCount: $totalTaskCount")
 
             showNotification(
                 "Syncing: $taskProcessedSoFar/$totalTaskCount",
@@ -96,7 +96,7 @@ class SyncBatchTaskUseCaseImpl(
 
             // Flush the open batch before adding a task that would push its summed weight past the
             // threshold. With threshold 5 and weights 2, 2, 3, the batches are [2, 2] and [3].
-            if (currentSum + weight > threshold) {
+            if (batch.isNotEmpty() && currentSum + weight > threshold) {
                 processBatch(batch)
                 batch = mutableListOf()
                 currentSum = 0
