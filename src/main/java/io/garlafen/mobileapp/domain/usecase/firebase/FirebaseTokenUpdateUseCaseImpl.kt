@@ -29,7 +29,7 @@ class FirebaseTokenUpdateUseCaseImpl(
                 // Save the Firebase token in the local store
                 saveFirebaseTokenInLocalStore(input.fcmToken)
             }
-            UseCaseResult.success(Unit as FirebaseTokenUpdateUseCase)
+            UseCaseResult.success<FirebaseTokenUpdateUseCase>(this)
         } catch (e: Exception) {
             // Exceptions from the request or the local save are logged and returned as an error
             // result instead of being thrown.
