@@ -26,7 +26,7 @@ internal class UserLoginUseCaseImpl(
                 isUnified = input.isUnified,
             )
             val output = authRepository.login(request)?.let { response ->
-                saveLoginDataUseCase(response)
+                check(saveLoginDataUseCase(response)) { "Login data was not saved" }
                 saveUserCredentialsUseCase(SaveUserCredentialsUseCase.Input(input.username, input.password))
                 UserLoginUseCase.Output(response.askOtp ?: false)
             }
