@@ -68,10 +68,14 @@ class FetchBaseUrlByOrgUseCaseImpl(
             val networkError = call.body<NetworkError>()
             networkError
         } catch (e: Exception) {
-            // If this decode also fails, the exception escapes invoke, because it is thrown inside
-            // invoke's catch block.
-            val responseStr = call.body<String>()
-            JsonHelper.json.decodeFromString<NetworkError>(responseStr)
+            // If this decode also fails, the status code alone decides the output.
+            try {
+                val responseStr = call.body<String>()
+                JsonHelper.json.decodeFromString<NetworkError>(responseStr)
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                NetworkError(null)
+            }
         }
         return output(networkError = error, statusCode = statusCode)
     }
