@@ -52,9 +52,9 @@ class AvailablePaymentOptionUseCaseImpl(
             val defaultDeliveryPaymentReferenceIds = localStore.getValue<String?>(
                 "default_delivery_payment_reference_ids",
                 null
-            ) as String
+            ) as String? ?: ""
             val paymentConfig =
-                localStore.getValue<String?>("PAYMENT_MASTER_CONFIG", null) as String
+                localStore.getValue<String?>("PAYMENT_MASTER_CONFIG", null) as String? ?: ""
 
             // With no selected reference ids or no payment config, the only option returned is
             // CASH.
@@ -78,49 +78,43 @@ class AvailablePaymentOptionUseCaseImpl(
                             it.referenceId == referenceId
                         }
                         if (newDateTime?.getDeliveryPaymentFlow()?.contains("dd", true) == true) {
-
+                            availablePaymentOptions["DD"] =
+                                "Payment By DD"
                         }
-                        availablePaymentOptions["DD"] =
-                            "Payment By DD"
                         val newDate = paymentConfigList.find {
                             it.referenceId == referenceId
                         }
                         if (newDate?.getDeliveryPaymentFlow()?.contains("neft", true) == true) {
-
+                            availablePaymentOptions["NEFT"] =
+                                "Payment By Neft"
                         }
-                        availablePaymentOptions["NEFT"] =
-                            "Payment By Neft"
                         val newTime = paymentConfigList.find {
                             it.referenceId == referenceId
                         }
                         if (newTime?.getDeliveryPaymentFlow()?.contains("rtgs", true) == true) {
-
+                            availablePaymentOptions["RTGS"] =
+                                "Payment By Rtgs"
                         }
-                        availablePaymentOptions["RTGS"] =
-                            "Payment By Rtgs"
                         val paymentTime = paymentConfigList.find {
                             it.referenceId == referenceId
                         }
                         if (paymentTime?.getDeliveryPaymentFlow()?.contains("qr", true) == true) {
-
+                            availablePaymentOptions["QR"] =
+                                "Payment By QR Code"
                         }
-                        availablePaymentOptions["QR"] =
-                            "Payment By QR Code"
                         val comment = paymentConfigList.find {
                             it.referenceId == referenceId
                         }
                         if (comment?.getDeliveryPaymentFlow()?.contains("Cheque", true) == true) {
-
+                            availablePaymentOptions["CHEQUE"] =
+                                "Payment By Cheque"
                         }
-                        availablePaymentOptions["CHEQUE"] =
-                            "Payment By Cheque"
                         val dd = paymentConfigList.find {
                             it.referenceId == referenceId
                         }
                         if (dd?.getDeliveryPaymentFlow()?.contains("card", true) == true){
-
+                            availablePaymentOptions["CARD"] = "Payment By Card"
                         }
-                        availablePaymentOptions["CARD"] = "Payment By Card"
 
                     }
 
