@@ -8,6 +8,7 @@ import com.garlafen.ondemand.core.framework.network.BaseResponse
 import com.garlafen.ondemand.core.framework.network.UseCaseResult
 import com.garlafen.ondemand.core.framework.network.extractError
 import com.garlafen.ondemand.core.interactor.LocalStore
+import kotlin.coroutines.cancellation.CancellationException
 
 import io.garlafen.mobileapp.domain.model.appconfiguration.payment.PaymentStatusResponse
 import io.garlafen.mobileapp.domain.model.appconfiguration.payment.TransactionRequest
@@ -198,6 +199,8 @@ class FetchPaymentStatusUseCaseImpl constructor(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The error is logged before extractError turns the exception into the returned
             // result.
