@@ -126,9 +126,9 @@ class OnFooterCalculationUseCaseImpl(
                         isCodAmountVisible = output.vatAmountCharge?.isNotEmpty() == true && output.showVatAmount,
                         codAmount = if (output.vatAmountCharge?.isNotEmpty() == true && output.showVatAmount) {
                             // The COD amount comes from the first COD consignment across all
-                            // tasks. When none is found, the result is the text "null".
+                            // tasks. When none is found, the result is null.
                             taskModel.flatMap { it -> it?.consignments ?: emptyList() }
-                                .findFirstCodConsignment()?.cod_amount.toString()
+                                .findFirstCodConsignment()?.cod_amount?.toString()
                         } else null,
                         isFodAmountVisible = output.fodAmount?.isNotEmpty() == true,
                         fodAmount = if (output.fodAmount?.isNotEmpty() == true) output.fodAmount else null,
@@ -143,14 +143,7 @@ class OnFooterCalculationUseCaseImpl(
                 )
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                UseCaseResult.failure(
-                    ErrorData.GeneralError(
-                        true,
-                        displayType = DisplayType.SnackBar(
-                            error = Unit.toString(), displayTime = 5000
-                        )
-                    )
-                )
+                extractError(ex)
             }
         } catch (ex: Exception) {
             Logger.e("UseCaseResultError", "error -> $ex")
