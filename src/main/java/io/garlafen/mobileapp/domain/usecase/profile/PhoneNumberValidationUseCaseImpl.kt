@@ -14,10 +14,11 @@ class PhoneNumberValidationUseCaseImpl :PhoneNumberValidationUseCase{
                 PhoneNumberValidationUseCase.Output(error = "Please enter phone number")
             }
             // 10 digits, optionally prefixed with +91, 91 or 0
-            phoneNumber.length == 10 ||
+            (phoneNumber.length == 10 ||
                     (phoneNumber.length == 13 && phoneNumber.startsWith("+91", true)) ||
                     (phoneNumber.length == 12 && phoneNumber.startsWith("91", true)) ||
-                    (phoneNumber.length == 11 && phoneNumber.startsWith("0", true)) -> {
+                    (phoneNumber.length == 11 && phoneNumber.startsWith("0", true))) &&
+                    phoneNumber.takeLast(10).all { it in '0'..'9' } -> {
                 PhoneNumberValidationUseCase.Output()
             }
             phoneNumber.length < 10 -> {
