@@ -39,7 +39,7 @@ class FetchConsolidateTaskUseCaseImpl(
             // otherwise the fetched list is used as is.
             val consolidateTasks = if(isAvailableForFrozenSequenceUseCase.invoke()){
                 createFrozenSequenceUseCase.invoke(CreateFrozenSequenceUseCase.Input(page.toInt(), consolidateTask))
-            } else consolidateTask
+            } else consolidateTask ?: ArrayList<TaskModel>()
 
             // Mark tasks whose linked task is not completed as ineligible
             consolidateTasks?.forEach { task ->
