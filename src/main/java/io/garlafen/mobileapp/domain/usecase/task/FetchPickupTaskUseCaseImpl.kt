@@ -27,9 +27,9 @@ internal class FetchPickupTaskUseCaseImpl(
             val data = taskRepository.fetchTaskByType(
                 loadLimit, (pageNumber - 1) * loadLimit, filters, TaskType.PICKUP.tag
             )
-            // The list built here is not used; a null response still fails the cast below
+            // An empty or null response is returned as an empty list
             if (data.isNullOrEmpty()) {
-                ArrayList<TaskModel>()
+                return UseCaseResult.success(ArrayList<TaskModel>())
             }
             UseCaseResult.success(data as List<TaskModel>)
         } catch (e: Exception) {
