@@ -40,10 +40,10 @@ class GeoFenceCheckInUseCaseImpl(
                 "input.isConsentGiven: ${input.isConsentGiven}")
 
 
-        // Only an unconsented check-in within the threshold returns false. For example, distance
-        // 300, threshold 500 and no consent give Output(false, true). Beyond the threshold, or
+        // Only an unconsented check-in beyond the threshold returns false. For example, distance
+        // 700, threshold 500 and no consent give Output(false, true). Within the threshold, or
         // with consent, the result is true.
-        return if(currentDistance.distance <= thresholdDistance && !input.isConsentGiven) {
+        return if(currentDistance.distance > thresholdDistance && !input.isConsentGiven) {
             UseCaseResult.success(GeoFenceCheckInUseCase.Output(false, !input.isConsentGiven))
         }else {
             UseCaseResult.success(GeoFenceCheckInUseCase.Output(true))
