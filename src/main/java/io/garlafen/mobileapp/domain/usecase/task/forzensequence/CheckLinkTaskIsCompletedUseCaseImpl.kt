@@ -68,15 +68,15 @@ class CheckLinkTaskIsCompletedUseCaseImpl(private val fetchTaskModelByTaskIdenti
                                     if (taskModel.task_status != TaskStatus.SUCCESS.statusVal && taskModel.task_status != TaskStatus.ATTEMPTED.statusVal) {
                                         taskCompleted = false
                                         errorMsg =
-                                            "Please complete the ${linkedTaskModel.first_consignment_reference_number} task"
+                                            "Please complete the ${taskModel.first_consignment_reference_number} task"
                                     }
                                 }
                             }
                         }
                     } else {
-                        // The previous task could not be loaded; the result carries Unit instead of a Boolean
-                        @Suppress("UNCHECKED_CAST")
-                        return UseCaseResult.success(Unit) as UseCaseResult<Boolean>
+                        // The previous task could not be loaded, so this task is blocked
+                        taskCompleted = false
+                        errorMsg = "Linked previous task not found"
                     }
                 } else {
                     // With no previous task, only a linked pickup is checked; a failed or empty
