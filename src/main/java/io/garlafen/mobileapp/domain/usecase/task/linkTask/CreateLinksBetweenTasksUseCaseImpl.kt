@@ -42,7 +42,7 @@ class CreateLinksBetweenTasksUseCaseImpl(
                     // Pair each pickup task with the delivery task sharing its first consignment and link both ways
                     pickupTasks.forEach { t ->
                         val deliveryTask =
-                            deliveryTasks.firstOrNull { it.first_consignment_reference_number!!.equals(t.first_consignment_reference_number,true) }
+                            deliveryTasks.firstOrNull { it.first_consignment_reference_number?.equals(t.first_consignment_reference_number,true) == true }
                         // firstOrNull pairs each pickup with at most one delivery task, compared
                         // ignoring case. With no match, the pickup stays unlinked.
                         deliveryTask?.let {
