@@ -33,7 +33,7 @@ class OnReAttemptTaskUseCaseImpl(
 
             // A missing or unparsable count is treated as 0 attempts.
             val currentAttemptCount = input.consignments?.getOrNull(0)?.reattempt_count?.toIntOrNull() ?: 0
-            if (currentAttemptCount > maxAttempt) return UseCaseResult.failure(ErrorData.GeneralError(isVisible = true, displayType = DisplayType.SnackBar("You can not reattempt this task",1000)))
+            if (currentAttemptCount >= maxAttempt) return UseCaseResult.failure(ErrorData.GeneralError(isVisible = true, displayType = DisplayType.SnackBar("You can not reattempt this task",1000)))
 
             // Only the first consignment reference is sent. When it is absent, the request still
             // goes out with an empty number.
