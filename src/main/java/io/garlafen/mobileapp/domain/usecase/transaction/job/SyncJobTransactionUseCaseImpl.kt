@@ -44,8 +44,8 @@ class SyncJobTransactionUseCaseImpl(
         // The image and video proof entries share one set, which holds only the task reference
         // number as text. Only the first entry of each list gets it.
         val referenceNumberList = mutableSetOf("${postData.taskReferenceNumber}")
-        postData.attemptProofMapping?.pocImageUrls?.get(0)?.referenceNumberList = referenceNumberList
-        postData.attemptProofMapping?.pocVideoUrls?.get(0)?.referenceNumberList = referenceNumberList
+        postData.attemptProofMapping?.pocImageUrls?.getOrNull(0)?.referenceNumberList = referenceNumberList
+        postData.attemptProofMapping?.pocVideoUrls?.getOrNull(0)?.referenceNumberList = referenceNumberList
         try{
             // The transaction is marked as syncing before the network call.
             transactionRepository.updateTransactionStatus(input.jobTransaction.foreignId, "job", "syncing")
