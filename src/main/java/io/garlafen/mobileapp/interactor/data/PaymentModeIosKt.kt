@@ -16,7 +16,7 @@ fun ArrayList<PaymentModeIos>.toPaymentModes(): ArrayList<PaymentMode> {
             favorOf = paymentMode.favorOf,
             checkNumber = paymentMode.checkNumber,
             utrNo = paymentMode.utrNo,
-            utrDate = paymentMode.date?.toLong(),
+            utrDate = paymentMode.utrDate?.toLong(),
             transactionImageURL = paymentMode.transactionImageURL
         )
     } as ArrayList<PaymentMode>
@@ -36,7 +36,7 @@ fun List<PaymentOutput>.toPaymentRequest(): ArrayList<PaymentMode> {
             favorOf = it.favorOf,
             checkNumber = it.checkNumber,
             utrNo = it.utrNo,
-            utrDate = it.date?.toLong(),
+            utrDate = it.utrDate?.toLong(),
             transactionImageURL = it.transactionImageURL
         )
     } as ArrayList<PaymentMode>
@@ -55,7 +55,7 @@ fun ArrayList<PaymentModeIos>.toPaymentOutput(): ArrayList<PaymentOutput> {
             favorOf = paymentMode.favorOf,
             checkNumber = paymentMode.checkNumber,
             utrNo = paymentMode.utrNo,
-            utrDate = paymentMode.date,
+            utrDate = paymentMode.utrDate,
             transactionImageURL = paymentMode.transactionImageURL
         )
     } as ArrayList<PaymentOutput>
