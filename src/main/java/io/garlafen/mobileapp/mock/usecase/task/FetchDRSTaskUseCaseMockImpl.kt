@@ -52,9 +52,11 @@ class FetchDRSTaskUseCaseMockImpl(
     override suspend fun invoke(input: FetchDRSTaskUseCase.Input): UseCaseResult<List<AvailableTaskData>> {
         return try {
             // Waits one second before answering. The delay is cancellable, and its
-            // CancellationException is caught below like any other exception.
+            // CancellationException is rethrown below so cancellation propagates.
             kotlinx.coroutines.delay(1000)
             UseCaseResult.success(generateList(input.page.toInt()))
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.e("UseCaseResultError", "error -> $e")
             e.printStackTrace()
