@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
 
 @Composable
 fun CameraPreview(
@@ -30,28 +31,35 @@ fun CameraPreview(
     }
     // Unit key runs setup once on entering composition; onDispose unbinds on leaving.
     DisposableEffect(Unit) {
-        // get() blocks the calling thread until the camera provider future completes.
-        val cameraProvider = cameraProviderFeature.get()
-        val preview = Preview.Builder().build()
-        // Writes the new instance back so the caller captures with the one bound below.
-        val capture = ImageCapture.Builder()
-            .build()
-        imageCapture.value = capture
+        var cameraProvider: ProcessCameraProvider? = null
+        var disposed = false
+        cameraProviderFeature.addListener({
+            if (disposed) return@addListener
+            // get() returns at once here because the camera provider future has completed.
+            val provider = cameraProviderFeature.get()
+            cameraProvider = provider
+            val preview = Preview.Builder().build()
+            // Writes the new instance back so the caller captures with the one bound below.
+            val capture = ImageCapture.Builder()
+                .build()
+            imageCapture.value = capture
 
-        val cameraSelector = CameraSelector.Builder()
-            .requireLensFacing(CameraSelector.LENS_FACING_BACK)
-            .build()
-        // Drops any use cases bound earlier before binding again.
-        cameraProvider.unbindAll()
-        cameraProvider.bindToLifecycle(
-            lifecycleOwner,
-            cameraSelector,
-            preview,
-            capture,
-        )
-        preview.setSurfaceProvider(previewViewState.surfaceProvider)
+            val cameraSelector = CameraSelector.Builder()
+                .requireLensFacing(CameraSelector.LENS_FACING_BACK)
+                .build()
+            // Drops any use cases bound earlier before binding again.
+            provider.unbindAll()
+            provider.bindToLifecycle(
+                lifecycleOwner,
+                cameraSelector,
+                preview,
+                capture,
+            )
+            preview.setSurfaceProvider(previewViewState.surfaceProvider)
+        }, ContextCompat.getMainExecutor(localContext))
         onDispose {
-            cameraProvider.unbindAll()
+            disposed = true
+            cameraProvider?.unbindAll()
         }
     }
 
