@@ -87,6 +87,10 @@ fun ObjectPredictView(
 
                             override fun onError(exception: ImageCaptureException) {
                                 super.onError(exception)
+                                onBitmap(
+                                    Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888),
+                                    Result.failure(exception)
+                                )
                             }
                         })
                 })

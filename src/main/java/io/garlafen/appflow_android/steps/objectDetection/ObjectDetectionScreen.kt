@@ -3,6 +3,7 @@ package io.garlafen.appflow_android.steps.objectDetection
 import android.content.Context
 import android.widget.Toast
 
+import androidx.camera.core.ImageCaptureException
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
@@ -107,7 +108,8 @@ private fun Content(
             controllerImage = vector,
             onLoading = { viewModel.showLoading() },
         ) { bitmap, result ->
-            lifecycleOwner.lifecycleScope.launch {
+            // A failed capture hands over a blank placeholder, which is not saved as the picture.
+            if (result.exceptionOrNull() !is ImageCaptureException) lifecycleOwner.lifecycleScope.launch {
                 // launch returns before the save finishes, so onResponseGenerated below runs first
                 // and captureBitmap may still be null when Next becomes enabled.
                 viewModel.captureBitmap = ImageUtility.savePicture(context, bitmap)
