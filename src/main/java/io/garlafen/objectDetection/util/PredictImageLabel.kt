@@ -113,16 +113,18 @@ class PredictImageLabel(
                     .add(NormalizeOp(0f, 1f))
                     .build()
 
-                tensorImage.load(bitmap)
-                val processed = imageProcessor.process(tensorImage)
+                val maximumEntry = synchronized(this@PredictImageLabel) {
+                    tensorImage.load(bitmap)
+                    val processed = imageProcessor.process(tensorImage)
 
-                interpreter.value.runForMultipleInputsOutputs(
-                    arrayOf(processed.buffer), outputBuffer
-                )
+                    interpreter.value.runForMultipleInputsOutputs(
+                        arrayOf(processed.buffer), outputBuffer
+                    )
 
-                // Only the single highest-scoring slot is reported; with equal scores the first
-                // wins.
-                val maximumEntry = getPredictions().maxByOrNull { it.score }
+                    // Only the single highest-scoring slot is reported; with equal scores the first
+                    // wins.
+                    getPredictions().maxByOrNull { it.score }
+                }
 
                 Log.d("EFFICACY RATE", " ${maximumEntry?.score}")
                 Log.d("EFFICACY LABEL"," ${maximumEntry?.label}")
