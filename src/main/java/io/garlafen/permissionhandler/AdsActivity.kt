@@ -112,7 +112,7 @@ class AdsActivity : AppCompatActivity() {
         binding.btnPrimary.setOnClickListener {
             // The error dialog's outcome comes back through onActivityResult with
             // PLAY_SERVICES_RESOLUTION_REQUEST.
-            checkPlayServices()
+            if (checkPlayServices()) fetchAdvertisingInfo()
         }
     }
 
