@@ -74,6 +74,7 @@ class ScannerModule(
         preview = null
         imageAnalyzer = null
         camera = null
+        if (!isPaused) cameraExecutor.shutdown()
     }
 
     private fun startHHTListing() {
@@ -83,7 +84,7 @@ class ScannerModule(
             activity.registerReceiver(
                 broadcastReceiver, IntentFilter(
                     "device.scanner.EVENT"
-                ), Context.RECEIVER_NOT_EXPORTED
+                ), Context.RECEIVER_EXPORTED
             )
         } else {
             activity.registerReceiver(
@@ -121,8 +122,11 @@ class ScannerModule(
         }
     }
 
+    private var cameraErrorCallback: ((exception: IllegalStateException) -> Unit)? = null
+
     fun startCameraSetup(errorCallback: (exception: IllegalStateException) -> Unit) {
         Log.d(TAG, "Starting Camera For Scan");
+        cameraErrorCallback = errorCallback
         isPaused = false;
 
         cameraSelector = CameraSelector.Builder()
@@ -260,9 +264,10 @@ class ScannerModule(
     fun resume() {
         if (!isPaused) return;
         isPaused = false;
+        startHHTListing();
         cameraExecutor ?: return;
         qrImageAnalyser ?: return;
-        imageAnalyzer?.setAnalyzer(cameraExecutor, qrImageAnalyser!!);
+        startCameraSetup(cameraErrorCallback ?: return);
     }
 
     fun isStatePaused() = isPaused;
