@@ -6,8 +6,10 @@ import androidx.camera.core.ExperimentalGetImage
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -35,7 +37,7 @@ fun QRCodeScanner(
     // Remembered so factory returns the same PreviewView the module renders into across
     // recompositions.
     val previewView: PreviewView = remember { PreviewView(context) }
-    var cameraPreviewModule: ScannerModule? = null
+    var cameraPreviewModule by remember { mutableStateOf<ScannerModule?>(null) }
     // factory runs once, when the view is first created, so the module is built and the camera
     // started only then. update reruns when isTorchOn changes, reapplying the torch and
     // releasing resources once isForceStopScanning is true.
