@@ -95,11 +95,11 @@ class WeldaRia private constructor(
     private val scope = CoroutineScope(Dispatchers.Default + job)
 
     /**
-     * Calls [close] when the instance is garbage collected,
-     * in case it was not closed explicitly.
+     * Cancels this instance's scope when it is garbage collected,
+     * in case it was not closed explicitly. The shared logic is left for other instances.
      */
     @Suppress("ProtectedInFinal", "Unused")
-    protected fun finalize() { close() }
+    protected fun finalize() { scope.cancel() }
 
     /**
      * This `when` is exhaustive over Environments, so adding a constant there will not compile
@@ -621,6 +621,7 @@ class WeldaRia private constructor(
          * This only clears the shared reference and calls nothing on the old instance. The next
          * access through the weldariaLogic getter builds a fresh one.
          */
+        @Synchronized
         private fun deleteWeldariaLogic() {
 
             weldaRiaLogic = null
@@ -634,6 +635,7 @@ class WeldaRia private constructor(
          */
         private var weldaRiaLogic: WeldaRiaLogic? = null
 
+        @Synchronized
         private fun getWeldaRiaLogicOrCreate(
             context: Context,
             authenticationData: AuthenticationData,
