@@ -53,6 +53,7 @@ class GoogleInstallActivity : AppCompatActivity(), GoogleInstallListener {
         if (reported) return
         reported = true
         val listener = installListener ?: return
+        installListener = null
         CoroutineScope(Dispatchers.Main).launch { listener.onInstallCompleted(isInstalled) }
     }
 
