@@ -139,6 +139,9 @@ class GoogleInstallFragment :
             is InstallState.Start -> {
                 clearState()
                 binding.apply {
+                    errorDialogLayout.visibility = View.GONE
+                    cardView.visibility = View.VISIBLE
+                    stateLayout.root.visibility = View.VISIBLE
                     titleTv.text = getString(io.weldaria.sdk.R.string.install)
                     stateLayout.versionStateTv.visibility = View.VISIBLE
                     actionBtn.visibility = View.VISIBLE
