@@ -46,7 +46,13 @@ class GoogleInstallManager(private val activity: Activity) : InstallManager {
         filter.addAction(Intent.ACTION_PACKAGE_ADDED)
         filter.addDataScheme("package")
         // The filter matches any package added, not only appPackageName.
-        setContext.registerReceiver(StoreInstallReceiver(), filter)
+        unregisterStoreReceiver()
+        expectedPackage = appPackageName
+        val appContext = setContext.applicationContext
+        val storeReceiver = StoreInstallReceiver()
+        appContext.registerReceiver(storeReceiver, filter)
+        receiver = storeReceiver
+        receiverContext = appContext
     }
 
     class StoreInstallReceiver : BroadcastReceiver() {
@@ -56,10 +62,12 @@ class GoogleInstallManager(private val activity: Activity) : InstallManager {
                     // Copies the receiving context's package name to the clipboard, then reports
                     // completion.
                     Intent.ACTION_PACKAGE_ADDED -> {
+                        if (p1?.data?.schemeSpecificPart != expectedPackage) return
                         val clipboard: ClipboardManager =
                             p0?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val clip = ClipData.newPlainText("Label", p0.packageName)
                         clipboard.setPrimaryClip(clip)
+                        unregisterStoreReceiver()
                         listener?.onInstallationCompleted()
                     }
                 }
@@ -73,5 +81,18 @@ class GoogleInstallManager(private val activity: Activity) : InstallManager {
 
     companion object {
         private var listener: InstallationListener? = null
+        private var expectedPackage: String? = null
+        private var receiver: StoreInstallReceiver? = null
+        private var receiverContext: Context? = null
+
+        private fun unregisterStoreReceiver() {
+            val ctx = receiverContext
+            val registered = receiver
+            if (ctx != null && registered != null) {
+                runCatching { ctx.unregisterReceiver(registered) }
+            }
+            receiver = null
+            receiverContext = null
+        }
     }
 }
