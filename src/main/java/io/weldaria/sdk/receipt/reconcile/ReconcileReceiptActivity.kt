@@ -28,6 +28,8 @@ internal class ReconcileReceiptActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityReconciliationReceiptBinding
 
+    private var delivered = false
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -59,6 +61,7 @@ internal class ReconcileReceiptActivity : AppCompatActivity() {
         // Clearing the action stops onDestroy from sending a second, null result after the bitmap
         // was delivered.
         action = {}
+        delivered = true
         finish()
 
     }
@@ -67,7 +70,7 @@ internal class ReconcileReceiptActivity : AppCompatActivity() {
         super.onDestroy()
 
         // Delivers null only when the activity is destroyed before a bitmap was produced.
-        action.invoke(null)
+        if (!delivered) action.invoke(null)
     }
 
     /**
