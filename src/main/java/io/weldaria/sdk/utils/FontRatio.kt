@@ -38,7 +38,7 @@ fun ViewGroup.setFont(fontSize :Int) {
             // The size is read back from the view, so applying it twice compounds the scale: level
             // 2 twice gives 1.21x.
             child.setCustomFontSize(fontSize, child.context.pixelsToSp(child.textSize))
-            child.paint.isAntiAlias=false
+            child.paint.isAntiAlias=true
         }
         // If the child view is a ViewGroup, recursively apply the function to its children
         else if (child is ViewGroup) {
