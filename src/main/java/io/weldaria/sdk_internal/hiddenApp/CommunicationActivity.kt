@@ -79,7 +79,7 @@ class CommunicationActivity : AppCompatActivity() {
             addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
             putExtras(extras)
         }
-        activityResultLauncher.launch(newIntent)
+        if (savedInstanceState == null) activityResultLauncher.launch(newIntent)
     }
 
     override fun onPause() {
