@@ -294,6 +294,7 @@ object ServiceCommunication {
         pluginPackageName: String,
         listener: CancelListener
     ) {
+        lateinit var conn: ServiceConnection
         val incomingHandler =
             @SuppressLint("HandlerLeak")
 
@@ -302,6 +303,7 @@ object ServiceCommunication {
                 override fun handleMessage(msgFromPaymentPlugin: Message) {
 
                     super.handleMessage(msgFromPaymentPlugin)
+                    context.applicationContext.unbindService(conn)
                     val bundle = msgFromPaymentPlugin.data
                     // Bundle.getBoolean returns false when a key is absent, so a reply missing
                     // either key reports that outcome as false.
@@ -317,7 +319,7 @@ object ServiceCommunication {
                 }
             }
 
-        val conn = object : ServiceConnection {
+        conn = object : ServiceConnection {
             override fun onServiceConnected(className: ComponentName, service: IBinder) {
                 val deviceManagerServiceMessenger = Messenger(incomingHandler)
 
@@ -353,11 +355,14 @@ object ServiceCommunication {
         serviceIntent.setPackage(pluginPackageName)
         // Binding through the application context keeps the connection from being tied to the
         // lifetime of the calling component.
-        context.applicationContext.bindService(
-            serviceIntent,
-            conn,
-            Context.BIND_AUTO_CREATE
-        )
+        if (!context.applicationContext.bindService(
+                serviceIntent,
+                conn,
+                Context.BIND_AUTO_CREATE
+            )
+        ) {
+            listener.onCancelFailure(CancelFailure.GeneralFailure)
+        }
     }
 
     suspend fun logout(
