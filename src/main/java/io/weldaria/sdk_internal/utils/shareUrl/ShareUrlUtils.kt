@@ -8,6 +8,9 @@ import android.os.Handler
 import android.os.Looper
 import io.weldaria.sdk.utils.listeners.ShareUrlServiceListener
 
+private val shareUrlTimeoutHandler = Handler(Looper.getMainLooper())
+private var pendingShareUrlStop: Runnable? = null
+
 internal fun Context.startShareUrlService(
     url: String, timeoutMillis: Long? = null, listener: ShareUrlServiceListener
 ) {
@@ -20,12 +23,13 @@ internal fun Context.startShareUrlService(
     // The listener is set before startService so onCreated can reach it.
     ShareUrlService.setListener(listener)
     startService(Intent(this, ShareUrlService::class.java).putExtra("url", url))
-    // The posted stop is never cancelled, so it still runs after an earlier manual stop or a
-    // restart.
+    // A new start cancels any stop posted by an earlier start.
+    pendingShareUrlStop?.let { shareUrlTimeoutHandler.removeCallbacks(it) }
+    pendingShareUrlStop = null
     timeoutMillis?.let {
-        Handler(Looper.getMainLooper()).postDelayed({
-            stopShareUrlService()
-        }, it)
+        val stop = Runnable { stopShareUrlService() }
+        pendingShareUrlStop = stop
+        shareUrlTimeoutHandler.postDelayed(stop, it)
     }
 }
 
