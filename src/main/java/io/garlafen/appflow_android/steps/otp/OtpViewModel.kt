@@ -135,7 +135,7 @@ class OtpViewModel : ViewModel() {
             }
 
             OtpType.OTP_2FA_SCD, OtpType.OTP_2FA_NDC -> {
-                if (enteredOtp.value.length == maximumLengthOtp) {
+                if (enteredOtp.value.isNotEmpty()) {
                     userState.showLoading(true)
                     flowCommunicator?.intermediateInput?.invoke(
                         StepStatus.intermediate,
