@@ -26,15 +26,19 @@ fun ShowError(
     snackBarHostState: SnackbarHostState,
     context: Context = LocalContext.current
 ) {
-    // Each non-GeneralError variant only gets a fixed toast naming the variant; it does not call
-    // showError(null).
+    // Each non-GeneralError variant only gets a fixed toast naming the variant, shown once per
+    // error; it does not call showError(null).
     when (error) {
         is ErrorData.AdsIdNeeded -> {
-            Toast.makeText(context, "UnHandled error: AdsIdNeeded", Toast.LENGTH_SHORT).show()
+            LaunchedEffect(error) {
+                Toast.makeText(context, "UnHandled error: AdsIdNeeded", Toast.LENGTH_SHORT).show()
+            }
         }
 
         is ErrorData.AppUpdate -> {
-            Toast.makeText(context, "UnHandled error: AppUpdate", Toast.LENGTH_SHORT).show()
+            LaunchedEffect(error) {
+                Toast.makeText(context, "UnHandled error: AppUpdate", Toast.LENGTH_SHORT).show()
+            }
         }
 
         is ErrorData.GeneralError -> {
@@ -74,15 +78,21 @@ fun ShowError(
         }
 
         is ErrorData.Unauthorised -> {
-            Toast.makeText(context, "UnHandled error: Unauthorised", Toast.LENGTH_SHORT).show()
+            LaunchedEffect(error) {
+                Toast.makeText(context, "UnHandled error: Unauthorised", Toast.LENGTH_SHORT).show()
+            }
         }
 
         is ErrorData.WrongTime -> {
-            Toast.makeText(context, "UnHandled error: WrongTime", Toast.LENGTH_SHORT).show()
+            LaunchedEffect(error) {
+                Toast.makeText(context, "UnHandled error: WrongTime", Toast.LENGTH_SHORT).show()
+            }
         }
 
         is ErrorData.GeofenceError -> {
-            Toast.makeText(context, "UnHandled error: GeofenceError", Toast.LENGTH_SHORT).show()
+            LaunchedEffect(error) {
+                Toast.makeText(context, "UnHandled error: GeofenceError", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 }
