@@ -22,7 +22,7 @@ class ChatMessageDao_Impl(private val db: RoomDatabase) : ChatMessageDao {
         query("select * from chatmessage where orderId= ? ", orderId) { it.toChatMessage() }
 
     override fun isChatExists(orderId: String): Boolean =
-        query("select count(distinct orderId) !=0 from chatmessage where id =?", orderId) { it.getInt(0) != 0 }
+        query("select count(distinct orderId) !=0 from chatmessage where orderId =?", orderId) { it.getInt(0) != 0 }
             .firstOrNull() ?: false
 
     override fun getChatListMessage(userId: String): List<ChatListMessage> = query(
