@@ -60,7 +60,7 @@ class ChatMessageDao_Impl(private val db: RoomDatabase) : ChatMessageDao {
         query("Select id from chatmessage where status='in_process'") { it.getString(0) }
 
     override fun setMsgSentStatus(msgId: List<String>) {
-        update("Update chatmessage set status='send' where id in(${placeholders(msgId.size)})", *msgId.toTypedArray())
+        update("Update chatmessage set status='sent' where id in(${placeholders(msgId.size)})", *msgId.toTypedArray())
     }
 
     override fun getAllMessage(): List<ChatMessage> = query("select * from chatmessage") { it.toChatMessage() }
