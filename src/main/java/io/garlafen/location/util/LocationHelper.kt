@@ -222,7 +222,7 @@ class LocationHelper private constructor() {
             locationClient.requestLocationUpdates(
                 LocationManager.NETWORK_PROVIDER,
                 fetchTime,
-                10F,
+                minimumDistance,
                 locationListener!!,
                 Looper.getMainLooper()
             )
