@@ -1,11 +1,16 @@
 package io.garlafen.chat
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.os.Looper
+import androidx.core.app.NotificationCompat
 import com.google.firebase.firestore.FirebaseFirestore
 import io.garlafen.chat.cont.SEEN
 import io.garlafen.chat.cont.SENT
 import io.garlafen.chat.data.FireStoreNewMessage
+import io.garlafen.chat.db.ChatMessage
 import io.garlafen.chat.firebase.ChatHelper
+import io.garlafen.chat.notification.NotificationHandler
 import io.garlafen.chat.ui.chatlist.ChatListViewModel
 import io.garlafen.chat.ui.userchat.UserChatViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -80,5 +85,22 @@ class ChatAppTest {
         assertEquals(0L, database.chatDao().getChatListMessage("r1").single().unread_msg)
         threadScope.cancel()
         ChatApp.instance.stopChatApp()
+    }
+
+    @Test
+    fun twoMessagesOfAnOrderWithinOneSecondBothShowUnderTheOrdersSummary() {
+        val app = RuntimeEnvironment.getApplication()
+        ChatApp.initChatApp(app)
+        fun chat(id: String, text: String) =
+            ChatMessage(id, 1_000L, "ORD9", "o1_C9", 1_000L, 0L, text, "text", "Store", "s7", "S", SENT)
+        // No chat screen is open, so each message arrives as a notification, the second right after the first.
+        NotificationHandler.showNotificationFor(chat("m1", "Where are you?"), app)
+        NotificationHandler.showNotificationFor(chat("m2", "Please hurry"), app)
+
+        val (summaries, messages) = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .partition { NotificationCompat.isGroupSummary(it) }
+        assertEquals(listOf("Please hurry", "Where are you?"), messages.map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }.sorted())
+        assertEquals(listOf("o1_C9", "o1_C9"), messages.map { it.group })
+        assertEquals(listOf("o1_C9"), summaries.map { it.group })
     }
 }
