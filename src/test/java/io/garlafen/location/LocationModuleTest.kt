@@ -6,7 +6,11 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import io.garlafen.location.util.LocationAccuracy
+import io.garlafen.location.util.LocationCache
+import io.garlafen.location.util.SharedPrefName
+import java.lang.ref.WeakReference
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +48,14 @@ class LocationModuleTest {
         var failed = false
         LocationModule.getLocationUpdate(app, listener, 1000L, 0f, LocationAccuracy.MOST_ACCURATE) { failed = true }
         assertTrue(failed)
+    }
+
+    @Test
+    fun gpsTurnedOffClearsTheAvailableFlagAnEarlierRunSaved() {
+        // An earlier run saved location as available; this run starts with its in-memory flag unset.
+        app.getSharedPreferences(SharedPrefName, Context.MODE_PRIVATE).edit().putBoolean("isGPSEnabled", true).commit()
+        LocationCache::class.java.getDeclaredField("isLocationAvailable").apply { isAccessible = true }.setBoolean(null, false)
+        LocationCache.setLocationAvailable(false, WeakReference(app))
+        assertFalse(LocationModule.getIsLocationAvailable(app))
     }
 }
