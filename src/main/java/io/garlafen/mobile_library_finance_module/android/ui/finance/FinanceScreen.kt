@@ -125,9 +125,8 @@ fun FinanceScreenUi(
     onBackPressed: () -> Unit
 ){
 
-    // This is called from the composable body, so it runs on every recomposition of this function,
-    // not just once per screen visit.
-    FirebaseEventHandler.logScreenLoadEvent("Finance Screen Composable")
+    // Fires once per visit, not on every recomposition.
+    LaunchedEffect(Unit) { FirebaseEventHandler.logScreenLoadEvent("Finance Screen Composable") }
 
     // These are remembered without keys, so the state holders are read from the first model only
     // and are kept across recompositions.
