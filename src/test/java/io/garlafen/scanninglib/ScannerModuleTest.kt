@@ -45,4 +45,13 @@ class ScannerModuleTest {
         scan("AWB2")
         assertTrue(results.isEmpty())
     }
+
+    @Test
+    fun handHeldScansReachTheListenerAgainAfterPauseAndResume() {
+        val module = ScannerModule(activity, activity, PreviewView(activity), false, 1000L) { results.add(it) }
+        module.pause()
+        module.resume()
+        scan("AWB3")
+        assertEquals(listOf("Success: AWB3"), results.map { it.toString() })
+    }
 }
