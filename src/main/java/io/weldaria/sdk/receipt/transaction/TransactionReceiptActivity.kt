@@ -61,6 +61,8 @@ internal class TransactionReceiptActivity : AppCompatActivity() {
 
     }
 
+    private var delivered = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The orientation request is made before super.onCreate. API 26 gets NOSENSOR and every
         // other level gets LOCKED.
@@ -91,12 +93,13 @@ internal class TransactionReceiptActivity : AppCompatActivity() {
         // onDestroy a no-op, so null reaches the listener only if onCreate never gets this far.
         action(getBitmapFromView(binding.root))
         action = {}
+        delivered = true
         finish()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        action(null)
+        if (!delivered) action(null)
     }
 
     private fun getBitmapFromView(view: View): Bitmap {
