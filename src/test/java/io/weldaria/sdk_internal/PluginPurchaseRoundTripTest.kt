@@ -16,6 +16,7 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -111,6 +112,38 @@ class PluginPurchaseRoundTripTest {
         val reply = replies.single()
         assertFalse(reply.getBoolean("isSucceed"))
         assertNull(reply.getTransactionReceiptsData())
+    }
+
+    @Test
+    fun recreatedScreenDoesNotSendThePurchaseToThePluginAgain() {
+        val session = login()
+        val replies = mutableListOf<Bundle>()
+        runBlocking {
+            ServiceCommunication.payment(
+                context, session, UUID.randomUUID(), "purchase", 1200, Locale.ENGLISH, UUID.randomUUID().toString(),
+                "ORDER-7", true, false, false, true, 30, null
+            ) { bundle -> replies += bundle }
+        }
+        val started = shadowOf(context).nextStartedActivity
+        val first = Robolectric.buildActivity(CommunicationActivity::class.java, started)
+        first.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        first.setup()
+        val toPlugin = shadowOf(first.get()).nextStartedActivityForResult
+
+        // A configuration change rebuilds the screen from its saved state while the plugin is open.
+        val saved = Bundle()
+        first.pause().saveInstanceState(saved).stop().destroy()
+        val again = Robolectric.buildActivity(CommunicationActivity::class.java, started)
+        again.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        again.setup(saved)
+        assertNotEquals(toPlugin.intent.action, shadowOf(again.get()).nextStartedActivityForResult?.intent?.action)
+
+        val plugin = Robolectric.buildActivity(PluginActivity::class.java, Intent(toPlugin.intent)).create().get()
+        again.get().activityResultRegistry.dispatchResult(
+            toPlugin.requestCode, shadowOf(plugin).resultCode, shadowOf(plugin).resultIntent
+        )
+        ShadowLooper.idleMainLooper()
+        assertTrue(replies.single().getBoolean("isSucceed"))
     }
 
     @Test
