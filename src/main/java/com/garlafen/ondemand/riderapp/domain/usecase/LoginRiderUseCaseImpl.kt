@@ -47,7 +47,13 @@ class LoginRiderUseCaseImpl(
             e.extractError()
         }
         if (result.isSuccess) {
-            saveLoginDataUseCase.invoke(result.getOrNull()!!)
+            if (!saveLoginDataUseCase.invoke(result.getOrNull()!!)) {
+                return UseCaseResult.failure(
+                    ErrorData.GeneralError(
+                        displayType = DisplayType.SnackBar("Login data was not saved")
+                    )
+                )
+            }
             //firebase user properties
             FirebaseEventHandler.initializeFirebase()
             FirebaseEventHandler.setUserPropertyUpdated(false)
