@@ -100,6 +100,15 @@ class PaymentFooterTest {
     }
 
     @Test
+    fun vatWithoutACodConsignmentShowsNoCodAmount() {
+        koin.localStore.putValue("SHOW_VAT_CHARGE", true)
+        val task = TaskModel(task_id = "T1", consignments = listOf(ConsignmentModel().apply { is_cod = false; vat_charge = "18" }))
+        val out = footer(task, subTotal = "0")
+        assertTrue(out.isVatChargeVisible)
+        assertEquals(null, out.codAmount)
+    }
+
+    @Test
     fun selectedTdsRateIsDeductedFromTheTotal() {
         koin.localStore.putValue("ltl_delivery_config", """{"tds_percentage":[2.0]}""")
         val out = footer(codTask(1000.0), subTotal = "0", tds = "2.0")
