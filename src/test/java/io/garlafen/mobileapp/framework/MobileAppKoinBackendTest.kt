@@ -118,6 +118,21 @@ class MobileAppKoinBackendTest {
     }
 
     @Test
+    fun aTaskSyncThatCannotReachTheServerKeepsTheStoredTasks() = runBlocking {
+        get<UserLoginUseCase>()(UserLoginUseCase.Input("rider100", "secret100", "imei-1"))
+        val riderId = get<LocalStore>().getValue("RIDER_ID", "")
+        val tasks = get<TaskRepository>()
+        tasks.addTask(riderId, true, true, 1)
+        val stored = tasks.getTasks().map { it.task_id }
+        assertFalse(stored.isEmpty())
+        backend.stop()
+        val sync = runCatching { tasks.addTask(riderId, true, true, 1) }
+        backend.start(0)
+        assertEquals(stored, tasks.getTasks().map { it.task_id })
+        assertTrue(sync.isFailure)
+    }
+
+    @Test
     fun tasksAndConsignmentsRoundTripThroughTheRepositoryAndTheDatabase() = runBlocking {
         val tasks = get<TaskRepository>()
         tasks.insertTask(
