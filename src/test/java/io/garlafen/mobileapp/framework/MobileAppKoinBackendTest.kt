@@ -12,7 +12,9 @@ import io.garlafen.appflow.interactor.data.AppFlowOutput
 import io.garlafen.appflow.interactor.data.StepConst
 import io.garlafen.appflow.interactor.data.StepStatus
 import io.garlafen.appflow.interactor.steps.comment.CommentUseCase
+import io.garlafen.appflow.domain.steps.payment.PaymentOutput
 import io.garlafen.appflow.interactor.steps.otp.OtpUseCase
+import io.garlafen.appflow.interactor.steps.payment.PaymentUseCase
 import io.garlafen.appflow.interactor.steps.signature.SignatureUseCase
 import io.garlafen.mobileapp.db.Database
 import io.garlafen.mobileapp.domain.const_.TaskStatus
@@ -190,6 +192,24 @@ class MobileAppKoinBackendTest {
         assertEquals("left at the gate", row.workerComment)
         // An OTP that was not verified is not recorded.
         assertEquals(null, row.otp)
+    }
+
+    @Test
+    fun aChequePaymentKeepsItsUtrDateOnTheUploadRow() = runBlocking {
+        val task = TaskModel(task_id = "P1", task_type = "PICKUP", data_type = "PRS_TASK", task_status = "created",
+            consignments = listOf(ConsignmentModel().apply { consignment_id = "P1_C1"; reference_number = "CN9" }))
+        get<TaskRepository>().insertTask(task)
+        TaskHelper().onClickOnPickupDetailScreenUseCase(
+            OnClickOnPickupDetailScreenUseCase.Input(listOf(task), OnClickOnPickupDetailScreenUseCase.PickupState.PROCEED_TO_PICKUP))
+
+        // The cheque is dated a day before its UTR.
+        val cheque = PaymentOutput(type = "CHEQUE", amount = "500", date = "1700000000000", utrNo = "UTR1", utrDate = "1700086400000")
+        val outputs = listOf(AppFlowOutput("pay", StepConst.Payment, StepStatus.success, PaymentUseCase.Output("P1", listOf(cheque))))
+        AppFlowHelper().postProcessorUseCase(PostProcessorUseCase.Input(outputs, listOf("P1"), "pickup"))
+
+        val mode = get<FetchTaskRequestUploadByTaskIdDataUseCase>()("P1")!!.paymentDetails!!.single()
+        assertEquals(1700000000000L, mode.date)
+        assertEquals(1700086400000L, mode.utrDate)
     }
 
     @Test
