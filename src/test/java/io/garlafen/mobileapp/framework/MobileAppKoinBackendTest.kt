@@ -30,6 +30,7 @@ import io.garlafen.mobileapp.interactor.usecase.postProcessor.PostProcessorUseCa
 import io.garlafen.mobileapp.interactor.usecase.profile.ChangeRiderPasswordUseCase
 import io.garlafen.mobileapp.interactor.usecase.task.OnClickOnDeliveryDetailScreenUseCase
 import io.garlafen.mobileapp.interactor.usecase.task.OnClickOnPickupDetailScreenUseCase
+import io.garlafen.mobileapp.interactor.usecase.task.checkIn.GeoFenceCheckInUseCase
 import io.garlafen.mobileapp.interactor.usecase.task.upload.FetchTaskRequestUploadByTaskIdDataUseCase
 import io.garlafen.mobileapp.interactor.usecase.transactions.delivery.UpdateDeliveryTaskTransactionUseCase
 import io.garlafen.mobileapp.interactor.usecase.language.UpdateLanguageUseCase
@@ -210,6 +211,22 @@ class MobileAppKoinBackendTest {
         val mode = get<FetchTaskRequestUploadByTaskIdDataUseCase>()("P1")!!.paymentDetails!!.single()
         assertEquals(1700000000000L, mode.date)
         assertEquals(1700086400000L, mode.utrDate)
+    }
+
+    @Test
+    fun aRiderAtTheTaskChecksInAndOneFarAwayIsAskedForConsent() = runBlocking {
+        val store = get<LocalStore>()
+        store.putValue("ALLOW_GEOFENCE_IN_RIDER_APP", true)
+        store.putValue("lat", 28.6139)
+        store.putValue("lng", 77.2090)
+        val checkIn = TaskHelper().geoFenceCheckInUseCase
+        // About 110 m from the rider, inside the default 500 m fence.
+        val near = TaskModel(task_id = "T1", task_type = "DELIVERY", lat = 28.6149, lng = 77.2090)
+        assertEquals(GeoFenceCheckInUseCase.Output(true), checkIn(GeoFenceCheckInUseCase.Input(near, false)).getOrNull())
+        // About 1.1 km away: refused until the rider gives consent.
+        val far = TaskModel(task_id = "T2", task_type = "DELIVERY", lat = 28.6239, lng = 77.2090)
+        assertEquals(GeoFenceCheckInUseCase.Output(false, true), checkIn(GeoFenceCheckInUseCase.Input(far, false)).getOrNull())
+        assertEquals(GeoFenceCheckInUseCase.Output(true), checkIn(GeoFenceCheckInUseCase.Input(far, true)).getOrNull())
     }
 
     @Test
