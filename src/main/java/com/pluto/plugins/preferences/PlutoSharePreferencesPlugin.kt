@@ -1,4 +1,4 @@
-package com.ralvovio.plugins.preferences
+package com.pluto.plugins.preferences
 
 /**
  * The identifier is accepted but never stored, hence the suppression.

@@ -1,5 +1,5 @@
 // Stand-in for Pluto's exceptions plugin (not served): the crash handler becomes the default uncaught-exception handler.
-package com.ralvovio.plugins.exceptions
+package com.pluto.plugins.exceptions
 
 object PlutoExceptions {
     /** Kept for an ANR watchdog; the stand-in has none, so it is never called. */

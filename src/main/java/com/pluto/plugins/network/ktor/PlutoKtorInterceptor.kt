@@ -1,4 +1,4 @@
-package com.ralvovio.plugins.network.ktor
+package com.pluto.plugins.network.ktor
 
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpClientPlugin

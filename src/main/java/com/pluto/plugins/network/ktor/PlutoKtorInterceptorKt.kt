@@ -1,6 +1,6 @@
 @file:JvmName("PlutoKtorInterceptorKt")
 
-package com.ralvovio.plugins.network.ktor
+package com.pluto.plugins.network.ktor
 
 import io.ktor.client.HttpClient
 

@@ -1,6 +1,6 @@
 @file:JvmName("PlutoOkhttpHelperKt")
 
-package com.ralvovio.plugins.network.okhttp
+package com.pluto.plugins.network.okhttp
 
 import okhttp3.OkHttpClient
 

@@ -1,5 +1,7 @@
-// Stand-in for the Pluto in-app debug inspector (not served): installs nothing on screen, keeps the plugins it is given.
-package com.ralvovio
+// Stand-in for the no-op variant of the Pluto in-app debug inspector (not served; the full 3.0.1 core is, but its
+// Installer takes only Plugin subclasses, which the project's no-op plugins are not): installs nothing on screen, keeps
+// the plugins it is given.
+package com.pluto
 
 import android.app.Application
 

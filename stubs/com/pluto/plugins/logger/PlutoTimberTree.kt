@@ -1,5 +1,6 @@
-// Stand-in for Pluto's Timber tree (not served): hands each log line to android.util.Log.
-package com.ralvovio.plugins.logger
+// Stand-in for Pluto's Timber tree (the served 3.0.1 plugin needs the full Pluto core): hands each log line to
+// android.util.Log.
+package com.pluto.plugins.logger
 
 import android.util.Log
 import timber.log.Timber

@@ -1,4 +1,4 @@
 // Stand-in for Pluto's network plugin descriptor (not served).
-package com.ralvovio.plugins.network
+package com.pluto.plugins.network
 
 class PlutoNetworkPlugin(val identifier: String)

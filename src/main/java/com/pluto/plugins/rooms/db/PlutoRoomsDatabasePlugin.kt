@@ -1,4 +1,4 @@
-package com.ralvovio.plugins.rooms.db
+package com.pluto.plugins.rooms.db
 
 /**
  * The identifier is accepted but never stored. ID is its default.

@@ -1,4 +1,4 @@
 // Stand-in for Pluto's exceptions plugin descriptor (not served).
-package com.ralvovio.plugins.exceptions
+package com.pluto.plugins.exceptions
 
 class PlutoExceptionsPlugin(val identifier: String)

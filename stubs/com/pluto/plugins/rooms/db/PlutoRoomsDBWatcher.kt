@@ -1,5 +1,6 @@
-// Stand-in for Pluto's Room database watcher (not served): records which databases are watched.
-package com.ralvovio.plugins.rooms.db
+// Stand-in for Pluto's Room database watcher (the served 3.0.1 plugin needs the full Pluto core): records which
+// databases are watched.
+package com.pluto.plugins.rooms.db
 
 import androidx.room.RoomDatabase
 
