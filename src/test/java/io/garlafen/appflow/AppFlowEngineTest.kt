@@ -56,7 +56,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AppFlowEngineTest {
-    // Job 11: a flow stored from its config runs each step through the use case its type names.
+    // A flow stored from its config runs each step through the use case its type names.
 
     private val flowJson = """{
       "config_hash": "delivery_hash",

@@ -59,7 +59,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 11 on screen: AppFlowUiView runs a stored flow through the engine, routes its step to the step's screen, and the screen's answer ends the flow. */
+/** On screen: AppFlowUiView runs a stored flow through the engine, routes its step to the step's screen, and the screen's answer ends the flow. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AppFlowUiViewTest {

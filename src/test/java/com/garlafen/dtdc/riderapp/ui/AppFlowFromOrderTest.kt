@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
-// Jobs 11 and 25: an order carrying an app-flow config runs the built-in delivered flow from the order detail's delivered
+// An order carrying an app-flow config runs the built-in delivered flow from the order detail's delivered
 // swipe: piece review, the payment step (the payment module for the cash due: a QR cancelled, cash, a QR paid), the
 // proof-of-delivery photos, which go uploaded on its delivery; each order of a trip runs its own flow, and the app goes on
 // to its next screen.

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-// Job 10: on the pickup screen the bag's scan button opens the camera scan; the code the camera reads reaches the
+// On the pickup screen the bag's scan button opens the camera scan; the code the camera reads reaches the
 // pickup, and a bag that will not scan is failed with a reason and a photo taken through the image picker.
 @RunWith(RobolectricTestRunner::class)
 class CameraScanTest {

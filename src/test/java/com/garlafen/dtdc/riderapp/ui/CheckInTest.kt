@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.Locale
 
-// Job 7: check in from the home screen, refused without network and away from the hub.
+// Check in from the home screen, refused without network and away from the hub.
 @RunWith(RobolectricTestRunner::class)
 class CheckInTest {
     private lateinit var session: RiderSession

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-// Jobs 21 and 28 for a rider checked in from the home screen: location troubleshooting from the drawer, live tracking and
+// For a rider checked in from the home screen: location troubleshooting from the drawer, live tracking and
 // vital stats from the location service, and the open-app reminder.
 @RunWith(RobolectricTestRunner::class)
 class CheckedInRiderTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-// Job 10: with the delivery scan flow on, the delivered swipe of an order with bags opens the delivery scan; the bag
+// With the delivery scan flow on, the delivered swipe of an order with bags opens the delivery scan; the bag
 // entered by hand is scanned and the delivery goes on to delivered. With proof-of-delivery photos on, the delivered swipe
 // asks for the photos, which go out with the delivery.
 @RunWith(RobolectricTestRunner::class)

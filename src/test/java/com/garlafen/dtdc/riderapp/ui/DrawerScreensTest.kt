@@ -69,7 +69,7 @@ import java.time.temporal.IsoFields
 import java.util.Calendar
 import java.util.Date
 
-// Jobs 12 to 19, 23 and 24 (job 20: InvoiceTest): each drawer entry (the profile's, with the ID card on, the additional details) of a logged-in rider opens its screen, which shows and changes the stub backend's data.
+// Each drawer entry (the profile's, with the ID card on, the additional details) of a logged-in rider opens its screen, which shows and changes the stub backend's data.
 @RunWith(RobolectricTestRunner::class)
 class DrawerScreensTest {
     /** The server's data as a test changes it before the login. */

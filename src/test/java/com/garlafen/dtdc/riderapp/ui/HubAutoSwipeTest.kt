@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-// Job 21's auto-swipes at the hub: the location service starts the bike once a rider with orders rides out of the hub,
+// The auto-swipes at the hub: the location service starts the bike once a rider with orders rides out of the hub,
 // and marks a returning rider back at the store on arrival.
 @RunWith(RobolectricTestRunner::class)
 class HubAutoSwipeTest {

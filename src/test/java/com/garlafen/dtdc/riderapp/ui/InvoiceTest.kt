@@ -26,7 +26,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
 
-// Job 20: the drawer's Invoices lists the rider's invoices of the last month; a pending one opens with its PDF and is
+// The drawer's Invoices lists the rider's invoices of the last month; a pending one opens with its PDF and is
 // approved; the filter narrows the list by status and by period.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-// Job 6: the landing screen's drawer holds the entries the rider's settings and duty turn on, and its home screen follows the rider state.
+// The landing screen's drawer holds the entries the rider's settings and duty turn on, and its home screen follows the rider state.
 @RunWith(RobolectricTestRunner::class)
 class LandingDrawerTest {
     private lateinit var session: RiderSession

@@ -39,10 +39,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-// Jobs 8 and 9 and the check-out of job 7: an offer accepted or rejected, the orders taken out, delivered (prepaid; cash,
+// An offer accepted or rejected, the orders taken out, delivered (prepaid; cash,
 // card or QR at the door; with a discount) or not delivered with a reason, the way back to the store (reached only near
 // the hub), then check-out;
-// and job 21's auto-swipe: the location service marks the gate reached at the door.
+// and the auto-swipe: the location service marks the gate reached at the door.
 @RunWith(RobolectricTestRunner::class)
 class OrderFlowTest {
     private lateinit var session: RiderSession

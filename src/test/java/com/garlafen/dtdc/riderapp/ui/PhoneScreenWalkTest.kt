@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-// Issue 37: on a phone of 360 x 740 dp, each screen a rider reaches by touch from the start (organisation, login, home, the
+// On a phone of 360 x 740 dp, each screen a rider reaches by touch from the start (organisation, login, home, the
 // drawer and each of its screens, their tabs, dialogs and first list rows) shows its controls and texts whole, on the screen
 // and readable, and each tap of the walk reaches the view it is aimed at.
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-// Job 10: pickup scanning is taken up again from the rider state in which it started, and its swipe completes the pickup
+// Pickup scanning is taken up again from the rider state in which it started, and its swipe completes the pickup
 // (away from the hub, with the geofence warning on, only after a warning).
 @RunWith(RobolectricTestRunner::class)
 class PickupScanTest {

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-// Job 7's shifts: a PPO rider lands on the shift opted earlier, the shift service takes the hub's change of it, the rider
+// Shifts: a PPO rider lands on the shift opted earlier, the shift service takes the hub's change of it, the rider
 // opts into another of the hub's shifts (not without network), then checks in on the current one (not away from the hub);
 // a new-shift notification, tapped with the app closed, opens the shift list.
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import retrofit2.Retrofit
  * consent code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class UsecaseJobsTest {
+class RiderUseCasesTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
     private val prefs = UserSharedPref(context)
