@@ -362,11 +362,11 @@ class LocationHelper private constructor() {
 
             }
 
-            override fun onLocationAvailability(p0: LocationAvailability) {
-                super.onLocationAvailability(p0)
+            override fun onLocationAvailability(availability: LocationAvailability) {
+                super.onLocationAvailability(availability)
                 // An unavailable fused provider is reported as disabled; the fallback keeps
                 // running, so the switch to the network client can follow.
-                if (!p0.isLocationAvailable) {
+                if (!availability.isLocationAvailable) {
                     locationListener.onProviderDisabled("fusedLocation")
                 }
             }

@@ -56,16 +56,16 @@ class GoogleInstallManager(private val activity: Activity) : InstallManager {
     }
 
     class StoreInstallReceiver : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, p1: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             run {
-                when (p1?.action) {
+                when (intent?.action) {
                     // Copies the receiving context's package name to the clipboard, then reports
                     // completion.
                     Intent.ACTION_PACKAGE_ADDED -> {
-                        if (p1?.data?.schemeSpecificPart != expectedPackage) return
+                        if (intent?.data?.schemeSpecificPart != expectedPackage) return
                         val clipboard: ClipboardManager =
-                            p0?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        val clip = ClipData.newPlainText("Label", p0.packageName)
+                            context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        val clip = ClipData.newPlainText("Label", context.packageName)
                         clipboard.setPrimaryClip(clip)
                         unregisterStoreReceiver()
                         listener?.onInstallationCompleted()
