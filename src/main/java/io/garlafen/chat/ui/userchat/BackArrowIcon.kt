@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * White back arrow; "Go Back" is the text screen readers announce for it.
  */
-internal val chatScreenLambda1: @Composable () -> Unit = {
+internal val backArrowIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.ArrowBack,
         contentDescription = "Go Back",

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * White send arrow; "Send" is the label screen readers announce for this icon.
  */
-internal val userInputLambda1: @Composable () -> Unit = {
+internal val sendIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.Send,
         contentDescription = "Send",
