@@ -20,7 +20,7 @@ import io.garlafen.mobile_library_finance_module.android.ui.ui.theme.GRAY40
 internal object ComposableSingletonsDatePickers {
 
     // Content of the date picker's cancel button
-    internal var lambda_1: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal var cancelButtonContent: @Composable RowScope.() -> Unit = composableLambdaInstance(
         -1530649416,
         false,
         @Composable { _: RowScope ->
@@ -34,7 +34,7 @@ internal object ComposableSingletonsDatePickers {
     ) as @Composable RowScope.() -> Unit
 
     // Content of the date picker's apply button
-    internal var lambda_2: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal var applyButtonContent: @Composable RowScope.() -> Unit = composableLambdaInstance(
         410039905,
         false,
         @Composable { _: RowScope ->

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 internal object ComposableSingletonsGenericComposables {
 
     // Back arrow icon content
-    internal var lambda_1: @Composable () -> Unit = composableLambdaInstance(
+    internal var backArrowIcon: @Composable () -> Unit = composableLambdaInstance(
         -375867974,
         false,
         @Composable {
