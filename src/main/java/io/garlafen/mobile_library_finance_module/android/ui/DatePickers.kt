@@ -43,7 +43,7 @@ import java.util.Locale
 /**
  * Weeks start on Monday: 2 is the value of Calendar.MONDAY, used by both week helpers below.
  */
-const val FIRST_DAY_OF_WEEK = 2
+const val FIRST_DAY_OF_WEEK = Calendar.MONDAY
 
 /**
  * English names only, whatever the locale; indexed by the zero-based Calendar.MONTH, so 0 is
