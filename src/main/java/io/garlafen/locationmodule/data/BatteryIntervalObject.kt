@@ -1,5 +1,7 @@
 package io.garlafen.locationmodule.data
 
+import io.garlafen.locationmodule.const_.DEFAULT_INACTIVE_GPS_REATTEMPT_INTERVAL
+import io.garlafen.locationmodule.const_.DEFAULT_VITALSTATS_PAGINATION_LIMIT
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -18,6 +20,6 @@ data class BatteryIntervalObject(
     @SerialName("status_send_distance") var statusSendDistance: Long,
     val vitalstats_interval: Long? = 0,
     val vitalstats_sampling_interval: Long? = 0,
-    val vitalstats_pagination_limit: Int? = 500,
-    @SerialName("inactive_gps_reattempt_interval") val inactiveGpsReAttemptInterval: Long? = 5,
+    val vitalstats_pagination_limit: Int? = DEFAULT_VITALSTATS_PAGINATION_LIMIT,
+    @SerialName("inactive_gps_reattempt_interval") val inactiveGpsReAttemptInterval: Long? = DEFAULT_INACTIVE_GPS_REATTEMPT_INTERVAL,
 )

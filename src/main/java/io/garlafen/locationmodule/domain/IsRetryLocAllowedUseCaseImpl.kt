@@ -3,6 +3,7 @@ package io.garlafen.locationmodule.domain
 import com.garlafen.ondemand.core.framework.datetime.DateTime
 import com.garlafen.ondemand.core.framework.util.JsonHelper
 import com.garlafen.ondemand.core.interactor.LocalStore
+import io.garlafen.locationmodule.const_.RETRY_LOCATION_MULTIPLE
 import io.garlafen.locationmodule.data.LocationData
 import io.garlafen.locationmodule.interactor.usecase.FetchLastRetryLocTimeUseCase
 import io.garlafen.locationmodule.interactor.usecase.IsRetryLocAllowedUseCase
@@ -28,7 +29,7 @@ class IsRetryLocAllowedUseCaseImpl(
         val pollingConfig = pollingConfigUseCase()
         // The throttle is five times the staleness window. For example, 30000 ms sampling with a
         // multiple of 2 gives 300000 ms between retries.
-        val retryLocationThreshold = ((pollingConfig.gpsSamplingInterval) * (pollingConfig.inactiveGpsReAttemptMultiple)) * 5L
+        val retryLocationThreshold = ((pollingConfig.gpsSamplingInterval) * (pollingConfig.inactiveGpsReAttemptMultiple)) * RETRY_LOCATION_MULTIPLE
         val lastRetryTime = fetchLastRetryLocTimeUseCase()
 
         val currentTime = DateTime.currentTimeMillis()

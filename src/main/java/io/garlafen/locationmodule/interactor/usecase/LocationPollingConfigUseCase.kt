@@ -1,6 +1,8 @@
 package io.garlafen.locationmodule.interactor.usecase
 
 import com.garlafen.ondemand.core.domain.OutputUseCase
+import io.garlafen.locationmodule.const_.DEFAULT_GPS_SAMPLING_INTERVAL
+import io.garlafen.locationmodule.const_.DEFAULT_VITALSTATS_SAMPLING_INTERVAL
 
 interface LocationPollingConfigUseCase : OutputUseCase<LocationPollingConfigUseCase.Config> {
 
@@ -9,12 +11,12 @@ interface LocationPollingConfigUseCase : OutputUseCase<LocationPollingConfigUseC
      * stats.
      */
     data class Config(
-        val gpsSamplingInterval: Long = 6000,
+        val gpsSamplingInterval: Long = DEFAULT_GPS_SAMPLING_INTERVAL,
         val inactiveGpsReAttemptMultiple: Long = 5,
         val statusSendDistance: Float = 10.0f,
         val updateFirebaseCoordinates: Boolean = false,
         val saveLocInDb: Boolean = false,
         val isVitalStatsRequired: Boolean = false,
-        val vitalStatsSamplingInterval: Long = 30000,
+        val vitalStatsSamplingInterval: Long = DEFAULT_VITALSTATS_SAMPLING_INTERVAL,
     )
 }
