@@ -13,7 +13,7 @@ interface QRCodePaymentRepository {
     suspend fun qrCodePaymentGenerate(request: TransactionRequest): Flow<NetworkResponse>
     suspend fun qrCodePaymentStatus(request: TransactionRequest): Flow<NetworkResponse>
     suspend fun qrCodePaymentCancel(request: TransactionRequest): Flow<NetworkResponse>
-    suspend fun qrCodePaymentGenerateDTDC(request: String): Flow<NetworkResponse>
-    suspend fun qrCodePaymentStatusDTDC(request: String, amount: Double): Flow<NetworkResponse>
+    suspend fun qrCodePaymentGenerateDTDC(referenceNumber: String): Flow<NetworkResponse>
+    suspend fun qrCodePaymentStatusDTDC(referenceNumber: String, amount: Double): Flow<NetworkResponse>
     suspend fun qrCodePaymentStatusDTDCRRN(request: UPIPaymentRRNRequest): Flow<NetworkResponse>
 }
