@@ -299,13 +299,12 @@ class LocationModule(
 
     private fun calculateSpeed(currentLocation: LocationData, oldLocation: LocationData?): Double {
         if (oldLocation == null) return -1.0
-        val distance = calculateDistanceBetweenCoordinates(
+        return calculateDistanceBetweenCoordinates(
             sourceLat = currentLocation.lt,
             sourceLng = currentLocation.ln,
             destLat = oldLocation.lt,
             destLng = oldLocation.ln
         )
-        return distance
     }
 
     /**
@@ -328,8 +327,7 @@ class LocationModule(
             lonDistance / 2
         )
         val c = 2 * atan2(sqrt(a), sqrt(1 - a))
-        var distance = r * c * 1000
-        return distance
+        return r * c * 1000
     }
 
     /**

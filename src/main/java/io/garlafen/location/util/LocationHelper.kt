@@ -268,8 +268,7 @@ class LocationHelper private constructor() {
                 )
             )
         val client: SettingsClient = LocationServices.getSettingsClient(context)
-        val task = client.checkLocationSettings(locationSettingsRequest.build())
-        return task
+        return client.checkLocationSettings(locationSettingsRequest.build())
     }
 
     fun getLocationSettings(

@@ -232,8 +232,7 @@ abstract class LocationListenerService : Service() {
                     activity,
                     "android.permission.ACCESS_BACKGROUND_LOCATION"
             )
-            val permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && permissionState != PackageManager.PERMISSION_GRANTED
-            return permission
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && permissionState != PackageManager.PERMISSION_GRANTED
         }
 
         private fun startForegroundService(activity: AppCompatActivity, service: Class<*>) {

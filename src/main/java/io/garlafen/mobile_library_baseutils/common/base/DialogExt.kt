@@ -30,8 +30,7 @@ fun String?.showMessageDialog(
     }
 
     // Only built, not shown; the caller must call show().
-    val dialog = builder.create()
-    return dialog
+    return builder.create()
 }
 
 fun String?.showOkNonCancelableMessageDialog(
@@ -47,8 +46,7 @@ fun String?.showOkNonCancelableMessageDialog(
     // Back press and outside taps do not close it, so Ok is the only way out.
     builder.setCancelable(false)
 
-    val dialog = builder.create()
-    return dialog
+    return builder.create()
 }
 
 fun String?.showSnackBarMessage(
