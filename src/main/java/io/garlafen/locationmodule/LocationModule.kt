@@ -155,9 +155,9 @@ class LocationModule(
      * with this fix, so swapping these steps would compare the fix with itself.
      */
     internal fun LocationData.updateInfo(): LocationData {
-        // Despite the name, this holds the distance in meters from the cached fix, or -1.0 when
-        // nothing is cached.
-        val speed = calculateSpeed(
+        // Despite the field's name, calculated_speed holds the distance in meters from the cached
+        // fix, or -1.0 when nothing is cached.
+        val distance = calculateDistanceFromOldLocation(
             currentLocation = this,
             oldLocation = getCacheLocation()
         )
@@ -165,7 +165,7 @@ class LocationModule(
             id = Uuid().generateUuid(),
             hubCode = info.hubCode,
             b = getCurrentBatteryLevelUseCase().toDoubleOrNull() ?: -1.0,
-            calculated_speed = speed,
+            calculated_speed = distance,
             lVST = fetchLastUpdatedVitalStatsTimeUseCase()
         ).apply {
             cacheLocationData(this)
@@ -297,7 +297,7 @@ class LocationModule(
         return false
     }
 
-    private fun calculateSpeed(currentLocation: LocationData, oldLocation: LocationData?): Double {
+    private fun calculateDistanceFromOldLocation(currentLocation: LocationData, oldLocation: LocationData?): Double {
         if (oldLocation == null) return -1.0
         return calculateDistanceBetweenCoordinates(
             sourceLat = currentLocation.lt,
