@@ -37,10 +37,10 @@ fun AppFlowNavController(
             ReasonScreenEntry.Content(it)
         }
         composableWithAnalytics(StepConst.Relation.step_id) {
-            lambda_6(it)
+            relationRoute(it)
         }
         composableWithAnalytics(StepConst.ImageCapture.step_id) {
-            lambda_8(it)
+            imageCaptureRoute(it)
         }
         composableWithAnalytics(StepConst.KYC.step_id) {
             KycRoute.invoke(it)
@@ -49,13 +49,13 @@ fun AppFlowNavController(
             SignatureScreenEntry.Content(it)
         }
         composableWithAnalytics(StepConst.OtpDialog.step_id) {
-            BaseScreen(modifier = Modifier.fillMaxSize(), title = StringResources.label_otp_screen, content = lambda_13)
+            BaseScreen(modifier = Modifier.fillMaxSize(), title = StringResources.label_otp_screen, content = otpDialogContent)
         }
         composableWithAnalytics(StepConst.Otp2faScd.step_id) {
-            AppFlowNavControllerLambda8(it)
+            otp2faScdRoute(it)
         }
         composableWithAnalytics(StepConst.Otp2faNdc.step_id) {
-            BaseScreen(modifier = Modifier.fillMaxSize(), title = StringResources.label_otp_screen, content = AppFlowNavControllerLambda9)
+            BaseScreen(modifier = Modifier.fillMaxSize(), title = StringResources.label_otp_screen, content = otp2faNdcContent)
         }
         composableWithAnalytics(StepConst.Pieces.step_id) {
             BaseScreen(modifier = Modifier.fillMaxSize(), title = StepConst.Pieces.step_id) { PiecesScreen() }
@@ -114,20 +114,20 @@ fun AppFlowNavController(
             QuestionSummaryEntry.Content(it)
         }
         composableWithAnalytics(StepConst.PieceReview.step_id) {
-            lambda_45(it)
+            pieceReviewRoute(it)
         }
         composableWithAnalytics(StepConst.OBDConsent.step_id) {
-            lambda_47(it)
+            obdConsentRoute(it)
         }
 
         composableWithAnalytics(StepConst.Action.step_id) {
-            lambda_49(it)
+            actionRoute(it)
         }
 
         // Registered with plain composable rather than composableWithAnalytics, unlike every other
         // step here.
         composable(StepConst.OnlineStep.step_id) {
-            lambda_51(it)
+            onlineFlowRoute(it)
         }
     }
 }

@@ -18,6 +18,6 @@ object KycRoute {
         BaseScreen(
             modifier = Modifier.fillMaxSize(),
             title = StringResources.label_kyc_screen,
-            content = lambda_9)
+            content = kycContent)
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import io.garlafen.appflow_android.steps.relation.RelationScreen
 
 /**
- * Content for lambda_6, which shows it under the label_reciever_relation title.
+ * Content for relationRoute, which shows it under the label_reciever_relation title.
  */
-internal val lambda_5: @Composable () -> Unit = {
+internal val relationContent: @Composable () -> Unit = {
     RelationScreen()
 }

@@ -8,13 +8,12 @@ import io.garlafen.appflow_android.theme.StringResources
 import io.garlafen.common_ui_and_utils_android.analytics.BaseScreen
 
 /**
- * Shows the image capture content under the label_pod_screen title, sized to fill the whole
- * destination.
+ * Uses label_reciever_relation as its title. The key is spelled as it is in StringResources.
  */
-internal val lambda_8: @Composable (NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
+internal val relationRoute: @Composable (NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
     BaseScreen(
         modifier = Modifier.fillMaxSize(),
-        title = StringResources.label_pod_screen,
-        content = lambda_7
+        title = StringResources.label_reciever_relation,
+        content = relationContent
     )
 }

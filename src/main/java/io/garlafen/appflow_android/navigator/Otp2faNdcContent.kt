@@ -6,10 +6,10 @@ import io.garlafen.appflow_android.steps.otp.OtpScreen
 import io.garlafen.appflow_android.steps.otp.OtpType
 
 /**
- * Bare OtpScreen in OTP_2FA_SCD mode, without a BaseScreen wrapper or title.
+ * Bare OtpScreen in OTP_2FA_NDC mode; no BaseScreen wrapper supplies a title.
  */
-internal val AppFlowNavControllerLambda7: @Composable () -> Unit = {
+internal val otp2faNdcContent: @Composable () -> Unit = {
     OtpScreen(
-        otpType = OtpType.OTP_2FA_SCD,
+        otpType = OtpType.OTP_2FA_NDC,
     )
 }

@@ -7,6 +7,6 @@ import io.garlafen.appflow_android.steps.otp.OtpType
 /**
  * The type is fixed here, so this destination always opens OtpScreen with OtpType.OTP.
  */
-internal val lambda_13: @Composable () -> Unit = {
+internal val otpDialogContent: @Composable () -> Unit = {
     OtpScreen(otpType = OtpType.OTP)
 }

@@ -6,6 +6,6 @@ import io.garlafen.appflow_android.steps.kyc.KycScreen
 /**
  * KycScreen is called here with no arguments.
  */
-internal val lambda_9: @Composable () -> Unit = {
+internal val kycContent: @Composable () -> Unit = {
     KycScreen()
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import io.garlafen.appflow_android.steps.online.OnlineFlowScreen
 
 /**
- * Content for lambda_51, which shows it under the label_adhoc_pickup_address title.
+ * Content for onlineFlowRoute, which shows it under the label_adhoc_pickup_address title.
  */
-internal val lambda_50: @Composable () -> Unit = {
+internal val onlineFlowContent: @Composable () -> Unit = {
     OnlineFlowScreen()
 }

@@ -6,10 +6,10 @@ import io.garlafen.appflow_android.steps.otp.OtpScreen
 import io.garlafen.appflow_android.steps.otp.OtpType
 
 /**
- * Bare OtpScreen in OTP_2FA_NDC mode; no BaseScreen wrapper supplies a title.
+ * Bare OtpScreen in OTP_2FA_SCD mode, without a BaseScreen wrapper or title.
  */
-internal val AppFlowNavControllerLambda9: @Composable () -> Unit = {
+internal val otp2faScdContent: @Composable () -> Unit = {
     OtpScreen(
-        otpType = OtpType.OTP_2FA_NDC,
+        otpType = OtpType.OTP_2FA_SCD,
     )
 }

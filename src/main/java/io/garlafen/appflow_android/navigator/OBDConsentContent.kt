@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import io.garlafen.appflow_android.steps.obd.OBDConsentScreen
 
 /**
- * Content for lambda_47. It takes no parameters, so no back stack entry data is passed in here.
+ * Content for obdConsentRoute. It takes no parameters, so no back stack entry data is passed in here.
  */
-internal val lambda_46: @Composable () -> Unit = {
+internal val obdConsentContent: @Composable () -> Unit = {
     OBDConsentScreen()
 }

@@ -4,16 +4,17 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
-import io.garlafen.appflow_android.theme.StringResources
+import io.garlafen.appflow.interactor.data.StepConst
 import io.garlafen.common_ui_and_utils_android.analytics.BaseScreen
 
 /**
- * Uses label_reciever_relation as its title. The key is spelled as it is in StringResources.
+ * Titled with the OBDConsent step id rather than a label resource, so the title always matches the
+ * step id.
  */
-internal val lambda_6: @Composable (NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
+internal val obdConsentRoute: @Composable (NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
     BaseScreen(
         modifier = Modifier.fillMaxSize(),
-        title = StringResources.label_reciever_relation,
-        content = lambda_5
+        title = StepConst.OBDConsent.step_id,
+        content = obdConsentContent
     )
 }

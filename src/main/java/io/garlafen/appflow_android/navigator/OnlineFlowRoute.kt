@@ -4,17 +4,17 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
-import io.garlafen.appflow.interactor.data.StepConst
+import io.garlafen.appflow_android.theme.StringResources
 import io.garlafen.common_ui_and_utils_android.analytics.BaseScreen
 
 /**
- * The title is the raw PieceReview step id, not a string resource, so renaming that id changes the
- * shown title.
+ * The title comes from StringResources, unlike the step-id titles used for PieceReview, OBDConsent
+ * and Action.
  */
-internal val lambda_45: @Composable (NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
+internal val onlineFlowRoute: @Composable (NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
     BaseScreen(
         modifier = Modifier.fillMaxSize(),
-        title = StepConst.PieceReview.step_id,
-        content = { PieceReviewContent.Content() }
+        title = StringResources.label_adhoc_pickup_address,
+        content = onlineFlowContent
     )
 }

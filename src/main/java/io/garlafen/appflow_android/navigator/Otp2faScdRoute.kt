@@ -11,10 +11,10 @@ import io.garlafen.appflow_android.theme.StringResources
 import io.garlafen.common_ui_and_utils_android.analytics.BaseScreen
 
 /**
- * Same OTP_2FA_SCD screen as AppFlowNavControllerLambda7, but inside a full-size BaseScreen
+ * Same OTP_2FA_SCD screen as otp2faScdContent, but inside a full-size BaseScreen
  * carrying the OTP screen title.
  */
-internal val AppFlowNavControllerLambda8: @Composable (NavBackStackEntry) -> Unit = {
+internal val otp2faScdRoute: @Composable (NavBackStackEntry) -> Unit = {
     BaseScreen(modifier = Modifier.fillMaxSize(), title = StringResources.label_otp_screen) {
         OtpScreen(
             otpType = OtpType.OTP_2FA_SCD,

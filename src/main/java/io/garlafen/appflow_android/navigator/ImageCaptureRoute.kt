@@ -4,17 +4,17 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
-import io.garlafen.appflow.interactor.data.StepConst
+import io.garlafen.appflow_android.theme.StringResources
 import io.garlafen.common_ui_and_utils_android.analytics.BaseScreen
 
 /**
- * Titled with the OBDConsent step id rather than a label resource, so the title always matches the
- * step id.
+ * Shows the image capture content under the label_pod_screen title, sized to fill the whole
+ * destination.
  */
-internal val lambda_47: @Composable (NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
+internal val imageCaptureRoute: @Composable (NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
     BaseScreen(
         modifier = Modifier.fillMaxSize(),
-        title = StepConst.OBDConsent.step_id,
-        content = lambda_46
+        title = StringResources.label_pod_screen,
+        content = imageCaptureContent
     )
 }

@@ -8,13 +8,13 @@ import io.garlafen.appflow.interactor.data.StepConst
 import io.garlafen.common_ui_and_utils_android.analytics.BaseScreen
 
 /**
- * Fills the whole destination and uses the Action step id as its title instead of a string
- * resource.
+ * The title is the raw PieceReview step id, not a string resource, so renaming that id changes the
+ * shown title.
  */
-internal val lambda_49: @Composable (NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
+internal val pieceReviewRoute: @Composable (NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
     BaseScreen(
         modifier = Modifier.fillMaxSize(),
-        title = StepConst.Action.step_id,
-        content = lambda_48
+        title = StepConst.PieceReview.step_id,
+        content = { PieceReviewContent.Content() }
     )
 }

@@ -4,17 +4,17 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
-import io.garlafen.appflow_android.theme.StringResources
+import io.garlafen.appflow.interactor.data.StepConst
 import io.garlafen.common_ui_and_utils_android.analytics.BaseScreen
 
 /**
- * The title comes from StringResources, unlike the step-id titles used for PieceReview, OBDConsent
- * and Action.
+ * Fills the whole destination and uses the Action step id as its title instead of a string
+ * resource.
  */
-internal val lambda_51: @Composable (NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
+internal val actionRoute: @Composable (NavBackStackEntry) -> Unit = { it: NavBackStackEntry ->
     BaseScreen(
         modifier = Modifier.fillMaxSize(),
-        title = StringResources.label_adhoc_pickup_address,
-        content = lambda_50
+        title = StepConst.Action.step_id,
+        content = actionContent
     )
 }
