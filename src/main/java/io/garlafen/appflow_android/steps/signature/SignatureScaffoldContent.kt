@@ -8,6 +8,6 @@ import androidx.compose.ui.Modifier
 /**
  * Forwards the received PaddingValues as padding on Content; without it that padding is ignored.
  */
-internal val lambda_3: @Composable (PaddingValues) -> Unit = {
+internal val signatureScaffoldContent: @Composable (PaddingValues) -> Unit = {
     Content(Modifier.padding(it))
 }

@@ -14,7 +14,7 @@ import io.garlafen.appflow_android.theme.StringResources
  * Takes half the available width at a fixed height; the end padding comes after sizing, so it
  * shrinks the content inside that half.
  */
-internal val lambda_5: @Composable (() -> Unit) -> Unit = { onClick ->
+internal val clearButton: @Composable (() -> Unit) -> Unit = { onClick ->
     ButtonComponent(
         StringResources.clear,
         Modifier

@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Takes no parameters and holds no state, so this single instance can be reused.
  */
-internal val lambda_1: @Composable () -> Unit = {
-    AppBar()
+internal val signatureBottomBar: @Composable () -> Unit = {
+    ActionButtons()
 }

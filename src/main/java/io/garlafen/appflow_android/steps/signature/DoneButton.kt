@@ -12,7 +12,7 @@ import io.garlafen.appflow_android.theme.StringResources
  * fillMaxWidth comes before padding, so the start gap is taken from inside the full width; a tap
  * only calls onClick.
  */
-internal val lambda_4: @Composable (() -> Unit) -> Unit = { onClick ->
+internal val doneButton: @Composable (() -> Unit) -> Unit = { onClick ->
     ButtonComponent(
         StringResources.done,
         Modifier

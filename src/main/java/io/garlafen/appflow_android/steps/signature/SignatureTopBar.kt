@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Takes no parameters and holds no state, so this single instance can be reused.
  */
-internal val lambda_2: @Composable () -> Unit = {
-    ActionButtons()
+internal val signatureTopBar: @Composable () -> Unit = {
+    AppBar()
 }
