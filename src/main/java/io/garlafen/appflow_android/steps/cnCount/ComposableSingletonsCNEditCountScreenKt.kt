@@ -19,16 +19,16 @@ import io.garlafen.appflow_android.theme.StringResources
  * Each lambda is built once when the object initialises and is shared by every caller.
  */
 object ComposableSingletonsCNEditCountScreenKt {
-    internal val lambda1: @Composable () -> Unit = {
+    internal val topBar: @Composable () -> Unit = {
         AppBar()
     }
-    internal val lambda2: @Composable () -> Unit = {
+    internal val bottomBar: @Composable () -> Unit = {
         ActionButtons()
     }
-    internal val lambda3: @Composable (PaddingValues) -> Unit = { innerPadding ->
+    internal val scaffoldContent: @Composable (PaddingValues) -> Unit = { innerPadding ->
         Content(Modifier.padding(innerPadding))
     }
-    internal val lambda4: @Composable () -> Unit = {
+    internal val receiverNameLabel: @Composable () -> Unit = {
         val text = StringResources.label_reciever_name
         val modifier = Modifier.fillMaxWidth()
         val style = (LocalTextStyle.current)
@@ -42,7 +42,7 @@ object ComposableSingletonsCNEditCountScreenKt {
     /**
      * A null description makes screen readers skip the icon as decorative.
      */
-    internal val lambda5: @Composable () -> Unit = {
+    internal val numbersIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Default.Numbers, contentDescription = null, tint = Colors.secondaryColor)
     }
 }

@@ -13,7 +13,7 @@ object ComposableSingletonsScannedItemRow {
     /**
      * The content description "Edit" is what accessibility services announce for this icon.
      */
-    internal val lambda1: @Composable () -> Unit =
+    internal val editIcon: @Composable () -> Unit =
         {
             Icon(Icons.Default.Edit, "Edit")
         }
@@ -22,7 +22,7 @@ object ComposableSingletonsScannedItemRow {
      * This drawable is looked up through the R class imported from org.koin.android, not this
      * module's own R.
      */
-    internal val lambda2: @Composable () -> Unit =
+    internal val deleteIcon: @Composable () -> Unit =
         {
             Icon(ImageVector.vectorResource(R.drawable.abc_ic_clear_material), "Delete")
         }

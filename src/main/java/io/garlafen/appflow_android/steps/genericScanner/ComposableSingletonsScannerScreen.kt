@@ -17,12 +17,12 @@ import io.garlafen.appflow_android.theme.TextColor
 
 // Shared app bar, content and button label lambdas for the scanner screen.
 object ComposableSingletonsScannerScreen {
-    internal val lambda1: @Composable () -> Unit =
+    internal val topBar: @Composable () -> Unit =
         {
             AppBar()
         }
 
-    internal val lambda2: @Composable () -> Unit =
+    internal val bottomBar: @Composable () -> Unit =
         {
             ActionButtons()
         }
@@ -31,7 +31,7 @@ object ComposableSingletonsScannerScreen {
      * Applies the padding handed in by the caller to Content, so the content stays clear of
      * whatever that padding reserves.
      */
-    internal val lambda3: @Composable (PaddingValues) -> Unit =
+    internal val scaffoldContent: @Composable (PaddingValues) -> Unit =
         {
             Content(Modifier.padding(it))
         }
@@ -40,7 +40,7 @@ object ComposableSingletonsScannerScreen {
      * Kotlin's uppercase() ignores the device locale, so the label reads "VALIDATE" everywhere.
      * Unlike the other buttons, it uses the primary button text colour and normal weight.
      */
-    internal val lambda4: @Composable RowScope.() -> Unit =
+    internal val validateLabel: @Composable RowScope.() -> Unit =
         {
             Text(
                 "Validate".uppercase(),
@@ -58,7 +58,7 @@ object ComposableSingletonsScannerScreen {
      * Values in copy override the ambient LocalTextStyle in merge. A line height of 1.2.em scales
      * with font size, so a 14sp font gets a 16.8sp line.
      */
-    internal val lambda5: @Composable RowScope.() -> Unit =
+    internal val proceedLabel: @Composable RowScope.() -> Unit =
         {
             Text(
                 "Proceed",
@@ -74,7 +74,7 @@ object ComposableSingletonsScannerScreen {
             )
         }
 
-    internal val lambda6: @Composable RowScope.() -> Unit =
+    internal val scanAgainLabel: @Composable RowScope.() -> Unit =
         {
             Text(
                 "Scan Again",
@@ -93,7 +93,7 @@ object ComposableSingletonsScannerScreen {
     /**
      * Unlike the fixed literals in the other labels, this label text comes from StringResources.
      */
-    internal val lambda7: @Composable RowScope.() -> Unit =
+    internal val removeLabel: @Composable RowScope.() -> Unit =
         {
             Text(
                 StringResources.label_remove,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 @Suppress("ktlint:standard:class-naming", "ktlint:standard:property-naming")
 object ComposableSingletonsPiecesScreenKt {
   @JvmField
-  val `lambda-1`: @Composable () -> Unit = {
+  val actionButtons: @Composable () -> Unit = {
     PiecesActionButtons()
   }
 }

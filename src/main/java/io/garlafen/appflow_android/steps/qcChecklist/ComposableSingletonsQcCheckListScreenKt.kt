@@ -18,7 +18,7 @@ object ComposableSingletonsQcCheckListScreenKt {
    * call.
    */
   @JvmField
-  val `lambda-1`: @Composable () -> Unit = {
+  val topBar: @Composable () -> Unit = {
     AppBar()
   }
 
@@ -27,7 +27,7 @@ object ComposableSingletonsQcCheckListScreenKt {
    * the caller reserves.
    */
   @JvmField
-  val `lambda-2`: @Composable (PaddingValues) -> Unit = { paddingValue: PaddingValues ->
+  val scaffoldContent: @Composable (PaddingValues) -> Unit = { paddingValue: PaddingValues ->
     CheckListParent(modifier = Modifier.padding(paddingValue))
   }
 
@@ -36,7 +36,7 @@ object ComposableSingletonsQcCheckListScreenKt {
    * size.
    */
   @JvmField
-  val `lambda-3`: @Composable RowScope.() -> Unit = {
+  val submitLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = "Submit",
       color = ButtonColor.buttonPrimaryTextColor,

@@ -10,11 +10,11 @@ import androidx.compose.ui.Modifier
  */
 object ComposableSingletonsReasonScreenKt {
 
-    val `lambda_1`: @Composable () -> Unit = {
+    val topBar: @Composable () -> Unit = {
         AppBar()
     }
 
-    val `lambda_2`: @Composable () -> Unit = {
+    val bottomBar: @Composable () -> Unit = {
         ActionButtons()
     }
 
@@ -22,7 +22,7 @@ object ComposableSingletonsReasonScreenKt {
      * The given PaddingValues go onto Content as padding; dropping them would ignore the insets
      * the caller supplies.
      */
-    val `lambda_3`: @Composable (PaddingValues) -> Unit = { it ->
+    val scaffoldContent: @Composable (PaddingValues) -> Unit = { it ->
         Content(
             modifier = Modifier
                 .padding(it)

@@ -9,12 +9,12 @@ object ComposableSingletonsPieceConfirmationScreen {
     /**
      * Held in an object, this lambda is created once and reused each time the screen composes.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = 
+    internal val proceedLabel: @Composable RowScope.() -> Unit = 
             @Composable {
                 Text(text = "YES, PROCEED")
             }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = 
+    internal val goBackLabel: @Composable RowScope.() -> Unit = 
             @Composable {
                 Text(text = "GO BACK")
             }

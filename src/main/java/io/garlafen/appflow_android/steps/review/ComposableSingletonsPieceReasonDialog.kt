@@ -7,12 +7,12 @@ import androidx.compose.ui.graphics.Color
 
 // Button contents for the piece reason dialog.
 object ComposableSingletonsPieceReasonDialog {
-    internal val lambda_1: @Composable RowScope.() -> Unit = 
+    internal val cancelLabel: @Composable RowScope.() -> Unit = 
             @Composable {
                 Text(text = "CANCEL")
             }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = 
+    internal val confirmLabel: @Composable RowScope.() -> Unit = 
             @Composable {
                 // Setting white here overrides the inherited content colour; CANCEL above still
                 // follows whatever colour its container provides.
