@@ -1,10 +1,10 @@
-package io.garlafen.appflow_android.steps.cnList
+package io.garlafen.appflow_android.steps.comment
 
 import androidx.compose.runtime.Composable
 
 /**
  * A top-level value, so every caller shares this one lambda instance.
  */
-val cnListScreenLambda2: @Composable () -> Unit = {
-    FloatingButton()
+val commentBottomBar: @Composable () -> Unit = {
+    ActionButtons()
 }

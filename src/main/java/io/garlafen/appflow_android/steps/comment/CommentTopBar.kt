@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * A top-level value, so every caller shares this one lambda instance.
  */
-val commentScreenLambda1: @Composable () -> Unit = {
+val commentTopBar: @Composable () -> Unit = {
     AppBar()
 }

@@ -1,10 +1,10 @@
-package io.garlafen.appflow_android.steps.comment
+package io.garlafen.appflow_android.steps.cnList
 
 import androidx.compose.runtime.Composable
 
 /**
  * A top-level value, so every caller shares this one lambda instance.
  */
-val commentScreenLambda2: @Composable () -> Unit = {
-    ActionButtons()
+val cnListFloatingButton: @Composable () -> Unit = {
+    FloatingButton()
 }

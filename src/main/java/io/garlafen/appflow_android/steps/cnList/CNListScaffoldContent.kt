@@ -1,4 +1,4 @@
-package io.garlafen.appflow_android.steps.comment
+package io.garlafen.appflow_android.steps.cnList
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -8,6 +8,6 @@ import androidx.compose.ui.Modifier
 /**
  * Applies the given padding to the content so it is inset by those amounts.
  */
-val commentScreenLambda3: @Composable (PaddingValues) -> Unit = {
+val cnListScaffoldContent: @Composable (PaddingValues) -> Unit = {
     Content(modifier = Modifier.padding(it))
 }

@@ -10,7 +10,7 @@ import io.garlafen.appflow_android.theme.Colors
 /**
  * A null contentDescription leaves the icon without a spoken label for accessibility services.
  */
-val cnListScreenLambda4: @Composable () -> Unit = {
+val cnListAddIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.Add,
         contentDescription = null,
