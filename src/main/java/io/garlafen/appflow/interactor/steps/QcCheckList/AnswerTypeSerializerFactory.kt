@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 
 // Builds the polymorphic serializer covering every AnswerType subclass.
 @OptIn(InternalSerializationApi::class)
-internal object AnswerTypeCompanionLambda : Function0<KSerializer<QuestionUseCase.AnswerType>> {
+internal object AnswerTypeSerializerFactory : Function0<KSerializer<QuestionUseCase.AnswerType>> {
     /**
      * Classes and serializers are paired by index, so both arrays must keep the same order. A new
      * AnswerType subclass must be added to both arrays, or it cannot be encoded or decoded.
