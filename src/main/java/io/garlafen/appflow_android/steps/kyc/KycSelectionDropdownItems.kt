@@ -17,7 +17,7 @@ class KycSelectionDropdownItems(
 ) {
 
     @Composable
-    operator fun invoke(p1: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
 
         // Types whose name is null or blank get no entry, so the menu can show fewer items than
         // kycTypes holds.
