@@ -104,9 +104,9 @@ private fun onNavigate(appFlowStep: AppFlowStep<*,
      val navData = viewModel.executeStepMap[appFlowStep.action_id]
     // Reuses an entry only when the stored back stack id matches the found entry, so a same-route
     // entry from another action is not popped to.
-    val isScreenExists1 = isScreenExists != null && navData != null && navData.stepIdentifier == step && navData.identifier == isScreenExists.id
-    println("AppFlowUiView: onNavigate: ${appFlowStep.type.step_id} actionId: ${appFlowStep.action_id} isScreenExists: $isScreenExists1")
-    if (isScreenExists1) {
+    val canReuseScreen = isScreenExists != null && navData != null && navData.stepIdentifier == step && navData.identifier == isScreenExists.id
+    println("AppFlowUiView: onNavigate: ${appFlowStep.type.step_id} actionId: ${appFlowStep.action_id} isScreenExists: $canReuseScreen")
+    if (canReuseScreen) {
         viewModel.executeStepMap.removeAfterKey(appFlowStep.action_id)
         if (step.contains("question"))  {
             // Pops one entry at a time until the top matches the filled route; the match found

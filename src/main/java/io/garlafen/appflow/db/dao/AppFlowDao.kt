@@ -65,9 +65,9 @@ class AppFlowDao(
         // no flow filter.
         val stepsWithNoParents = allSteps.filter { it.parent_id == null && it.flow_id == flowId }
         println("AppFlowDao: stepsWithNoParents > size > ${stepsWithNoParents.size}")
-        val x = fillBranchSteps(stepsWithNoParents, allSteps)
-        println("AppFlowDao: fillBranchSteps > size > ${x.size}")
-        return x
+        val stepsWithBranches = fillBranchSteps(stepsWithNoParents, allSteps)
+        println("AppFlowDao: fillBranchSteps > size > ${stepsWithBranches.size}")
+        return stepsWithBranches
     }
 
     fun getAllFlowSteps(): List<AppFlowStep<String, String>> {

@@ -59,14 +59,14 @@ class AppFlowUseCaseImpl(
 
 
         // Only this filtered list is executed. fetchedSteps stays unfiltered and is only logged.
-        val steps1 = mutableListOf<AppFlowStep<String, String>>()
-        println("final step: ${steps1.map { "(${it.type}, ${it.action_id})" }}")
+        val executableSteps = mutableListOf<AppFlowStep<String, String>>()
+        println("final step: ${executableSteps.map { "(${it.type}, ${it.action_id})" }}")
         // Only visible steps that are not routing labels are executed
         for (step in fetchedSteps) {
                 println("type: ${step.type} action_id: ${step.action_id} isHidden: ${step.action.isHidden}")
 
                 if (!step.action.isHidden && step.type != StepConst.RoutingLabel) {
-                    steps1.add(step)
+                    executableSteps.add(step)
                 }
 
 
@@ -90,7 +90,7 @@ class AppFlowUseCaseImpl(
             val additionalFlowSteps =
                 additionalSteps.firstOrNull { it.flowId == input.flowId }?.steps
 
-            steps1.attachSteps("payment", additionalFlowSteps)
+            executableSteps.attachSteps("payment", additionalFlowSteps)
 
         }
 
@@ -98,10 +98,10 @@ class AppFlowUseCaseImpl(
         println("data of steps after hidden: ${fetchedSteps.map { "(${it.type}, ${it.action_id})" }}")
 
 
-        println("data of steps after hidden: ${input.configHash}\n${JsonHelper.json.encodeToString(ListSerializer(AppFlowStep.serializer(String.serializer(),String.serializer())), steps1)}")
+        println("data of steps after hidden: ${input.configHash}\n${JsonHelper.json.encodeToString(ListSerializer(AppFlowStep.serializer(String.serializer(),String.serializer())), executableSteps)}")
         val tempOutput = executeAppFlowUseCase.invoke(
             ExecuteAppFlowStepUseCase.Input(
-                appFlowSteps = steps1,
+                appFlowSteps = executableSteps,
                 transactionId = transactionId,
                 taskIdentifier = input.taskIdentifier,
                 flowCommunicator = input.flowCommunicator,

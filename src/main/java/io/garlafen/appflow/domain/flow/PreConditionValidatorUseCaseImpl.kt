@@ -39,9 +39,9 @@ class PreConditionValidatorUseCaseImpl(private val appFlowDao: AppFlowDao) : Pre
                         // Fails when no step matches the condition code, or when no simplified
                         // output has a code or result equal to the expected result. A question
                         // output is marked failed or not to match.
-                        val result1 = tempResult == null
-                        (tempStatus?.output as? QuestionUseCase.Output)?.isFailed = result1
-                        if (result1)
+                        val noMatchingOutput = tempResult == null
+                        (tempStatus?.output as? QuestionUseCase.Output)?.isFailed = noMatchingOutput
+                        if (noMatchingOutput)
                             result = false
                     }
                     else -> continue
