@@ -26,7 +26,7 @@ class SupportFragment: Fragment() {
                     BaseScreen(
                         title = getString(R.string.support_fragment),
                     ) {
-                        SupportFragmentLambda1()
+                        SupportFragmentContent()
                     }
                 }
             }

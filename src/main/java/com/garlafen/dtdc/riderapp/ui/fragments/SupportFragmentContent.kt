@@ -4,6 +4,6 @@ import androidx.compose.runtime.Composable
 import com.garlafen.dtdc.riderapp.ui.compose.SupportList
 
 @Composable
-internal fun SupportFragmentLambda1() {
+internal fun SupportFragmentContent() {
     SupportList()
 }
