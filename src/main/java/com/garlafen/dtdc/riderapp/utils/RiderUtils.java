@@ -443,7 +443,7 @@ public class RiderUtils {
             final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
             alertDialogBuilder.setTitle(title);
             alertDialogBuilder.setMessage(message);
-            alertDialogBuilder.setPositiveButton(context.getString(R.string.done), (arg0, arg1) -> arg0.dismiss());
+            alertDialogBuilder.setPositiveButton(context.getString(R.string.done), (dialog, which) -> dialog.dismiss());
 
             messageDialog = alertDialogBuilder.create();
             messageDialog.show();
@@ -558,14 +558,14 @@ public class RiderUtils {
             alertDialogBuilder.setTitle(title);
             alertDialogBuilder.setMessage(message);
 
-            alertDialogBuilder.setPositiveButton(positiveButtonText, (arg0, arg1) -> {
+            alertDialogBuilder.setPositiveButton(positiveButtonText, (dialog, which) -> {
                 showSimpleProgressDialog(context);
                 EventBus bus = EventBus.getDefault();
                 RiderUtils.getSharedPrefEditor(context).putBoolean("stop_polling", true).apply();
                 bus.post(new LogoutEvent(false, localDBRef));
             });
             if (showNegativeButton) {
-                alertDialogBuilder.setNegativeButton(context.getString(R.string.no), (arg0, arg1) -> arg0.dismiss());
+                alertDialogBuilder.setNegativeButton(context.getString(R.string.no), (dialog, which) -> dialog.dismiss());
             }
 
             messageDialog = alertDialogBuilder.create();
@@ -1626,8 +1626,8 @@ public class RiderUtils {
         String cancelButtonText = context.getString(R.string.ignore);
         RiderUtils.showSimplePopup(context, context.getString(R.string.optional_update_title),
                 appUpdate.getMessage(), context.getString(R.string.optional_update_pos_button),
-                cancelButtonText, true, (arg0, arg1) -> RiderUtils.openBrowser(context, appUpdate.getLink()),
-                (arg0, arg1) -> arg0.dismiss(), true);
+                cancelButtonText, true, (dialog, which) -> RiderUtils.openBrowser(context, appUpdate.getLink()),
+                (dialog, which) -> dialog.dismiss(), true);
     }
 
     private static void startForceUpdateActivity(Context context) {
@@ -1641,7 +1641,7 @@ public class RiderUtils {
         }
         RiderUtils.showSimplePopup(context, error.getPopup_title(), error.getMessage(),
                 context.getString(R.string.alert_button_pos_ok), "", false,
-                (arg0, arg1) -> arg0.dismiss(), (arg0, arg1) -> arg0.dismiss(), true);
+                (dialog, which) -> dialog.dismiss(), (dialog, which) -> dialog.dismiss(), true);
     }
 
     /**
@@ -2288,7 +2288,7 @@ public class RiderUtils {
         RiderUtils.showSimplePopup(context, context.getString(R.string.alert_popup_title),
                 context.getString(R.string.checkin_msg),
                 context.getString(R.string.alert_button_pos_ok), null, false,
-                null, (arg0, arg1) -> arg0.dismiss(), true);
+                null, (dialog, which) -> dialog.dismiss(), true);
     }
 
     /**

@@ -188,10 +188,10 @@ class OrderHistoryFragment : RiderFragment(), View.OnClickListener,
         }
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // The clicked view is matched by identity against the bound views; other views are
         // ignored.
-        when (p0) {
+        when (v) {
             binding.llDate -> {
                 launchDatePicker()
             }
