@@ -202,7 +202,6 @@ fun getSavedDiscount(context: Context?): Discount? {
         val type = object : TypeToken<Discount?>() {
         }.type
         val gson = Gson()
-        val discountSavedObject: Discount? = gson.fromJson(it, type)
-        return discountSavedObject
+        return gson.fromJson(it, type)
     }
 }

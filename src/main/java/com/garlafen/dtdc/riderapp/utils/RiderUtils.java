@@ -836,8 +836,7 @@ public class RiderUtils {
             String json = taskListData.toString();
             Type type = new TypeToken<FCMPayLoadRequest>() {
             }.getType();
-            FCMPayLoadRequest taskObject = gson.fromJson(json, type);
-            return taskObject;
+            return gson.fromJson(json, type);
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -851,8 +850,7 @@ public class RiderUtils {
             String json = taskListData.toString();
             Type type = new TypeToken<Consignment>() {
             }.getType();
-            Consignment taskObject = gson.fromJson(json, type);
-            return taskObject;
+            return gson.fromJson(json, type);
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -866,8 +864,7 @@ public class RiderUtils {
             String json = taskListData.toString();
             Type type = new TypeToken<BulkArray>() {
             }.getType();
-            BulkArray taskObject = gson.fromJson(json, type);
-            return taskObject;
+            return gson.fromJson(json, type);
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -881,8 +878,7 @@ public class RiderUtils {
             String json = taskListData.toString();
             Type type = new TypeToken<DominoStartBikeModel>() {
             }.getType();
-            DominoStartBikeModel taskObject = gson.fromJson(json, type);
-            return taskObject;
+            return gson.fromJson(json, type);
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -896,8 +892,7 @@ public class RiderUtils {
             String json = taskListData.toString();
             Type type = new TypeToken<DominoReachedDestinationWarningModel>() {
             }.getType();
-            DominoReachedDestinationWarningModel taskObject = gson.fromJson(json, type);
-            return taskObject;
+            return gson.fromJson(json, type);
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -1866,8 +1861,7 @@ public class RiderUtils {
                 out.flush();
             }
 
-            int response = con.getResponseCode();
-            return response;
+            return con.getResponseCode();
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -1904,8 +1898,7 @@ public class RiderUtils {
             }
             Log.d("hello", "flushing file to server");
 
-            int response = con.getResponseCode();
-            return response;
+            return con.getResponseCode();
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -1961,10 +1954,8 @@ public class RiderUtils {
             double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
             double dist = earthRadius * c;
 
-            double result = Double.parseDouble(new DecimalFormat("##.00",
+            return Double.parseDouble(new DecimalFormat("##.00",
                     DecimalFormatSymbols.getInstance(Locale.US)).format(dist));
-
-            return result;
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);

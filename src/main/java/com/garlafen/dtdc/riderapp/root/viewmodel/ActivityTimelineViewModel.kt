@@ -61,8 +61,7 @@ class ActivityTimelineViewModel(
     }
 
     fun getDisplayDate(): String {
-        val date = DateFormat.format("dd MMMM, yyyy", chosenDate.time) as String
-        return date
+        return DateFormat.format("dd MMMM, yyyy", chosenDate.time) as String
     }
 
     /**

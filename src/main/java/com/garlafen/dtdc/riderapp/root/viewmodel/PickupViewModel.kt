@@ -330,7 +330,7 @@ class PickupViewModel(
         val longitude = cacheLocation.longitude
         val gpsAccuracy = cacheLocation.accuracy.toDouble()
 
-        val riderStateEvent = RiderStateEvent(
+        return RiderStateEvent(
             event,
             refArray,
             transactionId,
@@ -343,7 +343,6 @@ class PickupViewModel(
             reasons,
             accuracy = gpsAccuracy,
         )
-        return riderStateEvent
     }
 
     /**

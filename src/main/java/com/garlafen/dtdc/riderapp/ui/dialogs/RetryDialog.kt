@@ -36,8 +36,7 @@ class RetryDialog : DialogFragment(), RetryOrderSelectedListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.dialog_retry, container, false)
-        return view
+        return inflater.inflate(R.layout.dialog_retry, container, false)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -259,8 +259,7 @@ abstract class ImagePickerFragment : RiderFragment() {
 
     private fun resizeImage(input: Bitmap): Bitmap {
         val info = getOutputSizeWithRatio(input)
-        val outputBitmap = Bitmap.createScaledBitmap(input, info.first, info.second, false)
-        return outputBitmap
+        return Bitmap.createScaledBitmap(input, info.first, info.second, false)
     }
 
     private fun getOutputSizeWithRatio(input: Bitmap): Pair<Int, Int> {
