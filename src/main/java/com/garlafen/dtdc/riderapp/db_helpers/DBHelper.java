@@ -242,7 +242,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
             if (!(db instanceof SQLiteDatabase)) {
                 db.execSQL(createConsignmentsTable);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) db, createConsignmentsTable);
+                SQLiteInstrumentation.execSQL(db, createConsignmentsTable);
             }
 
             //Creating indexes on consignment table
@@ -252,7 +252,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
             if (!(db instanceof SQLiteDatabase)) {
                 db.execSQL(createReferenceIndex);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) db, createReferenceIndex);
+                SQLiteInstrumentation.execSQL(db, createReferenceIndex);
             }
 
             //Creating Transactions table
@@ -279,7 +279,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
             if (!(db instanceof SQLiteDatabase)) {
                 db.execSQL(createTransactionsTable);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) db, createTransactionsTable);
+                SQLiteInstrumentation.execSQL(db, createTransactionsTable);
             }
 
             // Creating POD table
@@ -292,7 +292,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
             if (!(db instanceof SQLiteDatabase)) {
                 db.execSQL(createPodTable);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) db, createPodTable);
+                SQLiteInstrumentation.execSQL(db, createPodTable);
             }
 
             // Creating EVENT FILE table
@@ -309,7 +309,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
             if (!(db instanceof SQLiteDatabase)) {
                 db.execSQL(createFailureReasonTable);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) db, createFailureReasonTable);
+                SQLiteInstrumentation.execSQL(db, createFailureReasonTable);
             }
 
             //Creating battery table
@@ -339,7 +339,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
         if (!(db instanceof SQLiteDatabase)) {
             db.execSQL(createDeveloperSettingsTable);
         } else {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) db, createDeveloperSettingsTable);
+            SQLiteInstrumentation.execSQL(db, createDeveloperSettingsTable);
         }
     }
 
@@ -360,7 +360,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
         if (!(db instanceof SQLiteDatabase)) {
             db.execSQL(createEventFileTable);
         } else {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) db, createEventFileTable);
+            SQLiteInstrumentation.execSQL(db, createEventFileTable);
         }
     }
 
@@ -381,7 +381,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
         if (!(db instanceof SQLiteDatabase)) {
             db.execSQL(createBatteryTable);
         } else {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) db, createBatteryTable);
+            SQLiteInstrumentation.execSQL(db, createBatteryTable);
         }
     }
 
@@ -403,7 +403,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
         if (!(db instanceof SQLiteDatabase)) {
             db.execSQL(createRiderTable);
         } else {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) db, createRiderTable);
+            SQLiteInstrumentation.execSQL(db, createRiderTable);
         }
     }
 
@@ -429,7 +429,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
                         if (!(db instanceof SQLiteDatabase)) {
                             db.execSQL(addMakeLineDate);
                         } else {
-                            SQLiteInstrumentation.execSQL((SQLiteDatabase) db, addMakeLineDate);
+                            SQLiteInstrumentation.execSQL(db, addMakeLineDate);
                         }
                     } catch (Exception e) {
                         ErrorUtil.reportException(e);
@@ -440,7 +440,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
                         if (!(db instanceof SQLiteDatabase)) {
                             db.execSQL(addTaskType);
                         } else {
-                            SQLiteInstrumentation.execSQL((SQLiteDatabase) db, addTaskType);
+                            SQLiteInstrumentation.execSQL(db, addTaskType);
                         }
                     } catch (Exception e) {
                         ErrorUtil.reportException(e);
@@ -451,7 +451,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
                         if (!(db instanceof SQLiteDatabase)) {
                             db.execSQL(addTaskType);
                         } else {
-                            SQLiteInstrumentation.execSQL((SQLiteDatabase) db, addTaskType);
+                            SQLiteInstrumentation.execSQL(db, addTaskType);
                         }
                     } catch (Exception e) {
                         ErrorUtil.reportException(e);
@@ -498,7 +498,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
             if (!(db instanceof SQLiteDatabase)) {
                 db.insert(RIDERS_TABLE_NAME, null, contentValues);
             } else {
-                SQLiteInstrumentation.insert((SQLiteDatabase) db, RIDERS_TABLE_NAME, null, contentValues);
+                SQLiteInstrumentation.insert(db, RIDERS_TABLE_NAME, null, contentValues);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -520,7 +520,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
         Rider rider = new Rider();
         try {
             SQLiteDatabase db = this.getReadableDatabase();
-            Cursor res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + RIDERS_TABLE_NAME, null) : SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select * from " + RIDERS_TABLE_NAME, null);
+            Cursor res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + RIDERS_TABLE_NAME, null) : SQLiteInstrumentation.rawQuery(db, "select * from " + RIDERS_TABLE_NAME, null);
             res.moveToFirst();
 
             // moveToFirst on an empty cursor leaves isAfterLast true, so an empty table skips the
@@ -592,7 +592,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
             if (!(db instanceof SQLiteDatabase)) {
                 db.insert(CONSIGNMENTS_TABLE_NAME, null, contentValues);
             } else {
-                SQLiteInstrumentation.insert((SQLiteDatabase) db, CONSIGNMENTS_TABLE_NAME, null, contentValues);
+                SQLiteInstrumentation.insert(db, CONSIGNMENTS_TABLE_NAME, null, contentValues);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -625,7 +625,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
             if (!(db instanceof SQLiteDatabase)) {
                 db.insert(CONSIGNMENTS_TABLE_NAME, null, contentValues);
             } else {
-                SQLiteInstrumentation.insert((SQLiteDatabase) db, CONSIGNMENTS_TABLE_NAME, null, contentValues);
+                SQLiteInstrumentation.insert(db, CONSIGNMENTS_TABLE_NAME, null, contentValues);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -716,9 +716,9 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
             // no org filter is added. DISTINCT folds all NULL bulk ids into one, so the list can
             // hold a single null entry.
             if (whereClause == null)
-                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select distinct " + TRANSACTIONS_BULK_ID + " from " + TRANSACTIONS_TABLE_NAME, null) : SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select distinct " + TRANSACTIONS_BULK_ID + " from " + TRANSACTIONS_TABLE_NAME, null);
+                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select distinct " + TRANSACTIONS_BULK_ID + " from " + TRANSACTIONS_TABLE_NAME, null) : SQLiteInstrumentation.rawQuery(db, "select distinct " + TRANSACTIONS_BULK_ID + " from " + TRANSACTIONS_TABLE_NAME, null);
             else
-                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select distinct " + TRANSACTIONS_BULK_ID + " from " + TRANSACTIONS_TABLE_NAME + " " + whereClause, null) : SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select distinct " + TRANSACTIONS_BULK_ID + " from " + TRANSACTIONS_TABLE_NAME + " " + whereClause, null);
+                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select distinct " + TRANSACTIONS_BULK_ID + " from " + TRANSACTIONS_TABLE_NAME + " " + whereClause, null) : SQLiteInstrumentation.rawQuery(db, "select distinct " + TRANSACTIONS_BULK_ID + " from " + TRANSACTIONS_TABLE_NAME + " " + whereClause, null);
             res.moveToFirst();
 
             while (!res.isAfterLast()) {
@@ -781,7 +781,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
             if (!(db instanceof SQLiteDatabase)) {
                 db.update(CONSIGNMENTS_TABLE_NAME, contentValues, CONSIGNMENTS_COLUMN_REFERENCE_NUMBER + " = ? COLLATE NOCASE", new String[]{referenceNumber});
             } else {
-                SQLiteInstrumentation.update((SQLiteDatabase) db, CONSIGNMENTS_TABLE_NAME, contentValues, CONSIGNMENTS_COLUMN_REFERENCE_NUMBER + " = ? COLLATE NOCASE", new String[]{referenceNumber});
+                SQLiteInstrumentation.update(db, CONSIGNMENTS_TABLE_NAME, contentValues, CONSIGNMENTS_COLUMN_REFERENCE_NUMBER + " = ? COLLATE NOCASE", new String[]{referenceNumber});
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -810,7 +810,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
             if (!(db instanceof SQLiteDatabase)) {
                 db.update(CONSIGNMENTS_TABLE_NAME, contentValues, CONSIGNMENTS_COLUMN_REFERENCE_NUMBER + " = ? COLLATE NOCASE", new String[]{referenceNumber});
             } else {
-                SQLiteInstrumentation.update((SQLiteDatabase) db, CONSIGNMENTS_TABLE_NAME, contentValues, CONSIGNMENTS_COLUMN_REFERENCE_NUMBER + " = ? COLLATE NOCASE", new String[]{referenceNumber});
+                SQLiteInstrumentation.update(db, CONSIGNMENTS_TABLE_NAME, contentValues, CONSIGNMENTS_COLUMN_REFERENCE_NUMBER + " = ? COLLATE NOCASE", new String[]{referenceNumber});
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -836,7 +836,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
                 // each find the row. A null referenceNumber throws and nothing is deleted.
                 db.delete(CONSIGNMENTS_TABLE_NAME, CONSIGNMENTS_COLUMN_REFERENCE_NUMBER + " = ? COLLATE NOCASE", new String[]{referenceNumber.toUpperCase()});
             } else {
-                SQLiteInstrumentation.delete((SQLiteDatabase) db, CONSIGNMENTS_TABLE_NAME, CONSIGNMENTS_COLUMN_REFERENCE_NUMBER + " = ? COLLATE NOCASE", new String[]{referenceNumber.toUpperCase()});
+                SQLiteInstrumentation.delete(db, CONSIGNMENTS_TABLE_NAME, CONSIGNMENTS_COLUMN_REFERENCE_NUMBER + " = ? COLLATE NOCASE", new String[]{referenceNumber.toUpperCase()});
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -858,9 +858,9 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
             // whereClause is raw SQL appended after the table name and must carry its own WHERE;
             // consignments are not filtered by organisation.
             if (whereClause == null)
-                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + CONSIGNMENTS_TABLE_NAME, null) : SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select * from " + CONSIGNMENTS_TABLE_NAME, null);
+                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + CONSIGNMENTS_TABLE_NAME, null) : SQLiteInstrumentation.rawQuery(db, "select * from " + CONSIGNMENTS_TABLE_NAME, null);
             else
-                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + CONSIGNMENTS_TABLE_NAME + " " + whereClause, null) : SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select * from " + CONSIGNMENTS_TABLE_NAME + " " + whereClause, null);
+                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + CONSIGNMENTS_TABLE_NAME + " " + whereClause, null) : SQLiteInstrumentation.rawQuery(db, "select * from " + CONSIGNMENTS_TABLE_NAME + " " + whereClause, null);
             res.moveToFirst();
             Gson gson = new Gson();
             while (!res.isAfterLast()) {
@@ -872,7 +872,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
                     consignmentDB.setDbId(Integer.parseInt(res.getString(res.getColumnIndex(CONSIGNMENTS_COLUMN_ID))));
                     consignmentDB.setReferenceNumber(res.getString(res.getColumnIndex(CONSIGNMENTS_COLUMN_REFERENCE_NUMBER)));
                     String text = res.getString(res.getColumnIndex(CONSIGNMENTS_COLUMN_METADATA));
-                    consignmentDB.setMetaData((JsonObject) (!(gson instanceof Gson) ? gson.fromJson(text, JsonObject.class) : GsonInstrumentation.fromJson(gson, text, JsonObject.class)));
+                    consignmentDB.setMetaData(!(gson instanceof Gson) ? gson.fromJson(text, JsonObject.class) : GsonInstrumentation.fromJson(gson, text, JsonObject.class));
                     // A NULL created_at reads as 0.
                     consignmentDB.setCreatedAt(res.getLong(res.getColumnIndex(CONSIGNMENTS_COLUMN_CREATEDATE)));
                     consignmentDB.setStatus(res.getString(res.getColumnIndex(CONSIGNMENTS_STATUS)));
@@ -901,9 +901,9 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
             // count(*) always yields exactly one row, so moveToFirst and getInt(0) need no
             // emptiness check. Errors give 0.
             if (whereClause == null)
-                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select count(*) from " + CONSIGNMENTS_TABLE_NAME, null) : SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select count(*) from " + CONSIGNMENTS_TABLE_NAME, null);
+                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select count(*) from " + CONSIGNMENTS_TABLE_NAME, null) : SQLiteInstrumentation.rawQuery(db, "select count(*) from " + CONSIGNMENTS_TABLE_NAME, null);
             else
-                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select count(*) from " + CONSIGNMENTS_TABLE_NAME + " " + whereClause, null) : SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select count(*) from " + CONSIGNMENTS_TABLE_NAME + " " + whereClause, null);
+                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select count(*) from " + CONSIGNMENTS_TABLE_NAME + " " + whereClause, null) : SQLiteInstrumentation.rawQuery(db, "select count(*) from " + CONSIGNMENTS_TABLE_NAME + " " + whereClause, null);
             res.moveToFirst();
             count = res.getInt(0);
             res.close();
@@ -941,7 +941,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
             if (!(db instanceof SQLiteDatabase)) {
                 db.insert(POD_TABLE_NAME, null, contentValues);
             } else {
-                SQLiteInstrumentation.insert((SQLiteDatabase) db, POD_TABLE_NAME, null, contentValues);
+                SQLiteInstrumentation.insert(db, POD_TABLE_NAME, null, contentValues);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -967,9 +967,9 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
             // the text "null" through String.valueOf and matches no row. A given whereClause
             // replaces that filter entirely and must start with WHERE.
             if (whereClause == null)
-                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + POD_TABLE_NAME + " WHERE " + POD_COLUMN_ORGANISATION_ID + " = ?", new String[]{String.valueOf(org_id)}) : SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select * from " + POD_TABLE_NAME + " WHERE " + POD_COLUMN_ORGANISATION_ID + " = ?", new String[]{String.valueOf(org_id)});
+                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + POD_TABLE_NAME + " WHERE " + POD_COLUMN_ORGANISATION_ID + " = ?", new String[]{String.valueOf(org_id)}) : SQLiteInstrumentation.rawQuery(db, "select * from " + POD_TABLE_NAME + " WHERE " + POD_COLUMN_ORGANISATION_ID + " = ?", new String[]{String.valueOf(org_id)});
             else
-                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + POD_TABLE_NAME + " " + whereClause, null) : SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select * from " + POD_TABLE_NAME + " " + whereClause, null);
+                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + POD_TABLE_NAME + " " + whereClause, null) : SQLiteInstrumentation.rawQuery(db, "select * from " + POD_TABLE_NAME + " " + whereClause, null);
             res.moveToFirst();
 
             while (!res.isAfterLast()) {
@@ -1020,7 +1020,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
             if (!(db instanceof SQLiteDatabase)) {
                 db.insert(EVENT_FILE_TABLE_NAME, null, contentValues);
             } else {
-                SQLiteInstrumentation.insert((SQLiteDatabase) db, EVENT_FILE_TABLE_NAME, null, contentValues);
+                SQLiteInstrumentation.insert(db, EVENT_FILE_TABLE_NAME, null, contentValues);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1042,7 +1042,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
             // ready_for_upload has INTEGER affinity, so the text '0' is converted and compared as
             // the number 0. created_at has numeric affinity, so the newest file sorts first; with
             // LIMIT 1 the loop runs at most once. No match returns null, and so does an error.
-            Cursor res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + EVENT_FILE_TABLE_NAME + " where " + EVENT_FILE_COLUMN_READY_FOR_UPLOAD + " = '0'" + " AND " + EVENT_FILE_COLUMN_ORGANISATION_ID + " = ?" + " ORDER BY " + EVENT_FILE_COLUMN_CREATED_AT + " DESC LIMIT 1", new String[]{String.valueOf(org_id)}) : SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select * from " + EVENT_FILE_TABLE_NAME + " where " + EVENT_FILE_COLUMN_READY_FOR_UPLOAD + " = '0'" + " AND " + EVENT_FILE_COLUMN_ORGANISATION_ID + " = ?" + " ORDER BY " + EVENT_FILE_COLUMN_CREATED_AT + " DESC LIMIT 1", new String[]{String.valueOf(org_id)});
+            Cursor res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + EVENT_FILE_TABLE_NAME + " where " + EVENT_FILE_COLUMN_READY_FOR_UPLOAD + " = '0'" + " AND " + EVENT_FILE_COLUMN_ORGANISATION_ID + " = ?" + " ORDER BY " + EVENT_FILE_COLUMN_CREATED_AT + " DESC LIMIT 1", new String[]{String.valueOf(org_id)}) : SQLiteInstrumentation.rawQuery(db, "select * from " + EVENT_FILE_TABLE_NAME + " where " + EVENT_FILE_COLUMN_READY_FOR_UPLOAD + " = '0'" + " AND " + EVENT_FILE_COLUMN_ORGANISATION_ID + " = ?" + " ORDER BY " + EVENT_FILE_COLUMN_CREATED_AT + " DESC LIMIT 1", new String[]{String.valueOf(org_id)});
             res.moveToFirst();
 
             while (!res.isAfterLast()) {
@@ -1097,7 +1097,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
                 // updated.
                 db.update(EVENT_FILE_TABLE_NAME, contentValues, EVENT_FILE_COLUMN_FILE_PATH + " = ? ", new String[]{eventFilePath});
             } else {
-                SQLiteInstrumentation.update((SQLiteDatabase) db, EVENT_FILE_TABLE_NAME, contentValues, EVENT_FILE_COLUMN_FILE_PATH + " = ? ", new String[]{eventFilePath});
+                SQLiteInstrumentation.update(db, EVENT_FILE_TABLE_NAME, contentValues, EVENT_FILE_COLUMN_FILE_PATH + " = ? ", new String[]{eventFilePath});
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1123,9 +1123,9 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
             // ready_for_upload = 1 AND org_id = ? ORDER BY file_created_at ASC". Files come back
             // oldest first by their numeric created_at.
             if (whereClause == null)
-                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + EVENT_FILE_TABLE_NAME + " WHERE " + EVENT_FILE_COLUMN_ORGANISATION_ID + " = ? ORDER BY " + EVENT_FILE_COLUMN_CREATED_AT + " ASC", new String[]{String.valueOf(org_id)}) : SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select * from " + EVENT_FILE_TABLE_NAME + " WHERE " + EVENT_FILE_COLUMN_ORGANISATION_ID + " = ? ORDER BY " + EVENT_FILE_COLUMN_CREATED_AT + " ASC", new String[]{String.valueOf(org_id)});
+                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + EVENT_FILE_TABLE_NAME + " WHERE " + EVENT_FILE_COLUMN_ORGANISATION_ID + " = ? ORDER BY " + EVENT_FILE_COLUMN_CREATED_AT + " ASC", new String[]{String.valueOf(org_id)}) : SQLiteInstrumentation.rawQuery(db, "select * from " + EVENT_FILE_TABLE_NAME + " WHERE " + EVENT_FILE_COLUMN_ORGANISATION_ID + " = ? ORDER BY " + EVENT_FILE_COLUMN_CREATED_AT + " ASC", new String[]{String.valueOf(org_id)});
             else
-                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + EVENT_FILE_TABLE_NAME + " " + whereClause + " AND " + EVENT_FILE_COLUMN_ORGANISATION_ID + " = ? ORDER BY " + EVENT_FILE_COLUMN_CREATED_AT + " ASC", new String[]{String.valueOf(org_id)}) : SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select * from " + EVENT_FILE_TABLE_NAME + " " + whereClause + " AND " + EVENT_FILE_COLUMN_ORGANISATION_ID + " = ? ORDER BY " + EVENT_FILE_COLUMN_CREATED_AT + " ASC", new String[]{String.valueOf(org_id)});
+                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + EVENT_FILE_TABLE_NAME + " " + whereClause + " AND " + EVENT_FILE_COLUMN_ORGANISATION_ID + " = ? ORDER BY " + EVENT_FILE_COLUMN_CREATED_AT + " ASC", new String[]{String.valueOf(org_id)}) : SQLiteInstrumentation.rawQuery(db, "select * from " + EVENT_FILE_TABLE_NAME + " " + whereClause + " AND " + EVENT_FILE_COLUMN_ORGANISATION_ID + " = ? ORDER BY " + EVENT_FILE_COLUMN_CREATED_AT + " ASC", new String[]{String.valueOf(org_id)});
             res.moveToFirst();
 
             while (!res.isAfterLast()) {
@@ -1190,7 +1190,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
 
             if (transaction.getImagesRelativePath() != null) {
                 JSONObject imagesRelativePath = transaction.getImagesRelativePath();
-                contentValues.put(TRANSACTIONS_COLUMN_IMAGES_RELATIVE_PATH, !(imagesRelativePath instanceof JSONObject) ? imagesRelativePath.toString() : JSONObjectInstrumentation.toString((JSONObject) imagesRelativePath));
+                contentValues.put(TRANSACTIONS_COLUMN_IMAGES_RELATIVE_PATH, !(imagesRelativePath instanceof JSONObject) ? imagesRelativePath.toString() : JSONObjectInstrumentation.toString(imagesRelativePath));
             }
 
             contentValues.put(TRANSACTIONS_COLUMN_WORKER_ID, transaction.getWorkerId());
@@ -1202,7 +1202,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
             if (!(db instanceof SQLiteDatabase)) {
                 db.insert(TRANSACTIONS_TABLE_NAME, null, contentValues);
             } else {
-                SQLiteInstrumentation.insert((SQLiteDatabase) db, TRANSACTIONS_TABLE_NAME, null, contentValues);
+                SQLiteInstrumentation.insert(db, TRANSACTIONS_TABLE_NAME, null, contentValues);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1247,7 +1247,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
                 // NULL, which equals nothing, so no row is deleted.
                 db.delete(TRANSACTIONS_TABLE_NAME, TRANSACTIONS_COLUMN_TRANSACTION_ID + " = ? COLLATE NOCASE AND " + TRANSACTIONS_COLUMN_ORGANISATION_ID + " = ? ", new String[]{transactionId, getRider().getOrg_id()});
             } else {
-                SQLiteInstrumentation.delete((SQLiteDatabase) db, TRANSACTIONS_TABLE_NAME, TRANSACTIONS_COLUMN_TRANSACTION_ID + " = ? COLLATE NOCASE AND " + TRANSACTIONS_COLUMN_ORGANISATION_ID + " = ? ", new String[]{transactionId, getRider().getOrg_id()});
+                SQLiteInstrumentation.delete(db, TRANSACTIONS_TABLE_NAME, TRANSACTIONS_COLUMN_TRANSACTION_ID + " = ? COLLATE NOCASE AND " + TRANSACTIONS_COLUMN_ORGANISATION_ID + " = ? ", new String[]{transactionId, getRider().getOrg_id()});
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1271,7 +1271,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
                 // kept in their original case. The delete is limited to the rider's organisation.
                 db.delete(TRANSACTIONS_TABLE_NAME, TRANSACTIONS_COLUMN_REFERENCE_NUMBER + " = ? COLLATE NOCASE AND " + TRANSACTIONS_COLUMN_ORGANISATION_ID + " = ? ", new String[]{referenceId, getRider().getOrg_id()});
             } else {
-                SQLiteInstrumentation.delete((SQLiteDatabase) db, TRANSACTIONS_TABLE_NAME, TRANSACTIONS_COLUMN_REFERENCE_NUMBER + " = ? COLLATE NOCASE AND " + TRANSACTIONS_COLUMN_ORGANISATION_ID + " = ? ", new String[]{referenceId, getRider().getOrg_id()});
+                SQLiteInstrumentation.delete(db, TRANSACTIONS_TABLE_NAME, TRANSACTIONS_COLUMN_REFERENCE_NUMBER + " = ? COLLATE NOCASE AND " + TRANSACTIONS_COLUMN_ORGANISATION_ID + " = ? ", new String[]{referenceId, getRider().getOrg_id()});
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1293,7 +1293,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
                 // Exact path match, not limited to the rider's organisation.
                 db.delete(POD_TABLE_NAME, POD_COLUMN_FILE_PATH + " = ? ", new String[]{filePath});
             } else {
-                SQLiteInstrumentation.delete((SQLiteDatabase) db, POD_TABLE_NAME, POD_COLUMN_FILE_PATH + " = ? ", new String[]{filePath});
+                SQLiteInstrumentation.delete(db, POD_TABLE_NAME, POD_COLUMN_FILE_PATH + " = ? ", new String[]{filePath});
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1320,9 +1320,9 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
             // = 'TRANSACTION_SUSPICIOUS_WARNING'". Without a clause only the rider's organisation
             // is read.
             if (whereClause != null) {
-                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + TRANSACTIONS_TABLE_NAME + " " + whereClause + " AND " + TRANSACTIONS_COLUMN_ORGANISATION_ID + " = ?", new String[]{String.valueOf(org_id)}) : SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select * from " + TRANSACTIONS_TABLE_NAME + " " + whereClause + " AND " + TRANSACTIONS_COLUMN_ORGANISATION_ID + " = ?", new String[]{String.valueOf(org_id)});
+                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + TRANSACTIONS_TABLE_NAME + " " + whereClause + " AND " + TRANSACTIONS_COLUMN_ORGANISATION_ID + " = ?", new String[]{String.valueOf(org_id)}) : SQLiteInstrumentation.rawQuery(db, "select * from " + TRANSACTIONS_TABLE_NAME + " " + whereClause + " AND " + TRANSACTIONS_COLUMN_ORGANISATION_ID + " = ?", new String[]{String.valueOf(org_id)});
             } else {
-                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + TRANSACTIONS_TABLE_NAME + " where " + TRANSACTIONS_COLUMN_ORGANISATION_ID + " = ?", new String[]{String.valueOf(org_id)}) : SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select * from " + TRANSACTIONS_TABLE_NAME + " where " + TRANSACTIONS_COLUMN_ORGANISATION_ID + " = ?", new String[]{String.valueOf(org_id)});
+                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + TRANSACTIONS_TABLE_NAME + " where " + TRANSACTIONS_COLUMN_ORGANISATION_ID + " = ?", new String[]{String.valueOf(org_id)}) : SQLiteInstrumentation.rawQuery(db, "select * from " + TRANSACTIONS_TABLE_NAME + " where " + TRANSACTIONS_COLUMN_ORGANISATION_ID + " = ?", new String[]{String.valueOf(org_id)});
             }
             res.moveToFirst();
             Gson gson = new Gson();
@@ -1336,7 +1336,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
                     String text = res.getString(res.getColumnIndex(TRANSACTIONS_COLUMN_METADATA));
                     // A NULL transaction_dump gives null metadata; invalid JSON throws and only
                     // this row is skipped.
-                    transaction.setMetaData((JsonObject) (!(gson instanceof Gson) ? gson.fromJson(text, JsonObject.class) : GsonInstrumentation.fromJson(gson, text, JsonObject.class)));
+                    transaction.setMetaData(!(gson instanceof Gson) ? gson.fromJson(text, JsonObject.class) : GsonInstrumentation.fromJson(gson, text, JsonObject.class));
                     transaction.setCreatedAt(res.getString(res.getColumnIndex(TRANSACTIONS_COLUMN_CREATEDATE)));
                     transaction.setUpdatedAt(res.getString(res.getColumnIndex(TRANSACTIONS_COLUMN_UPDATEDATE)));
                     transaction.setWorkerId(res.getString(res.getColumnIndex(TRANSACTIONS_COLUMN_WORKER_ID)));
@@ -1405,7 +1405,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
                 if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                     sqLiteDatabase.delete(dbTables.get(i), null, null);
                 } else {
-                    SQLiteInstrumentation.delete((SQLiteDatabase) sqLiteDatabase, dbTables.get(i), null, null);
+                    SQLiteInstrumentation.delete(sqLiteDatabase, dbTables.get(i), null, null);
                 }
                 Log.d(TAG, "Deleting table from: " + dbTables.get(i));
                 i++;
@@ -1430,7 +1430,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
             if (!(db instanceof SQLiteDatabase)) {
                 db.delete(tableName, null, null);
             } else {
-                SQLiteInstrumentation.delete((SQLiteDatabase) db, tableName, null, null);
+                SQLiteInstrumentation.delete(db, tableName, null, null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1456,14 +1456,14 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
                 if (!(db instanceof SQLiteDatabase)) {
                     db.delete(EVENT_FILE_TABLE_NAME, whereClauseDB, new String[]{currentEventFileName});
                 } else {
-                    SQLiteInstrumentation.delete((SQLiteDatabase) db, EVENT_FILE_TABLE_NAME, whereClauseDB, new String[]{currentEventFileName});
+                    SQLiteInstrumentation.delete(db, EVENT_FILE_TABLE_NAME, whereClauseDB, new String[]{currentEventFileName});
                 }
             } else {
                 whereClauseDB += whereClause;
                 if (!(db instanceof SQLiteDatabase)) {
                     db.delete(EVENT_FILE_TABLE_NAME, whereClauseDB, new String[]{currentEventFileName});
                 } else {
-                    SQLiteInstrumentation.delete((SQLiteDatabase) db, EVENT_FILE_TABLE_NAME, whereClauseDB, new String[]{currentEventFileName});
+                    SQLiteInstrumentation.delete(db, EVENT_FILE_TABLE_NAME, whereClauseDB, new String[]{currentEventFileName});
                 }
             }
         } catch (Exception e) {
@@ -1506,7 +1506,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
                     if (!(db instanceof SQLiteDatabase)) {
                         db.insert(BATTERY_INTERVAL_TABLE_NAME, null, contentValues);
                     } else {
-                        SQLiteInstrumentation.insert((SQLiteDatabase) db, BATTERY_INTERVAL_TABLE_NAME, null, contentValues);
+                        SQLiteInstrumentation.insert(db, BATTERY_INTERVAL_TABLE_NAME, null, contentValues);
                     }
                 }
             }
@@ -1528,7 +1528,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
         ArrayList<BatteryIntervalObject> batteryIntervalObjects = new ArrayList<>();
         try {
             SQLiteDatabase db = this.getReadableDatabase();
-            Cursor res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + BATTERY_INTERVAL_TABLE_NAME, null) : SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select * from " + BATTERY_INTERVAL_TABLE_NAME, null);
+            Cursor res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + BATTERY_INTERVAL_TABLE_NAME, null) : SQLiteInstrumentation.rawQuery(db, "select * from " + BATTERY_INTERVAL_TABLE_NAME, null);
             res.moveToFirst();
 
             // NULL interval columns read as 0. Without ORDER BY the rows come back in SQLite's
@@ -1571,9 +1571,9 @@ public class DBHelper extends SQLiteOpenHelper implements DBInterface {
             Cursor res = null;
             // whereClause is raw SQL appended after the table name and must carry its own WHERE.
             if (whereClause != null) {
-                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + DEVELOPER_SETTINGS_TABLE_NAME + " " + whereClause, null) : SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select * from " + DEVELOPER_SETTINGS_TABLE_NAME + " " + whereClause, null);
+                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + DEVELOPER_SETTINGS_TABLE_NAME + " " + whereClause, null) : SQLiteInstrumentation.rawQuery(db, "select * from " + DEVELOPER_SETTINGS_TABLE_NAME + " " + whereClause, null);
             } else {
-                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + DEVELOPER_SETTINGS_TABLE_NAME, null) : SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select * from " + DEVELOPER_SETTINGS_TABLE_NAME, null);
+                res = !(db instanceof SQLiteDatabase) ? db.rawQuery("select * from " + DEVELOPER_SETTINGS_TABLE_NAME, null) : SQLiteInstrumentation.rawQuery(db, "select * from " + DEVELOPER_SETTINGS_TABLE_NAME, null);
             }
             res.moveToFirst();
 

@@ -513,7 +513,7 @@ public class DominoOrderAcceptFragment extends RiderFragment {
                 if (diffTime > 60) {
                     data = " Delayed by " +
                             "<font color='red'>" +
-                            "<b>" + ((int) diffTime / 60) + " Hr " + (diffTime % 60) + " Min " + "</b>" +
+                            "<b>" + (diffTime / 60) + " Hr " + (diffTime % 60) + " Min " + "</b>" +
                             "</font>";
 
                 } else {

@@ -1584,7 +1584,7 @@ public class DominoOrderDetailFragment extends RiderFragment implements TsgDialo
                     // Only the first payment detail is shown. An empty list throws here and is
                     // reported without stopping the rest of the setup.
                     if (currentlyShowingOrder.getPaymentDetails() != null) {
-                        tvPayModeType.setText(((PaymentDetails) currentlyShowingOrder.getPaymentDetails().get(0)).getCodCollectionMode());
+                        tvPayModeType.setText(currentlyShowingOrder.getPaymentDetails().get(0).getCodCollectionMode());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -338,7 +338,7 @@ public class DominoOrderListFragment extends RiderFragment {
             // The database query runs on a separate thread, and all view changes are posted back
             // through runOnUiThread.
             Thread thread = new Thread(() -> {
-                ArrayList<CurrentOrder> currentOrderArrayList = (ArrayList<CurrentOrder>) DataTypeConvertersKt.convertCurrentOrderDataItemListToCurrentOrderList(
+                ArrayList<CurrentOrder> currentOrderArrayList = DataTypeConvertersKt.convertCurrentOrderDataItemListToCurrentOrderList(
                         AppDatabase.Companion.getInstance(context).currentOrderDAO().currentOrdersByNotStatus("delivered"));
                 FirebaseEventHandler.logOrderDisplayedEvent(currentOrderArrayList);
                 activity.runOnUiThread(() -> {
@@ -697,7 +697,7 @@ public class DominoOrderListFragment extends RiderFragment {
                 });
 
                 if (currentOrderArrayList.size() > 0) {
-                    long earliestMakeLineTime = (long) earliestOrder.getMakeLineTime();
+                    long earliestMakeLineTime = earliestOrder.getMakeLineTime();
                     long disableTimeDurationInMillis = RiderUtils.getDurationToDisableEvent(activity, "startfordelivery");
                     // Cancel any earlier countdown before starting a new one. Otherwise two timers
                     // would tick into the same text view, and the older one's onFinish could
