@@ -482,7 +482,7 @@ class PickUpFragment : ImagePickerFragment() {
         try {
             val dialog = SuspiciousEventDialog.newInstance(markingText, isRestricted)
             // the result comes back through onActivityResult with this request code
-            dialog.setTargetFragment(this, 8239)
+            dialog.setTargetFragment(this, DIALOG_FRAGMENT_CODE)
             dialog.show(requireFragmentManager(), "SuspiciousEventDialog")
             insertTransactionForSuspiciousEventWarning(warningType)
         } catch (exception: Exception) {
@@ -491,7 +491,7 @@ class PickUpFragment : ImagePickerFragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 8239) {
+        if (requestCode == DIALOG_FRAGMENT_CODE) {
             try {
                 // A result without RESULT_TYPE is dropped. The slider then stays in its swiped
                 // state.

@@ -1,6 +1,6 @@
 package com.garlafen.dtdc.riderapp.ui.fragments
 
 /**
- * File-private constant, so only code in this file can refer to it.
+ * Request code PickUpFragment gives the suspicious-event dialog; onActivityResult matches it.
  */
-private const val DIALOG_FRAGMENT_CODE: Int = 8239
+internal const val DIALOG_FRAGMENT_CODE: Int = 8239
