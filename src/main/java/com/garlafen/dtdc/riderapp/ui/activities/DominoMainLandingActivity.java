@@ -578,7 +578,7 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
 
 
     /**
-     * A finance result of 102210 rebuilds the home fragment. A location settings result restarts
+     * The finance module's back-pressed result rebuilds the home fragment. A location settings result restarts
      * the service only on RESULT_OK.
      */
     @Override
@@ -592,7 +592,7 @@ public class DominoMainLandingActivity extends RiderActivity implements DrawerLo
         if (requestCode == FINANCE_MODULE_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 handleFinanceModuleCallback(intent);
-            } else if (resultCode == 102210) {
+            } else if (resultCode == FinanceModuleActivity.BACK_PRESSED_RESULT_CODE) {
                 setUpFragment();
             }
         }
