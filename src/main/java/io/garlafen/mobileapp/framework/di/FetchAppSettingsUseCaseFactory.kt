@@ -13,13 +13,13 @@ import org.koin.core.scope.Scope
 object FetchAppSettingsUseCaseFactory : Function2<Scope, ParametersHolder, FetchAppSettingsUseCase> {
     /**
      * The four dependencies are resolved in argument order before construction; if any has no
-     * definition, p1.get throws and no Impl is built. Values in p2 are ignored.
+     * definition, scope.get throws and no Impl is built. Values in p2 are ignored.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): FetchAppSettingsUseCase =
+    override fun invoke(scope: Scope, p2: ParametersHolder): FetchAppSettingsUseCase =
         FetchAppSettingsUseCaseImpl(
-            fetchWorkerIdUseCase = p1.get<FetchWorkerIdUseCase>(),
-            unifiedFlowUseCase = p1.get<FetchUnifiedFlowUseCase>(),
-            fetchAppSettingRepository = p1.get<FetchAppSettingsRepository>(),
-            saveAppConfigUseCase = p1.get<SaveAppConfigUseCase>()
+            fetchWorkerIdUseCase = scope.get<FetchWorkerIdUseCase>(),
+            unifiedFlowUseCase = scope.get<FetchUnifiedFlowUseCase>(),
+            fetchAppSettingRepository = scope.get<FetchAppSettingsRepository>(),
+            saveAppConfigUseCase = scope.get<SaveAppConfigUseCase>()
         )
 }

@@ -10,12 +10,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object FetchDRSTaskItemCountUseCaseFactory : Function2<Scope, ParametersHolder, FetchDRSTaskItemCountUseCase> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): FetchDRSTaskItemCountUseCase {
-        // LocalStore and DRSPRSTaskRepository are both looked up in p1; a missing definition for
+    override fun invoke(scope: Scope, p2: ParametersHolder): FetchDRSTaskItemCountUseCase {
+        // LocalStore and DRSPRSTaskRepository are both looked up in scope; a missing definition for
         // either throws from get before the Impl exists.
         return FetchDRSTaskItemCountUseCaseImpl(
-                localStore = p1.get<LocalStore>(),
-                drsTaskRepository = p1.get<DRSPRSTaskRepository>()
+                localStore = scope.get<LocalStore>(),
+                drsTaskRepository = scope.get<DRSPRSTaskRepository>()
         )
     }
 }

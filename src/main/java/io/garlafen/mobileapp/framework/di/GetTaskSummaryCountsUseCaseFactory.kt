@@ -8,11 +8,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object GetTaskSummaryCountsUseCaseFactory : Function2<Scope, ParametersHolder, GetTaskSummaryCountsUseCase> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): GetTaskSummaryCountsUseCase {
-        // Takes TaskRepository from p1; if the scope has no definition for it, get throws instead
+    override fun invoke(scope: Scope, p2: ParametersHolder): GetTaskSummaryCountsUseCase {
+        // Takes TaskRepository from scope; if the scope has no definition for it, get throws instead
         // of returning null.
         return GetTaskSummaryCountsUseCaseImpl(
-                taskRepository = p1.get<TaskRepository>(),
+                taskRepository = scope.get<TaskRepository>(),
         )
     }
 }

@@ -13,8 +13,8 @@ object GetTripCreatedAtUseCaseFactory : Function2<Scope, ParametersHolder, GetTr
      * A fresh Impl wraps the scope's LocalStore on each call; any parameters supplied in p2 are
      * discarded.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): GetTripCreatedAtUseCase =
+    override fun invoke(scope: Scope, p2: ParametersHolder): GetTripCreatedAtUseCase =
             GetTripCreatedAtUseCaseImpl(
-                    localStore = p1.get<LocalStore>(),
+                    localStore = scope.get<LocalStore>(),
             )
 }

@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
  * the scope first is that type.
  */
 object GetTripPlannedDistanceUseCaseFactory : Function2<Scope, ParametersHolder, GetTripPlannedDistanceUseCase> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): GetTripPlannedDistanceUseCase =
+    override fun invoke(scope: Scope, p2: ParametersHolder): GetTripPlannedDistanceUseCase =
             GetTripPlannedDistanceUseCaseImpl(
-                    localStore = p1.get<LocalStore>(),
+                    localStore = scope.get<LocalStore>(),
             )
 }

@@ -13,8 +13,8 @@ object GetTripReferenceNumberUseCaseFactory : Function2<Scope, ParametersHolder,
      * Reads only LocalStore from the scope; p2 is ignored, so injection-time parameters have no
      * effect here.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): GetTripReferenceNumberUseCase =
+    override fun invoke(scope: Scope, p2: ParametersHolder): GetTripReferenceNumberUseCase =
         GetTripReferenceNumberUseCaseImpl(
-                    localStore = p1.get<LocalStore>(),
+                    localStore = scope.get<LocalStore>(),
             )
 }

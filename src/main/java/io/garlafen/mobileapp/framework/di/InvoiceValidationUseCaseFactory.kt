@@ -9,11 +9,11 @@ import org.koin.core.scope.Scope
 
 object InvoiceValidationUseCaseFactory : Function2<Scope, ParametersHolder, InvoiceValidationUseCase> {
     /**
-     * Only TaskRepository is injected; p2 is ignored, and a missing definition makes p1.get throw
+     * Only TaskRepository is injected; p2 is ignored, and a missing definition makes scope.get throw
      * during resolution.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): InvoiceValidationUseCase =
+    override fun invoke(scope: Scope, p2: ParametersHolder): InvoiceValidationUseCase =
             InvoiceValidationUseCaseImpl(
-                    taskRepository = p1.get<TaskRepository>(),
+                    taskRepository = scope.get<TaskRepository>(),
             )
 }

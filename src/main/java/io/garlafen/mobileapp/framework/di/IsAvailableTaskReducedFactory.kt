@@ -13,8 +13,8 @@ object IsAvailableTaskReducedFactory : Function2<Scope, ParametersHolder, IsAvai
      * Only LocalStore is needed; p2 is unused, so values given through parametersOf never reach
      * the Impl.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): IsAvailableTaskReduced =
+    override fun invoke(scope: Scope, p2: ParametersHolder): IsAvailableTaskReduced =
             IsAvailableTaskReducedImpl(
-                    localStore = p1.get<LocalStore>(),
+                    localStore = scope.get<LocalStore>(),
             )
 }

@@ -13,9 +13,9 @@ object IsMultiplePodConfigEnabledUseCaseFactory : Function2<Scope, ParametersHol
      * Builds a new Impl on every invoke; whether callers share one depends on how this factory is
      * registered.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): IsMultiplePodConfigEnabledUseCase {
+    override fun invoke(scope: Scope, p2: ParametersHolder): IsMultiplePodConfigEnabledUseCase {
         return IsMultiplePodConfigEnabledUseCaseImpl(
-            localStore = p1.get<LocalStore>()
+            localStore = scope.get<LocalStore>()
         )
     }
 }

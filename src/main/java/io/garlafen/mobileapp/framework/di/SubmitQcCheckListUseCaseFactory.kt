@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
 object SubmitQcCheckListUseCaseFactory : Function2<Scope, ParametersHolder, SubmitQcCheckListUseCase> {
     /**
      * Ignores p2, so parameters passed at resolution are dropped; a missing TaskRepository
-     * definition makes p1.get throw.
+     * definition makes scope.get throw.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): SubmitQcCheckListUseCase =
+    override fun invoke(scope: Scope, p2: ParametersHolder): SubmitQcCheckListUseCase =
             SubmitQcCheckListUseCaseImpl(
-                    p1.get<TaskRepository>(),
+                    scope.get<TaskRepository>(),
             )
 }

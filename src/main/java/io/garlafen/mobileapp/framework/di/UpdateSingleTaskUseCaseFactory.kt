@@ -11,11 +11,11 @@ import org.koin.core.scope.Scope
 object UpdateSingleTaskUseCaseFactory : Function2<Scope, ParametersHolder, UpdateSingleTaskUseCase> {
     /**
      * Arguments are passed by name, so reordering the Impl constructor's parameters needs no
-     * change here; each p1.get resolves from the calling scope.
+     * change here; each scope.get resolves from the calling scope.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): UpdateSingleTaskUseCase =
+    override fun invoke(scope: Scope, p2: ParametersHolder): UpdateSingleTaskUseCase =
             UpdateSingleTaskUseCaseImpl(
-                    workerIdUseCase = p1.get<FetchWorkerIdUseCase>(),
-                    taskRepository = p1.get<TaskRepository>()
+                    workerIdUseCase = scope.get<FetchWorkerIdUseCase>(),
+                    taskRepository = scope.get<TaskRepository>()
             )
 }

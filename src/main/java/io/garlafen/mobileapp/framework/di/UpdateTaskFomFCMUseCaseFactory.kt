@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
  * directly in place of a lambda.
  */
 object UpdateTaskFomFCMUseCaseFactory : Function2<Scope, ParametersHolder, UpdateTaskFomFCMUseCase> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): UpdateTaskFomFCMUseCase =
+    override fun invoke(scope: Scope, p2: ParametersHolder): UpdateTaskFomFCMUseCase =
             UpdateTaskFomFCMUseCaseImpl(
-                    updateTaskUseCase = p1.get<UpdateTaskUseCase>(),
+                    updateTaskUseCase = scope.get<UpdateTaskUseCase>(),
             )
 }
