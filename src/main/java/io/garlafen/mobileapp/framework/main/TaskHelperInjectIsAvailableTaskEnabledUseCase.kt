@@ -1,6 +1,6 @@
 package io.garlafen.mobileapp.framework.main
 
-import io.garlafen.mobileapp.interactor.repository.TransactionRepository
+import io.garlafen.mobileapp.interactor.usecase.task.bulk.IsAvailableTaskEnabledUseCase
 import kotlin.jvm.functions.Function0
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
@@ -10,14 +10,14 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
 /**
- * Delegate for {@link TransactionRepository} instantiation.
+ * Delegate for {@link IsAvailableTaskEnabledUseCase} instantiation.
  */
 @OptIn(KoinInternalApi::class)
-public class TaskHelperInject91(
+public class TaskHelperInjectIsAvailableTaskEnabledUseCase(
 	component: KoinComponent,
 	qualifier: Qualifier?,
 	parameters: ParametersDefinition?
-) : Function0<TransactionRepository?> {
+) : Function0<IsAvailableTaskEnabledUseCase?> {
 	/**
 	 * Declare local component instance.
 	 */
@@ -34,18 +34,21 @@ public class TaskHelperInject91(
 	private val parameters: ParametersDefinition? = parameters
 
 	/**
-	 * Resolves TransactionRepository from the component's own scope, or from the root scope otherwise.
+	 * Resolves IsAvailableTaskEnabledUseCase from the component's own scope, or from the root scope otherwise.
 	 */
-	override fun invoke(): TransactionRepository {
-		// A scope-owning component resolves through its own scope, which also reaches root
-		// definitions it links to. Other components go straight to the root scope.
+	override fun invoke(): IsAvailableTaskEnabledUseCase {
+		// The type test comes first so the cast cannot fail. Scoped definitions are only reachable
+		// through a KoinScopeComponent's own scope; plain components see root-scope definitions
+		// only.
 		val scope: Scope = if(
 			this.component is KoinScopeComponent) (this.component as
 			KoinScopeComponent
 			).scope else this.component.getKoin().scopeRegistry.rootScope;
-		// The qualifier and parameters are forwarded unchanged; a null qualifier targets the
-		// default binding. A missing binding throws a Koin exception instead of returning null.
-		return scope.get<TransactionRepository>(TransactionRepository::class,
+		// Each call performs a fresh lookup. Whether the same instance comes back depends on how
+		// the definition is declared (single or factory). A missing definition throws rather than
+		// yielding null.
+		return scope.get<IsAvailableTaskEnabledUseCase>(
+				IsAvailableTaskEnabledUseCase::class,
 				this.qualifier,
 				this.parameters)
 	}

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * Delegate for {@link OnClickOnJobDetailScreenUseCase} instantiation.
  */
 @OptIn(KoinInternalApi::class)
-public class TaskHelperInject89(
+public class TaskHelperInjectOnClickOnJobDetailScreenUseCase(
 	component: KoinComponent,
 	qualifier: Qualifier?,
 	parameters: ParametersDefinition?

@@ -1,6 +1,6 @@
 package io.garlafen.mobileapp.framework.main
 
-import io.garlafen.mobileapp.interactor.usecase.task.reattempt.IsReAttemptEnabledUseCase
+import io.garlafen.mobileapp.interactor.usecase.FetchTaskModelByTaskIdentifier
 import kotlin.jvm.functions.Function0
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
@@ -10,14 +10,14 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
 /**
- * Delegate for {@link IsReAttemptEnabledUseCase} instantiation.
+ * Delegate for {@link FetchTaskModelByTaskIdentifier} instantiation.
  */
 @OptIn(KoinInternalApi::class)
-public class TaskHelperInject87(
+public class TaskHelperInjectFetchTaskModelByTaskIdentifier(
 	component: KoinComponent,
 	qualifier: Qualifier?,
 	parameters: ParametersDefinition?
-) : Function0<IsReAttemptEnabledUseCase?> {
+) : Function0<FetchTaskModelByTaskIdentifier?> {
 	/**
 	 * Declare local component instance.
 	 */
@@ -34,20 +34,19 @@ public class TaskHelperInject87(
 	private val parameters: ParametersDefinition? = parameters
 
 	/**
-	 * Resolves IsReAttemptEnabledUseCase from the component's own scope, or from the root scope otherwise.
+	 * Resolves FetchTaskModelByTaskIdentifier from the component's own scope, or from the root scope otherwise.
 	 */
-	override fun invoke(): IsReAttemptEnabledUseCase {
-		// A component that owns a scope resolves through it, so definitions declared for that
-		// scope are visible; any other component falls back to the root scope. The check runs on
-		// every call, never cached.
+	override fun invoke(): FetchTaskModelByTaskIdentifier {
+		// The type test guards the cast. Scoped components use their own scope so scope-bound
+		// definitions resolve; any other component falls back to its Koin root scope.
 		val scope: Scope = if(
 			this.component is KoinScopeComponent) (this.component as
 			KoinScopeComponent
 			).scope else this.component.getKoin().scopeRegistry.rootScope;
-		// A null qualifier selects the unqualified definition. The parameters are evaluated by
-		// Koin at lookup. Koin throws if no matching definition exists, rather than returning
-		// null.
-		return scope.get<IsReAttemptEnabledUseCase>(IsReAttemptEnabledUseCase::class,
+		// The lookup runs anew on every invoke. A null qualifier resolves the unqualified
+		// definition and null parameters pass nothing to it. No matching definition makes Koin
+		// throw, never null.
+		return scope.get<FetchTaskModelByTaskIdentifier>(FetchTaskModelByTaskIdentifier::class,
 				this.qualifier,
 				this.parameters)
 	}

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * Delegate for {@link FetchSelectedDRSTaskUseCase} instantiation.
  */
 @OptIn(KoinInternalApi::class)
-public class TaskHelperInject9(
+public class TaskHelperInjectFetchSelectedDRSTaskUseCase(
 	component: KoinComponent,
 	qualifier: Qualifier?,
 	parameters: ParametersDefinition?

@@ -1,6 +1,6 @@
 package io.garlafen.mobileapp.framework.main
 
-import io.garlafen.mobileapp.interactor.usecase.task.bulk.IsAvailableTaskEnabledUseCase
+import io.garlafen.mobileapp.interactor.usecase.task.UpdateSingleTaskUseCase
 import kotlin.jvm.functions.Function0
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
@@ -10,14 +10,14 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
 /**
- * Delegate for {@link IsAvailableTaskEnabledUseCase} instantiation.
+ * Delegate for {@link UpdateSingleTaskUseCase} instantiation.
  */
 @OptIn(KoinInternalApi::class)
-public class TaskHelperInject88(
+public class TaskHelperInjectUpdateSingleTaskUseCase(
 	component: KoinComponent,
 	qualifier: Qualifier?,
 	parameters: ParametersDefinition?
-) : Function0<IsAvailableTaskEnabledUseCase?> {
+) : Function0<UpdateSingleTaskUseCase?> {
 	/**
 	 * Declare local component instance.
 	 */
@@ -34,21 +34,18 @@ public class TaskHelperInject88(
 	private val parameters: ParametersDefinition? = parameters
 
 	/**
-	 * Resolves IsAvailableTaskEnabledUseCase from the component's own scope, or from the root scope otherwise.
+	 * Resolves UpdateSingleTaskUseCase from the component's own scope, or from the root scope otherwise.
 	 */
-	override fun invoke(): IsAvailableTaskEnabledUseCase {
-		// The type test comes first so the cast cannot fail. Scoped definitions are only reachable
-		// through a KoinScopeComponent's own scope; plain components see root-scope definitions
-		// only.
+	override fun invoke(): UpdateSingleTaskUseCase {
+		// Checking KoinScopeComponent first keeps scoped definitions reachable; otherwise only
+		// root-scope definitions would resolve. The decision is repeated on each invoke.
 		val scope: Scope = if(
 			this.component is KoinScopeComponent) (this.component as
 			KoinScopeComponent
 			).scope else this.component.getKoin().scopeRegistry.rootScope;
-		// Each call performs a fresh lookup. Whether the same instance comes back depends on how
-		// the definition is declared (single or factory). A missing definition throws rather than
-		// yielding null.
-		return scope.get<IsAvailableTaskEnabledUseCase>(
-				IsAvailableTaskEnabledUseCase::class,
+		// Repeated calls repeat the lookup. The definition's kind decides whether an instance is
+		// shared or rebuilt. If the type or qualifier has no definition, Koin throws.
+		return scope.get<UpdateSingleTaskUseCase>(UpdateSingleTaskUseCase::class,
 				this.qualifier,
 				this.parameters)
 	}

@@ -1,6 +1,6 @@
 package io.garlafen.mobileapp.framework.main
 
-import io.garlafen.mobileapp.interactor.usecase.task.UpdateSingleTaskUseCase
+import io.garlafen.mobileapp.interactor.repository.TransactionRepository
 import kotlin.jvm.functions.Function0
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
@@ -10,14 +10,14 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
 /**
- * Delegate for {@link UpdateSingleTaskUseCase} instantiation.
+ * Delegate for {@link TransactionRepository} instantiation.
  */
 @OptIn(KoinInternalApi::class)
-public class TaskHelperInject90(
+public class TaskHelperInjectTransactionRepository(
 	component: KoinComponent,
 	qualifier: Qualifier?,
 	parameters: ParametersDefinition?
-) : Function0<UpdateSingleTaskUseCase?> {
+) : Function0<TransactionRepository?> {
 	/**
 	 * Declare local component instance.
 	 */
@@ -34,18 +34,18 @@ public class TaskHelperInject90(
 	private val parameters: ParametersDefinition? = parameters
 
 	/**
-	 * Resolves UpdateSingleTaskUseCase from the component's own scope, or from the root scope otherwise.
+	 * Resolves TransactionRepository from the component's own scope, or from the root scope otherwise.
 	 */
-	override fun invoke(): UpdateSingleTaskUseCase {
-		// Checking KoinScopeComponent first keeps scoped definitions reachable; otherwise only
-		// root-scope definitions would resolve. The decision is repeated on each invoke.
+	override fun invoke(): TransactionRepository {
+		// A scope-owning component resolves through its own scope, which also reaches root
+		// definitions it links to. Other components go straight to the root scope.
 		val scope: Scope = if(
 			this.component is KoinScopeComponent) (this.component as
 			KoinScopeComponent
 			).scope else this.component.getKoin().scopeRegistry.rootScope;
-		// Repeated calls repeat the lookup. The definition's kind decides whether an instance is
-		// shared or rebuilt. If the type or qualifier has no definition, Koin throws.
-		return scope.get<UpdateSingleTaskUseCase>(UpdateSingleTaskUseCase::class,
+		// The qualifier and parameters are forwarded unchanged; a null qualifier targets the
+		// default binding. A missing binding throws a Koin exception instead of returning null.
+		return scope.get<TransactionRepository>(TransactionRepository::class,
 				this.qualifier,
 				this.parameters)
 	}

@@ -1,6 +1,6 @@
 package io.garlafen.mobileapp.framework.main
 
-import io.garlafen.mobileapp.interactor.usecase.FetchTaskModelByTaskIdentifier
+import io.garlafen.mobileapp.interactor.usecase.task.reattempt.IsReAttemptEnabledUseCase
 import kotlin.jvm.functions.Function0
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
@@ -10,14 +10,14 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
 /**
- * Delegate for {@link FetchTaskModelByTaskIdentifier} instantiation.
+ * Delegate for {@link IsReAttemptEnabledUseCase} instantiation.
  */
 @OptIn(KoinInternalApi::class)
-public class TaskHelperInject92(
+public class TaskHelperInjectIsReAttemptEnabledUseCase(
 	component: KoinComponent,
 	qualifier: Qualifier?,
 	parameters: ParametersDefinition?
-) : Function0<FetchTaskModelByTaskIdentifier?> {
+) : Function0<IsReAttemptEnabledUseCase?> {
 	/**
 	 * Declare local component instance.
 	 */
@@ -34,19 +34,20 @@ public class TaskHelperInject92(
 	private val parameters: ParametersDefinition? = parameters
 
 	/**
-	 * Resolves FetchTaskModelByTaskIdentifier from the component's own scope, or from the root scope otherwise.
+	 * Resolves IsReAttemptEnabledUseCase from the component's own scope, or from the root scope otherwise.
 	 */
-	override fun invoke(): FetchTaskModelByTaskIdentifier {
-		// The type test guards the cast. Scoped components use their own scope so scope-bound
-		// definitions resolve; any other component falls back to its Koin root scope.
+	override fun invoke(): IsReAttemptEnabledUseCase {
+		// A component that owns a scope resolves through it, so definitions declared for that
+		// scope are visible; any other component falls back to the root scope. The check runs on
+		// every call, never cached.
 		val scope: Scope = if(
 			this.component is KoinScopeComponent) (this.component as
 			KoinScopeComponent
 			).scope else this.component.getKoin().scopeRegistry.rootScope;
-		// The lookup runs anew on every invoke. A null qualifier resolves the unqualified
-		// definition and null parameters pass nothing to it. No matching definition makes Koin
-		// throw, never null.
-		return scope.get<FetchTaskModelByTaskIdentifier>(FetchTaskModelByTaskIdentifier::class,
+		// A null qualifier selects the unqualified definition. The parameters are evaluated by
+		// Koin at lookup. Koin throws if no matching definition exists, rather than returning
+		// null.
+		return scope.get<IsReAttemptEnabledUseCase>(IsReAttemptEnabledUseCase::class,
 				this.qualifier,
 				this.parameters)
 	}
