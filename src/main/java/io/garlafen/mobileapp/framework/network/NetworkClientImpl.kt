@@ -142,11 +142,9 @@ class NetworkClientImpl(
         builder.url(FetchBaseUrl)
         headerParams.forEach { (key, value) -> builder.header(key, value) }
         builder.method = HttpMethod.Get
-        val response =
-            HttpStatement(builder, client).execute().call.body<BaseResponse<FetchBaseUrlResponse>>()
         // The whole envelope is returned and its data may be null, so callers must check it
         // themselves.
-        return response
+        return HttpStatement(builder, client).execute().call.body<BaseResponse<FetchBaseUrlResponse>>()
     }
 
     override suspend fun login(loginRequest: LoginRequest): LoginResponse {
@@ -166,8 +164,7 @@ class NetworkClientImpl(
         builder.setBody(firebaseTokenRequest)
         builder.method = HttpMethod.Post
         // Decoded as Any, so callers get no typed result.
-        val response = HttpStatement(builder, client).execute().call.body<Any>()
-        return response
+        return HttpStatement(builder, client).execute().call.body<Any>()
     }
 
     override suspend fun loginOtpGenerate(otpLoginRequest: OtpLoginRequest): OtpLoginResponse {
@@ -177,8 +174,7 @@ class NetworkClientImpl(
         builder.method = HttpMethod.Post
         // Decoded straight into OtpLoginResponse, without the BaseResponse envelope the other
         // RiderApp calls use.
-        val response = HttpStatement(builder, client).execute().call.body<OtpLoginResponse>()
-        return response
+        return HttpStatement(builder, client).execute().call.body<OtpLoginResponse>()
     }
 
         /**
@@ -234,9 +230,8 @@ class NetworkClientImpl(
         nParams.forEach { (key, value) -> builder.parameter(key, value) }
         builder.method = HttpMethod.Get
         // execute() reads the whole response before body decodes it into the typed wrapper.
-        val response = HttpStatement(builder, client).execute()
+        return HttpStatement(builder, client).execute()
             .body<BaseResponse<List<ConsignmentModel>>>()
-        return response
     }
 
     override suspend fun fetchADMTasks(workerId: String): BaseResponse<List<TaskModel>> {
@@ -245,9 +240,8 @@ class NetworkClientImpl(
         builder.url("RiderApp/currentTasksAdmPickup")
         nParams.forEach { (key, value) -> builder.parameter(key, value) }
         builder.method = HttpMethod.Get
-        val response = HttpStatement(builder, client).execute()
+        return HttpStatement(builder, client).execute()
             .body<BaseResponse<List<TaskModel>>>()
-        return response
     }
 
     override suspend fun fetchConsolidateTasks(workerId: String, status: String, pageNumber: Int): ConsolidatedTaskListResponse {

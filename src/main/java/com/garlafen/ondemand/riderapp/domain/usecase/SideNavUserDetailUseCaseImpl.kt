@@ -22,48 +22,43 @@ class SideNavUserDetailUseCaseImpl constructor(
     }
 
     private fun getOrgIcon(): String {
-        val value = localStore.getValue(
+        return localStore.getValue(
             key = "USER_LOGIN_ORG_MINI_LOGO_URL",
             defaultValue = ""
         )
-        return value
     }
 
     private fun getRiderStore(): String {
-        val value = localStore.getValue(
+        return localStore.getValue(
             key = "HUB_CODE",
             defaultValue = ""
         )
-        return value
     }
 
     /**
      * The employee id is read from RIDER_CODE, a different key from RIDER_ID.
      */
     private fun getRiderEmpId(): String {
-        val value = localStore.getValue(
+        return localStore.getValue(
             key = "RIDER_CODE",
             defaultValue = ""
         )
-        return value
     }
 
     /**
      * Reads the header name, a separate key from the USER_LOGIN_ORG_NAME checked at splash.
      */
     private fun getOrgName(): String {
-        val value = localStore.getValue(
+        return localStore.getValue(
             key = "USER_LOGIN_ORG_HEADER_NAME",
             defaultValue = ""
         )
-        return value
     }
 
     private fun getOrgId(): String {
-        val value = localStore.getValue(
+        return localStore.getValue(
             key = "USER_LOGIN_ORG_ID",
             defaultValue = ""
         )
-        return value
     }
 }

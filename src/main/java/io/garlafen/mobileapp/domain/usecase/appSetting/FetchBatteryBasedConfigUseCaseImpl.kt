@@ -17,8 +17,7 @@ class FetchBatteryBasedConfigUseCaseImpl(private val localStore: LocalStore) :
             return JsonHelper.json.decodeFromString(BatteryIntervalObject.serializer(), batteryConfigs)
         } else {
             // Fallback intervals when no configuration is stored
-            val batteryInterval = BatteryIntervalObject(1, 5000L, 10000L, 6000L, 60000L, 480000L, 10L)
-            return batteryInterval
+            return BatteryIntervalObject(1, 5000L, 10000L, 6000L, 60000L, 480000L, 10L)
         }
     }
 

@@ -15,8 +15,7 @@ class FetchSmsSkipReasonUseCaseImpl(
         if (smsSkipReasonString.isBlank())
             return emptyList()
         else {
-            val smsSkipReasonList = Json.decodeFromString(ListSerializer(SmsSkipReason.serializer()), smsSkipReasonString)
-            return smsSkipReasonList
+            return Json.decodeFromString(ListSerializer(SmsSkipReason.serializer()), smsSkipReasonString)
         }
     }
 }

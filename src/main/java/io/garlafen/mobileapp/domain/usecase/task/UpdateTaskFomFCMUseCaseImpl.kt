@@ -9,8 +9,7 @@ class UpdateTaskFomFCMUseCaseImpl(private val updateTaskUseCase: UpdateTaskUseCa
      * The input is never read; every call runs a full task update and returns its result.
      */
     override suspend fun invoke(input: UpdateTaskFomFCMUseCase.Input): Boolean {
-        val updateTask = updateTaskUseCase()
-        return updateTask
+        return updateTaskUseCase()
     }
 
 }

@@ -15,10 +15,9 @@ class MultiOrderDetailFetchUseCaseImpl(
         val currentOrder = database.currentOrdersDao.getOrdersByReferenceNumbers(referenceNumber = referenceNumbers)
         // A null DAO result becomes an empty list, so callers never get null. Each row is
         // converted with the same mapping as the single-order fetch.
-        val order = currentOrder?.map {
+        return currentOrder?.map {
             return@map OrderData.fromCurrentOrder(it)
         } ?: listOf()
-        return order
     }
 
 }

@@ -38,9 +38,7 @@ internal class FetchSdkHealthDataUseCaseImpl(
         // With no stored time, lastTime is 0 and the first call always proceeds. The comparison is
         // strict: last 1000, now 21000, interval 20000 gives 20000, which is not greater, so the
         // call is skipped.
-        val isGreater = currentTime - lastTime > interval
-
-        return isGreater
+        return currentTime - lastTime > interval
 
     }
 

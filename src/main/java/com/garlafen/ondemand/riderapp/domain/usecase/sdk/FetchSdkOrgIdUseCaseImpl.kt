@@ -13,8 +13,7 @@ internal class FetchSdkOrgIdUseCaseImpl(
 
     private fun fetchResult(): String {
         // Returns an empty string, never null, when no org ID has been stored.
-        val orgID : String = localStore.getValue("USER_LOGIN_ORG_ID", "")
-        return orgID
+        return localStore.getValue("USER_LOGIN_ORG_ID", "")
     }
 
 }

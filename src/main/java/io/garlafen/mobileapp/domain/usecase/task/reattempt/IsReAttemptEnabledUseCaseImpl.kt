@@ -11,7 +11,6 @@ class IsReAttemptEnabledUseCaseImpl (
      * Reads only the flag, ignoring the attempt limit and the active trip.
      */
     override operator fun invoke(): Boolean {
-        val enable = localStore.getValue("SHARED_RE_ATTEMPT_ENABLE", false)
-        return enable
+        return localStore.getValue("SHARED_RE_ATTEMPT_ENABLE", false)
     }
 }
