@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
  */
 internal object FetchAttemptedConsolidateTaskUseCaseFactory :
 	Function2<Scope, ParametersHolder, FetchAttemptedConsolidateTaskUseCase> {
-	override fun invoke(factory: Scope, it: ParametersHolder): FetchAttemptedConsolidateTaskUseCase =
-		FetchAttemptedConsolidateTaskUseCaseImpl(factory.get<ConsolidatedTaskRepository>(null, null))
+	override fun invoke(scope: Scope, it: ParametersHolder): FetchAttemptedConsolidateTaskUseCase =
+		FetchAttemptedConsolidateTaskUseCaseImpl(scope.get<ConsolidatedTaskRepository>(null, null))
 }

@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
  */
 internal object FetchAttemptedDeliveryTaskUseCaseFactory :
 	Function2<Scope, ParametersHolder, FetchAttemptedDeliveryTaskUseCase> {
-	override fun invoke(factory: Scope, it: ParametersHolder): FetchAttemptedDeliveryTaskUseCase =
-		FetchAttemptedDeliveryTaskUseCaseImpl(factory.get<TaskRepository>(null, null))
+	override fun invoke(scope: Scope, it: ParametersHolder): FetchAttemptedDeliveryTaskUseCase =
+		FetchAttemptedDeliveryTaskUseCaseImpl(scope.get<TaskRepository>(null, null))
 }

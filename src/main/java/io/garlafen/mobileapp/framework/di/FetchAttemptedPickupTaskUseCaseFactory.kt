@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
  */
 internal object FetchAttemptedPickupTaskUseCaseFactory :
 	Function2<Scope, ParametersHolder, FetchAttemptedPickupTaskUseCase> {
-	override fun invoke(factory: Scope, it: ParametersHolder): FetchAttemptedPickupTaskUseCase =
-		FetchAttemptedPickupTaskUseCaseImpl(factory.get<TaskRepository>(null, null))
+	override fun invoke(scope: Scope, it: ParametersHolder): FetchAttemptedPickupTaskUseCase =
+		FetchAttemptedPickupTaskUseCaseImpl(scope.get<TaskRepository>(null, null))
 }

@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
  */
 internal object FetchSuccessConsolidateTaskUseCaseFactory :
 	Function2<Scope, ParametersHolder, FetchSuccessConsolidateTaskUseCase> {
-	override fun invoke(factory: Scope, it: ParametersHolder): FetchSuccessConsolidateTaskUseCase =
-		FetchSuccessConsolidateTaskUseCaseImpl(factory.get<ConsolidatedTaskRepository>(null, null))
+	override fun invoke(scope: Scope, it: ParametersHolder): FetchSuccessConsolidateTaskUseCase =
+		FetchSuccessConsolidateTaskUseCaseImpl(scope.get<ConsolidatedTaskRepository>(null, null))
 }

@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
  */
 internal object FetchSuccessDeliveryTaskUseCaseFactory :
 	Function2<Scope, ParametersHolder, FetchSuccessDeliveryTaskUseCase> {
-	override fun invoke(factory: Scope, it: ParametersHolder): FetchSuccessDeliveryTaskUseCase =
-		FetchSuccessDeliveryTaskUseCaseImpl(factory.get<TaskRepository>(null, null))
+	override fun invoke(scope: Scope, it: ParametersHolder): FetchSuccessDeliveryTaskUseCase =
+		FetchSuccessDeliveryTaskUseCaseImpl(scope.get<TaskRepository>(null, null))
 }

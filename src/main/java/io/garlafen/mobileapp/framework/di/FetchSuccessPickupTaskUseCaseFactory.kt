@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
  */
 internal object FetchSuccessPickupTaskUseCaseFactory :
 	Function2<Scope, ParametersHolder, FetchSuccessPickupTaskUseCase> {
-	override fun invoke(factory: Scope, it: ParametersHolder): FetchSuccessPickupTaskUseCase =
-		FetchSuccessPickupTaskUseCaseImpl(factory.get<TaskRepository>(null, null))
+	override fun invoke(scope: Scope, it: ParametersHolder): FetchSuccessPickupTaskUseCase =
+		FetchSuccessPickupTaskUseCaseImpl(scope.get<TaskRepository>(null, null))
 }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  * consolidated repository.
  */
 internal object FetchSummaryUseCaseFactory : Function2<Scope, ParametersHolder, FetchSummaryUseCase> {
-	override fun invoke(factory: Scope, it: ParametersHolder): FetchSummaryUseCase =
-		FetchSummaryUseCaseImpl(factory.get<TaskRepository>(null, null))
+	override fun invoke(scope: Scope, it: ParametersHolder): FetchSummaryUseCase =
+		FetchSummaryUseCaseImpl(scope.get<TaskRepository>(null, null))
 }

@@ -12,5 +12,5 @@ import org.koin.core.scope.Scope
  * resolution throws if no such binding is registered.
  */
 internal object FetchTransactionLogUseCaseFactory : Function2<Scope, ParametersHolder, FetchTransactionLogUseCase> {
-	override fun invoke(factory: Scope, it: ParametersHolder): FetchTransactionLogUseCase = FetchTransactionLogUseCaseImpl(factory.get<WorkerTransactionRepository>(null, null))
+	override fun invoke(scope: Scope, it: ParametersHolder): FetchTransactionLogUseCase = FetchTransactionLogUseCaseImpl(scope.get<WorkerTransactionRepository>(null, null))
 }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  * needs its own definition or resolution fails here.
  */
 internal object FetchTransactionsUseCaseFactory : Function2<Scope, ParametersHolder, FetchTransactionsUseCase> {
-	override fun invoke(factory: Scope, it: ParametersHolder): FetchTransactionsUseCase =
-		FetchTransactionsUseCaseImpl(factory.get<GetWorkerTransactionHistoryUseCase>(null, null))
+	override fun invoke(scope: Scope, it: ParametersHolder): FetchTransactionsUseCase =
+		FetchTransactionsUseCaseImpl(scope.get<GetWorkerTransactionHistoryUseCase>(null, null))
 }

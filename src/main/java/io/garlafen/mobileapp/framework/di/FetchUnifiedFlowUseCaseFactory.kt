@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
  * resolvable from this scope.
  */
 internal object FetchUnifiedFlowUseCaseFactory : Function2<Scope, ParametersHolder, FetchUnifiedFlowUseCase> {
-	override fun invoke(factory: Scope, it: ParametersHolder): FetchUnifiedFlowUseCase =
-		FetchUnifiedFlowUseCaseImpl(factory.get<LocalStore>(null, null))
+	override fun invoke(scope: Scope, it: ParametersHolder): FetchUnifiedFlowUseCase =
+		FetchUnifiedFlowUseCaseImpl(scope.get<LocalStore>(null, null))
 }

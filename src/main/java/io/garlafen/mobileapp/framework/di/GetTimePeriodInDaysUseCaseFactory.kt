@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  * bindings.
  */
 internal object GetTimePeriodInDaysUseCaseFactory : Function2<Scope, ParametersHolder, GetTimePeriodInDaysUseCase> {
-	override fun invoke(factory: Scope, it: ParametersHolder): GetTimePeriodInDaysUseCase =
+	override fun invoke(scope: Scope, it: ParametersHolder): GetTimePeriodInDaysUseCase =
 		GetTimePeriodInDaysUseCaseImpl()
 }

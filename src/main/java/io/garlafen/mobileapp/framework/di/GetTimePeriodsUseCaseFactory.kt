@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  * signature.
  */
 internal object GetTimePeriodsUseCaseFactory : Function2<Scope, ParametersHolder, GetTimePeriodsUseCase> {
-	override fun invoke(factory: Scope, it: ParametersHolder): GetTimePeriodsUseCase =
+	override fun invoke(scope: Scope, it: ParametersHolder): GetTimePeriodsUseCase =
 		GetTimePeriodsUseCaseImpl()
 }

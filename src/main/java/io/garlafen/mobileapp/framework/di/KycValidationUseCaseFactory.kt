@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * before the next is tried.
  */
 internal object KycValidationUseCaseFactory : Function2<Scope, ParametersHolder, KycValidationUseCase> {
-	override fun invoke(factory: Scope, it: ParametersHolder): KycValidationUseCase =
-		KycValidationUseCaseImpl(factory.get<KycDocumentValidationRepository>(null, null),
-			factory.get<FetchTaskModelByTaskIdentifier>(null, null))
+	override fun invoke(scope: Scope, it: ParametersHolder): KycValidationUseCase =
+		KycValidationUseCaseImpl(scope.get<KycDocumentValidationRepository>(null, null),
+			scope.get<FetchTaskModelByTaskIdentifier>(null, null))
 }

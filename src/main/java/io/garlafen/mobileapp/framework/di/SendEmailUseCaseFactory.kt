@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  * transaction-log factory resolves.
  */
 internal object SendEmailUseCaseFactory : Function2<Scope, ParametersHolder, SendEmailUseCase> {
-	override fun invoke(factory: Scope, it: ParametersHolder): SendEmailUseCase =
-		SendEmailUseCaseImpl(factory.get<WorkerTransactionRepository>(null, null))
+	override fun invoke(scope: Scope, it: ParametersHolder): SendEmailUseCase =
+		SendEmailUseCaseImpl(scope.get<WorkerTransactionRepository>(null, null))
 }
