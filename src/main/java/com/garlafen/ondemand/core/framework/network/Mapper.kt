@@ -12,7 +12,7 @@ fun NetworkError.asErrorData(): ErrorData {
             ErrorData.Unauthorised(error?.message ?: "")
         }
 
-        701, 400 -> {
+        STATUS_CODE_NO_INTERNET, 400 -> {
             ErrorData.GeneralError(
                 displayType = DisplayType.SnackBar(error?.message ?: "")
             )

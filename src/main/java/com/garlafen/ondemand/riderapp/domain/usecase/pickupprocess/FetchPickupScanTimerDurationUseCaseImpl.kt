@@ -1,6 +1,7 @@
 package com.garlafen.ondemand.riderapp.domain.usecase.pickupprocess
 
 import com.garlafen.ondemand.core.interactor.LocalStore
+import com.garlafen.ondemand.riderapp.domain.const_.DEFAULT_SCAN_TIMER_DURATION
 import com.garlafen.ondemand.riderapp.interactor.usecase.appsettings.pickupscan.FetchPickupScanTimerDurationUseCase
 
 class FetchPickupScanTimerDurationUseCaseImpl(private val localStore: LocalStore):FetchPickupScanTimerDurationUseCase {
@@ -12,7 +13,7 @@ class FetchPickupScanTimerDurationUseCaseImpl(private val localStore: LocalStore
    * invoke signature.
    */
   private fun getDuration() : Int{
-    return localStore.getValue("SHARED_PREF_SCAN_TIMER_DURATION", 10000)
+    return localStore.getValue("SHARED_PREF_SCAN_TIMER_DURATION", DEFAULT_SCAN_TIMER_DURATION)
   }
 
 }
