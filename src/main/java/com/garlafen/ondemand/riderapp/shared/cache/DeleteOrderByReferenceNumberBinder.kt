@@ -2,7 +2,7 @@ package com.garlafen.ondemand.riderapp.shared.cache
 
 import app.cash.sqldelight.db.SqlPreparedStatement
 
-internal class DeleteOrderByReferenceNumber1(
+internal class DeleteOrderByReferenceNumberBinder(
   private val referenceNumber: String,
 ) : Function1<SqlPreparedStatement, Unit> {
   override fun invoke(statement: SqlPreparedStatement) {

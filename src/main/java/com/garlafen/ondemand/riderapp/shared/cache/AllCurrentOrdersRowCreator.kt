@@ -10,7 +10,7 @@ import kotlin.jvm.functions.FunctionN
 /**
  * Builds CurrentOrders from the 28 positional values a row mapper supplies.
  */
-internal object GetCurrentOrderByStatusAndTaskType2 : FunctionN<CurrentOrders> {
+internal object AllCurrentOrdersRowCreator : FunctionN<CurrentOrders> {
   override val arity: Int
     get() = 28
 

@@ -1,7 +1,7 @@
 package com.garlafen.ondemand.riderapp.shared.cache
 
 // Notifies listeners of the CurrentOrders table after the delete.
-internal object DeleteOrderByOrderNumber2 : Function1<Function1<String, Unit>, Unit> {
+internal object DeleteOrderByOrderNumberNotifier : Function1<Function1<String, Unit>, Unit> {
   /**
    * The emitted name must match the table name listeners subscribe to.
    */

@@ -1,7 +1,7 @@
 package com.garlafen.ondemand.riderapp.shared.cache
 
 // Notifies listeners of the CurrentOrders table after the delete.
-internal object DeleteOrderByReferenceNumber2 : Function1<Function1<String, Unit>, Unit> {
+internal object DeleteOrderByReferenceNumberNotifier : Function1<Function1<String, Unit>, Unit> {
   /**
    * The emitted name must match the table name listeners subscribe to.
    */

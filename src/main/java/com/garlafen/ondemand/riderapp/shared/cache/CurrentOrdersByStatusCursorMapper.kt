@@ -6,7 +6,7 @@ import kotlin.jvm.functions.FunctionN
 /**
  * Maps one cursor row to T by passing all 28 columns, in position order, to mapper.
  */
-internal class GetCurrentOrderByStatusAndTaskType1<out T : Any>(
+internal class CurrentOrdersByStatusCursorMapper<out T : Any>(
   private val mapper: FunctionN<T>,
   private val queries: AppDatabaseQueries,
 ) : Function1<SqlCursor, T> {
