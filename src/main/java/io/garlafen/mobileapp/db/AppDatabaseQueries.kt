@@ -924,7 +924,7 @@ public class AppDatabaseQueries(
   private fun taskRow(cursor: SqlCursor): Task = OpenTasksCursorMapper(OpenTasksTaskFactory, this).invoke(cursor) as Task
 
   private fun consignmentRow(cursor: SqlCursor): Consignment =
-      AppDatabaseQueriesGetConsignmentForTask1(AppDatabaseQueriesGetConsignmentByReferenceNumber2, this).invoke(cursor) as Consignment
+      ConsignmentForTaskCursorMapper(ConsignmentByReferenceNumberRowMapper, this).invoke(cursor) as Consignment
   private fun taskUploadRequestDataRow(cursor: SqlCursor): TaskUploadRequestData =
       FindTaskRequestBodyMapper(FindTaskRequestBodyRowMapper, this).invoke(cursor) as TaskUploadRequestData
   private fun kmReadingTransactionRow(cursor: SqlCursor): KmReadingTransaction = KmReadingTransaction(

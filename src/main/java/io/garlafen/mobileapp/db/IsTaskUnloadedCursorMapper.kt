@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1
  * inserting or reordering a column shifts every later index. The queries instance supplies
  * ConsignmentAdapter, whose decoders turn stored values into Int, Location and list types.
  */
-internal class AppDatabaseQueriesIsTaskUnloaded1<out T : Any>(
+internal class IsTaskUnloadedCursorMapper<out T : Any>(
   private val mapper: (
     consignment_id: kotlin.String,
     column1: kotlin.String?,

@@ -1,6 +1,6 @@
 package io.garlafen.mobileapp.db
 
-internal object AppDatabaseQueriesIsTransactionsExistByStatus2 : (String, String?, String?, Long?, String, String?, String?) -> RiderAppTransacton {
+internal object IsTransactionsExistByStatusRowMapper : (String, String?, String?, Long?, String, String?, String?) -> RiderAppTransacton {
   /**
    * Arguments go by position into RiderAppTransacton; keep this order matched to its constructor.
    */

@@ -1,6 +1,6 @@
 package io.garlafen.mobileapp.db
 
-internal object AppDatabaseQueriesIsTransactionsExistByType2 : (String, String?, String?, Long?, String, String?, String?) -> RiderAppTransacton {
+internal object IsTransactionsExistRowMapper : (String, String?, String?, Long?, String, String?, String?) -> RiderAppTransacton {
   /**
    * Arguments go by position into RiderAppTransacton, so their order must match its constructor.
    */
@@ -9,8 +9,8 @@ internal object AppDatabaseQueriesIsTransactionsExistByType2 : (String, String?,
     column1: String?,
     column2: String?,
     column3: Long?,
-    foreignId: String,
+    foreignId_: String,
     column5: String?,
     column6: String?,
-  ) = RiderAppTransacton(transactionId, column1, column2, column3, foreignId, column5, column6)
+  ) = RiderAppTransacton(transactionId, column1, column2, column3, foreignId_, column5, column6)
 }

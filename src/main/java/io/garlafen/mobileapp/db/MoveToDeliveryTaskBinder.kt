@@ -2,7 +2,7 @@ package io.garlafen.mobileapp.db
 
 import app.cash.sqldelight.db.SqlPreparedStatement
 
-internal class AppDatabaseQueriesMoveToDeliveryTask1(
+internal class MoveToDeliveryTaskBinder(
   private val dataType: String?,
   private val isPreAssigned: Boolean?,
   private val taskStatus: String?,

@@ -3,7 +3,7 @@ package io.garlafen.mobileapp.db
 import app.cash.sqldelight.db.SqlCursor
 import kotlin.jvm.functions.Function1
 
-internal class AppDatabaseQueriesIsTransactionsExistByStatus1<out T : Any>(
+internal class IsTransactionsExistByStatusCursorMapper<out T : Any>(
   private val mapper: (
     transactionId: kotlin.String,
     column1: kotlin.String?,

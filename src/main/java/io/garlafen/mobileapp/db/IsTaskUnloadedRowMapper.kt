@@ -8,7 +8,7 @@ import io.garlafen.mobileapp.interactor.model.PieceObject
  * builds a Consignment. Because it is an object holding no state, one shared instance serves every
  * call.
  */
-internal object AppDatabaseQueriesIsTaskUnloaded2 : (
+internal object IsTaskUnloadedRowMapper : (
     kotlin.String, // consignment_id
     kotlin.String?, // column1
     kotlin.Int?, // attempt_count

@@ -2,7 +2,7 @@ package io.garlafen.mobileapp.db
 
 import kotlin.jvm.functions.Function1
 
-internal object AppDatabaseQueriesMoveToDeliveryTask2 : (Function1<String, Unit>) -> Unit {
+internal object MoveToDeliveryTaskNotifier : (Function1<String, Unit>) -> Unit {
   override fun invoke(emit: Function1<String, Unit>) {
     // Reports "Task" as the changed table, so queries reading it are notified.
     emit.invoke("Task")

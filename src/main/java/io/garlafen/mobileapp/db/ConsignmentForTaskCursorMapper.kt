@@ -6,9 +6,9 @@ import kotlin.jvm.functions.FunctionN
 
 /**
  * Reads one row into the 85 slots the mapper expects; the layout is the same, slot for slot, as
- * AppDatabaseQueriesGetConsignmentByReferenceNumber1.
+ * ConsignmentByReferenceNumberCursorMapper.
  */
-internal class AppDatabaseQueriesGetConsignmentForTask1(
+internal class ConsignmentForTaskCursorMapper(
   private val mapper: FunctionN<Any>,
   private val queries: AppDatabaseQueries,
 ) : Function1<SqlCursor, Any> {

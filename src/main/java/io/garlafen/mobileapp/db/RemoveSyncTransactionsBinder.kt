@@ -2,7 +2,7 @@ package io.garlafen.mobileapp.db
 
 import app.cash.sqldelight.db.SqlPreparedStatement
 
-internal class AppDatabaseQueriesRemoveSyncTransactions1(
+internal class RemoveSyncTransactionsBinder(
   private val transactionStatus: String?,
 ) : (SqlPreparedStatement) -> Unit {
   override fun invoke(statement: SqlPreparedStatement) {

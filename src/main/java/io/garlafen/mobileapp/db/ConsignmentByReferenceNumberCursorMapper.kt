@@ -8,14 +8,14 @@ import kotlin.jvm.functions.FunctionN
  * Turns one result row into the 85 values the mapper expects, in column order, and returns
  * whatever the mapper builds from them.
  */
-internal class AppDatabaseQueriesGetConsignmentByReferenceNumber1(
+internal class ConsignmentByReferenceNumberCursorMapper(
   private val mapper: FunctionN<Any>,
   private val queries: AppDatabaseQueries,
 ) : Function1<SqlCursor, Any> {
   /**
    * Column i always lands in slot i, so the query's column order, this array and the mapper's
    * parameter order must stay in step. The size must match the mapper's arity; a mapper that
-   * checks it, like AppDatabaseQueriesGetConsignmentByReferenceNumber2, rejects any other count.
+   * checks it, like ConsignmentByReferenceNumberRowMapper, rejects any other count.
    */
   override fun invoke(cursor: SqlCursor): Any = mapper(*arrayOfNulls<Any>(85).apply {
     // Column 0 is the only value forced non-null; a NULL there throws NullPointerException before

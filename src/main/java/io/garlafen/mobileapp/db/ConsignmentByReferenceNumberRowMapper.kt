@@ -9,7 +9,7 @@ import kotlin.jvm.functions.FunctionN
  * Builds a Consignment either from a loose argument array or from 85 typed values, so it can act
  * as the mapper for row readers that fill an Any array.
  */
-internal object AppDatabaseQueriesGetConsignmentByReferenceNumber2 : FunctionN<Consignment> {
+internal object ConsignmentByReferenceNumberRowMapper : FunctionN<Consignment> {
   /**
    * Must equal the array size the readers fill and the number of values passed to Consignment
    * below.

@@ -1,6 +1,6 @@
 package io.garlafen.mobileapp.db
 
-internal object AppDatabaseQueriesIsTransactionsExist2 : (String, String?, String?, Long?, String, String?, String?) -> RiderAppTransacton {
+internal object IsTransactionsExistByTypeRowMapper : (String, String?, String?, Long?, String, String?, String?) -> RiderAppTransacton {
   /**
    * Arguments go by position into RiderAppTransacton, so their order must match its constructor.
    */
@@ -9,8 +9,8 @@ internal object AppDatabaseQueriesIsTransactionsExist2 : (String, String?, Strin
     column1: String?,
     column2: String?,
     column3: Long?,
-    foreignId_: String,
+    foreignId: String,
     column5: String?,
     column6: String?,
-  ) = RiderAppTransacton(transactionId, column1, column2, column3, foreignId_, column5, column6)
+  ) = RiderAppTransacton(transactionId, column1, column2, column3, foreignId, column5, column6)
 }

@@ -4,11 +4,11 @@ import app.cash.sqldelight.db.SqlCursor
 import kotlin.jvm.internal.Lambda
 
 // Reads one result row, decoding adapted columns, and hands the values to the mapper.
-private class AppDatabaseQueriesGetTasksByTaskTypeByLimitAndOffSetSelfCustomSort1<out
+private class TasksByTaskTypeByLimitAndOffSetPrioritySortCursorMapper<out
     /**
-     * Reads one cursor row into a T. Columns 0 to 79 are handed to mapper position for position.
-     * queries is held only for its TaskAdapter, which decodes the stored forms of the adapted
-     * columns. Lambda arity 1 matches the SqlCursor argument.
+     * Turns the current cursor row into a T by reading columns 0 to 79 and passing them to mapper
+     * in the same positions. queries supplies TaskAdapter for the columns that need decoding.
+     * Lambda arity 1 matches the single SqlCursor parameter.
      */
     T : Any>(
   private val mapper: (
@@ -95,12 +95,13 @@ private class AppDatabaseQueriesGetTasksByTaskTypeByLimitAndOffSetSelfCustomSort
   ) -> T,
   private val queries: AppDatabaseQueries
 ) : Lambda<T>(1), (SqlCursor) -> T {
-  // task_id (column 0) is forced non-null with !!, so a NULL there throws NullPointerException.
-  // All other columns keep SQL NULL as null. Decoding through ?.let skips the adapter on NULL, so
-  // columns 8, 9, 10, 11, 60, 61, 63, 64, 77 and 78 are decoded only when present. A NULL in
-  // column 77, for example, gives previousTaskImages = null, not an empty list. Int fields are
-  // read as Long and narrowed by their adapters, while columns 48, 49 and 62 stay Long. The
-  // indexes must follow the query's select order.
+  // Column 0 is asserted non-null with !!, so a row with a NULL task_id throws
+  // NullPointerException. Every other column passes SQL NULL through as null. The adapted columns
+  // (8, 9, 10, 11, 60, 61, 63, 64, 77, 78) go through ?.let, so decode only runs on a present
+  // value and adapters never see null. A NULL in column 63, for example, yields otpHistory = null
+  // rather than an empty list. Columns 8, 9, 60 and 61 come back as Long and are turned into Int
+  // only by their adapters. Columns 48, 49 and 62 stay Long with no adapter. The order of these
+  // reads must follow the query's select list, since each index is fixed.
   override fun invoke(cursor: SqlCursor): T = mapper(
     cursor.getString(0)!!,
     cursor.getBoolean(1),

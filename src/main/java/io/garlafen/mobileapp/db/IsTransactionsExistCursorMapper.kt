@@ -3,19 +3,19 @@ package io.garlafen.mobileapp.db
 import app.cash.sqldelight.db.SqlCursor
 import kotlin.jvm.functions.Function1
 
-internal class AppDatabaseQueriesIsTransactionsExistByType1<out T : Any>(
+internal class IsTransactionsExistCursorMapper<out T : Any>(
   private val mapper: (
     transactionId: kotlin.String,
     column1: kotlin.String?,
     column2: kotlin.String?,
     column3: kotlin.Long?,
-    foreignId: kotlin.String,
+    foreignId_: kotlin.String,
     column5: kotlin.String?,
     column6: kotlin.String?,
   ) -> T,
 ) : Function1<SqlCursor, T> {
   /**
-   * Columns 0 and 4 (transactionId, foreignId) use !!, so a null in either throws instead of
+   * Columns 0 and 4 (transactionId, foreignId_) use !!, so a null in either throws instead of
    * producing a row.
    */
   override operator fun invoke(cursor: SqlCursor): T = mapper(

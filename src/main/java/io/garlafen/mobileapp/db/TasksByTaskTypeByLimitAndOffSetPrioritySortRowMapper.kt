@@ -4,30 +4,31 @@ import kotlin.jvm.functions.FunctionN
 import kotlin.jvm.internal.Lambda
 
 // Default row mapper that builds a [Task] from the 80 selected columns.
-private object AppDatabaseQueriesGetTasksByTaskTypeAndTaskStatus2 : Lambda<Task>(80), FunctionN<Task> {
+private object TasksByTaskTypeByLimitAndOffSetPrioritySortRowMapper : Lambda<Task>(80),
+    FunctionN<Task> {
   /**
-   * The casts below are unchecked for the generic List slots (63, 77, 78). At runtime only the
-   * List itself is checked, not its element type. A list holding the wrong element type passes
-   * here and only fails later, where an element is read as OtpHistory or String.
+   * The List casts at slots 63, 77 and 78 are unchecked because of type erasure. Only the List
+   * type is verified here, and a wrong element type surfaces only when an element is used.
    */
   @Suppress("UNCHECKED_CAST")
   override fun invoke(vararg args: Any?): Task {
-    // On the JVM, Kotlin calls a function with more than 22 parameters through this single vararg
-    // invoke, so the type system does not check the argument count. A shorter or longer array
-    // fails here with IllegalArgumentException instead of an index error or silently ignored extra
-    // values.
+    // Calls with more than 22 parameters arrive through FunctionN's vararg invoke, which has no
+    // compile-time arity. This guard rejects any array that is not exactly 80 long with
+    // IllegalArgumentException before any index is read, so a short array cannot cause
+    // ArrayIndexOutOfBoundsException and extra values are not silently dropped.
     require(args.size == 80) { "Expected 80 arguments" }
-    // Slot i must carry the value for parameter i of the typed invoke, in the same order the row
-    // reader produces them (0 to 79). A null in slot 0 fails the non-null String cast, and a value
-    // of the wrong type throws ClassCastException. Neighbouring slots of the same type, such as
-    // the String? run 65 to 76, are not told apart by any cast, so a swap there goes unnoticed.
+    // Each slot is cast to the type of the matching parameter of the typed invoke, so slot order
+    // must stay in step with both that signature and the cursor reader. Slot 0 must be a non-null
+    // String, otherwise the cast throws. Other slots accept null. A value of the wrong class
+    // throws ClassCastException, but two swapped values of the same type, for example two String?
+    // slots, pass unnoticed.
     return invoke(args[0] as kotlin.String, args[1] as kotlin.Boolean?, args[2] as kotlin.String?, args[3] as kotlin.String?, args[4] as kotlin.String?, args[5] as kotlin.String?, args[6] as kotlin.String?, args[7] as kotlin.String?, args[8] as kotlin.Int?, args[9] as kotlin.Int?, args[10] as io.garlafen.mobileapp.interactor.model.Location?, args[11] as io.garlafen.mobileapp.interactor.model.Location?, args[12] as kotlin.String?, args[13] as kotlin.String?, args[14] as kotlin.String?, args[15] as kotlin.String?, args[16] as kotlin.String?, args[17] as kotlin.String?, args[18] as kotlin.Boolean?, args[19] as kotlin.String?, args[20] as kotlin.String?, args[21] as kotlin.String?, args[22] as kotlin.String?, args[23] as kotlin.String?, args[24] as kotlin.String?, args[25] as kotlin.String?, args[26] as kotlin.String?, args[27] as kotlin.String?, args[28] as kotlin.String?, args[29] as kotlin.String?, args[30] as kotlin.Boolean?, args[31] as kotlin.Boolean?, args[32] as kotlin.String?, args[33] as kotlin.Double?, args[34] as kotlin.String?, args[35] as kotlin.String?, args[36] as kotlin.Double?, args[37] as kotlin.String?, args[38] as kotlin.String?, args[39] as kotlin.String?, args[40] as kotlin.String?, args[41] as kotlin.String?, args[42] as kotlin.String?, args[43] as kotlin.String?, args[44] as kotlin.String?, args[45] as kotlin.String?, args[46] as kotlin.String?, args[47] as kotlin.String?, args[48] as kotlin.Long?, args[49] as kotlin.Long?, args[50] as kotlin.Double?, args[51] as kotlin.String?, args[52] as kotlin.String?, args[53] as kotlin.String?, args[54] as kotlin.String?, args[55] as kotlin.Boolean?, args[56] as kotlin.String?, args[57] as kotlin.String?, args[58] as kotlin.String?, args[59] as kotlin.String?, args[60] as kotlin.Int?, args[61] as kotlin.Int?, args[62] as kotlin.Long?, args[63] as kotlin.collections.List<io.garlafen.mobileapp.interactor.model.OtpHistory>?, args[64] as io.garlafen.mobileapp.interactor.model.TaskExtraDetails?, args[65] as kotlin.String?, args[66] as kotlin.String?, args[67] as kotlin.String?, args[68] as kotlin.String?, args[69] as kotlin.String?, args[70] as kotlin.String?, args[71] as kotlin.String?, args[72] as kotlin.String?, args[73] as kotlin.String?, args[74] as kotlin.String?, args[75] as kotlin.String?, args[76] as kotlin.String?, args[77] as kotlin.collections.List<kotlin.String>?, args[78] as kotlin.collections.List<kotlin.String>?, args[79] as kotlin.String?)
   }
 
   /**
-   * Typed entry point. It forwards every value to the Task constructor by position, unchanged,
-   * with no defaults or checks. Because the call is positional, the order here must match Task's
-   * parameters exactly, and swapping two String? arguments still compiles.
+   * Builds the Task by passing all 80 values positionally, without defaults, conversion or
+   * validation. Reordering a parameter here or in Task without matching the other still compiles
+   * whenever the types line up, and the fields end up swapped.
    */
   public operator fun invoke(
     task_id: kotlin.String,
