@@ -40,9 +40,7 @@ public class TaskHelperInjectFetchSelectedDRSTaskUseCase(
 		// Scoped components use their own scope so scope-bound definitions resolve. Every other
 		// KoinComponent resolves against the root scope of its Koin instance.
 		val scope: Scope = if(
-			this.component is KoinScopeComponent) (this.component as
-			KoinScopeComponent
-			).scope else this.component.getKoin().scopeRegistry.rootScope;
+			this.component is KoinScopeComponent) this.component.scope else this.component.getKoin().scopeRegistry.rootScope;
 		// The qualifier selects among several definitions of the same type; null means the
 		// unqualified one. Parameters, when given, reach the definition's constructor lambda. A
 		// missing definition raises a Koin exception.

@@ -40,9 +40,7 @@ public class TaskHelperInjectFetchTaskModelByTaskIdentifier(
 		// The type test guards the cast. Scoped components use their own scope so scope-bound
 		// definitions resolve; any other component falls back to its Koin root scope.
 		val scope: Scope = if(
-			this.component is KoinScopeComponent) (this.component as
-			KoinScopeComponent
-			).scope else this.component.getKoin().scopeRegistry.rootScope;
+			this.component is KoinScopeComponent) this.component.scope else this.component.getKoin().scopeRegistry.rootScope;
 		// The lookup runs anew on every invoke. A null qualifier resolves the unqualified
 		// definition and null parameters pass nothing to it. No matching definition makes Koin
 		// throw, never null.

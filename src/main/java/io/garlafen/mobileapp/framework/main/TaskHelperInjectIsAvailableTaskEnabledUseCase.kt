@@ -41,9 +41,7 @@ public class TaskHelperInjectIsAvailableTaskEnabledUseCase(
 		// through a KoinScopeComponent's own scope; plain components see root-scope definitions
 		// only.
 		val scope: Scope = if(
-			this.component is KoinScopeComponent) (this.component as
-			KoinScopeComponent
-			).scope else this.component.getKoin().scopeRegistry.rootScope;
+			this.component is KoinScopeComponent) this.component.scope else this.component.getKoin().scopeRegistry.rootScope;
 		// Each call performs a fresh lookup. Whether the same instance comes back depends on how
 		// the definition is declared (single or factory). A missing definition throws rather than
 		// yielding null.

@@ -41,9 +41,7 @@ public class TaskHelperInjectIsReAttemptEnabledUseCase(
 		// scope are visible; any other component falls back to the root scope. The check runs on
 		// every call, never cached.
 		val scope: Scope = if(
-			this.component is KoinScopeComponent) (this.component as
-			KoinScopeComponent
-			).scope else this.component.getKoin().scopeRegistry.rootScope;
+			this.component is KoinScopeComponent) this.component.scope else this.component.getKoin().scopeRegistry.rootScope;
 		// A null qualifier selects the unqualified definition. The parameters are evaluated by
 		// Koin at lookup. Koin throws if no matching definition exists, rather than returning
 		// null.

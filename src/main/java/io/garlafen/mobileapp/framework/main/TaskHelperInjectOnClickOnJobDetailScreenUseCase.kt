@@ -40,9 +40,7 @@ public class TaskHelperInjectOnClickOnJobDetailScreenUseCase(
 		// The scope is picked on each invocation, so a component's scope is used as it stands at
 		// call time. Non-scoped components always resolve from the root scope.
 		val scope: Scope = if(
-			this.component is KoinScopeComponent) (this.component as
-			KoinScopeComponent
-			).scope else this.component.getKoin().scopeRegistry.rootScope;
+			this.component is KoinScopeComponent) this.component.scope else this.component.getKoin().scopeRegistry.rootScope;
 		// The class, qualifier and parameters are passed through unchanged. With a null qualifier
 		// Koin looks up the default definition. With no matching definition Koin throws, not null.
 		return scope.get<OnClickOnJobDetailScreenUseCase>(

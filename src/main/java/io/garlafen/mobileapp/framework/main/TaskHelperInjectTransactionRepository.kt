@@ -40,9 +40,7 @@ public class TaskHelperInjectTransactionRepository(
 		// A scope-owning component resolves through its own scope, which also reaches root
 		// definitions it links to. Other components go straight to the root scope.
 		val scope: Scope = if(
-			this.component is KoinScopeComponent) (this.component as
-			KoinScopeComponent
-			).scope else this.component.getKoin().scopeRegistry.rootScope;
+			this.component is KoinScopeComponent) this.component.scope else this.component.getKoin().scopeRegistry.rootScope;
 		// The qualifier and parameters are forwarded unchanged; a null qualifier targets the
 		// default binding. A missing binding throws a Koin exception instead of returning null.
 		return scope.get<TransactionRepository>(TransactionRepository::class,

@@ -40,9 +40,7 @@ public class TaskHelperInjectUpdateSingleTaskUseCase(
 		// Checking KoinScopeComponent first keeps scoped definitions reachable; otherwise only
 		// root-scope definitions would resolve. The decision is repeated on each invoke.
 		val scope: Scope = if(
-			this.component is KoinScopeComponent) (this.component as
-			KoinScopeComponent
-			).scope else this.component.getKoin().scopeRegistry.rootScope;
+			this.component is KoinScopeComponent) this.component.scope else this.component.getKoin().scopeRegistry.rootScope;
 		// Repeated calls repeat the lookup. The definition's kind decides whether an instance is
 		// shared or rebuilt. If the type or qualifier has no definition, Koin throws.
 		return scope.get<UpdateSingleTaskUseCase>(UpdateSingleTaskUseCase::class,
