@@ -13,15 +13,19 @@ import com.garlafen.ondemand.core.interactor.nativemodules.HeaderNativeUseCase
 import com.garlafen.ondemand.core.interactor.nativemodules.KtorPlutoInterceptor
 import com.garlafen.ondemand.core.interactor.nativemodules.NativeModule
 import com.garlafen.ondemand.core.interactor.nativemodules.SetFirebaseEventsUserProperties
+import com.garlafen.ondemand.riderapp.cache.Database
 import com.garlafen.ondemand.riderapp.framework.di.initKoin
 import com.garlafen.ondemand.riderapp.framework.network.DisplayType
 import com.garlafen.ondemand.riderapp.framework.network.ErrorData
 import com.garlafen.ondemand.riderapp.framework.network.model.UserLogin
+import com.garlafen.ondemand.riderapp.framework.network.model.login.CurrentOrder
 import com.garlafen.ondemand.riderapp.interactor.usecase.LoginRiderUseCase
 import com.garlafen.ondemand.riderapp.interactor.usecase.invoices.FetchInvoiceListUseCase
 import io.garlafen.stubbackend.StubBackend
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -110,5 +114,15 @@ class InitKoinTest {
         val result = login("wrong")
         assertEquals(ErrorData.GeneralError(false, DisplayType.SnackBar("Wrong password")), result.errorData)
         assertEquals("", koin.get<LocalStore>().getValue("ACCESS_TOKEN", ""))
+    }
+
+    @OptIn(ExperimentalSerializationApi::class)
+    @Test
+    fun anOrderInstructionWithACommaIsStoredAndReadBackWhole() = runBlocking {
+        val order = Json { explicitNulls = false }.decodeFromString(CurrentOrder.serializer(),
+            """{"reference_number":"R1","status":"assigned","order_number":"O1","order_instructions":["ring, then wait","no-contact"]}""")
+        val orders = koin.get<Database>().currentOrdersDao
+        orders.insertCurrentOrders(listOf(order))
+        assertEquals(listOf("ring, then wait", "no-contact"), orders.getOrdersByReferenceNumber("R1")!!.order_instructions)
     }
 }

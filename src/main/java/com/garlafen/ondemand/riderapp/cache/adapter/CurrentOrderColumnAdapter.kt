@@ -7,6 +7,7 @@ import com.garlafen.ondemand.riderapp.framework.network.model.login.OnDemandDisc
 import com.garlafen.ondemand.riderapp.framework.network.model.login.PaymentDetails
 import com.garlafen.ondemand.riderapp.framework.network.model.login.PieceDetails
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 
 /**
@@ -63,21 +64,18 @@ val locationAdapter = object : ColumnAdapter<Location, String> {
         return Json.encodeToString(Location.serializer(), value)
     }
 }
-// Stored as comma-terminated entries; empty entries are dropped on decode
+// Stored as a JSON array, so an entry may hold commas. Rows stored earlier as comma-terminated
+// entries (or "") end in no "]" and are still read as before; empty entries are dropped there.
 val order_instructionsAdapter = object : ColumnAdapter<List<String>, String> {
     override fun decode(databaseValue: String): List<String> {
+        if (databaseValue.endsWith("]")) return Json.decodeFromString(ListSerializer(String.serializer()), databaseValue)
         // "a,b," splits into "a", "b" and "", and the trailing empty entry is filtered out.
         return databaseValue.split(",").filter { it.isNotEmpty() }.toList()
     }
 
-    // ["a", "b"] encodes to "a,b,". An empty list encodes to "" and decodes back to an empty list.
+    // ["a", "b"] encodes to ["a","b"]. An empty list encodes to [] and decodes back to an empty list.
     override fun encode(value: List<String>): String {
-        return value.fold(
-            "",
-            operation = { acc, curr ->
-                "$acc$curr,"
-            }
-        )
+        return Json.encodeToString(ListSerializer(String.serializer()), value)
     }
 }
 val booleanToLongAdapter = object : ColumnAdapter<Boolean, Long> {
