@@ -17,6 +17,7 @@ import io.garlafen.appflow.interactor.steps.otp.OtpUseCase
 import io.garlafen.appflow.interactor.steps.payment.PaymentUseCase
 import io.garlafen.appflow.interactor.steps.signature.SignatureUseCase
 import io.garlafen.mobileapp.db.Database
+import io.garlafen.mobileapp.db.TaskUploadRequestData
 import io.garlafen.mobileapp.domain.const_.TaskStatus
 import io.garlafen.mobileapp.framework.di.initKoin
 import io.garlafen.mobileapp.framework.main.AppFlowHelper
@@ -37,6 +38,7 @@ import io.garlafen.mobileapp.interactor.usecase.language.UpdateLanguageUseCase
 import io.garlafen.mobileapp.interactor.model.ConsignmentModel
 import io.garlafen.mobileapp.interactor.model.TaskModel
 import io.garlafen.mobileapp.interactor.repository.task.TaskRepository
+import io.garlafen.mobileapp.interactor.repository.task.upload.TaskUploadDataRepository
 import io.garlafen.mobileapp.interactor.usecase.login.UserLoginUseCase
 import io.garlafen.stubbackend.StubBackend
 import io.ktor.client.HttpClient
@@ -257,5 +259,16 @@ class MobileAppKoinBackendTest {
         assertTrue(ProfileHelper().changeRiderPasswordUseCase(ChangeRiderPasswordUseCase.Input("newSecret1")).isSuccess)
         assertTrue(get<UserLoginUseCase>()(UserLoginUseCase.Input("rider100", "secret100", "imei-1")).isFailure)
         assertTrue(get<UserLoginUseCase>()(UserLoginUseCase.Input("rider100", "newSecret1", "imei-1")).isSuccess)
+    }
+
+    @Test
+    fun deletedUploadDataOfATaskIsGone() = runBlocking {
+        val row = TaskUploadRequestData::class.java.constructors.first().let { c ->
+            c.newInstance(*arrayOfNulls<Any>(c.parameterCount).also { it[0] = "R1"; it[3] = "T1" }) as TaskUploadRequestData
+        }
+        val uploads = get<TaskUploadDataRepository>()
+        uploads.insertTaskUploadData(row)
+        uploads.deleteTaskUploadData(row)
+        assertEquals(null, uploads.getTaskUploadDataByTaskId("T1"))
     }
 }

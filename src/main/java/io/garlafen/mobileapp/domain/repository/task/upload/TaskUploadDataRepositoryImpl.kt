@@ -17,7 +17,7 @@ class TaskUploadDataRepositoryImpl(private val database: Database):TaskUploadDat
     }
 
     override suspend fun deleteTaskUploadData(taskUploadData: TaskUploadRequestData) {
-        database.taskUploadRequestDataDao.insertTaskUploadRequestData(taskUploadData)
+        database.taskUploadRequestDataDao.deleteTaskUploadRequestDataByTaskId(taskId = taskUploadData.task_id)
     }
 
     /**
