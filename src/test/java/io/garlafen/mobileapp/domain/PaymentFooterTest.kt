@@ -116,4 +116,11 @@ class PaymentFooterTest {
         assertEquals("980.0", out.paymentNetTotal)
         assertEquals(listOf("2.0"), out.tdsList)
     }
+
+    @Test
+    fun codWithoutVatShowsTheCodAmount() {
+        val out = footer(codTask(500.0), subTotal = "0")
+        assertTrue(out.isCodAmountVisible)
+        assertEquals("500.0", out.codAmount)
+    }
 }

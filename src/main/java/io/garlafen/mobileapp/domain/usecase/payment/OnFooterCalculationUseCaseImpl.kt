@@ -123,13 +123,12 @@ class OnFooterCalculationUseCaseImpl(
                         dutyChargeAmount = if (output.dutyCharges?.isNotEmpty() == true) output.dutyCharges else null,
                         isVatChargeVisible = output.vatAmountCharge?.isNotEmpty() == true && output.showVatAmount,
                         vatChargeAmount = if (output.vatAmountCharge?.isNotEmpty() == true && output.showVatAmount) output.vatAmountCharge else null,
-                        isCodAmountVisible = output.vatAmountCharge?.isNotEmpty() == true && output.showVatAmount,
-                        codAmount = if (output.vatAmountCharge?.isNotEmpty() == true && output.showVatAmount) {
-                            // The COD amount comes from the first COD consignment across all
-                            // tasks. When none is found, the result is null.
-                            taskModel.flatMap { it -> it?.consignments ?: emptyList() }
-                                .findFirstCodConsignment()?.cod_amount?.toString()
-                        } else null,
+                        isCodAmountVisible = taskModel.flatMap { it -> it?.consignments ?: emptyList() }
+                            .findFirstCodConsignment() != null,
+                        // The COD amount comes from the first COD consignment across all
+                        // tasks. When none is found, the result is null.
+                        codAmount = taskModel.flatMap { it -> it?.consignments ?: emptyList() }
+                            .findFirstCodConsignment()?.cod_amount?.toString(),
                         isFodAmountVisible = output.fodAmount?.isNotEmpty() == true,
                         fodAmount = if (output.fodAmount?.isNotEmpty() == true) output.fodAmount else null,
                         paymentBalance = balance.toString(),
