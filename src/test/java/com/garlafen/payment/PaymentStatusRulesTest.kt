@@ -1,7 +1,11 @@
 package com.garlafen.payment
 
+import com.garlafen.payment.config.PaymentConfigManager
+import com.garlafen.payment.config.PaymentMethod
+import com.garlafen.payment.qrCode.callback.PaymentReconCallback
 import com.garlafen.payment.qrCode.model.PaymentStatusResponse
 import com.garlafen.payment.qrCode.model.TransactionRequest
+import com.garlafen.payment.qrCode.model.TransactionResponse
 import com.garlafen.payment.usecase.PaymentResponseResolverUseCase
 import com.garlafen.payment.usecase.PaymentResponseResolverUseCase.PaymentStatusUseState
 import org.junit.Assert.assertEquals
@@ -40,5 +44,18 @@ class PaymentStatusRulesTest {
             GarlafenPayment.Builder().transactionRequest(TransactionRequest("QR", "REF1001", "")).build()
         }
         assertEquals("Transaction request validation failed", error.message)
+    }
+
+    @Test
+    fun settlementWithoutMethodListOffersTheBuiltInMethods() {
+        val recon = object : PaymentReconCallback {
+            override fun onPaymentComplete() = Unit
+            override fun onPaymentFailure() = Unit
+            override suspend fun fetchMediaCompressedS3Url(transactionResponse: TransactionResponse) = ""
+        }
+        GarlafenPayment.SettlementBuilder().configuration(arrayListOf(PaymentMethod("QR", isRequired = true))).paymentReconCallback(recon).build()
+        // The next settlement names no methods: it offers the built-in ones, not the last settlement's.
+        GarlafenPayment.SettlementBuilder().paymentReconCallback(recon).build()
+        assertEquals(listOf("CASH", "UPI"), PaymentConfigManager.getWhiteListedPaymentMethods().map { it.referenceId })
     }
 }

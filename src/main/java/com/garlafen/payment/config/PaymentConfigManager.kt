@@ -12,15 +12,14 @@ object PaymentConfigManager {
      var selectionList: List<String> = ArrayList()
 
      internal fun mapReferenceIdToPaymentMethod(paymentMethod: ArrayList<PaymentMethod>?) {
-         // A null or empty list falls back to the built-in CASH and UPI methods. paymentMethods is
-         // only set when a non-empty list is passed, so getWhiteListedPaymentMethods needs that to
-         // have happened.
+         // A null or empty list falls back to the built-in CASH and UPI methods, which then also
+         // back getWhiteListedPaymentMethods.
          val paymentConfigObject = if(!paymentMethod.isNullOrEmpty()) {
-             paymentMethods = paymentMethod
              paymentMethod
          } else {
              createMockObject().paymentMethod!!
          }
+         paymentMethods = paymentConfigObject
         // If two methods share a referenceId, associateBy keeps the last one.
         paymentRefIdToPaymentMethod = paymentConfigObject.associateBy { it.referenceId }
     }
@@ -34,8 +33,7 @@ object PaymentConfigManager {
     }
 
      fun getWhiteListedPaymentMethods(): List<PaymentMethod> {
-        // Only methods marked isRequired are returned. The fallback methods are never included,
-        // since they are not stored here.
+        // Only methods marked isRequired are returned, from the configured list or its fallback.
         return paymentMethods.filter { it.isRequired }
     }
 
