@@ -27,6 +27,7 @@ import io.garlafen.appflow.interactor.data.AppFlowData
 import io.garlafen.appflow.interactor.data.AppFlowStep
 import io.garlafen.appflow.interactor.data.StepStatus
 import io.garlafen.appflow.interactor.flow.AppFlowUseCase
+import io.garlafen.appflow.interactor.flow.FetchAppFlowStepsUseCase
 import io.garlafen.appflow.interactor.flow.FlowCommunicator
 import io.garlafen.appflow.interactor.flow.GetExtraStepsUseCase
 import io.garlafen.appflow.interactor.flow.HasPaymentUseCase
@@ -155,5 +156,17 @@ class AppFlowEngineTest {
         val stored = dao.getTransactionOutput(transactionId)
         assertEquals(listOf("delivery_comment", "delivery_otp"), stored.map { it.key })
         assertTrue(stored.first().output == CommentUseCase.Output("Left with the guard"))
+    }
+
+    @Test
+    fun flowsStoredInTwoSyncsBothKeepTheirOnlineStep() = runBlocking {
+        val data = JsonHelper.json.decodeFromString(AppFlowData.serializer(), flowJson).copy(online_configs = listOf("success_config"))
+        val storeFlows = StoreAppFlowUseCaseImpl(dao, SaveAppFlowOnlineConfigUseCaseImpl(store))
+        storeFlows(listOf(data))
+        storeFlows(listOf(data.copy(config_hash = "pickup_hash")))
+
+        val fetchSteps = FetchAppFlowStepsUseCaseImpl(dao, FetchAppFlowOnlineConfigUseCaseImpl(store))
+        for (hash in listOf("delivery_hash", "pickup_hash"))
+            assertEquals("online_step", fetchSteps(FetchAppFlowStepsUseCase.Input("success_config", hash)).appFlowSteps.last().action_id)
     }
 }
