@@ -1,6 +1,7 @@
 package io.garlafen.appflow
 
 import com.garlafen.ondemand.core.framework.network.UseCaseResult
+import io.garlafen.appflow.domain.steps.otp.Otp2FaNdcUseCaseImpl
 import io.garlafen.appflow.domain.steps.otp.OtpUseCaseImpl
 import io.garlafen.appflow.domain.steps.payment.PaymentUseCaseImpl
 import io.garlafen.appflow.domain.steps.pieces.PiecesUseCaseImpl
@@ -15,6 +16,9 @@ import io.garlafen.appflow.interactor.flow.ExecuteAppFlowStepUseCase
 import io.garlafen.appflow.interactor.flow.FlowCommunicator
 import io.garlafen.appflow.interactor.steps.CreatePiecesTransactionUseCase
 import io.garlafen.appflow.interactor.steps.otp.ConsentCodeVerificationUseCase
+import io.garlafen.appflow.interactor.steps.otp.Otp2FaUseCase
+import io.garlafen.appflow.interactor.steps.otp.Otp2FaVerificationUseCase
+import io.garlafen.appflow.interactor.steps.otp.OtpResendNDCUseCase
 import io.garlafen.appflow.interactor.steps.otp.OtpUseCase
 import io.garlafen.appflow.interactor.steps.otp.OtpVerificationUseCase
 import io.garlafen.appflow.interactor.steps.otp.ResentOtpUseCase
@@ -22,6 +26,7 @@ import io.garlafen.appflow.interactor.steps.payment.ComputePaymentDataUseCase
 import io.garlafen.appflow.interactor.steps.payment.PaymentUseCase
 import io.garlafen.appflow.interactor.steps.payment.UpdateDatabaseOnOnlinePaymentSuccessUseCase
 import io.garlafen.appflow.interactor.steps.pieces.PiecesUseCase
+import io.garlafen.appflow.interactor.steps.otp.ScdPhoneNumberValidationUseCase
 import io.garlafen.appflow.interactor.steps.qualitycheck.UpdatePieceQCStatusUseCase
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -159,4 +164,27 @@ class StepRulesTest {
         assertEquals(listOf("UPI"), recorded)
         assertEquals(paid, out.output)
     }
+
+    @Test
+    fun backOnTheNdcOtpStepEndsItWithNoOutput() = runBlocking {
+        val useCase = Otp2FaNdcUseCaseImpl(
+            object : Otp2FaVerificationUseCase { override suspend fun invoke(input: Otp2FaVerificationUseCase.Input) = error("not asked") },
+            object : OtpResendNDCUseCase { override suspend fun invoke(input: OtpResendNDCUseCase.Input) = error("not asked") },
+            object : ScdPhoneNumberValidationUseCase { override fun invoke(input: ScdPhoneNumberValidationUseCase.Input) = error("not asked") },
+        )
+        // The OTP screen's back press sends back with no value.
+        val screen = object : FlowCommunicator {
+            override fun invoke(appFlowStep: AppFlowStep<*, *>, intermediateInput: (StepStatus, Any?) -> Unit, taskIdentifier: List<String>) =
+                intermediateInput(StepStatus.back, null)
+            override fun intermediateResult(result: Any?) = Unit
+        }
+
+        val out = withTimeout(10_000) {
+            useCase(step(StepConst.Otp2faNdc, Otp2FaUseCase.Config(), Otp2FaUseCase.Ui()), screen, emptyList(), extra, noSteps, null)
+        }
+
+        assertEquals(StepStatus.back, out.status)
+        assertEquals(null, out.output)
+    }
+
 }

@@ -45,7 +45,7 @@ class Otp2FaNdcUseCaseImpl(
         // callbacks never resume, so the callback may fire many times first, but a second terminal
         // callback would resume an already resumed continuation and throw IllegalStateException.
         val jobs = CoroutineScope(Dispatchers.IO + Job())
-        var (status, output) = suspendCancellableCoroutine<Pair<StepStatus, Otp2FaUseCase.Output>> { cancellableContinuation ->
+        var (status, output) = suspendCancellableCoroutine<Pair<StepStatus, Otp2FaUseCase.Output?>> { cancellableContinuation ->
             cancellableContinuation.invokeOnCancellation { jobs.cancel() }
             input.invoke(step, { stepStatus, value ->
                 println("Otp2Fa Input: $value")
@@ -173,9 +173,9 @@ class Otp2FaNdcUseCaseImpl(
                     cancellableContinuation.resume(Pair(stepStatus, value as Otp2FaUseCase.Output))
                 } else {
                     println("result is --> $value")
-                    // Non-success terminal statuses also end the step, so their value must still
-                    // be an Output.
-                    cancellableContinuation.resume(Pair(stepStatus, value as Otp2FaUseCase.Output))
+                    // Non-success terminal statuses also end the step; their value may be no Output,
+                    // e.g. back.
+                    cancellableContinuation.resume(Pair(stepStatus, value as Otp2FaUseCase.Output?))
                 }
             }, extraDetails["task_identifier"] as List<String>)
         }
