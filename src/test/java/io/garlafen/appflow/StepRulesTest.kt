@@ -1,6 +1,7 @@
 package io.garlafen.appflow
 
 import com.garlafen.ondemand.core.framework.network.UseCaseResult
+import io.garlafen.appflow.domain.steps.comment.CommentUseCaseImpl
 import io.garlafen.appflow.domain.steps.otp.Otp2FaNdcUseCaseImpl
 import io.garlafen.appflow.domain.steps.otp.OtpUseCaseImpl
 import io.garlafen.appflow.domain.steps.payment.PaymentUseCaseImpl
@@ -13,8 +14,10 @@ import io.garlafen.appflow.interactor.data.StepConst
 import io.garlafen.appflow.interactor.data.StepStatus
 import io.garlafen.appflow.interactor.flow.ChildFlowExecutor
 import io.garlafen.appflow.interactor.flow.ExecuteAppFlowStepUseCase
+import io.garlafen.appflow.interactor.flow.ExecuteStepUseCase
 import io.garlafen.appflow.interactor.flow.FlowCommunicator
 import io.garlafen.appflow.interactor.steps.CreatePiecesTransactionUseCase
+import io.garlafen.appflow.interactor.steps.comment.CommentUseCase
 import io.garlafen.appflow.interactor.steps.otp.ConsentCodeVerificationUseCase
 import io.garlafen.appflow.interactor.steps.otp.Otp2FaUseCase
 import io.garlafen.appflow.interactor.steps.otp.Otp2FaVerificationUseCase
@@ -28,6 +31,7 @@ import io.garlafen.appflow.interactor.steps.payment.UpdateDatabaseOnOnlinePaymen
 import io.garlafen.appflow.interactor.steps.pieces.PiecesUseCase
 import io.garlafen.appflow.interactor.steps.otp.ScdPhoneNumberValidationUseCase
 import io.garlafen.appflow.interactor.steps.qualitycheck.UpdatePieceQCStatusUseCase
+import io.garlafen.appflow.interactor.steps.transformInputAndInvoke
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -187,4 +191,18 @@ class StepRulesTest {
         assertEquals(null, out.output)
     }
 
+    @Test
+    fun stepStoredWithoutConfigOrUiRunsOnTheirDefaults() = runBlocking {
+        // A step whose JSON has no config or ui is stored with the text null for each.
+        val screen = Screen("Left at the door") { StepStatus.success to (it as UseCaseResult<*>).getOrNull() }
+
+        val out = withTimeout(10_000) {
+            CommentUseCaseImpl().transformInputAndInvoke(ExecuteStepUseCase.Input(
+                step(StepConst.Comment, "null", "null"), emptyList(), "TX1", listOf("TASK1"), screen, noSteps,
+                "success_config", branchStepId = null, parentId = null,
+            ))
+        }
+
+        assertEquals(CommentUseCase.Output("Left at the door"), out.output)
+    }
 }

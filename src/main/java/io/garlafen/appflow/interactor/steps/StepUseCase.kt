@@ -68,11 +68,12 @@ suspend inline fun <reified Config, reified Ui, reified Output> StepUseCase<Conf
             null
         }
     }
-    // Copies every field unchanged except config and ui, which become the decoded objects.
+    // Copies every field unchanged except config and ui, which become the decoded objects; an
+    // absent or null one takes its type's defaults, as decoded from "{}".
     val step = AppFlowStep<Config, Ui>(
         type = input.step.type,
-        config = config as Config,
-        ui = ui as Ui,
+        config = config ?: JsonHelper.json.decodeFromString(JsonHelper.json.serializersModule.serializer<Config>(), "{}"),
+        ui = ui ?: JsonHelper.json.decodeFromString(JsonHelper.json.serializersModule.serializer<Ui>(), "{}"),
         action = input.step.action,
         action_id = input.step.action_id,
         value = input.step.value,
