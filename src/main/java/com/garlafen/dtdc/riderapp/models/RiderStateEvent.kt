@@ -3,6 +3,9 @@ package com.garlafen.dtdc.riderapp.models
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import com.garlafen.dtdc.riderapp.models.scan.ActualWeightModel
+import com.garlafen.ondemand.core.framework.util.JsonHelper
+import io.garlafen.appflow.interactor.data.AppFlowCheckListOutput
+import io.garlafen.appflow.models.QcCheckListRequest
 
 /**
  * One entry of RiderStateRequest.events. Key reason fills undeliveredReason, and lat, lng and
@@ -82,7 +85,16 @@ data class RiderStateEvent @JvmOverloads constructor(
     fun imageNotUploaded(): Boolean =
         podImage.orEmpty().any { it.isNotEmpty() && !it.contains("http") } ||
             huDetails.orEmpty().any { it.imageNotUploaded() } ||
-            actualWeights.orEmpty().any { it.imageNotUploaded() }
+            actualWeights.orEmpty().any { it.imageNotUploaded() } ||
+            checkListData.orEmpty().any { data ->
+                JsonHelper.json.decodeFromString(QcCheckListRequest.serializer(), data.toString()).qc.checkListImageNotUploaded()
+            }
+}
+
+/** Walked as the upload walks it: a node with child outputs counts only through its children. */
+private fun List<AppFlowCheckListOutput>.checkListImageNotUploaded(): Boolean = any { look ->
+    if (!look.childOutput.isNullOrEmpty()) look.childOutput.checkListImageNotUploaded()
+    else look.output?.image_capture_details.orEmpty().any { it.url?.contains("http") == false }
 }
 
 /** True when any event still holds an image that is not uploaded. */

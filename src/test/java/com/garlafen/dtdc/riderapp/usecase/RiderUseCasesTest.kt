@@ -2,10 +2,13 @@ package com.garlafen.dtdc.riderapp.usecase
 
 import androidx.room.Room
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
 import com.garlafen.dtdc.riderapp.db_helpers.convertCurrentOrderListToCurrentOrderDataItemList
 import com.garlafen.dtdc.riderapp.localstorage.UserSharedPref
 import com.garlafen.dtdc.riderapp.models.CurrentOrder
+import com.garlafen.dtdc.riderapp.models.RiderStateEvent
+import com.garlafen.dtdc.riderapp.models.imageNotUploaded
 import com.garlafen.dtdc.riderapp.network.NetworkService
 import com.garlafen.dtdc.riderapp.root.repo.EditOrderRepository
 import com.garlafen.dtdc.riderapp.usecase.appflow.ConsentCodeVerificationUseCaseImpl
@@ -21,7 +24,9 @@ import io.garlafen.appflow.interactor.steps.qualitycheck.UpdatePieceQCStatusUseC
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,7 +35,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
 /** The rider app's own use cases over its Room store: payment resume, HU scan list, pickup by shelf, QC result,
- * consent code. */
+ * consent code; the rider-state post's check for images not yet uploaded. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RiderUseCasesTest {
@@ -154,5 +159,17 @@ class RiderUseCasesTest {
         assertEquals("Input length mismatch", check("REFC", "43210").errorData?.errorMessage)
         assertEquals("No input found", check("REFC", " ").errorData?.errorMessage)
         assertEquals("Consent code not found", check("OTHER", "4321").errorData?.errorMessage)
+    }
+
+    @Test
+    fun aChecklistPhotoStillOnTheDeviceHoldsTheRiderStatePostBack() {
+        fun event(url: String) = RiderStateEvent("DELIVERED", listOf("REFQ"), "tx-qc", 1L, null, null, null,
+            checkListData = listOf(Gson().fromJson("""{"checklist_type":"ORDER","flow_type":"DELIVERY","checklist":[
+                {"action_id":"q1","type":"question","status":"done","output":{"action_id":"q1","option_type":"single",
+                 "questionDescription":["Seal intact?"],"answers":[{"code":"yes"}],
+                 "image_capture_details":[{"name":"seal","url":"$url"}]}}]}""", JsonObject::class.java)))
+
+        assertTrue(listOf(event("/data/user/0/app/files/seal.jpg")).imageNotUploaded())
+        assertFalse(listOf(event("https://files.example/seal.jpg")).imageNotUploaded())
     }
 }
