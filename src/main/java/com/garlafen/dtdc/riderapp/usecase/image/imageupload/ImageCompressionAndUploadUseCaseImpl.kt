@@ -11,8 +11,7 @@ class ImageCompressionAndUploadUseCaseImpl(
 ) : ImageCompressionAndUploadUseCase {
 
     override suspend fun invoke(input: ImageCompressionAndUploadUseCase.Input): UseCaseResult<String> {
-        // Compression must succeed first; the upload below still sends input.uri's own path, not a
-        // compression output.
+        // Compression must succeed first; the upload below sends the compressed file's path.
         val compressionResult = imageCompressionUseCase.invoke(ImageCompressionUseCase.Input(input.context, input.uri))
 
         if (compressionResult.isFailure) {
@@ -21,7 +20,7 @@ class ImageCompressionAndUploadUseCaseImpl(
 
         // A null or blank path fails here. If the block finishes without returning, let yields
         // Unit, so control reaches the final upload failure.
-        input.uri.path?.takeIf { it.isNotBlank() }?.let { path ->
+        compressionResult.get().path?.takeIf { it.isNotBlank() }?.let { path ->
             val pathList: ArrayList<String> = arrayListOf(path)
             val imageType = input.imageTypeModel.image_type
             val imageAction = input.imageTypeModel.action
