@@ -2,6 +2,7 @@ package com.garlafen.dtdc.riderapp.ui
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import com.garlafen.dtdc.riderapp.R
 import com.garlafen.dtdc.riderapp.databinding.BagScanItemViewBinding
 import com.garlafen.dtdc.riderapp.databinding.PodImgItemViewBinding
 import com.garlafen.dtdc.riderapp.db_helpers.AppDatabase
+import com.garlafen.dtdc.riderapp.ui.activities.DominoMainLandingActivity
 import com.garlafen.dtdc.riderapp.ui.dialogs.UndeliveredReasonsDialog
 import com.garlafen.dtdc.riderapp.ui.fragments.DeliveryScanFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoOrderDetailFragment
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 
 // With the delivery scan flow on, the delivered swipe of an order with bags opens the delivery scan; the bag
 // entered by hand is scanned and the delivery goes on to delivered. With proof-of-delivery photos on, the delivered swipe
-// asks for the photos, which go out with the delivery.
+// asks for the photos, which go out with the delivery. The scan's dialogs are made anew with the screen (a turned phone).
 @RunWith(RobolectricTestRunner::class)
 class DeliveryScanTest {
     private lateinit var session: RiderSession
@@ -142,5 +144,52 @@ class DeliveryScanTest {
             .map { it.asJsonObject }.single { it.get("type").asString == "DELIVERED" }
         val (code, body) = session.call("GET", delivered.getAsJsonArray("pod_image").single().asString)
         assertTrue("the photo uploaded to the server", code == 200 && body.isNotEmpty())
+    }
+
+    /** rider200 at REF2001's gate with the delivery scan of its one bag, HU2001-1, open; the bag's manual entry dialog. */
+    private fun enterManuallyAtTheGate(): DominoMainLandingActivity {
+        scanFlowOn()
+        session.backend.orders.first { it.get("reference_number").asString == "REF2001" }.apply {
+            add("hu_details", JsonParser.parseString("""[{"label": "Bag 1", "hu_number": "HU2001-1", "delivery_scan_required": true}]"""))
+        }
+        val landing = session.openLanding()
+        landing.rideToTheGate().swipe(R.id.slide_act)
+        val scan = landing.waitForScreen<DeliveryScanFragment>()
+        waitForValue("the bag's row") { allViews(scan.requireView()).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? BagScanItemViewBinding }?.btnEnterManually?.takeIf { it.isShown } }.performClick()
+        ShadowLooper.idleMainLooper()
+        return landing
+    }
+
+    @Test
+    fun theManualEntryDialogKeepsItsBagWhenTheScreenIsMadeAnew() {
+        enterManuallyAtTheGate()
+        // The rider turns the phone: the landing screen is made anew, the dialog with it.
+        val turned = session.landing!!.recreate().get()
+        ShadowLooper.idleMainLooper()
+        val dialog = turned.supportFragmentManager.findFragmentByTag("ENTER_MANUALLY_DIALOG_TAG")!!.requireView()
+        // It still knows the bag and the flow: the bag's number is taken and the dialog closes.
+        assertEquals(turned.getString(R.string.mark_undeliver), dialog.findViewById<TextView>(R.id.btn_pick_failed).text.toString())
+        dialog.findViewById<EditText>(R.id.et_hu_number).setText("HU2001-1")
+        dialog.findViewById<View>(R.id.btn_submit).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, dialog.findViewById<EditText>(R.id.et_hu_number).error)
+        assertEquals(null, turned.supportFragmentManager.findFragmentByTag("ENTER_MANUALLY_DIALOG_TAG"))
+    }
+
+    @Test
+    fun theReasonDialogIsMadeAnewWithTheScreen() {
+        val landing = enterManuallyAtTheGate()
+        // The bag at hand is not this one: the rider marks it undelivered, then turns the phone with the reason dialog open.
+        val enter = landing.supportFragmentManager.findFragmentByTag("ENTER_MANUALLY_DIALOG_TAG")!!.requireView()
+        enter.findViewById<EditText>(R.id.et_hu_number).setText("HU2001-9")
+        enter.findViewById<View>(R.id.btn_submit).performClick()
+        enter.findViewById<View>(R.id.btn_pick_failed).performClick()
+        ShadowLooper.idleMainLooper()
+        landing.supportFragmentManager.findFragmentByTag("REASON_FOR_DELIVERY")!!
+
+        val turned = session.landing!!.recreate().get()
+        ShadowLooper.idleMainLooper()
+        val reason = turned.supportFragmentManager.findFragmentByTag("REASON_FOR_DELIVERY")!!.requireView()
+        assertEquals("Reason for " + turned.getString(R.string.manual_entry_failed), reason.findViewById<TextView>(R.id.tv_reasonForHeading).text.toString())
     }
 }

@@ -20,12 +20,22 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 /**
  * Dialog where the rider types the HU number by hand. Only an exact match with huNo is accepted.
  */
-class EnterManuallyDialog(
-        val key: String = "",
-        private val huNo: String,
-        private val scanFlowtype: String,
-        private val hideDisableBtn: Boolean = false,
-) : DialogFragment() {
+class EnterManuallyDialog() : DialogFragment() {
+
+    /** The values go into arguments, so the dialog the system recreates keeps them. */
+    constructor(
+            key: String = "",
+            huNo: String,
+            scanFlowtype: String,
+            hideDisableBtn: Boolean = false,
+    ) : this() {
+        arguments = bundleOf("key" to key, "huNo" to huNo, "scanFlowtype" to scanFlowtype, "hideDisableBtn" to hideDisableBtn)
+    }
+
+    val key: String get() = requireArguments().getString("key", "")
+    private val huNo: String get() = requireArguments().getString("huNo", "")
+    private val scanFlowtype: String get() = requireArguments().getString("scanFlowtype", "")
+    private val hideDisableBtn: Boolean get() = requireArguments().getBoolean("hideDisableBtn")
 
     /**
      * Scoped to the activity, so values posted here reach observers outside this dialog.

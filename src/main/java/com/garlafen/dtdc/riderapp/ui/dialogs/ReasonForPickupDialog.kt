@@ -19,9 +19,11 @@ import com.garlafen.dtdc.riderapp.ui.fragments.ImagePickerFragment
 
 /**
  * Shows a reason list and optional image upload; confirm checks the IS_REASON_REQUIRED and
- * IS_IMAGE_REQUIRED flags before the listener fires.
+ * IS_IMAGE_REQUIRED flags before the listener fires. The picker fragment and the listener are not
+ * kept when the system recreates the dialog (the default gives it a no-argument constructor), so
+ * the recreated dialog picks no image and reports nothing.
  */
-class ReasonForPickupDialog(private val imagePickerFragment: ImagePickerFragment) : DialogFragment() {
+class ReasonForPickupDialog(private val imagePickerFragment: ImagePickerFragment? = null) : DialogFragment() {
     private lateinit var binding: ReasonItemViewBinding
     /**
      * Starts as an empty string; null and empty both count as no reason chosen.
@@ -130,7 +132,7 @@ class ReasonForPickupDialog(private val imagePickerFragment: ImagePickerFragment
     }
 
     private fun selectReasonImg(){
-        imagePickerFragment.openImagePicker(){bitmap, uri, imageName ->
+        imagePickerFragment?.openImagePicker(){bitmap, uri, imageName ->
             imgBitmap = bitmap
             // Keeps only the URI's path component, not the whole URI string.
             imgPath = uri.path
