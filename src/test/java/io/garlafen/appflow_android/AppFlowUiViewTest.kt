@@ -5,13 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import com.garlafen.ondemand.core.framework.network.UseCaseResult
 import com.garlafen.ondemand.core.framework.util.JsonHelper
 import com.garlafen.ondemand.core.interactor.LocalStore
 import com.garlafen.ondemand.core.interactor.nativemodules.AnalyticsNativeUseCase
@@ -33,6 +35,7 @@ import io.garlafen.appflow.domain.flow.PreConditionValidatorUseCaseImpl
 import io.garlafen.appflow.domain.flow.SaveAppFlowOnlineConfigUseCaseImpl
 import io.garlafen.appflow.domain.flow.StoreAppFlowUseCaseImpl
 import io.garlafen.appflow.domain.steps.comment.CommentUseCaseImpl
+import io.garlafen.appflow.domain.steps.dialer.ActionUseCaseImpl
 import io.garlafen.appflow.interactor.data.AppFlowData
 import io.garlafen.appflow.interactor.data.AppFlowOutput
 import io.garlafen.appflow.interactor.data.StepStatus
@@ -41,8 +44,13 @@ import io.garlafen.appflow.interactor.flow.GetExtraStepsUseCase
 import io.garlafen.appflow.interactor.flow.HasPaymentUseCase
 import io.garlafen.appflow.interactor.flow.PreprocessorUseCase
 import io.garlafen.appflow.interactor.steps.comment.CommentUseCase
+import io.garlafen.appflow.interactor.steps.dialer.ActionUseCase
+import io.garlafen.appflow.interactor.steps.undeliveryAction.VerifyUndeliveredReasonUseCase
 import io.garlafen.appflow_android.appflow.AppFlowUiView
 import io.garlafen.appflow_android.di.getAppFlowViewModelModule
+import io.garlafen.mobileapp.interactor.model.TaskModel
+import io.garlafen.mobileapp.interactor.usecase.FetchTaskModelByTaskIdentifier
+import io.garlafen.mobileapp.interactor.usecase.calls.BridgeCallUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,6 +58,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.compose.KoinContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -121,9 +131,14 @@ class AppFlowUiViewTest {
 
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(view: View): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        if (view is RootForTest) return all(view.semanticsOwner.rootSemanticsNode)
+        if (view is ViewRootForTest) {
+            // Robolectric draws nothing, and Compose lays out what changed when it draws: the test lays it out.
+            view.measureAndLayoutForTest()
+            return all(view.semanticsOwner.rootSemanticsNode)
+        }
         return (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } }.orEmpty()
     }
 
@@ -136,9 +151,11 @@ class AppFlowUiViewTest {
         var outputs: List<AppFlowOutput<*>>? = null
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
-            AppFlowUiView(taskIdentifier = listOf("AWB100"), configHash = "delivery_hash", flowId = "success_config") {
-                outputs = it
-                true
+            KoinContext {
+                AppFlowUiView(taskIdentifier = listOf("AWB100"), configHash = "delivery_hash", flowId = "success_config") {
+                    outputs = it
+                    true
+                }
             }
         }
         idle()
@@ -154,5 +171,39 @@ class AppFlowUiViewTest {
 
         assertEquals(listOf(StepStatus.success), outputs?.map { it.status })
         assertEquals(CommentUseCase.Output("Left with the guard"), outputs?.single()?.output)
+    }
+
+    /** The app's task AWB100 on screen, running the stored flow whose success_config is the one [step]. */
+    private fun openStep(step: String, onOutputs: (List<AppFlowOutput<*>>?) -> Unit = {}): View {
+        val flow = """{ "config_hash": "step_hash", "config": { "success_config": [ $step ] } }"""
+        runBlocking { StoreAppFlowUseCaseImpl(dao, SaveAppFlowOnlineConfigUseCaseImpl(store))(listOf(JsonHelper.json.decodeFromString(AppFlowData.serializer(), flow))) }
+        loadKoinModules(module {
+            single<FetchTaskModelByTaskIdentifier> { object : FetchTaskModelByTaskIdentifier {
+                override suspend fun invoke(input: FetchTaskModelByTaskIdentifier.Input) = UseCaseResult.success<TaskModel?>(null) } }
+        })
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // Each test starts its own Koin; Compose would keep the first it met.
+        activity.setContent {
+            KoinContext { AppFlowUiView(taskIdentifier = listOf("AWB100"), configHash = "step_hash", flowId = "success_config") { onOutputs(it); true } }
+        }
+        idle()
+        return activity.window.decorView
+    }
+
+    @Test
+    fun actionStepShowsItsMessageAndItsButton() {
+        loadKoinModules(module {
+            single<ActionUseCase> { ActionUseCaseImpl() }
+            single<BridgeCallUseCase> { object : BridgeCallUseCase {
+                override suspend fun invoke(input: BridgeCallUseCase.Input) = UseCaseResult.success(true) } }
+            single<VerifyUndeliveredReasonUseCase> { object : VerifyUndeliveredReasonUseCase {
+                override suspend fun invoke(input: String) = UseCaseResult.success(true) } }
+        })
+        val root = openStep("""{ "action_id": "call_hub", "type": "action", "control": { "visibility": "mandatory" },
+            "config": { "action_type": "dial", "phone_number": "0800000001", "display_message": "Call the hub before you leave",
+              "action_button_name": "Call hub" }, "ui": { "pretty_name": "Contact Support" } }""")
+
+        assertTrue("the step's message", nodes(root).any { it.text() == "Call the hub before you leave" })
+        assertTrue("the step's button", nodes(root).any { it.config.getOrNull(SemanticsActions.OnClick) != null && it.text() == "Call hub" })
     }
 }

@@ -136,6 +136,7 @@ fun ActionScreen(
             SnackbarHost(userState.snackBarHostState)
         }
     ) {
+        Content(viewModel, context, it)
     }
 }
 
