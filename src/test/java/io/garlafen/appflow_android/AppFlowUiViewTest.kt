@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import com.garlafen.dtdc.riderapp.ui.waitFor
 import com.garlafen.ondemand.core.framework.network.UseCaseResult
 import com.garlafen.ondemand.core.framework.util.JsonHelper
 import com.garlafen.ondemand.core.interactor.LocalStore
@@ -36,8 +37,11 @@ import io.garlafen.appflow.domain.flow.SaveAppFlowOnlineConfigUseCaseImpl
 import io.garlafen.appflow.domain.flow.StoreAppFlowUseCaseImpl
 import io.garlafen.appflow.domain.steps.comment.CommentUseCaseImpl
 import io.garlafen.appflow.domain.steps.dialer.ActionUseCaseImpl
+import io.garlafen.appflow.domain.steps.obd.OBDConsentUseCaseImpl
 import io.garlafen.appflow.interactor.data.AppFlowData
 import io.garlafen.appflow.interactor.data.AppFlowOutput
+import io.garlafen.appflow.interactor.data.CurrentOrderData
+import io.garlafen.appflow.interactor.data.PieceData
 import io.garlafen.appflow.interactor.data.StepStatus
 import io.garlafen.appflow.interactor.flow.AppFlowUseCase
 import io.garlafen.appflow.interactor.flow.GetExtraStepsUseCase
@@ -45,6 +49,8 @@ import io.garlafen.appflow.interactor.flow.HasPaymentUseCase
 import io.garlafen.appflow.interactor.flow.PreprocessorUseCase
 import io.garlafen.appflow.interactor.steps.comment.CommentUseCase
 import io.garlafen.appflow.interactor.steps.dialer.ActionUseCase
+import io.garlafen.appflow.interactor.steps.obd.GetOrderWithEditedPiecesUseCase
+import io.garlafen.appflow.interactor.steps.obd.OBDConsentUseCase
 import io.garlafen.appflow.interactor.steps.undeliveryAction.VerifyUndeliveredReasonUseCase
 import io.garlafen.appflow_android.appflow.AppFlowUiView
 import io.garlafen.appflow_android.di.getAppFlowViewModelModule
@@ -190,6 +196,9 @@ class AppFlowUiViewTest {
         return activity.window.decorView
     }
 
+    private fun tap(root: View, text: String) = nodes(root).first { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && node.text().equals(text, true) }.config[SemanticsActions.OnClick].action!!.invoke()
+
     @Test
     fun actionStepShowsItsMessageAndItsButton() {
         loadKoinModules(module {
@@ -205,5 +214,25 @@ class AppFlowUiViewTest {
 
         assertTrue("the step's message", nodes(root).any { it.text() == "Call the hub before you leave" })
         assertTrue("the step's button", nodes(root).any { it.config.getOrNull(SemanticsActions.OnClick) != null && it.text() == "Call hub" })
+    }
+
+    @Test
+    fun obdConsentListsTheOrdersItemsAndItsSuccessButtonEndsTheStep() {
+        val order = CurrentOrderData(orderNumber = "ORD100", codCollectionMode = "cash",
+            pieces = listOf(PieceData(quantity = 2, menuDescription = "Garlic bread", qcRequired = true)))
+        loadKoinModules(module {
+            single<OBDConsentUseCase> { OBDConsentUseCaseImpl(object : GetOrderWithEditedPiecesUseCase {
+                override suspend fun invoke(input: String) = order }) }
+        })
+        var outputs: List<AppFlowOutput<*>>? = null
+        val root = openStep("""{ "action_id": "obd", "type": "obd_consent", "control": { "visibility": "mandatory" },
+            "config": {}, "ui": { "pretty_name": "Open box delivery" } }""") { outputs = it }
+
+        waitFor("the order's items") { nodes(root).any { it.text() == "2 x Garlic bread" } }
+        tap(root, "Success")
+        idle()
+
+        assertEquals(listOf(StepStatus.success), outputs?.map { it.status })
+        assertEquals(OBDConsentUseCase.Output(true), outputs?.single()?.output)
     }
 }

@@ -90,7 +90,7 @@ fun StepActionButtons(
         if (isSliderMode) {
             Column(modifier = Modifier.padding(Padding.paddingSmall_8).fillMaxWidth()) {
                 Slider(
-                    primaryButtonText(flowCommunicator).uppercase(),
+                    positiveButtonText.uppercase(),
                     modifier = Modifier
                         .testTag("SignatureSkip")
                         .padding(
@@ -98,7 +98,7 @@ fun StepActionButtons(
                             end = Padding.paddingSmall_4,
                             bottom = Padding.paddingSmall_4
                         ),
-                    sliderColor = defaultMainColor,
+                    sliderColor = positiveButtonBackgroundColor,
                     isDisabled = !isNextButtonEnable,
                     onComplete = {
                         if (isNextButtonEnable) {
@@ -113,7 +113,7 @@ fun StepActionButtons(
                 if (showSkip) {
                     Spacer(Modifier.height(Padding.paddingSmall_4))
                     Slider(
-                        secondaryButtonText(flowCommunicator).uppercase(),
+                        secondaryButtonText.uppercase(),
                         modifier = Modifier
                             .testTag("SignatureNext")
                             .padding(
@@ -146,6 +146,8 @@ fun StepActionButtons(
                 if (showSkip) {
                     StepSecondaryButton(
                         modifier = Modifier.weight(1f),
+                        text = secondaryButtonText,
+                        backgroundColor = secondaryButtonBackgroundColor,
                         onClick = {
                             if (askSkipConfirmation(flowCommunicator)) {
                                 openSkipDialog.value = true
@@ -156,7 +158,9 @@ fun StepActionButtons(
                 }
                 StepPrimaryButton(
                     modifier = Modifier.weight(1f),
-                    isNextButtonEnable = isNextButtonEnable
+                    isNextButtonEnable = isNextButtonEnable,
+                    text = positiveButtonText,
+                    backgroundColor = positiveButtonBackgroundColor
                 ) {
                     if (isNextButtonEnable) {
                         // Same rule as the slider: a supplied onPositiveButtonClick fully replaces
@@ -224,6 +228,8 @@ private fun SkipConfirmationDialogContent(
 fun StepSecondaryButton(
     modifier: Modifier,
     flowCommunicator: AppFlowViewModel? = LocalFlowCommunicator.current,
+    text: String = secondaryButtonText(flowCommunicator),
+    backgroundColor: Color = MaterialTheme.colorScheme.onTertiary,
     onClick: () -> Unit
 ) {
     Button(
@@ -235,13 +241,13 @@ fun StepSecondaryButton(
             ),
         shape = RoundedCornerShape(Padding.paddingSmall_8),
         colors = ButtonDefaults.buttonColors(
-            MaterialTheme.colorScheme.onTertiary,
+            backgroundColor,
             disabledContainerColor = Color.Gray
         ),
         border = BorderStroke(Border.borderWidth_0_1, mainColor())
     ) {
         Text(
-            secondaryButtonText(flowCommunicator).uppercase(),
+            text.uppercase(),
             color = mainColor(),
             style = LocalTextStyle.current.merge(
                 MaterialTheme.typography.bodyMedium.copy(
@@ -257,10 +263,12 @@ fun StepPrimaryButton(
     modifier: Modifier,
     isNextButtonEnable: Boolean = true,
     flowCommunicator: AppFlowViewModel? = LocalFlowCommunicator.current,
+    text: String = primaryButtonText(flowCommunicator),
+    backgroundColor: Color = mainColor(),
     onClick: () -> Unit,
 ) {
-    val positiveButtonText = primaryButtonText(flowCommunicator).uppercase()
-    val mainColor = mainColor()
+    val positiveButtonText = text.uppercase()
+    val mainColor = backgroundColor
     Button(
         onClick = onClick,
         modifier = modifier

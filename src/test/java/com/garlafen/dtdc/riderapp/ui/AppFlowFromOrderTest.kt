@@ -197,7 +197,7 @@ class AppFlowFromOrderTest {
     /** The piece review shows the order's own piece; the rider confirms the pieces as they are. */
     private fun reviewPieces(piece: String) {
         waitFor("$piece on the piece review", clockMs = 20) { shown(piece) }
-        tap("Next")
+        tap("Success")
         tap("Confirm")
     }
 
@@ -277,7 +277,7 @@ class AppFlowFromOrderTest {
         // pieces); then the way back to the store.
         deliveredSwipe("REF2003")
         waitFor("its piece review", clockMs = 20) { shown("ORD2003") }
-        tap("Next")
+        tap("Success")
         assertEquals(emptyList<Any>(), paymentScreensStarted())
         landing.waitForScreen<DominoWayForStoreFragment>()
         assertEquals("delivered", localStatus("REF2003"))
