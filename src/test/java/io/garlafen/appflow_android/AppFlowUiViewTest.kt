@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -51,15 +52,20 @@ import io.garlafen.appflow.interactor.steps.comment.CommentUseCase
 import io.garlafen.appflow.interactor.steps.dialer.ActionUseCase
 import io.garlafen.appflow.interactor.steps.obd.GetOrderWithEditedPiecesUseCase
 import io.garlafen.appflow.interactor.steps.obd.OBDConsentUseCase
+import io.garlafen.appflow.interactor.steps.otp.OtpUseCase
 import io.garlafen.appflow.interactor.steps.undeliveryAction.VerifyUndeliveredReasonUseCase
 import io.garlafen.appflow_android.appflow.AppFlowUiView
 import io.garlafen.appflow_android.di.getAppFlowViewModelModule
+import io.garlafen.appflow_android.steps.otp.OtpViewModel
+import io.garlafen.common_ui_and_utils_android.models.FirebaseAnalyticsEventLogger
+import io.garlafen.common_ui_and_utils_android.models.UserState
 import io.garlafen.mobileapp.interactor.model.TaskModel
 import io.garlafen.mobileapp.interactor.usecase.FetchTaskModelByTaskIdentifier
 import io.garlafen.mobileapp.interactor.usecase.calls.BridgeCallUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,6 +80,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 /** On screen: AppFlowUiView runs a stored flow through the engine, routes its step to the step's screen, and the screen's answer ends the flow. */
 @RunWith(RobolectricTestRunner::class)
@@ -234,5 +241,19 @@ class AppFlowUiViewTest {
 
         assertEquals(listOf(StepStatus.success), outputs?.map { it.status })
         assertEquals(OBDConsentUseCase.Output(true), outputs?.single()?.output)
+    }
+
+    @Test
+    fun aMistypedLocalOtpIsLoggedWithoutTheCodes() {
+        val otp = OtpViewModel().apply {
+            userState = UserState()
+            eventLogger = FirebaseAnalyticsEventLogger(RuntimeEnvironment.getApplication(), store)
+            otpConfig = OtpUseCase.Config(validationType = "local", otpLength = 4, otp = "8642", maxRetry = 3)
+            otpInput = mutableStateOf(listOf("1", "3", "5", "7"))
+        }
+        otp.onSuccessClick(null)
+
+        val event = ShadowLog.getLogsForTag("FirebaseEventHandler").map { it.msg }.single { "otp_event_f" in it }
+        assertFalse(event, Regex("(?<!\\d)(1357|8642)(?!\\d)").containsMatchIn(event))
     }
 }

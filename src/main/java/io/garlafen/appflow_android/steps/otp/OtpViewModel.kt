@@ -198,12 +198,12 @@ class OtpViewModel : ViewModel() {
                             "max_retry_exceeded" to isMaxRetryExceeded
                         ).apply {
                             otpConfig?.let { config ->
-                                putString("otp_config", Json.encodeToString(OtpUseCase.Config.serializer(), config))
+                                putString("otp_config", Json.encodeToString(OtpUseCase.Config.serializer(), config.copy(otp = null)))
                             }
                         }
 
                         eventLogger.logOtpEvent(
-                            value = currentOtp,
+                            value = null,
                             attempt = otpAttempts.value,
                             totalAttempts = maxRetry.value,
                             isSuccess = response.isSuccess ?: false,
@@ -420,12 +420,12 @@ class OtpViewModel : ViewModel() {
                         "max_retry_exceeded" to isMaxRetryExceeded
                     ).apply {
                         otpConfig?.let { config ->
-                            putString("otp_config", Json.encodeToString(OtpUseCase.Config.serializer(), config))
+                            putString("otp_config", Json.encodeToString(OtpUseCase.Config.serializer(), config.copy(otp = null)))
                         }
                     }
 
                     eventLogger.logOtpEvent(
-                        value = enteredCode,
+                        value = null,
                         attempt = otpAttempts.value + 1,
                         totalAttempts = maxRetry.value,
                         isSuccess = isSuccess,
