@@ -14,7 +14,7 @@ import io.garlafen.appflow_android.theme.Padding
 fun ScannedList(
     modifier: Modifier = Modifier, scannedItems: List<String> ,
     onItemDelete: (Any) -> Unit = {},
-    onItemEdit: (Any) -> Unit = {})
+    onItemEdit: ((Any) -> Unit)? = null)
     {
     // Padding is chained after the caller's modifier, so it sits inside any size or background the
     // caller set.
@@ -28,7 +28,7 @@ fun ScannedList(
         LazyColumn {
             // No key is given, so rows are keyed by position; duplicate strings are allowed.
             items(scannedItems) {
-                ScannedItemRow(it, onItemDelete = onItemDelete, onItemEdit = onItemEdit)
+                ScannedItemRow(it, showEditIcon = onItemEdit != null, onItemDelete = onItemDelete, onItemEdit = onItemEdit ?: {})
             }
         }
 
