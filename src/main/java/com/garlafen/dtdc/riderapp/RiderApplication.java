@@ -129,7 +129,9 @@ public class RiderApplication extends Application {
         RiderModulesKt.loadRiderModules(nativeModule);
         ChatApp.initChatApp(this);
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        database.setLogLevel(Logger.Level.DEBUG);
+        if (BuildConfig.DEBUG) {
+            database.setLogLevel(Logger.Level.DEBUG);
+        }
     }
 
     /**
@@ -182,14 +184,16 @@ public class RiderApplication extends Application {
         httpClient.readTimeout(60, TimeUnit.SECONDS);
         httpClient.writeTimeout(60, TimeUnit.SECONDS);
         httpClient.connectTimeout(60, TimeUnit.SECONDS);
-        // Application interceptors run in the order added: curl logging first, FirebaseInterceptor
-        // last, nearest the network call.
-        httpClient.addInterceptor(new CurlInterceptor(url -> Log.w("NetworkLog", url)));
-        httpClient.addInterceptor(new LoggingInterceptor.Builder()
-                .tag("NetworkLog")
-                .setLevel(Level.BASIC)
-                .log(2)
-                .build());
+        // Application interceptors run in the order added: curl and request logging first (debug
+        // builds only), FirebaseInterceptor last, nearest the network call.
+        if (BuildConfig.DEBUG) {
+            httpClient.addInterceptor(new CurlInterceptor(url -> Log.w("NetworkLog", url)));
+            httpClient.addInterceptor(new LoggingInterceptor.Builder()
+                    .tag("NetworkLog")
+                    .setLevel(Level.BASIC)
+                    .log(2)
+                    .build());
+        }
         httpClient.addInterceptor(new ChuckerInterceptor(this));
         httpClient.addInterceptor(new FirebaseInterceptor());
         return httpClient.build();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.garlafen.dtdc.riderapp.BuildConfig;
 import com.garlafen.dtdc.riderapp.RiderApplication;
 import com.garlafen.dtdc.riderapp.db_helpers.DBInterface;
 import com.garlafen.dtdc.riderapp.events.AppSettingsEvent;
@@ -37,16 +38,18 @@ public class RetrofitNetworkCalls {
         try {
             final EventBus eventBus = EventBus.getDefault();
 
-            for (int i = 0; i < call.request().headers().size(); i++) {
-                String headerName = call.request().headers().name(i);
-                Log.d("hello", "hello im the header " + headerName);
-                // Token values are masked so they never end up in the log
-                boolean isSecret = HeaderConstants.ACCESS_TOKEN.equalsIgnoreCase(headerName)
-                        || HeaderConstants.REQUEST_ACCESS_TOKEN.equalsIgnoreCase(headerName);
-                Log.d("hello", "hello im the header " + (isSecret ? "***" : call.request().headers().value(i)));
-            }
+            if (BuildConfig.DEBUG) {
+                for (int i = 0; i < call.request().headers().size(); i++) {
+                    String headerName = call.request().headers().name(i);
+                    Log.d("hello", "hello im the header " + headerName);
+                    // Token values are masked so they never end up in the log
+                    boolean isSecret = HeaderConstants.ACCESS_TOKEN.equalsIgnoreCase(headerName)
+                            || HeaderConstants.REQUEST_ACCESS_TOKEN.equalsIgnoreCase(headerName);
+                    Log.d("hello", "hello im the header " + (isSecret ? "***" : call.request().headers().value(i)));
+                }
 
-            Log.d("hello", "hitting it with api: " + call.request().toString());
+                Log.d("hello", "hitting it with api: " + call.request().toString());
+            }
 
             // Retrofit calls onResponse for any HTTP reply. Only a 2xx counts as successful below.
             call.enqueue(new Callback() {

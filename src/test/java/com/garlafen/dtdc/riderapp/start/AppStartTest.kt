@@ -12,6 +12,8 @@ import com.garlafen.dtdc.riderapp.ui.activities.TNCActivity
 import com.garlafen.dtdc.riderapp.ui.enterOrganisation
 import com.garlafen.dtdc.riderapp.ui.waitFor
 import com.garlafen.dtdc.riderapp.utils.RiderUtils
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.Logger
 import io.garlafen.stubbackend.StubBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -51,6 +54,18 @@ class AppStartTest {
     fun firstStartOpensOrganisationScreen() {
         assertTrue(RuntimeEnvironment.getApplication() is RiderApplication)
         assertEquals(OrganisationActivity::class.java.name, nextScreenAfterSplash())
+    }
+
+    @Test
+    fun thisReleaseBuildWritesNoRequestsOrDatabaseTrafficToTheSystemLog() {
+        ShadowLog.clear()
+        session = RiderSession()
+        // A request under the rider's session: the new push token goes to the server.
+        Robolectric.buildService(MessagingService::class.java).create().get().onNewToken("fcm-token-3")
+        waitFor("the token on the server") { session!!.backend.riders.single { it.get("id").asString == "100" }.get("fcm_token")?.asString == "fcm-token-3" }
+        val token = RiderUtils.getSharedPrefs(app).getString("ACCESS_TOKEN", "")!!
+        assertEquals(emptyList<String>(), ShadowLog.getLogs().map { it.msg }.filter { "secret100" in it || token in it })
+        assertEquals(Logger.Level.INFO, FirebaseDatabase.getInstance().logLevel)
     }
 
     @Test
