@@ -2,7 +2,6 @@ package com.garlafen.dtdc.riderapp.utils;
 
 import android.content.Context;
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.util.Log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -27,7 +26,7 @@ public class AppStateUtils {
                 filesToDelete.add(database.getPath());
                 File metadata = RiderUtils.generateMetadataFile(mContext);
                 filesToDelete.add(metadata.getPath());
-                String filePath = RiderUtils.createZipFile(filesToDelete);
+                String filePath = RiderUtils.createZipFile(mContext, filesToDelete);
                 new sendAppStateFileToS3(filePath, filesToDelete, url).execute();
             }
         } catch (Exception e) {
@@ -105,7 +104,7 @@ public class AppStateUtils {
         String getGzipPath(String filePath){
             try {
                 String gzipPath = "";
-                File tmpdir = new File(Environment.getExternalStorageDirectory().getPath()+"/Rider/");
+                File tmpdir = new File(filePath).getParentFile();
                 gzipPath = tmpdir.getPath() + "/riderapp_state.tar.gz";
                 String dirName = tmpdir.getPath() + "/riderapp_state";
                 boolean status = RiderUtils.createTarGZ(filePath, dirName);

@@ -1647,7 +1647,7 @@ public class RiderUtils {
     static File generateSharedPrefFile(Context context) {
         File SharedPrefStateFile = null;
         try {
-            SharedPrefStateFile = new File(Environment.getExternalStorageDirectory().getPath() + "/Rider/" +
+            SharedPrefStateFile = new File(context.getFilesDir().getPath() + "/" +
                     "shared_pref.json");
             Gson gson = new Gson();
             FileWriter dataFileWriter = new FileWriter(SharedPrefStateFile);
@@ -1677,7 +1677,7 @@ public class RiderUtils {
     static File generateMetadataFile(Context context) {
         File metadataFile = null;
         try {
-            metadataFile = new File(Environment.getExternalStorageDirectory().getPath() + "/Rider/" +
+            metadataFile = new File(context.getFilesDir().getPath() + "/" +
                     "metadata.json");
             Gson gson = new Gson();
             FileWriter dataFileWriter = new FileWriter(metadataFile);
@@ -1703,7 +1703,7 @@ public class RiderUtils {
     }
 
     /**
-     * Copies the app database into the Rider folder
+     * Copies the app database into the app's own files folder
      *
      * @return the copied database file
      */
@@ -1713,7 +1713,7 @@ public class RiderUtils {
         FileInputStream fis = null;
         File riderStateFile = null;
         try {
-            riderStateFile = new File(Environment.getExternalStorageDirectory().getPath() + "/Rider/" +
+            riderStateFile = new File(context.getFilesDir().getPath() + "/" +
                     "app_database.db");
             fis = new FileInputStream(dbFile);
             fos = new FileOutputStream(riderStateFile);
@@ -1752,15 +1752,15 @@ public class RiderUtils {
      * @param filenames paths of the files to be added
      * @return path of the zip file
      */
-    static String createZipFile(List<String> filenames) {
+    static String createZipFile(Context context, List<String> filenames) {
         final int BUFFER = 4096;
         String RAIDER_APP_ZIP_FILE = null;
         BufferedInputStream origin;
         FileOutputStream dest = null;
         ZipOutputStream out = null;
         try {
-            RAIDER_APP_ZIP_FILE = Environment.getExternalStorageDirectory().
-                    getPath() + "/Rider/riderapp_state.zip";
+            RAIDER_APP_ZIP_FILE = context.getFilesDir().
+                    getPath() + "/riderapp_state.zip";
             dest = new FileOutputStream(RAIDER_APP_ZIP_FILE);
             out = new ZipOutputStream(new BufferedOutputStream(dest));
             byte[] data = new byte[BUFFER];

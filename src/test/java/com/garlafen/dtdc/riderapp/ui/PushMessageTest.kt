@@ -49,6 +49,19 @@ class PushMessageTest {
     }
 
     @Test
+    fun aRequestForTheAppStateUploadsItToTheGivenLink() {
+        val session = RiderSession()
+        try {
+            Robolectric.buildService(MessagingService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("rider@fcm.example")
+                .setData(mapOf("MESSAGE_TYPE" to "ON_DEMAND_RIDER_STATE", "payload" to """{"upload_url":"${session.baseUrl}files/app-state"}"""))
+                .build())
+            waitFor("the app state on the server") { session.call("GET", "files/app-state").let { it.first == 200 && it.second.isNotEmpty() } }
+        } finally {
+            session.close()
+        }
+    }
+
+    @Test
     fun aNewTokenIsSentToTheServerForTheLoggedInRider() {
         val session = RiderSession()
         try {
