@@ -57,6 +57,15 @@ class AppStartTest {
     }
 
     @Test
+    fun theSplashLeavesTheBackStackToTheScreenItOpens() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertEquals(OrganisationActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+        // Back from the organisation screen leaves the app: no splash is left under it to open it again.
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
     fun thisReleaseBuildWritesNoRequestsOrDatabaseTrafficToTheSystemLog() {
         ShadowLog.clear()
         session = RiderSession()

@@ -101,6 +101,7 @@ public class SplashActivity extends Activity {
         }
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom);
+        finish();
     }
 
     private boolean showTNC() {
