@@ -232,9 +232,9 @@ public class ScreenLoader {
                 if (response.isSuccessful() && response.body() != null) {
                     RiderStateResponse riderStateResponse = response.body();
                     RiderStateHandler.INSTANCE.updateRiderState(context, riderStateResponse, false);
-                    RiderUtils.removeSimpleProgressDialog();
-                    showOrderListFragment(context);
                 }
+                RiderUtils.removeSimpleProgressDialog();
+                showOrderListFragment(context);
             }
 
             @Override

@@ -8,6 +8,8 @@ import com.garlafen.dtdc.riderapp.ui.fragments.DominoPPHHomeFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.DominoWayForStoreFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.OngoingOrdersListFragment
 import com.garlafen.dtdc.riderapp.ui.fragments.OrderHistoryFragment
+import com.garlafen.dtdc.riderapp.utils.ScreenLoader
+import com.garlafen.dtdc.riderapp.utils.ScreenTags
 import com.garlafen.dtdc.riderapp.utils.NavigationMenuUtil as Nav
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 // The landing screen's drawer holds the entries the rider's settings and duty turn on, and its home screen follows the rider state.
@@ -99,5 +102,19 @@ class LandingDrawerTest {
         send("DELIVERED" to listOf("REF1001"))
         landing.forceRefresh()
         landing.waitForScreen<DominoWayForStoreFragment>()
+    }
+
+    @Test
+    fun withPickupAndDeliveryTheWayBackToTheStoreShowsTheOrderListWhenTheStateIsRefused() {
+        val landing = session.openLanding()
+        landing.waitForScreen<DominoPPHHomeFragment>()
+        // Once the login's settings are saved, pickup and delivery is turned on.
+        waitFor("the settings saved") { Nav.NAV_CUSTOMER_CARE_ID in landing.drawerIds }
+        session.prefs.edit().putBoolean("SHARED_PREF_ENABLE_PICKUP_DELIVERY", true).commit()
+        // The rider's session ends elsewhere as the way back to the store comes up: its rider-state fetch is refused.
+        assertEquals(200, session.call("POST", "RiderApp/logout", "{}").first)
+        ScreenLoader.loadScreenForTag(android.util.Pair(ScreenTags.REACH_STORE, ""), landing)
+        landing.waitForScreen<DominoOrderListFragment>()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }
