@@ -98,7 +98,7 @@ fun OnlineFlowScreen(
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     modifier: Modifier = Modifier,
     viewModel: OnlineFlowViewModel = koinViewModel(),
     flowCommunicator: AppFlowViewModel = LocalFlowCommunicator.current,
