@@ -16,6 +16,8 @@ import androidx.compose.ui.text.AnnotatedString
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.garlafen.dtdc.riderapp.ui.waitFor
 import com.garlafen.ondemand.core.framework.network.UseCaseResult
+import com.garlafen.ondemand.core.framework.network.DisplayType
+import com.garlafen.ondemand.core.framework.network.ErrorData
 import com.garlafen.ondemand.core.framework.util.JsonHelper
 import com.garlafen.ondemand.core.interactor.LocalStore
 import com.garlafen.ondemand.core.interactor.nativemodules.AnalyticsNativeUseCase
@@ -39,6 +41,7 @@ import io.garlafen.appflow.domain.flow.StoreAppFlowUseCaseImpl
 import io.garlafen.appflow.domain.steps.comment.CommentUseCaseImpl
 import io.garlafen.appflow.domain.steps.dialer.ActionUseCaseImpl
 import io.garlafen.appflow.domain.steps.obd.OBDConsentUseCaseImpl
+import io.garlafen.appflow.domain.steps.payment.PaymentUseCaseImpl
 import io.garlafen.appflow.interactor.data.AppFlowData
 import io.garlafen.appflow.interactor.data.AppFlowOutput
 import io.garlafen.appflow.interactor.data.CurrentOrderData
@@ -48,20 +51,28 @@ import io.garlafen.appflow.interactor.flow.AppFlowUseCase
 import io.garlafen.appflow.interactor.flow.GetExtraStepsUseCase
 import io.garlafen.appflow.interactor.flow.HasPaymentUseCase
 import io.garlafen.appflow.interactor.flow.PreprocessorUseCase
+import io.garlafen.appflow.interactor.preprocessor.GetCurrentOrderUseCase
 import io.garlafen.appflow.interactor.steps.comment.CommentUseCase
 import io.garlafen.appflow.interactor.steps.dialer.ActionUseCase
 import io.garlafen.appflow.interactor.steps.obd.GetOrderWithEditedPiecesUseCase
 import io.garlafen.appflow.interactor.steps.obd.OBDConsentUseCase
 import io.garlafen.appflow.interactor.steps.otp.OtpUseCase
+import io.garlafen.appflow.interactor.steps.payment.ComputePaymentDataUseCase
+import io.garlafen.appflow.interactor.steps.payment.GetCurrentOrderPaymentDetailsUseCase
+import io.garlafen.appflow.interactor.steps.payment.PaymentUseCase
+import io.garlafen.appflow.interactor.steps.payment.UpdateDatabaseOnOnlinePaymentSuccessUseCase
 import io.garlafen.appflow.interactor.steps.undeliveryAction.VerifyUndeliveredReasonUseCase
 import io.garlafen.appflow_android.appflow.AppFlowUiView
 import io.garlafen.appflow_android.di.getAppFlowViewModelModule
 import io.garlafen.appflow_android.steps.otp.OtpViewModel
 import io.garlafen.common_ui_and_utils_android.models.FirebaseAnalyticsEventLogger
 import io.garlafen.common_ui_and_utils_android.models.UserState
+import io.garlafen.mobileapp.framework.main.MainHelper
+import io.garlafen.mobileapp.framework.main.PaymentHelper
 import io.garlafen.mobileapp.interactor.model.TaskModel
 import io.garlafen.mobileapp.interactor.usecase.FetchTaskModelByTaskIdentifier
 import io.garlafen.mobileapp.interactor.usecase.calls.BridgeCallUseCase
+import io.garlafen.mobileapp.interactor.usecase.task.FetchTaskModelWithIsCodIsTrueUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -241,6 +252,31 @@ class AppFlowUiViewTest {
 
         assertEquals(listOf(StepStatus.success), outputs?.map { it.status })
         assertEquals(OBDConsentUseCase.Output(true), outputs?.single()?.output)
+    }
+
+    @Test
+    fun paymentStepWhoseTasksCannotBeReadGoesBackInsteadOfPassing() {
+        loadKoinModules(module {
+            single<FetchTaskModelWithIsCodIsTrueUseCase> { object : FetchTaskModelWithIsCodIsTrueUseCase {
+                override suspend fun invoke(input: FetchTaskModelWithIsCodIsTrueUseCase.Input) =
+                    UseCaseResult.failure<List<TaskModel>?>(ErrorData.GeneralError(displayType = DisplayType.SnackBar("database is locked"))) } }
+            single { MainHelper() }
+            single { PaymentHelper() }
+            single<GetCurrentOrderUseCase> { object : GetCurrentOrderUseCase { override fun invoke(input: String) = error("not asked") } }
+            single<GetCurrentOrderPaymentDetailsUseCase> { object : GetCurrentOrderPaymentDetailsUseCase {
+                override suspend fun invoke(input: String) = error("not asked") } }
+            single<PaymentUseCase> { PaymentUseCaseImpl(
+                object : ComputePaymentDataUseCase { override suspend fun invoke(input: ComputePaymentDataUseCase.Input) = error("not asked") },
+                object : UpdateDatabaseOnOnlinePaymentSuccessUseCase { override fun invoke(input: UpdateDatabaseOnOnlinePaymentSuccessUseCase.Input) = Unit },
+            ) }
+        })
+        var outputs: List<AppFlowOutput<*>>? = null
+        openStep("""{ "action_id": "payment", "type": "payment", "control": { "visibility": "mandatory" },
+            "config": {}, "ui": { "pretty_name": "Collect cash" } }""") { outputs = it }
+
+        // The flow is left with no step done, so the order screen stays where the cash is still due.
+        waitFor("the flow's end") { outputs != null }
+        assertEquals(emptyList<StepStatus>(), outputs?.map { it.status })
     }
 
     @Test

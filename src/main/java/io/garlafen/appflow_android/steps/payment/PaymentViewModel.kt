@@ -238,10 +238,10 @@ class PaymentViewModel(
                     flowCommunicator?.intermediateInput?.invoke(StepStatus.success, null)
                 }
             } else {
-                // On a failed or empty fetch the step is still reported as success, after the
-                // transaction component is made visible.
+                // On a failed fetch or no task list the step goes back, after the transaction
+                // component is made visible, so the payment is not skipped.
                 showTransactionComponent.value = true
-                flowCommunicator?.intermediateInput?.invoke(StepStatus.success, null)
+                flowCommunicator?.intermediateInput?.invoke(StepStatus.back, null)
                 userState.showSnackBar("Could not fetch task information")
             }
         }
