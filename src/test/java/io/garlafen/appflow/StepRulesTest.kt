@@ -1,6 +1,7 @@
 package io.garlafen.appflow
 
 import com.garlafen.ondemand.core.framework.network.UseCaseResult
+import io.garlafen.appflow.domain.steps.QuestionUseCaseImpl
 import io.garlafen.appflow.domain.steps.comment.CommentUseCaseImpl
 import io.garlafen.appflow.domain.steps.otp.Otp2FaNdcUseCaseImpl
 import io.garlafen.appflow.domain.steps.otp.OtpUseCaseImpl
@@ -17,6 +18,7 @@ import io.garlafen.appflow.interactor.flow.ExecuteAppFlowStepUseCase
 import io.garlafen.appflow.interactor.flow.ExecuteStepUseCase
 import io.garlafen.appflow.interactor.flow.FlowCommunicator
 import io.garlafen.appflow.interactor.steps.CreatePiecesTransactionUseCase
+import io.garlafen.appflow.interactor.steps.QcCheckList.QuestionUseCase
 import io.garlafen.appflow.interactor.steps.comment.CommentUseCase
 import io.garlafen.appflow.interactor.steps.otp.ConsentCodeVerificationUseCase
 import io.garlafen.appflow.interactor.steps.otp.Otp2FaUseCase
@@ -167,6 +169,22 @@ class StepRulesTest {
         assertEquals(false, footer.isPaymentCompleted)
         assertEquals(listOf("UPI"), recorded)
         assertEquals(paid, out.output)
+    }
+
+    @Test
+    fun nextOnTheChecklistEndsTheStepWithTheRidersAnswers() = runBlocking {
+        val answers = QuestionUseCase.Output("seal", "radio", listOf("Is the seal intact?"), listOf(QuestionUseCase.OptionAnswer("yes")))
+        // The checklist's Next sends the answers as an intermediate result.
+        val screen = Screen(QuestionUseCase.InputType.CompleteQCChecklist(answers)) { null }
+        val noChild = object : ChildFlowExecutor { override suspend fun invoke(input: ChildFlowExecutor.Input) = emptyList<AppFlowOutput<*>>() }
+
+        val out = withTimeout(10_000) {
+            QuestionUseCaseImpl(noChild)(step(StepConst.Question, QuestionUseCase.Config("Is the seal intact?", null, null, "radio", null),
+                QuestionUseCase.UI()), screen, emptyList(), extra, noSteps, null)
+        }
+
+        assertEquals(StepStatus.success, out.status)
+        assertEquals(answers, out.output)
     }
 
     @Test

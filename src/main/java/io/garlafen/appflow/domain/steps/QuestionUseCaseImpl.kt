@@ -167,7 +167,7 @@ class QuestionUseCaseImpl(
                                 }
                             } else if (data is InputType.CompleteQCChecklist) {
                                 println("robin child: $input")
-                                callback.safeResumeWith(Result.success(Pair(StepStatus.success, Pair(data, null))))
+                                callback.safeResumeWith(Result.success(Pair(StepStatus.success, data)))
                             } else if (data is InputType.SubmitQcCheckList) {
                                 Logger.d(TAG, "step: SubmitQcCheckList: $input")
                                 Logger.d(TAG, "step: SubmitQcCheckList result: $list")
@@ -252,8 +252,8 @@ class QuestionUseCaseImpl(
             }
         }
         println("robin before return: " + resultStatus.first + "  " + resultStatus.second)
-        // Only a bare CompleteQCChecklist yields a response. The intermediate path wraps it in a
-        // Pair, so output is null there.
+        // Only a CompleteQCChecklist yields a response, from the intermediate and success paths
+        // alike.
         val outputToReturn = (resultStatus.second as? InputType.CompleteQCChecklist)?.response
         println(
             "robin outputToReturn: " + resultStatus.first + "  " + outputToReturn
