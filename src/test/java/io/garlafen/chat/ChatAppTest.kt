@@ -88,6 +88,28 @@ class ChatAppTest {
     }
 
     @Test
+    fun aChatListenedAgainFetchesAMessageCreatedBeforeTheStoredOneWasLastUpdated() {
+        val app = RuntimeEnvironment.getApplication()
+        ChatHelper.clearResources()
+        ChatApp::class.java.getDeclaredField("chatApp").apply { isAccessible = true }.set(null, null)
+        ChatApp.initChatApp(app)
+        ChatApp.getInstance().setUserDetail("Ravi", "r1")
+        FirebaseFirestore.getInstance().collection("rider").document("r1").collection("orders").document("o2_C8")
+            .set(mapOf("order_id" to "o2_C8"))
+        // The store's message of 1 s, last updated at 5 s, arrives; then the chat stops listening.
+        ChatHelper.sendMessage("message/o2_C8/messages/m1", message("Where are you?", "s7", "Store", "S", 1_000L).copy(updatedAt = 5_000L))
+        ChatApp.instance.setMsgUpdateListener { mapOf("o2_C8" to "ORD8") }
+        val dao = ChatApp.instance.appDatabase.value.chatDao()
+        waitFor { dao.getChatMessage("o2_C8").firstOrNull() }
+        ChatApp.instance.stopChatApp()
+        // Meanwhile the store writes again, stamped 3 s by its clock; listening again fetches it.
+        ChatHelper.sendMessage("message/o2_C8/messages/m2", message("Please hurry", "s7", "Store", "S", 3_000L))
+        ChatApp.instance.setMsgUpdateListener { mapOf("o2_C8" to "ORD8") }
+        assertEquals("Please hurry", waitFor { dao.getChatMessage("o2_C8").firstOrNull { it.id == "m2" } }.textMsg)
+        ChatApp.instance.stopChatApp()
+    }
+
+    @Test
     fun twoMessagesOfAnOrderWithinOneSecondBothShowUnderTheOrdersSummary() {
         val app = RuntimeEnvironment.getApplication()
         ChatApp.initChatApp(app)

@@ -50,7 +50,7 @@ interface ChatMessageDao {
     /**
      * max() always yields a single row.
      */
-    @Query("Select max(updatedAt) from chatmessage where orderId =:orderId ")
+    @Query("Select max(createdAt) from chatmessage where orderId =:orderId ")
     suspend fun getLastMsgTime(orderId: String) :List<Long>
 
     @Query("update chatmessage set status = :status where id =:msgId")

@@ -44,7 +44,7 @@ class ChatMessageDao_Impl(private val db: RoomDatabase) : ChatMessageDao {
         update("delete from chatmessage where orderId not in (${placeholders(assignedOrder.size)})", *assignedOrder.toTypedArray())
 
     override suspend fun getLastMsgTime(orderId: String): List<Long> = CoroutinesRoom.execute(db, false, Callable {
-        query("Select max(updatedAt) from chatmessage where orderId =? ", orderId) { if (it.isNull(0)) null else it.getLong(0) }
+        query("Select max(createdAt) from chatmessage where orderId =? ", orderId) { if (it.isNull(0)) null else it.getLong(0) }
             .filterNotNull()
     })
 
