@@ -47,7 +47,7 @@ internal class ShareUrlService : HostApduService() {
 
                 // Read offset from P1/P2, e.g. P1=0x00, P2=0x02 gives offset 2. Lc is used as the
                 // byte count to read.
-                val cmdP1p2Length = (cmdP1.toInt() shl 8) + cmdP2.toInt()
+                val cmdP1p2Length = ((cmdP1.toInt() and 0xFF) shl 8) + (cmdP2.toInt() and 0xFF)
                 val cmdLcInt = cmdLc.toInt()
 
                 //Initial APDU to get application:
@@ -178,7 +178,8 @@ internal class ShareUrlService : HostApduService() {
 
         private const val TAG = "ShareUrlService"
         private const val TYPE4_TAG_AID = "D2760000850101"
-        private const val NDEF_MAX_LENGTH = 128
+        // Largest NDEF file built here: 2 length bytes, a 3-byte record header and a url of 255 bytes
+        private const val NDEF_MAX_LENGTH = 260
         private const val C_APDU_LC = 4
         private const val C_APDU_DATA = 5
 
@@ -214,7 +215,7 @@ internal class ShareUrlService : HostApduService() {
                 )
                 return concatByteArrays(messageLengthBytes, messageBytes)
             }
-        private val CC_FILE = hexStringToByteArray("000F20005400FF0406E104008000FF")
+        private val CC_FILE = hexStringToByteArray("000F20005400FF0406E104010400FF")
 
         private val SW_OK = hexStringToByteArray("9000")
         private val SW_TAG_NOT_FOUND = hexStringToByteArray("6a82")
