@@ -19,6 +19,7 @@ import io.garlafen.appflow.interactor.steps.signature.SignatureUseCase
 import io.garlafen.mobileapp.db.Database
 import io.garlafen.mobileapp.db.TaskUploadRequestData
 import io.garlafen.mobileapp.domain.const_.TaskStatus
+import io.garlafen.mobileapp.domain.const_.TripStatus
 import io.garlafen.mobileapp.framework.di.initKoin
 import io.garlafen.mobileapp.framework.main.AppFlowHelper
 import io.garlafen.mobileapp.framework.main.LanguageHelper
@@ -27,6 +28,7 @@ import io.garlafen.mobileapp.interactor.usecase.notifier.ViewNotifierUseCase
 import io.garlafen.mobileapp.framework.main.ProfileHelper
 import io.garlafen.mobileapp.framework.main.SyncHelper
 import io.garlafen.mobileapp.framework.main.TaskHelper
+import io.garlafen.mobileapp.framework.main.TripsHelper
 import io.garlafen.mobileapp.interactor.usecase.postProcessor.PostProcessorUseCase
 import io.garlafen.mobileapp.interactor.usecase.profile.ChangeRiderPasswordUseCase
 import io.garlafen.mobileapp.interactor.usecase.task.OnClickOnDeliveryDetailScreenUseCase
@@ -34,6 +36,7 @@ import io.garlafen.mobileapp.interactor.usecase.task.OnClickOnPickupDetailScreen
 import io.garlafen.mobileapp.interactor.usecase.task.checkIn.GeoFenceCheckInUseCase
 import io.garlafen.mobileapp.interactor.usecase.task.upload.FetchTaskRequestUploadByTaskIdDataUseCase
 import io.garlafen.mobileapp.interactor.usecase.transactions.delivery.UpdateDeliveryTaskTransactionUseCase
+import io.garlafen.mobileapp.interactor.usecase.trips.EndTripUseCase
 import io.garlafen.mobileapp.interactor.usecase.language.UpdateLanguageUseCase
 import io.garlafen.mobileapp.interactor.model.ConsignmentModel
 import io.garlafen.mobileapp.interactor.model.TaskModel
@@ -155,6 +158,21 @@ class MobileAppKoinBackendTest {
         tasks.deleteTaskByTaskId("T1")
         assertEquals(listOf("T2"), tasks.getTasks().map { it.task_id })
         assertTrue(get<Database>().taskDao.dbQuery.getConsignmentForTask("T1").executeAsList().isEmpty())
+    }
+
+    @Test
+    fun aTripEndThatCannotReachTheServerKeepsTheTripAndItsTasks() = runBlocking {
+        val store = get<LocalStore>()
+        store.putValue("trip_id", "trip-1")
+        store.putValue("trip_status", TripStatus.STARTED.status)
+        get<TaskRepository>().insertTask(TaskModel(task_id = "T1", task_type = "DELIVERY", data_type = "DELIVERY_TASK", task_status = "created"))
+        backend.stop()
+        val end = TripsHelper().endTripUseCase(EndTripUseCase.Input("", ""))
+        backend.start(0)
+        assertTrue(end.isFailure)
+        assertEquals(TripStatus.STARTED, TripsHelper().tripStatus())
+        assertEquals("trip-1", store.getValue("trip_id", ""))
+        assertEquals(listOf("T1"), get<TaskRepository>().getTasks().map { it.task_id })
     }
 
     @Test

@@ -42,13 +42,13 @@ class EndTripUseCaseImpl(
             fetchSavedLocation().lat,
             fetchSavedLocation().lng,
         )
-        // The trip is marked completed and local pickup and delivery tasks are deleted before the
-        // server call. If endTrip throws, neither is undone and an error result is returned.
+        // The trip is marked completed and local pickup and delivery tasks are deleted only after
+        // the server call. If endTrip throws, neither happens and an error result is returned.
         try {
+            val response = tripRepo.endTrip(endTripRequestModel)
             updateTripStatusUseCase(TripStatus.COMPLETED)
             database.taskDao.deletePickupAndDeliveryTasks()
 
-            val response = tripRepo.endTrip(endTripRequestModel)
             // Proof is uploaded only if the config asks for it and the server returned data. The
             // upload does not change the result.
             if (odometerConfig.imageProofNeeded && response != null && response.data != null) {
