@@ -1,6 +1,7 @@
 package com.garlafen.dtdc.riderapp.service;
 
 import android.app.IntentService;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.os.ResultReceiver;
@@ -29,14 +30,18 @@ public class DownloadAppService extends IntentService {
         String urlToDownload = intent.getStringExtra("latest_app_download_link");
         ResultReceiver receiver = intent.getParcelableExtra("latest_app_download_receiver");
 
-        update(urlToDownload);
+        // A failed download is not reported as complete; only its "in progress" notification goes.
+        if (!update(urlToDownload)) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(104);
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putInt("progress", 100);
         receiver.send(8344, bundle);
     }
 
 
-    public void update(String fileUrl) {
+    public boolean update(String fileUrl) {
 
 
         try {
@@ -73,9 +78,11 @@ public class DownloadAppService extends IntentService {
             } finally {
                 conn.disconnect();
             }
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
+            return false;
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.garlafen.dtdc.riderapp.start
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
@@ -128,5 +129,18 @@ class TermsAndUpdateTest {
         } finally {
             session.close()
         }
+    }
+
+    @Test
+    fun aDownloadTheServerRefusesIsNotInstalled() {
+        RiderStub.start().let { (b, url) -> backend = b; baseUrl = url }
+        // The stub has no APK to serve: the update link answers 404.
+        RiderUtils.downloadAndInstallLatestApp(app, baseUrl + "files/app.apk", false)
+        val download = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == DownloadAppService::class.java.name }
+        val service = Robolectric.buildService(DownloadAppService::class.java, download).create().startCommand(0, 1).get()
+        waitFor("the download") { shadowOf(service).isStoppedBySelf }
+        ShadowLooper.idleMainLooper()
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.action == Intent.ACTION_VIEW })
+        assertEquals(null, shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(104))
     }
 }
