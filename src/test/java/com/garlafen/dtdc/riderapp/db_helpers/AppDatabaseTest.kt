@@ -41,6 +41,14 @@ class AppDatabaseTest {
     }
 
     @Test
+    fun aStatusForOneTaskTypeLeavesTheOtherTaskTypeOfTheReference() {
+        val dao = AppDatabase.getInstance(app).currentOrderDAO()
+        dao.insertCurrentOrders(listOf(order("R1", "assigned").copy(taskType = "PICKUP"), order("R1", "assigned").copy(taskType = "DELIVERY")))
+        dao.updateOrderStatusByReferenceNumber("pickup_completed", "R1", "DELIVERY")
+        assertEquals(mapOf("PICKUP" to "assigned", "DELIVERY" to "pickup_completed"), dao.getCurrentOrders().associate { it.taskType to it.status })
+    }
+
+    @Test
     fun pendingRiderStateEventsKeepTheirReferenceList() {
         val dao = AppDatabase.getInstance(app).riderStateEventDAO()
         dao.insertRiderStateEventDataItem(RiderStateEventDataItem(null, "START_BIKE", listOf("R1", "R2"), "T1", 5L,

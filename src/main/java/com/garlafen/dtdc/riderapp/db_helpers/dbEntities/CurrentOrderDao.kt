@@ -73,6 +73,10 @@ interface CurrentOrderDao {
     @Query("UPDATE current_order_table SET status= :status WHERE reference_number = :referenceNumber")
     fun updateOrderStatusByReferenceNumber(status: String, referenceNumber: String)
 
+    /** Only the row of this task type is updated; rows of other task types keep their status. */
+    @Query("UPDATE current_orders SET status = :status WHERE reference_number = :referenceNumber AND task_type = :taskType")
+    fun updateOrderStatusByReferenceNumberAndTaskType(status: String, referenceNumber: String, taskType: String)
+
     @Query("DELETE FROM current_order_table where reference_number = :referenceNumber")
     fun deleteOrderByReferenceNumber(referenceNumber: String)
 
@@ -110,7 +114,7 @@ interface CurrentOrderDao {
         getCurrentOrders().any { it.orderNumber == orderNumber && it.status in statusList }
 
     fun updateOrderStatusByReferenceNumber(status: String, referenceNumber: String, taskType: String) {
-        if (doesOrderExist(referenceNumber, taskType)) updateOrderStatusByReferenceNumber(status, referenceNumber)
+        if (doesOrderExist(referenceNumber, taskType)) updateOrderStatusByReferenceNumberAndTaskType(status, referenceNumber, taskType)
     }
 
     fun deleteOrderWithReferenceNumber(referenceNumber: String) = deleteOrderByReferenceNumber(referenceNumber)

@@ -432,6 +432,13 @@ public final class CurrentOrderDao_Impl implements CurrentOrderDao {
   }
 
   @Override
+  public void updateOrderStatusByReferenceNumberAndTaskType(final String status, final String referenceNumber,
+      final String taskType) {
+    __update("UPDATE current_orders SET status = ? WHERE reference_number = ? AND task_type = ?",
+        status, referenceNumber, taskType);
+  }
+
+  @Override
   public void updatePhoneByReferenceNumber(final String phone, final String referenceNumber) {
     __update("UPDATE current_orders SET phone = ? WHERE reference_number = ?", phone, referenceNumber);
   }
