@@ -124,6 +124,21 @@ class RiderUseCasesTest {
     }
 
     @Test
+    fun anOrderWithTwoPacksOnOneShelfCountsItsPiecesOnce() {
+        store(order("""{"reference_number":"R1","order_number":"OR1","status":"picking_process_started","task_type":"DELIVERY",
+            "pieces_detail":[{"quantity":"2","menu_description":"Tea"},{"quantity":"1","menu_description":"Cake"},{"quantity":"1","menu_description":"Bun"}],
+            "pack_details":[{"description":"Box","reference_number":"P1","storage_location":"S1"},
+                            {"description":"Bag","reference_number":"P2","storage_location":"S1"}]}"""))
+        val localStore = object : LocalStore {
+            override fun <T> getValue(key: String, defaultValue: T): T = defaultValue
+            override fun <T> putValue(key: String, value: T) {}
+            override fun clear() {}
+        }
+
+        assertEquals(3, FetchCurrentOrdersUseCaseImpl(db, localStore).invoke().single().piecesCount)
+    }
+
+    @Test
     fun qcResultOfOnePieceIsWrittenBackToTheOrderFoundByConsignmentId() {
         store(order("""{"reference_number":"REFQ","order_number":"OQ","status":"reachedgate","task_type":"DELIVERY","consignment_id":"C9",
             "pieces_detail":[{"reference_number":"PC1","quantity":"2","qc_required":true},{"reference_number":"PC2","quantity":"1"}]}"""))

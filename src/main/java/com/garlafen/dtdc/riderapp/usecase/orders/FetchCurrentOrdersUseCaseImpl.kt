@@ -50,11 +50,10 @@ class FetchCurrentOrdersUseCaseImpl(
                 referenceNumber = list.map { it.referenceNumber }.toSet().joinToString(),
                 storageLocation = storageLocation,
                 packReferenceNumber = null,
-                piecesCount = list.sumOf { it.piecesCount ?: 0 },
+                piecesCount = list.distinctBy { it.referenceNumber }.sumOf { it.piecesCount ?: 0 },
                 packs = list.filter { it.packReferenceNumber != null }.map {
-                    // Packs lacking a reference number are left out here but still add to
-                    // piecesCount. For example, one order with two packs at shelf A and 3 pieces
-                    // gives piecesCount 6.
+                    // Packs lacking a reference number are left out here. For example, one order
+                    // with two packs at shelf A and 3 pieces gives piecesCount 3.
                     FetchCurrentOrdersUseCase.PackDetails(
                         orderReferenceNumber = it.referenceNumber,
                         packReferenceNumber = it.packReferenceNumber!!,
