@@ -33,6 +33,7 @@ import io.garlafen.mobileapp.interactor.usecase.postProcessor.PostProcessorUseCa
 import io.garlafen.mobileapp.interactor.usecase.profile.ChangeRiderPasswordUseCase
 import io.garlafen.mobileapp.interactor.usecase.task.OnClickOnDeliveryDetailScreenUseCase
 import io.garlafen.mobileapp.interactor.usecase.task.OnClickOnPickupDetailScreenUseCase
+import io.garlafen.mobileapp.interactor.usecase.task.SearchAvailableTaskUseCase
 import io.garlafen.mobileapp.interactor.usecase.task.checkIn.GeoFenceCheckInUseCase
 import io.garlafen.mobileapp.interactor.usecase.task.upload.FetchTaskRequestUploadByTaskIdDataUseCase
 import io.garlafen.mobileapp.interactor.usecase.transactions.delivery.UpdateDeliveryTaskTransactionUseCase
@@ -40,9 +41,11 @@ import io.garlafen.mobileapp.interactor.usecase.trips.EndTripUseCase
 import io.garlafen.mobileapp.interactor.usecase.language.UpdateLanguageUseCase
 import io.garlafen.mobileapp.interactor.model.ConsignmentModel
 import io.garlafen.mobileapp.interactor.model.TaskModel
+import io.garlafen.mobileapp.interactor.repository.task.DRSPRSTaskRepository
 import io.garlafen.mobileapp.interactor.repository.task.TaskRepository
 import io.garlafen.mobileapp.interactor.repository.task.upload.TaskUploadDataRepository
 import io.garlafen.mobileapp.interactor.usecase.login.UserLoginUseCase
+import io.garlafen.mobileapp.mock.usecase.task.SearchAvailableTaskUseCaseMockImpl
 import io.garlafen.stubbackend.StubBackend
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.async
@@ -173,6 +176,14 @@ class MobileAppKoinBackendTest {
         assertEquals(TripStatus.STARTED, TripsHelper().tripStatus())
         assertEquals("trip-1", store.getValue("trip_id", ""))
         assertEquals(listOf("T1"), get<TaskRepository>().getTasks().map { it.task_id })
+    }
+
+    @Test
+    fun theMockTaskSearchGivesItsFiftyTasks() = runBlocking {
+        val search = SearchAvailableTaskUseCaseMockImpl(get<DRSPRSTaskRepository>(), get<LocalStore>())
+        val found = search(SearchAvailableTaskUseCase.Input("", "DRS")).getOrNull()!!.data
+        assertEquals(50, found.size)
+        assertEquals("01", found[1].task?.referenceNumber)
     }
 
     @Test

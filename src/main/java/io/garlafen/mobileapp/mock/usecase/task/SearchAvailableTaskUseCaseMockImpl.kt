@@ -6,6 +6,7 @@ import com.garlafen.ondemand.core.framework.logger.Logger
 import com.garlafen.ondemand.core.framework.network.UseCaseResult
 import com.garlafen.ondemand.core.framework.network.extractError
 import com.garlafen.ondemand.core.interactor.LocalStore
+import io.garlafen.mobileapp.domain.model.SelectedTask
 import io.garlafen.mobileapp.interactor.model.ConsignmentModel
 import io.garlafen.mobileapp.interactor.model.TaskModel
 import io.garlafen.mobileapp.interactor.repository.task.DRSPRSTaskRepository
@@ -60,7 +61,7 @@ class SearchAvailableTaskUseCaseMockImpl(
         if (drsTask.isNullOrEmpty()) {
             drsTask = generateList(50)
         }
-        UseCaseResult.success(drsTask as Output)
+        UseCaseResult.success(Output(drsTask.map { it.toDrsTaskMap(SelectedTask()) }))
     } catch (ex: Exception) {
         Logger.e("UseCaseResultError", "error -> $ex")
         ex.printStackTrace()
