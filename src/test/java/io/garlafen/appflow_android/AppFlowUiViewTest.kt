@@ -8,11 +8,15 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.garlafen.dtdc.riderapp.ui.waitFor
 import com.garlafen.ondemand.core.framework.network.UseCaseResult
@@ -63,6 +67,7 @@ import io.garlafen.appflow.interactor.steps.payment.PaymentUseCase
 import io.garlafen.appflow.interactor.steps.payment.UpdateDatabaseOnOnlinePaymentSuccessUseCase
 import io.garlafen.appflow.interactor.steps.undeliveryAction.VerifyUndeliveredReasonUseCase
 import io.garlafen.appflow_android.appflow.AppFlowUiView
+import io.garlafen.appflow_android.appflow.AppFlowViewModel
 import io.garlafen.appflow_android.di.getAppFlowViewModelModule
 import io.garlafen.appflow_android.steps.otp.OtpViewModel
 import io.garlafen.common_ui_and_utils_android.models.FirebaseAnalyticsEventLogger
@@ -232,6 +237,54 @@ class AppFlowUiViewTest {
 
         assertTrue("the step's message", nodes(root).any { it.text() == "Call the hub before you leave" })
         assertTrue("the step's button", nodes(root).any { it.config.getOrNull(SemanticsActions.OnClick) != null && it.text() == "Call hub" })
+    }
+
+    /** How many observers the flow's step results go to. */
+    private fun resultObservers(root: View) = (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        .get(ViewModelProvider(root.findViewTreeViewModelStoreOwner()!!)[AppFlowViewModel::class.java].transientResult) as Iterable<*>).count()
+
+    /** The action step that dials the hub, with the use cases it needs. */
+    private fun openDialStep(): View {
+        loadKoinModules(module {
+            single<ActionUseCase> { ActionUseCaseImpl() }
+            single<BridgeCallUseCase> { object : BridgeCallUseCase {
+                override suspend fun invoke(input: BridgeCallUseCase.Input) = UseCaseResult.success(true) } }
+            single<VerifyUndeliveredReasonUseCase> { object : VerifyUndeliveredReasonUseCase {
+                override suspend fun invoke(input: String) = UseCaseResult.success(true) } }
+        })
+        return openStep("""{ "action_id": "call_hub", "type": "action", "control": { "visibility": "mandatory" },
+            "config": { "action_type": "dial", "phone_number": "0800000001", "action_button_name": "Call hub" },
+            "ui": { "pretty_name": "Contact Support" } }""")
+    }
+
+    @Test
+    fun actionStepLoadingItsConfigKeepsOneResultObserver() {
+        val root = openDialStep()
+        waitFor("the dial button") { nodes(root).any { it.text() == "Call hub" } }
+        assertEquals(1, resultObservers(root))
+    }
+
+    @Test
+    fun aStepShownAgainAfterBackHasOneResultObserver() {
+        val order = CurrentOrderData(orderNumber = "ORD100", codCollectionMode = "cash",
+            pieces = listOf(PieceData(quantity = 2, menuDescription = "Garlic bread", qcRequired = true)))
+        loadKoinModules(module {
+            single<OBDConsentUseCase> { OBDConsentUseCaseImpl(object : GetOrderWithEditedPiecesUseCase {
+                override suspend fun invoke(input: String) = order }) }
+        })
+        val root = openStep("""{ "action_id": "obd", "type": "obd_consent", "control": { "visibility": "mandatory" },
+            "config": {}, "ui": { "pretty_name": "Open box delivery" } },
+            { "action_id": "note", "type": "comment", "control": { "visibility": "mandatory" },
+            "config": {}, "ui": { "pretty_name": "Delivery note" } }""")
+        waitFor("the order's items") { nodes(root).any { it.text() == "2 x Garlic bread" } }
+        tap(root, "Success")
+        waitFor("the comment step alone", clockMs = 20) { nodes(root).let { n -> n.any { it.text() == "Delivery note" } && n.none { it.text() == "2 x Garlic bread" } } }
+
+        // The comment step's back arrow, its one button without a word.
+        nodes(root).single { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.text().isEmpty() }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the open box step again", clockMs = 20) { nodes(root).let { n -> n.any { it.text() == "2 x Garlic bread" } && n.none { it.text() == "Delivery note" } } }
+
+        assertEquals(1, resultObservers(root))
     }
 
     @Test

@@ -35,6 +35,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -53,6 +54,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import coil.compose.rememberAsyncImagePainter
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
@@ -82,12 +84,14 @@ fun ActionScreen(
     // This effect restarts whenever the lifecycle owner or the config value changes, so observer
     // registration, onAppear and any launch action run once per distinct config and not on every
     // recomposition.
-    LaunchedEffect(lifecycleOwner, viewModel.config.value) {
-        // When transientResult is null nothing is observed. Each run of the effect registers
-        // another observer, bound to lifecycleOwner, that forwards results to the view model.
-        flowCommunicator.transientResult?.observe(lifecycleOwner) { result ->
+    DisposableEffect(lifecycleOwner, viewModel.config.value) {
+        // When transientResult is null nothing is observed. Each run of the effect registers an
+        // observer, bound to lifecycleOwner, that forwards results to the view model; onDispose
+        // removes it before the next run.
+        val observer = Observer<Any?> { result ->
             viewModel.onResult(result,userState)
         }
+        flowCommunicator.transientResult?.observe(lifecycleOwner, observer)
         // The actOnLaunch flag below is read only after onAppear returns, so it reflects whatever
         // config onAppear has set by then.
         viewModel.onAppear(flowCommunicator,userState)
@@ -96,6 +100,7 @@ fun ActionScreen(
         if(viewModel.config.value?.actOnLaunch == true) {
             runAction(viewModel.config.value , viewModel.config.value?.actionType, context, viewModel)
         }
+        onDispose { flowCommunicator.transientResult?.removeObserver(observer) }
     }
 
     // Keyed on the status, so a toast appears once per status change and not on every

@@ -22,7 +22,7 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -36,6 +36,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.em
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import io.garlafen.appflow.interactor.data.StepStatus
 import io.garlafen.appflow_android.appflow.AppFlowViewModel
 import io.garlafen.appflow_android.providers.LocalFlowCommunicator
@@ -66,12 +67,15 @@ fun CNListScreen(
     userState: UserState = LocalUserStateController.current
 ) {
     // Keyed on lifecycleOwner, so onAppear runs and the observer is registered once per owner, and
-    // again only if the owner changes. With no transientResult, no observer is registered.
-    LaunchedEffect(lifecycleOwner) {
+    // again only if the owner changes; onDispose removes it. With no transientResult, no observer
+    // is registered.
+    DisposableEffect(lifecycleOwner) {
         viewModel.onAppear(flowCommunicator)
-        flowCommunicator.transientResult?.observe(lifecycleOwner) {
+        val observer = Observer<Any?> {
             viewModel.onIntermediateResponse(it, flowCommunicator)
         }
+        flowCommunicator.transientResult?.observe(lifecycleOwner, observer)
+        onDispose { flowCommunicator.transientResult?.removeObserver(observer) }
     }
 
     Scaffold(

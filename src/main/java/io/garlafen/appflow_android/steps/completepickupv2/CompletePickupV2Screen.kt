@@ -28,7 +28,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -78,13 +78,16 @@ internal fun Content(
 ) {
 
     // Keyed on lifecycleOwner, so onAppear and the observer registration run once per owner, not
-    // on every recomposition. A new owner repeats both.
-    LaunchedEffect(lifecycleOwner){
+    // on every recomposition. A new owner repeats both; onDispose removes the observer, so a
+    // screen shown again does not add a second one.
+    DisposableEffect(lifecycleOwner){
         viewModel.onAppear(flowCommunicator, userState)
         // Results handed back by other steps are forwarded to the view model
-        flowCommunicator.transientResult?.observe(lifecycleOwner, Observer { result ->
+        val observer = Observer<Any?> { result ->
             viewModel.onResult(result)
-        })
+        }
+        flowCommunicator.transientResult?.observe(lifecycleOwner, observer)
+        onDispose { flowCommunicator.transientResult?.removeObserver(observer) }
     }
 
     // The scroll state is remembered, so the scroll position survives recomposition.

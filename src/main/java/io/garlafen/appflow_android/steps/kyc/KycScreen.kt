@@ -56,6 +56,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.compose.foundation.selection.toggleable
 import io.garlafen.appflow_android.appflow.AppFlowViewModel
 import io.garlafen.appflow_android.providers.LocalFlowCommunicator
@@ -93,14 +94,16 @@ fun KycScreen(
         viewModel.showLoader
     }
     val snackbarHostState = remember { SnackbarHostState() }
-    // Runs once while KycScreen stays in composition. The observer is tied to life, so it stops
-    // when that owner is destroyed.
-    LaunchedEffect(Unit) {
+    // Runs once while KycScreen stays in composition. The observer is tied to life and removed
+    // when the screen leaves composition.
+    DisposableEffect(Unit) {
         viewModel.init()
         println("alexworking--screen-->${flowCommunicator}")
-        flowCommunicator.transientResult?.observe(life) {
+        val observer = Observer<Any?> {
             viewModel.onResult(it)
         }
+        flowCommunicator.transientResult?.observe(life, observer)
+        onDispose { flowCommunicator.transientResult?.removeObserver(observer) }
     }
     // A fresh camera executor for every lifecycle owner
     DisposableEffect(life) {

@@ -21,7 +21,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -38,6 +38,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import io.garlafen.appflow.domain.model.Instruction
 import io.garlafen.appflow.interactor.data.AppFlowStep
 import io.garlafen.appflow.interactor.steps.obd.OBDConsentUseCase
@@ -61,13 +62,15 @@ fun OBDConsentScreen(
     userState: UserState = LocalUserStateController.current
 ) {
     // Keyed on lifecycleOwner, so onAppear runs once per owner. The observer is bound to that
-    // owner and stops when the owner is destroyed. If transientResult is null, no result observer
-    // is registered.
-    LaunchedEffect(lifecycleOwner) {
+    // owner and removed when the screen leaves composition. If transientResult is null, no result
+    // observer is registered.
+    DisposableEffect(lifecycleOwner) {
         viewModel.onAppear(flowCommunicator, userState)
-        flowCommunicator.transientResult?.observe(lifecycleOwner) {
+        val observer = Observer<Any?> {
             viewModel.onResult(it, userState)
         }
+        flowCommunicator.transientResult?.observe(lifecycleOwner, observer)
+        onDispose { flowCommunicator.transientResult?.removeObserver(observer) }
     }
 
     Scaffold(

@@ -27,6 +27,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TriStateCheckbox
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -69,10 +70,12 @@ fun PiecesScreen(
 ) {
 
     // Keyed on the lifecycle owner, so this runs once per owner, not on every recomposition.
-    // onAppear runs before the transient-result observer is attached.
-    LaunchedEffect(lifecycleOwner) {
+    // onAppear runs before the transient-result observer is attached; onDispose removes it.
+    DisposableEffect(lifecycleOwner) {
         viewModel.onAppear(flowCommunicator, userState)
-        flowCommunicator.transientResult?.observe(lifecycleOwner, PiecesResultObserver(viewModel))
+        val observer = PiecesResultObserver(viewModel)
+        flowCommunicator.transientResult?.observe(lifecycleOwner, observer)
+        onDispose { flowCommunicator.transientResult?.removeObserver(observer) }
     }
 
     Scaffold(topBar = {

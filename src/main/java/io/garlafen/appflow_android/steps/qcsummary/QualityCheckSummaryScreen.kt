@@ -22,7 +22,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -37,6 +37,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import io.garlafen.appflow.interactor.steps.QcCheckList.QuestionSummaryUseCase
 import io.garlafen.appflow_android.R
 import io.garlafen.appflow_android.appflow.AppFlowViewModel
@@ -64,17 +65,19 @@ fun QualityCheckSummaryScreen(flowCommunicator: AppFlowViewModel = LocalFlowComm
     // Keyed on lifecycleOwner, so this runs once when the screen enters composition and again only
     // if the owner changes. onAppear hands the view model the communicator and user state before
     // the submission below uses them.
-    LaunchedEffect(key1 = lifecycleOwner) {
+    DisposableEffect(key1 = lifecycleOwner) {
         viewModel.onAppear(flowCommunicator, userState)
         flowCommunicator.showBackButton.value = true
         // No observer is registered when transientResult is null. The observer is tied to
-        // lifecycleOwner, so it stops receiving results when that owner is destroyed.
-        flowCommunicator.transientResult?.observe(lifecycleOwner) { result ->
+        // lifecycleOwner and removed when the screen leaves composition.
+        val observer = Observer<Any?> { result ->
             viewModel.onResult(result)
         }
+        flowCommunicator.transientResult?.observe(lifecycleOwner, observer)
         // The summary is submitted as soon as the screen appears. The retry button calls this same
         // method again.
         viewModel.onSubmitQCCheckSummary()
+        onDispose { flowCommunicator.transientResult?.removeObserver(observer) }
     }
 
     Scaffold(

@@ -12,7 +12,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -43,14 +43,16 @@ internal fun ReasonScreen(
     userState: UserState = LocalUserStateController.current
 ) {
     // Keyed on lifecycleOwner, so onAppear runs and the observer is registered once per owner
-    // rather than on every recomposition. The observer is bound to that owner and stops with it.
-    // With no flowCommunicator, onAppear gets null and no results are forwarded.
-    LaunchedEffect(lifecycleOwner) {
+    // rather than on every recomposition. The observer is bound to that owner and removed on
+    // dispose. With no flowCommunicator, onAppear gets null and no results are forwarded.
+    DisposableEffect(lifecycleOwner) {
         viewModel.onAppear(flowCommunicator, userState)
         // Forward results produced by nested steps to the view model
-        flowCommunicator?.transientResult?.observe(lifecycleOwner, Observer { result ->
+        val observer = Observer<Any?> { result ->
             viewModel.onResult(result)
-        })
+        }
+        flowCommunicator?.transientResult?.observe(lifecycleOwner, observer)
+        onDispose { flowCommunicator?.transientResult?.removeObserver(observer) }
     }
 
     Scaffold(

@@ -43,7 +43,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.em
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import io.garlafen.appflow.domain.steps.relation.RelationIntermediateHandler
 import io.garlafen.appflow.interactor.data.StepStatus
 import io.garlafen.appflow.interactor.steps.relation.RelationUseCase
@@ -84,12 +84,13 @@ fun RelationScreen(
         flowCommunicator?.intermediateResult(null)
     }
     // Keyed on the lifecycle owner, so the observer is registered once per owner rather than on
-    // every recomposition. LiveData drops it when that owner is destroyed.
-    LaunchedEffect(lifecycleOwner) {
+    // every recomposition. onDispose removes it when the screen leaves composition.
+    DisposableEffect(lifecycleOwner) {
         // The observer is attached before onAppear runs, so a result that onAppear causes is
         // already being watched for.
         flowCommunicator?.transientResult?.observe(lifecycleOwner, observable)
         viewModel.onAppear(flowCommunicator)
+        onDispose { flowCommunicator?.transientResult?.removeObserver(observable) }
     }
     // The padding from the Scaffold is passed to Content, so the content is not drawn under the
     // top and bottom bars.

@@ -23,7 +23,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TriStateCheckbox
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import io.garlafen.appflow.interactor.steps.piecereview.PieceReviewUseCase
 import io.garlafen.appflow_android.appflow.AppFlowViewModel
 import io.garlafen.appflow_android.providers.LocalFlowCommunicator
@@ -65,13 +66,15 @@ fun PieceReviewScreen(
     userState: UserState = LocalUserStateController.current
 ) {
     // Keyed on owner, so onAppear runs once per lifecycle owner and again only if the owner
-    // changes; the result observer is registered against that owner.
-    LaunchedEffect(owner) {
+    // changes; the result observer is registered against that owner and removed on dispose.
+    DisposableEffect(owner) {
         viewModel.onAppear(model, userState)
         // When there is no transient result source, no results are forwarded to the view model.
-        model.transientResult?.observe(owner) {
+        val observer = Observer<Any?> {
             viewModel.onResult(it, model, userState)
         }
+        model.transientResult?.observe(owner, observer)
+        onDispose { model.transientResult?.removeObserver(observer) }
     }
     Scaffold(
         modifier = Modifier.background(color = Color.White),
