@@ -97,6 +97,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /** On screen: AppFlowUiView runs a stored flow through the engine, routes its step to the step's screen, and the screen's answer ends the flow. */
 @RunWith(RobolectricTestRunner::class)
@@ -156,7 +159,11 @@ class AppFlowUiViewTest {
     }
 
     @After
-    fun tearDown() = stopKoin().let { }
+    fun tearDown() {
+        // Compose's pending snapshot notices run before the next test clears the looper, which would leave them stuck.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        stopKoin()
+    }
 
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
 
@@ -262,6 +269,18 @@ class AppFlowUiViewTest {
         val root = openDialStep()
         waitFor("the dial button") { nodes(root).any { it.text() == "Call hub" } }
         assertEquals(1, resultObservers(root))
+    }
+
+    @Test
+    fun aDialOnADeviceWithoutADialerSaysTheCallFailed() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        val root = openDialStep()
+        waitFor("the dial button") { nodes(root).any { it.text() == "Call hub" } }
+
+        tap(root, "Call hub")
+        idle()
+
+        assertEquals("failed to place the call!", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package io.garlafen.appflow_android.steps.action
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -408,6 +409,12 @@ private fun dial(phoneNumber: String?, context: Context) {
             Toast.makeText(context, "Initiating call to customer support!", Toast.LENGTH_SHORT).show()
             context.startActivity(intent)
         } catch (e: SecurityException) {
+            Toast.makeText(
+                context,
+                "failed to place the call!",
+                Toast.LENGTH_SHORT
+            ).show()
+        } catch (e: ActivityNotFoundException) {
             Toast.makeText(
                 context,
                 "failed to place the call!",
