@@ -250,8 +250,8 @@ class AppFlowUiViewTest {
     private fun resultObservers(root: View) = (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
         .get(ViewModelProvider(root.findViewTreeViewModelStoreOwner()!!)[AppFlowViewModel::class.java].transientResult) as Iterable<*>).count()
 
-    /** The action step that dials the hub, with the use cases it needs. */
-    private fun openDialStep(): View {
+    /** The action step that dials the hub ([config] adds to its config), with the use cases it needs. */
+    private fun openDialStep(config: String = ""): View {
         loadKoinModules(module {
             single<ActionUseCase> { ActionUseCaseImpl() }
             single<BridgeCallUseCase> { object : BridgeCallUseCase {
@@ -260,7 +260,7 @@ class AppFlowUiViewTest {
                 override suspend fun invoke(input: String) = UseCaseResult.success(true) } }
         })
         return openStep("""{ "action_id": "call_hub", "type": "action", "control": { "visibility": "mandatory" },
-            "config": { "action_type": "dial", "phone_number": "0800000001", "action_button_name": "Call hub" },
+            "config": { "action_type": "dial", "phone_number": "0800000001", "action_button_name": "Call hub"$config },
             "ui": { "pretty_name": "Contact Support" } }""")
     }
 
@@ -269,6 +269,15 @@ class AppFlowUiViewTest {
         val root = openDialStep()
         waitFor("the dial button") { nodes(root).any { it.text() == "Call hub" } }
         assertEquals(1, resultObservers(root))
+    }
+
+    @Test
+    fun anActionOnLaunchOpensTheDialerOnce() {
+        val root = openDialStep(""", "act_on_launch": true""")
+        waitFor("the dial button") { nodes(root).any { it.text() == "Call hub" } }
+
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        assertEquals(listOf("android.intent.action.DIAL"), started.map { it.action })
     }
 
     @Test

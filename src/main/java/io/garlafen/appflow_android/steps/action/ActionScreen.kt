@@ -82,10 +82,10 @@ fun ActionScreen(
     userState: UserState = LocalUserStateController.current,
     context: Context = LocalContext.current,
 ) {
-    // This effect restarts whenever the lifecycle owner or the config value changes, so observer
-    // registration, onAppear and any launch action run once per distinct config and not on every
-    // recomposition.
-    DisposableEffect(lifecycleOwner, viewModel.config.value) {
+    // This effect restarts only when the lifecycle owner changes, so observer registration,
+    // onAppear and any launch action run once per owner, not again when onAppear loads the config,
+    // and not on every recomposition.
+    DisposableEffect(lifecycleOwner) {
         // When transientResult is null nothing is observed. Each run of the effect registers an
         // observer, bound to lifecycleOwner, that forwards results to the view model; onDispose
         // removes it before the next run.
