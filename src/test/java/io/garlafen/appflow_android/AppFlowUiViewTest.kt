@@ -292,14 +292,19 @@ class AppFlowUiViewTest {
         assertEquals("failed to place the call!", ShadowToast.getTextOfLatestToast())
     }
 
-    @Test
-    fun aStepShownAgainAfterBackHasOneResultObserver() {
+    /** The open box step's order: 2 x Garlic bread. */
+    private fun useOrderWithGarlicBread() {
         val order = CurrentOrderData(orderNumber = "ORD100", codCollectionMode = "cash",
             pieces = listOf(PieceData(quantity = 2, menuDescription = "Garlic bread", qcRequired = true)))
         loadKoinModules(module {
             single<OBDConsentUseCase> { OBDConsentUseCaseImpl(object : GetOrderWithEditedPiecesUseCase {
                 override suspend fun invoke(input: String) = order }) }
         })
+    }
+
+    @Test
+    fun aStepShownAgainAfterBackHasOneResultObserver() {
+        useOrderWithGarlicBread()
         val root = openStep("""{ "action_id": "obd", "type": "obd_consent", "control": { "visibility": "mandatory" },
             "config": {}, "ui": { "pretty_name": "Open box delivery" } },
             { "action_id": "note", "type": "comment", "control": { "visibility": "mandatory" },
@@ -317,12 +322,7 @@ class AppFlowUiViewTest {
 
     @Test
     fun obdConsentListsTheOrdersItemsAndItsSuccessButtonEndsTheStep() {
-        val order = CurrentOrderData(orderNumber = "ORD100", codCollectionMode = "cash",
-            pieces = listOf(PieceData(quantity = 2, menuDescription = "Garlic bread", qcRequired = true)))
-        loadKoinModules(module {
-            single<OBDConsentUseCase> { OBDConsentUseCaseImpl(object : GetOrderWithEditedPiecesUseCase {
-                override suspend fun invoke(input: String) = order }) }
-        })
+        useOrderWithGarlicBread()
         var outputs: List<AppFlowOutput<*>>? = null
         val root = openStep("""{ "action_id": "obd", "type": "obd_consent", "control": { "visibility": "mandatory" },
             "config": {}, "ui": { "pretty_name": "Open box delivery" } }""") { outputs = it }
