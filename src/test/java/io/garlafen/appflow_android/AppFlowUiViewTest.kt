@@ -231,17 +231,7 @@ class AppFlowUiViewTest {
 
     @Test
     fun actionStepShowsItsMessageAndItsButton() {
-        loadKoinModules(module {
-            single<ActionUseCase> { ActionUseCaseImpl() }
-            single<BridgeCallUseCase> { object : BridgeCallUseCase {
-                override suspend fun invoke(input: BridgeCallUseCase.Input) = UseCaseResult.success(true) } }
-            single<VerifyUndeliveredReasonUseCase> { object : VerifyUndeliveredReasonUseCase {
-                override suspend fun invoke(input: String) = UseCaseResult.success(true) } }
-        })
-        val root = openStep("""{ "action_id": "call_hub", "type": "action", "control": { "visibility": "mandatory" },
-            "config": { "action_type": "dial", "phone_number": "0800000001", "display_message": "Call the hub before you leave",
-              "action_button_name": "Call hub" }, "ui": { "pretty_name": "Contact Support" } }""")
-
+        val root = openDialStep(""", "display_message": "Call the hub before you leave"""")
         assertTrue("the step's message", nodes(root).any { it.text() == "Call the hub before you leave" })
         assertTrue("the step's button", nodes(root).any { it.config.getOrNull(SemanticsActions.OnClick) != null && it.text() == "Call hub" })
     }
